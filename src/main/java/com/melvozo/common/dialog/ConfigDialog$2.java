@@ -1,0 +1,14 @@
+package com.melvozo.common.dialog;
+
+import android.view.View;
+
+class ConfigDialog$2 implements View.OnClickListener {
+    ConfigDialog.ConfirmOnListener confirmListener;
+    ConfigDialog owner;
+
+    @Override
+    public void onClick(View v) {
+        if (confirmListener != null) confirmListener.onClick(v);
+        owner.dialog.dismiss();
+    }
+}

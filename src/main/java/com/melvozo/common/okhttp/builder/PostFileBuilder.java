@@ -1,0 +1,8 @@
+package com.melvozo.common.okhttp.builder;
+
+/**
+ * Self-typed builder; unlike PostFormBuilder, it is not HasParamsable.
+ */
+public class PostFileBuilder extends OkHttpRequestBuilder<PostFileBuilder>
+{
+}

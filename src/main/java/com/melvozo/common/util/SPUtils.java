@@ -1,0 +1,4 @@
+package com.melvozo.common.util;
+
+public class SPUtils {
+}

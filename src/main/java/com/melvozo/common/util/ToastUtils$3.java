@@ -1,0 +1,18 @@
+package com.melvozo.common.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows the formatted resId string as a short toast when run.
+ */
+class ToastUtils$3 implements Runnable {
+    Context context;
+    int resId;
+    Object[] args;
+
+    @Override
+    public void run() {
+        ToastUtils.showFormatRes(context, resId, Toast.LENGTH_SHORT, args);
+    }
+}

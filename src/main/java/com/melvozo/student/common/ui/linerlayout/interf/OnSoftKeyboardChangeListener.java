@@ -1,0 +1,8 @@
+package com.melvozo.student.common.ui.linerlayout.interf;
+
+/**
+ * Receives a keyboard state code whose values are defined by the caller.
+ */
+public interface OnSoftKeyboardChangeListener {
+    void OnStateChange(int state);
+}

@@ -1,0 +1,24 @@
+package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap on the submit text (R.id.text1) to onViewClicked, with the same debouncing as the
+ * back listener.
+ */
+class EvaluateBinderClickListener2 extends DebouncingOnClickListener {
+    final EvaluateActivity$$ViewBinder binder;
+    final EvaluateActivity target;
+
+    EvaluateBinderClickListener2(EvaluateActivity$$ViewBinder binder, EvaluateActivity activity) {
+        this.binder = binder;
+        target = activity;
+    }
+
+    @Override
+    public void doClick(View arg0) {
+        target.onViewClicked(arg0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.common.listener.ItemClickListener2;
+import com.melvozo.student.logic.model.IndentSummaryModel;
+import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
+
+class MyIndentActivity$2$9 extends ItemClickListener2 {
+    final MyIndentActivity$2 this$1;
+    final QuickViewHolder val$helper;
+
+    MyIndentActivity$2$9(MyIndentActivity$2 this$1, int position, QuickViewHolder quickViewHolder) {
+        super(position);
+        this.this$1 = this$1;
+        this.val$helper = quickViewHolder;
+    }
+
+    @Override
+    public void onClick(View v, int positin) {
+        // Cancels the order at the clicked position, which is read from the adapter at click time.
+        // The holder's R.id.qx view is passed so CancelIndent can update it.
+        this.this$1.this$0.CancelIndent((IndentSummaryModel) this.this$1.this$0.mAdapter.getItem(positin), (TextView) this.val$helper.getView(R.id.qx));
+    }
+}

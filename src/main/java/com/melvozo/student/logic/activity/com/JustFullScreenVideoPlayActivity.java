@@ -1,0 +1,211 @@
+package com.melvozo.student.logic.activity.com;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.bumptech.glide.h_2;
+import com.melvozo.student.R;
+import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.help.ShareHelper;
+import com.melvozo.student.logic.model.ApiModel;
+import com.melvozo.student.logic.model.AppShareParam;
+import com.melvozo.student.logic.model.IFuckBean;
+import com.melvozo.student.logic.model.SchVideo;
+import com.melvozo.student.logic.model.School;
+import com.melvozo.student.logic.model.VolunteerInfo;
+import com.d.a.af;
+import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public class JustFullScreenVideoPlayActivity extends BaseActivity {
+    @Bind(R.id.gsy)
+    StandardGSYVideoPlayer gsy;
+    @Bind(R.id.iv_background)
+    ImageView iv_background;
+    @Bind(R.id.iv_play)
+    ImageView iv_play;
+    @Bind(R.id.rl_background)
+    RelativeLayout rl_background;
+    private SchVideo schVideo;
+    private School school;
+    private VolunteerInfo volunteerInfo;
+    private IFuckBean iFuckBean;
+    private String url;
+    private String from_where;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_just_fullscreen_play_video;
+    }
+
+    @Override
+    public void initData() {
+        // The bean is cast to the concrete type matching from_where. A mismatched pair throws
+        // ClassCastException.
+        iFuckBean = getIntent().getParcelableExtra("bean");
+        from_where = getIntent().getStringExtra("from_where");
+        // from_where must be present, since switching on a null String throws
+        // NullPointerException.
+        switch (from_where) {
+            case "featured_professional_act":
+                schVideo = (SchVideo) iFuckBean;
+                gsy.getShareButton().setVisibility(View.VISIBLE);
+                setVideo();
+                break;
+            case "school_detail_act":
+                school = (School) iFuckBean;
+                gsy.getShareButton().setVisibility(View.GONE);
+                gsy.getFullscreenButton().setVisibility(View.GONE);
+                setVideo();
+                break;
+            case "pre_education":
+                volunteerInfo = (VolunteerInfo) iFuckBean;
+                gsy.getShareButton().setVisibility(View.GONE);
+                setVideo();
+                break;
+            case "help_to_use":
+                iv_background.setImageResource(R.mipmap.sybz_bg);
+                gsy.getShareButton().setVisibility(View.GONE);
+                setHelpToUseVideo();
+                break;
+            default:
+                break;
+        }
+        // These settings apply to every source after the per-case ones, so the fullscreen button
+        // is always hidden.
+        gsy.getFullscreenButton().setVisibility(View.GONE);
+        gsy.getBackButton().setVisibility(View.VISIBLE);
+        // The listener is set even where the share button is hidden. beginShare acts only for
+        // featured_professional_act.
+        gsy.getShareButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                beginShare();
+            }
+        });
+        gsy.getBackButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    private void setHelpToUseVideo() {
+        // A failed request is ignored, and the help video then never loads.
+        HttpClient.request(ApiUrls.HELP_TO_USE_VIDEO, new HttpClient.ResponseCallback() {
+            @Override
+            public void onFailure(af call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(String result) {
+                ApiModel apiModel = JsonUtils.fromJson(result, ApiModel.class);
+                // Only CODE 1 counts as success, and the data's string form is passed as the video
+                // address.
+                if (apiModel.getCODE() == 1) {
+                    gsy.a(apiModel.getData().toString(), false, null, "使用帮助");
+                    gsy.getBackButton().setVisibility(View.VISIBLE);
+                }
+            }
+        }, new HashMap());
+    }
+
+    private void setVideo() {
+        // Without a cover path neither the cover nor the video is loaded, even when a video url
+        // exists.
+        if (iFuckBean != null && gsy != null && !TextUtils.isEmpty(iFuckBean.getCoverRealPath())) {
+            h_2.a(context)
+                    .a(iFuckBean.getCoverRealPath())
+                    .h()
+                    .b()
+                    .c(R.drawable.icon_app)
+                    .a(iv_background);
+            if (!TextUtils.isEmpty(iFuckBean.getUrl())) {
+                gsy.a(iFuckBean.getUrl(), false, null, iFuckBean.getTitle());
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gsy.d();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        gsy.c();
+        // Leaving this screen always requests portrait orientation.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GSYVideoPlayer.w();
+        System.gc();
+    }
+
+
+    public void beginShare() {
+        AppShareParam appShareParam = new AppShareParam();
+        switch (from_where) {
+            case "featured_professional_act":
+
+                // schVideo is assigned only in the featured_professional_act case of initData,
+                // which matches this branch.
+                appShareParam.setTitle(schVideo.getTitle());
+                appShareParam.setText("特色专业视频");
+                appShareParam.setInstallUrl(schVideo.getShare_url());
+                appShareParam.setTitleUrl(schVideo.getShare_url());
+                appShareParam.setImageUrl(schVideo.getImageRealPath());
+                appShareParam.setSiteUrl("http://www.app-download.example/app/student/download.html");
+                ShareHelper.share(context, appShareParam);
+                break;
+        }
+    }
+
+    @OnClick({R.id.iv_play, R.id.iv_back})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.iv_play:
+                // The cover layer is hidden before playback is asked for.
+                rl_background.setVisibility(View.GONE);
+                gsy.A();
+                break;
+            case R.id.iv_back:
+                finish();
+                break;
+
+        }
+    }
+
+
+    /**
+     * The extras must include "bean" and "from_where". A null intent adds no extras, and initData
+     * then fails on the missing from_where.
+     */
+    public static void start(Context context, Intent intent) {
+        Intent intent1 = new Intent(context, JustFullScreenVideoPlayActivity.class);
+        if (intent != null) {
+            intent1.putExtras(intent);
+        }
+        context.startActivity(intent1);
+    }
+}

@@ -1,0 +1,37 @@
+package com.melvozo.student.logic.activity.freedomRecruit.awardsRecommend;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvozo.student.R;
+
+/*
+ * Binds the views and the click listener of AwardsThreeActivity for ButterKnife.
+ */
+public class AwardsThreeActivity$$ViewBinder<T extends AwardsThreeActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.headbar_title, "field 'headbar_title'");
+        target.headbar_title = finder.castView(view, R.id.headbar_title, "field 'headbar_title'");
+        view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+        target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+        view = (View) finder.findRequiredView(source, R.id.headbar_left_btn_container, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.headbar_title = null;
+        target.listView = null;
+    }
+}

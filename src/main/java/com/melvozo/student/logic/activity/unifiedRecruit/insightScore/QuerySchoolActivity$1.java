@@ -1,0 +1,22 @@
+package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
+
+import com.melvozo.student.common.ui.listview.AutoLoadListView;
+
+class QuerySchoolActivity$1 implements AutoLoadListView.OnLoadNextListener {
+  QuerySchoolActivity$1(QuerySchoolActivity activity) {
+    this.activity = activity;
+  }
+
+  QuerySchoolActivity activity;
+
+  @Override
+  public void onLoadNext() {
+    activity.isUpRefresh = false;
+    activity.refreshData();
+  }
+
+  @Override
+  public void onFooterClick() {
+    // do nothing
+  }
+}

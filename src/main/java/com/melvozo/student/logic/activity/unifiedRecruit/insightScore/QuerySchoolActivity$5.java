@@ -1,0 +1,26 @@
+package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.melvozo.student.logic.model.Professional;
+import com.melvozo.student.tools.common.JsonUtils;
+
+class QuerySchoolActivity$5 implements AdapterView.OnItemClickListener {
+  QuerySchoolActivity$5(QuerySchoolActivity activity) {
+    this.activity = activity;
+  }
+
+  QuerySchoolActivity activity;
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    activity.majorThreeAdapter.setPressPostion(position);
+    activity.majorThreeAdapter.notifyDataSetChanged();
+    Professional professional = activity.proList.get(position);
+    activity.tv_all_major.setText(JsonUtils.ellipsize(professional.getName(), 8, "..."));
+    QuerySchoolActivity.params.put("profess", "" + professional.getId());
+    activity.sr_refresh.autoRefresh();
+    activity.hidePopup();
+  }
+}

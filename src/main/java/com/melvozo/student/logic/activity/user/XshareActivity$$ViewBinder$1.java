@@ -1,0 +1,25 @@
+package com.melvozo.student.logic.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for btn_invite. Forwards to XshareActivity.onClick. The base class debounces
+ * repeated clicks.
+ */
+class XshareActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+  final XshareActivity$$ViewBinder binder;
+
+final XshareActivity target;
+
+  XshareActivity$$ViewBinder$1(XshareActivity$$ViewBinder binder, XshareActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.melvozo.student.logic.activity.web;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class AbroadNewsDetailActivity$2 extends WebChromeClient {
+  final AbroadNewsDetailActivity activity;
+
+  AbroadNewsDetailActivity$2(AbroadNewsDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onProgressChanged(WebView view, int newProgress) {
+    // tv becomes visible only when progress reaches 100.
+    if (newProgress == 100) activity.tv.setVisibility(View.VISIBLE);
+  }
+}

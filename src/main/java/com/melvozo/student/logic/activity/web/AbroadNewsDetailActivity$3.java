@@ -1,0 +1,39 @@
+package com.melvozo.student.logic.activity.web;
+
+import com.d.a.af;
+import com.melvozo.student.common.ui.toast.ToastUtils;
+import com.melvozo.student.logic.model.AbroadNewsDetail;
+import com.melvozo.student.logic.model.ApiModel;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
+
+import java.io.IOException;
+
+/**
+ * Handles the detail response. CODE 1 counts as success. Any other code shows the server message
+ * as a toast.
+ */
+class AbroadNewsDetailActivity$3 implements HttpClient.ResponseCallback {
+    final AbroadNewsDetailActivity activity;
+
+    AbroadNewsDetailActivity$3(AbroadNewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(af call, IOException e) {
+
+    }
+
+    @Override
+    public void onResponse(String responseStr) {
+        ApiModel responseModel = JsonUtils.fromJson(responseStr, ApiModel.class);
+        if (responseModel.getCODE() == 1) {
+            // newsDetail is assigned before show() is posted, so show() sees the parsed detail.
+            activity.newsDetail = JsonUtils.fromJson(responseModel.getData(), AbroadNewsDetail.class);
+            activity.runOnUiThread(new AbroadNewsDetailActivity$3$1(this));
+        } else {
+            ToastUtils.show(responseModel.getMsg());
+        }
+    }
+}

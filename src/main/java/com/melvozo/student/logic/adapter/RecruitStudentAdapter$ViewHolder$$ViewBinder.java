@@ -1,0 +1,23 @@
+package com.melvozo.student.logic.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melvozo.student.R;
+
+/**
+ * Binds the description view, which must be a TextView. unbind clears it.
+ */
+public class RecruitStudentAdapter$ViewHolder$$ViewBinder<T extends RecruitStudentAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'");
+        target.tvDesc = (TextView) finder.castView(view, R.id.tv_desc, "field 'tvDesc'");
+    }
+
+    @Override public void unbind(T target) {
+        target.tvDesc = null;
+    }
+}

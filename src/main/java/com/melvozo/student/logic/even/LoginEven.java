@@ -1,0 +1,8 @@
+package com.melvozo.student.logic.even;
+
+/**
+ * 登录事件
+ */
+
+public class LoginEven {
+}

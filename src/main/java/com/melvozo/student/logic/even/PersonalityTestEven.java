@@ -1,0 +1,8 @@
+package com.melvozo.student.logic.even;
+
+/**
+ * 个性测试
+ */
+
+public class PersonalityTestEven {
+}

@@ -1,0 +1,8 @@
+package com.melvozo.student.logic.even;
+
+/**
+ * 刷新志愿
+ */
+
+public class RefreshVolunteCount {
+}

@@ -1,0 +1,7 @@
+package com.melvozo.student.logic.even;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class YPesonalityTestSuccessEven {
+}

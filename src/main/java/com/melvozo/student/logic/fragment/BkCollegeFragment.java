@@ -1,0 +1,265 @@
+package com.melvozo.student.logic.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.d.a.af;
+import com.melvozo.student.R;
+import com.melvozo.student.common.api.ApiUrls;
+import com.melvozo.student.common.listener.OnRefreshListener;
+import com.melvozo.student.common.ui.listview.AutoLoadListView;
+import com.melvozo.student.common.ui.listview.LoadingFooter;
+import com.melvozo.student.common.ui.toast.ToastUtils;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.BknewsSummaryActivity;
+import com.melvozo.student.logic.activity.com.BaseFragment;
+import com.melvozo.student.logic.activity.com.VideoPlayActivity;
+import com.melvozo.student.logic.activity.web.WebViewActivity;
+import com.melvozo.student.logic.model.ApiModel;
+import com.melvozo.student.logic.model.Bk_DataModel;
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.logic.model.VideoEntity;
+import com.melvozo.student.logic.model.WebObject;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.VpSwipeRefreshLayout;
+import com.melvozo.student.tools.util.http.HttpClient;
+import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
+import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * List of news and advertisement items loaded page by page from BK_NEWS_LIST_URL with channel "4",
+ * five rows per request. Pull-to-refresh starts again at page 1.
+ */
+public class BkCollegeFragment extends BaseFragment implements OnRefreshListener {
+
+    LinearLayout search_null;
+    AutoLoadListView listView;
+
+    /**
+     * Page number of the last request. getBkNewsData sets it to 1 on refresh and raises it by one
+     * before each load-next request.
+     */
+    private int indexPage = 1;
+    private String ids;
+    private User user;
+
+
+    List<Bk_DataModel> mList = null;
+    QuickAdapter<Bk_DataModel> mAdapter = null;//新闻列表
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_bk_college;
+    }
+
+
+    @Override
+    protected void initView() {
+        user = UserManager.getUser();
+        listView = (AutoLoadListView) findView(R.id.id_stickynavlayout_innerscrollview);
+        search_null=(LinearLayout) findView(R.id.search_null);
+
+        mAdapter = new QuickAdapter<Bk_DataModel>(getActivity(), R.layout.bankao_itemview) {
+
+            @Override
+            protected void convert(QuickViewHolder holder, Bk_DataModel item, int position) {
+                // isAd == 0 is a plain news item, anything else an advertisement
+                if (item.getIsAd() == 0) {
+                    ((RelativeLayout) holder.getView(R.id.rl_news)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) holder.getView(R.id.rl_advertising)).setVisibility(View.GONE);
+                    ImageLoader.display(item.getImg_url(), (ImageView) holder.getView(R.id.imageView));
+                    ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
+                    ((TextView) holder.getView(R.id.tv_summary)).setText(item.getIntro());
+                } else {
+                    ((RelativeLayout) holder.getView(R.id.rl_news)).setVisibility(View.GONE);
+                    ((RelativeLayout) holder.getView(R.id.rl_advertising)).setVisibility(View.VISIBLE);
+
+                    // The play icon shows only when the item has a video URL. This is the same
+                    // test the click handler uses to choose the video player.
+                    if(TextUtils.isEmpty(item.getVideo_url())){
+                        ((ImageView) holder.getView(R.id.iv_play)).setVisibility(View.GONE);
+                    }else {
+                        ((ImageView) holder.getView(R.id.iv_play)).setVisibility(View.VISIBLE);
+                    }
+                    ImageLoader.display(item.getImg_url(), (ImageView) holder.getView(R.id.imageView1));
+                    ((TextView) holder.getView(R.id.tv_title1)).setText(item.getTitle());
+                    ((TextView) holder.getView(R.id.tv_summary1)).setText(item.getIntro());
+                }
+            }
+        };
+        // Called when the list reaches its footer. Each call requests the page after indexPage.
+        listView.setOnLoadNextListener(new AutoLoadListView.OnLoadNextListener() {
+            @Override
+            public void onLoadNext() {
+                getBkNewsData(false);
+            }
+
+            @Override
+            public void onFooterClick() {
+
+            }
+        });
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        // Only isAd == 1 leads to the video player or the web page. Any other
+                        // value, including 0, opens the summary page with the item id as a string.
+                        if(mAdapter.getItem(position).getIsAd() == 1 && !TextUtils.isEmpty(mAdapter.getItem(position).getVideo_url())){
+                    Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
+                    VideoEntity videoEntity = new VideoEntity();
+                    videoEntity.setTitle(mAdapter.getItem(position).getTitle());
+                    videoEntity.setVideoUrl(mAdapter.getItem(position).getVideo_url());
+                    videoEntity.setBackgroundUrl(mAdapter.getItem(position).getImg_url());
+                    videoEntity.setShare(false);
+                    videoEntity.setFullScreen(false);
+                    intent.putExtra(VideoEntity.TAG, videoEntity);
+                    startActivity(intent);
+                }else if (mAdapter.getItem(position).getIsAd() == 1 && TextUtils.isEmpty(mAdapter.getItem(position).getVideo_url())) {
+                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                    WebObject webObject = new WebObject();
+                    // An advertisement without a video opens its http_link in the web view.
+                    webObject.setUrl(mAdapter.getItem(position).getHttp_link());
+                    webObject.setTitle(mAdapter.getItem(position).getTitle());
+                    intent.putExtra(WebObject.TAG, webObject);
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent(getActivity(), BknewsSummaryActivity.class);
+                    intent.putExtra("id", String.valueOf(mAdapter.getItem(position).getId()));
+                    startActivity(intent);
+                }
+            }
+        });
+
+        // First load. refreshLayout is still null here, so the callbacks skip stopping the
+        // spinner.
+        getBkNewsData(true);
+
+    }
+
+
+    /**
+     * Loads one page. With isRefresh true it requests page 1 and replaces the list after a
+     * successful reply; otherwise it requests the next page and appends to the list. For example,
+     * the first load-next after the initial load asks for page 2.
+     */
+    final void getBkNewsData(final boolean isRefresh) {
+
+        if (isRefresh) {
+            indexPage = 1;
+        } else {
+            indexPage++;
+        }
+
+        Map<String, String> params = new HashMap<>();
+
+        // Without a logged-in user, stu_id and province go out as empty strings.
+        params.put("stu_id", user == null ? "" : String.valueOf(user.getId()));
+        params.put("channel", "4");
+        params.put("province", user == null ? "" : user.getProvince());
+        params.put("page", String.valueOf(indexPage));
+        params.put("rows", "5");
+
+        HttpClient.post(ApiUrls.BK_NEWS_LIST_URL, params, new HttpClient.ResponseCallback() {
+            @Override
+            public void onFailure(af call, IOException e) {
+                // refreshLayout is set only by onRefresh, so it can be null on the first load and
+                // on load-next requests.
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+
+                // CODE 1 means success. Any other code shows the server message and leaves the
+                // list as it was.
+                ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
+                if (apiModel.getCODE() == 1) {
+
+                    if (isRefresh) {
+                        // The list is cleared here, after a successful reply, so a failed refresh
+                        // keeps the old items on screen.
+                        mAdapter.clear();
+                    }
+                    mList = JsonUtils.fromJsonList(apiModel.getData().toString(), Bk_DataModel.class);
+
+                    mAdapter.addAll(mList);
+                    // The footer stops loading when a page is empty or the list holds total items.
+                    // For example, with total 12 and 5 rows per page, 10 items after page 2 stays
+                    // Idle and 12 after page 3 gives TheEnd.
+                    if (mList.size() == 0) {
+                        listView.setState(LoadingFooter.State.TheEnd);
+                    } else {
+                        if (mAdapter.getData().size() < apiModel.getTotal()) {
+                            listView.setState(LoadingFooter.State.Idle);
+                        } else {
+                            listView.setState(LoadingFooter.State.TheEnd);
+
+                        }
+                    }
+                    // After a successful reply with no items at all, the empty-result view
+                    // replaces the list.
+                    if (mAdapter.getData().size()==0){
+                        search_null.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    }
+
+                } else {
+                    ToastUtils.show(apiModel.getMsg());
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    /**
+     * The arguments Bundle is empty, and the fragment reads no arguments.
+     */
+    public static BkCollegeFragment newInstance() {
+        Bundle args = new Bundle();
+        BkCollegeFragment fragment = new BkCollegeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    VpSwipeRefreshLayout refreshLayout;
+
+    /**
+     * Only the first swipe layout passed in is kept, and it is stopped by later replies. Every
+     * call reloads from page 1.
+     */
+    @Override
+    public void onRefresh(VpSwipeRefreshLayout swipeRefreshLayout) {
+        if (null == refreshLayout) {
+            refreshLayout = swipeRefreshLayout;
+        }
+        getBkNewsData(true);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.melvozo.student.logic.service;
+
+public interface ICallbackResult {
+    public void OnBackResult(Object result);
+}

@@ -1,0 +1,20 @@
+package com.melvozo.student.main.search.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.melvozo.common.base.BaseLoadFragment;
+
+/**
+ * Every search tab extends this so the activity can push a new keyword.
+ */
+public abstract class SearchTabFragment extends BaseLoadFragment {
+    public abstract void setKeyword(String keyword);
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}
