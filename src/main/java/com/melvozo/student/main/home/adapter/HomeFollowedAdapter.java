@@ -28,7 +28,7 @@ public class HomeFollowedAdapter extends BaseQuickAdapter<FollowBean, BaseViewHo
 	@Override
 	protected void convert(BaseViewHolder helper, FollowBean item) {
 		// The flag passed here is true only for the row at position 0, read when the row is bound.
-		helper.c(R.id.vPlaceholder, helper.getPosition() == 0);
+		helper.setChecked(R.id.vPlaceholder, helper.getPosition() == 0);
 
 		ImageView ivTabIcon = helper.getView(R.id.ivTabIcon);
 		GlideUtil.load(mContext, ivTabIcon, item.photo, R.mipmap.common_img_login);

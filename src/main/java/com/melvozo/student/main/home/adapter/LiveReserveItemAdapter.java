@@ -67,9 +67,9 @@ public class LiveReserveItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewH
 		// Date reads leveStartTimeStamp as epoch milliseconds.
 		helper.setText(R.id.tvLiveDate, "直播时间：" + CommonUtil.formatDate(
 				new Date(item.leveStartTimeStamp), "MM月dd日 HH:mm"));
-		helper.f(R.id.tvLiveDate, !(item.status == 3));
+		helper.setGone(R.id.tvLiveDate, !(item.status == 3));
 		helper.setText(R.id.tvPresenter, "主讲人：" + getEmptyString(item.speaker));
-		helper.c(R.id.tvWatchNum, false);
+		helper.setChecked(R.id.tvWatchNum, false);
 
 		// The item whose reservation was just toggled flips its state once
 		if (item.status == 2
@@ -82,7 +82,7 @@ public class LiveReserveItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewH
 		}
 
 		helper.setText(R.id.tvReservePlayback, item.status == 2 ? (item.hasSubscribe ? "已预约" : "预约") : "回放");
-		helper.c(R.id.tvReservePlayback, item.status != 2);
+		helper.setChecked(R.id.tvReservePlayback, item.status != 2);
 		// A fresh listener on each bind captures the current item, so a recycled view acts on the
 		// row it now shows.
 		helper.getView(R.id.tvReservePlayback).setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class LiveReserveItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewH
 				if (item.status == 2 && !item.hasSubscribe) {
 					Bundle bundle = new Bundle();
 					bundle.putString("liveId", item.liveId);
-					EventBus.getDefault().j(new MessageEvent(bundle, "live_reserve_back"));
+					EventBus.getDefault().post(new MessageEvent(bundle, "live_reserve_back"));
 				} else if (item.status == 6) {
 					Intent intent = new Intent(mContext, DetailsWebActivity.class);
 					Bundle bundle = new Bundle();
@@ -107,7 +107,7 @@ public class LiveReserveItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewH
 		});
 
 		helper.setText(R.id.tvTag, item.status == 2 ? "预告" : "回放");
-		helper.f(R.id.llCountdown, item.status == 2);
+		helper.setGone(R.id.llCountdown, item.status == 2);
 		// Only status 2 runs a countdown, built from both leveStartTimeStamp and serverTime. Each
 		// finish posts "live_end_of_countdown".
 		if (item.status == 2) {
@@ -116,7 +116,7 @@ public class LiveReserveItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewH
 			dtvLive.setOnFinishListener(new DetailTimerView.OnFinishListener() {
 				@Override
 				public void onFinish() {
-					EventBus.getDefault().j(new MessageEvent("live_end_of_countdown"));
+					EventBus.getDefault().post(new MessageEvent("live_end_of_countdown"));
 				}
 			});
 		}

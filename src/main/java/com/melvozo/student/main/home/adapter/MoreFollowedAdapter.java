@@ -38,8 +38,8 @@ public class MoreFollowedAdapter extends BaseQuickAdapter<FollowBean, BaseViewHo
 	 */
 	private void setTvFollow(BaseViewHolder helper, boolean isFollowed) {
 		helper.setText(R.id.tvFollow, isFollowed ? "已关注" : "关注");
-		helper.b(R.id.tvFollow, isFollowed ? R.drawable.bg_shape_d8_20 : R.drawable.bg_common_e7ef_20);
-		helper.e(R.id.tvFollow, CommonUtil.getColor2(mContext, isFollowed ? R.color.color_656 : R.color.colorTheme));
+		helper.setBackgroundRes(R.id.tvFollow, isFollowed ? R.drawable.bg_shape_d8_20 : R.drawable.bg_common_e7ef_20);
+		helper.setTextColor(R.id.tvFollow, CommonUtil.getColor2(mContext, isFollowed ? R.color.color_656 : R.color.colorTheme));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class MoreFollowedAdapter extends BaseQuickAdapter<FollowBean, BaseViewHo
 				bundle.putInt("followId", item.qxhId);
 				// Sends the state from before the tap, not the new one.
 				bundle.putInt("isFollowed", item.isFollowed);
-				EventBus.getDefault().j(new MessageEvent(bundle, "follow_click_more"));
+				EventBus.getDefault().post(new MessageEvent(bundle, "follow_click_more"));
 			}
 		});
 	}

@@ -53,7 +53,7 @@ public class FollowedViewHolder extends BaseViewHolder<FollowedModel> {
 
     }
 
-    private void iniRecycle(BaseQuickAdapter<FollowBean, com.melvozo.common.base.BaseViewHolder> adapter1) {
+    private void iniRecycle(BaseQuickAdapter<FollowBean, com.chad.library.adapter.base.BaseViewHolder> adapter1) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvFollowed.setLayoutManager(linearLayoutManager);

@@ -94,7 +94,7 @@ public class TJBannerTabViewHolder extends BaseViewHolder<HomeBannerTabBean> imp
     public void bindTo(int position, HomeBannerTabBean itemData, RecyclerAdapter mAdapter) {
         setBannerData(itemData.bannerBeans);
 
-        BaseQuickAdapter<HomeTabBean, com.melvozo.common.base.BaseViewHolder> chainTabAdapter =
+        BaseQuickAdapter<HomeTabBean, com.chad.library.adapter.base.BaseViewHolder> chainTabAdapter =
                 new HomeTabAdapter(mContext, itemData.tabBeans);
         // Up to four tabs go in a grid with one column per tab, so they share the width. More than
         // four go in a horizontally scrolling list.

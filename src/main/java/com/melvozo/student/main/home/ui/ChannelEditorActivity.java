@@ -186,7 +186,7 @@ public class ChannelEditorActivity extends BaseActivity {
                         // listener on every load.
                         initChannel();
                         if (mStyleAdapter != null) {
-                            mStyleAdapter.notify();
+                            mStyleAdapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -64,7 +64,7 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
         postMap.put("pageCallback", pageCallback);
         postMap.put("pageSize", 10);
         if (mLiveType == 2) {
-            ApiService.getContentApi().getLiveReserveList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            ApiService.getIndexService().getLiveReserveList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(applySchedulers())
                     .compose(handleResult(false))
                     .subscribe(new DialogObserver<Object>(this) {
@@ -84,7 +84,7 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
                         }
                     });
         } else if (mLiveType == 6) {//直播回放
-            ApiService.getContentApi().getLivePlaybackList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            ApiService.getIndexService().getLivePlaybackList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(applySchedulers())
                     .compose(handleResult(false))
                     .subscribe(new DialogObserver<Object>(this) {
@@ -115,7 +115,7 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
         }
         Map<String, Object> postMap = new HashMap<>();
         postMap.put("liveId", liveId);
-        ApiService.getUserApi().subscribeLive(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ApiService.getUserService().subscribeLive(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))
                 .subscribe(new CommonObserver<Object>(this) {

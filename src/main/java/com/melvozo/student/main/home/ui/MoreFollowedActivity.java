@@ -76,7 +76,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
 
     private void getByAllList() {
         Map<String, Object> postMap = new HashMap<>();
-        ApiService.getContentApi().getAllFollowList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ApiService.getIndexService().getAllFollowList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))
                 .subscribe(new DialogObserver<Object>(this) {
@@ -99,7 +99,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
     private void getByTypeList(String typeId) {
         Map<String, Object> postMap = new HashMap<>();
         postMap.put("typeId", typeId);
-        ApiService.getContentApi().getFollowListByType(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ApiService.getIndexService().getFollowListByType(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))
                 .subscribe(new DialogObserver<Object>(this) {
@@ -119,7 +119,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
 
     private void getTypeList() {
         Map<String, Object> postMap = new HashMap<>();
-        ApiService.getContentApi().getFollowTypeList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ApiService.getIndexService().getFollowTypeList(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))
                 .subscribe(new DialogObserver<Object>(this) {
@@ -195,7 +195,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
         list.add(followId);
         if (follow) {
             postMap.put("qxhId", list);
-            ApiService.getUserApi().follow(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            ApiService.getUserService().follow(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(applySchedulers())
                     .compose(handleResult(false))
                     .subscribe(new CommonObserver<Object>(this) {
@@ -215,7 +215,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
                     });
         } else {
             postMap.put("id", list);
-            ApiService.getUserApi().cancelFollow(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            ApiService.getUserService().cancelFollow(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(applySchedulers())
                     .compose(handleResult(false))
                     .subscribe(new CommonObserver<Object>(this) {
@@ -330,7 +330,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
         Map<String, Object> postMap = new HashMap<>();
         postMap.put("browseType", 5);
         postMap.put("browseId", qxhId);
-        ApiService.getUserApi().userActionBrowse(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ApiService.getUserService().userActionBrowse(PostJsonBody.create(new Gson().toJson(postMap))).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))
                 .subscribe(new CommonObserver<Object>(this) {

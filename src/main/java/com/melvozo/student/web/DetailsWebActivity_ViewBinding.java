@@ -1,0 +1,56 @@
+package com.melvozo.student.web;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.melvozo.common.view.MediumBoldTextView;
+import com.melvozo.student.R;
+
+public class DetailsWebActivity_ViewBinding implements Unbinder {
+  private DetailsWebActivity target;
+
+  private View ivBackView;
+
+  @UiThread
+  public DetailsWebActivity_ViewBinding(DetailsWebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DetailsWebActivity_ViewBinding(final DetailsWebActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvHeading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'mTvHeading'", MediumBoldTextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", BridgeWebView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DetailsWebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvHeading = null;
+    target.mWebView = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}
