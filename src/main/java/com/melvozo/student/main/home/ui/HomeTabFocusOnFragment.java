@@ -240,7 +240,7 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
             list = model.studyNewsList;
         }
 
-        mAdapter.addAll(list, false);
+        mAdapter.setItems(list, false);
     }
 
     /**
@@ -254,7 +254,7 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
         boolean bFollow = true;
         FollowedModel model = new Gson().fromJson(json, FollowedModel.class);
         if (null != model && null != model.studyFocusList && model.studyFocusList.size() > 0) {
-            mAdapter.add(model);
+            mAdapter.addItem(model);
             bFollow = false;
         }
 
@@ -266,18 +266,18 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
         // user list adds a "" title row with the flag false.
         if (model.userStudentBeanList.size() > 0) {
             // String items are drawn by HotRecommendViewHolder, as bound in onViewCreated.
-            mAdapter.add("热门推荐");
+            mAdapter.addItem("热门推荐");
             mAdapter.putExtra("isMoreFollowed", bFollow);
         } else {
-            mAdapter.add("");
+            mAdapter.addItem("");
             mAdapter.putExtra("isMoreFollowed", false);
         }
 
         // Caps the users shown. For example, 5 users show only the first 3.
         if (model.userStudentBeanList.size() > 3) {
-            mAdapter.addAll(model.userStudentBeanList.subList(0, 3), false);
+            mAdapter.setItems(model.userStudentBeanList.subList(0, 3), false);
         } else {
-            mAdapter.addAll(model.userStudentBeanList, false);
+            mAdapter.setItems(model.userStudentBeanList, false);
         }
     }
 

@@ -108,7 +108,7 @@ public class HomeTabFragment extends BaseLoadFragment {
         }
         if (null != model) studyNewsList = model.studyNewsList;
         // The flag is true only for a refresh request (pageEvent 0), as opposed to a load-more.
-        this.mAdapter.setDataList(studyNewsList, pageEvent == 0);
+        this.mAdapter.setItems(studyNewsList, pageEvent == 0);
     }
 
     @Override

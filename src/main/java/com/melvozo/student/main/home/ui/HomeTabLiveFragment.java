@@ -214,7 +214,7 @@ public class HomeTabLiveFragment extends BaseLoadFragment {
                     public void onNext(Object response) {
                         // Marks items whose liveId field matches as reserved. Refresh resets this
                         // field to "".
-                        mAdapter.updateField("liveId", liveId);
+                        mAdapter.putExtra("liveId", liveId);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -314,7 +314,7 @@ public class HomeTabLiveFragment extends BaseLoadFragment {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mAdapter.updateField("liveId", "");
+        mAdapter.putExtra("liveId", "");
         // Refresh reruns the whole chain from the ad request.
         getAdList();
     }

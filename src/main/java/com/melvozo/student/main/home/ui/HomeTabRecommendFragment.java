@@ -273,7 +273,7 @@ public class HomeTabRecommendFragment extends BaseLoadFragment {
             mAdapter.putExtra("isMoreFollowed", false);
         }
 
-        mAdapter.setData(beanList, false);
+        mAdapter.setItems(beanList, false);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class LiveIngActivity extends BaseLoadActivity {
             showNoData();
         else
             hideEmpty();
-        mAdapter.setData(infoList, true);
+        mAdapter.setItems(infoList, true);
     }
 
     @Override

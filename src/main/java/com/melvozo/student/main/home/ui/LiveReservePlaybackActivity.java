@@ -109,7 +109,7 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
         // Reserving needs a logged-in user; without one the user is sent to login and no request
         // is made.
         if (!LoginUtils.getInstance().isLogin()) {
-            ToastUtils.show(this, "需要登录!");
+            ToastUtils.showShortText(this, "需要登录!");
             startActivity(LoginActivity.class);
             return;
         }
@@ -124,7 +124,7 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
                         super.onError(t);
                         // On failure the adapter's "liveId" field is set to empty, so no item
                         // stays marked as reserved.
-                        mAdapter.updateField("liveId", "");
+                        mAdapter.putExtra("liveId", "");
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -134,7 +134,7 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
                         // Listeners of "live_reserve_success" are told before this list marks the
                         // item.
                         EventBus.getDefault().post(new MessageEvent("live_reserve_success"));
-                        mAdapter.updateField("liveId", liveId);
+                        mAdapter.putExtra("liveId", liveId);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -163,14 +163,14 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
             if (mLiveType == 6) {
                 list = backModel.livePlayBackList;
             }
-            if (CommonUtil.isEmpty(list)) {
-                showNoData(R.mipmap.img_mine_empty,CommonUtil.getString(this,R.string.no_data));
+            if (CommonUtil.isListEmpty(list)) {
+                showNoData(R.mipmap.img_mine_empty,CommonUtil.getString2(this,R.string.no_data));
             } else {
                 hideEmpty();
             }
         }
         // The second argument is true only for a first page (pageEvent 0).
-        mAdapter.setData(list, pageEvent == 0);
+        mAdapter.setItems(list, pageEvent == 0);
     }
 
     /**

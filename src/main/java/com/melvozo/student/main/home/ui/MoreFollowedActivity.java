@@ -138,7 +138,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
                         if (null != model && model.studyLabelList != null) {
                             followedTypes = model.studyLabelList;
                         }
-                        if (!CommonUtil.isEmpty(followedTypes)) {
+                        if (!CommonUtil.isListEmpty(followedTypes)) {
                             mTypeAdapter.setData(followedTypes, followedTypes.get(0).typeId);
                             getByTypeList(followedTypes.get(0).typeId);
                         }
@@ -181,7 +181,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
     private void toFollowed(int followId, boolean follow) {
         // Following and unfollowing need login; without it the user is sent to login.
         if (!LoginUtils.getInstance().isLogin()) {
-            ToastUtils.show(this, "需要登录!");
+            ToastUtils.showShortText(this, "需要登录!");
             startActivity(LoginActivity.class);
             return;
         }
@@ -206,7 +206,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
 
                         @Override
                         public void onNext(Object response) {
-                            ToastUtils.show(MoreFollowedActivity.this, "关注成功");
+                            ToastUtils.showShortText(MoreFollowedActivity.this, "关注成功");
                             EventBus.getDefault().post(new MessageEvent("more_followed_success"));
                             // The local flag flips only after the server confirms, so a failed
                             // request leaves the list as it was.
@@ -226,7 +226,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
 
                         @Override
                         public void onNext(Object response) {
-                            ToastUtils.show(MoreFollowedActivity.this, "取消关注成功");
+                            ToastUtils.showShortText(MoreFollowedActivity.this, "取消关注成功");
                             EventBus.getDefault().post(new MessageEvent("more_cancel_followed_success"));
                             setMap(followId);
                         }

@@ -1,0 +1,159 @@
+package com.melvozo.student.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.melvozo.common.network.ApiService;
+import com.melvozo.common.network.PostJsonBody;
+import com.melvozo.common.network.ResultModel;
+import com.melvozo.common.util.MMKVUtils;
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.bean.CommonParameter;
+import com.melvozo.student.bean.LoginModel;
+import com.melvozo.student.main.home.HomeFragment;
+import com.melvozo.student.util.LoginUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Shared steps of part home's tests: device and login state, and finding views by their text. */
+final class HomeTestSupport {
+    static final String MOBILE = "13800138000";
+
+    private HomeTestSupport() {
+    }
+
+    /** Stub server up, a fresh seed, and a logged-out device with its own token. */
+    static void freshDevice(String deviceToken) {
+        TestSupport.ensureServer();
+        server("reset");
+        LoginUtils.clearUserInfo();
+        MMKVUtils.putString("deviceToken", deviceToken);
+        CommonParameter.getInstance().setDeviceToken(deviceToken);
+        CommonParameter.getInstance().setToken("");
+    }
+
+    /** Logs in through the app's own SMS login calls and stores the session as the login screen does. */
+    static LoginModel login() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", MOBILE);
+        ResultModel<Object> sent = ApiService.getUserService().sendSmsCode(PostJsonBody.create(new Gson().toJson(map))).blockingFirst();
+        Map<?, ?> sentData = (Map<?, ?>) sent.data;
+        map.put("smsCode", server("lastSmsCode", MOBILE));
+        map.put("smsCodeCallback", sentData.get("smsCodeCallback"));
+        ResultModel<Object> result = ApiService.getUserService().loginSmsCode(PostJsonBody.create(new Gson().toJson(map))).blockingFirst();
+        LoginModel model = new Gson().fromJson(new Gson().toJson(result.data), LoginModel.class);
+        LoginUtils.setLoginInfo(model);
+        CommonParameter.getInstance().setToken(model.token);
+        return model;
+    }
+
+    /** Calls a static helper of the stub server (on the test class path, loaded by name as TestSupport does). */
+    static Object server(String method, String... args) {
+        try {
+            Class<?> c = Class.forName("stubserver.StubServer");
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return c.getMethod(method, types).invoke(null, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** All TextViews under root showing exactly this text. */
+    static List<TextView> findByText(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    static TextView findText(View root, String text) {
+        List<TextView> found = findByText(root, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, String text, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
+    static boolean waitFor(Activity activity, String text) {
+        return TestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10000);
+    }
+
+    static TextView text(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The item view (direct child of the channel grid) that shows this text. */
+    static View rowlessText(ViewGroup grid, String text) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            TextView found = findText(child, text);
+            if (found != null && !(child instanceof android.widget.LinearLayout)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a direct child of a RecyclerView) that holds the view. */
+    static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The view with this id inside the same list row as the given view. */
+    static <T extends View> T inRow(View view, int id) {
+        return rowOf(view).findViewById(id);
+    }
+
+    /** Lets CommonUtil.isFastClick accept the next tap (it drops taps within 500 ms of real time). */
+    static void pauseForNextTap() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Holds the Home tab's fragment, as MainActivity's first page does. */
+    public static class HomeHostActivity extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(View.generateViewId());
+            setContentView(content);
+            HomeFragment fragment = new HomeFragment();
+            if (getIntent().getExtras() != null) {
+                fragment.setHomePopUpBean((com.melvozo.student.main.home.bean.HomePopUpBean) getIntent().getSerializableExtra("AdBean"));
+            }
+            getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commitNow();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.melvozo.student.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.ui.QxhSearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J014: searching accounts by name; a follow from the results is kept; no match shows the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class J014QxhSearchTest extends HomeTestBase {
+
+    @Before
+    public void setUp() {
+        HomeTestSupport.freshDevice("home-j014");
+        HomeTestSupport.login();
+    }
+
+    private static QxhSearchActivity search(String keyword) {
+        QxhSearchActivity activity = Robolectric.buildActivity(QxhSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.cetFollowedSearch)).setText(keyword);
+        return activity;
+    }
+
+    @Test
+    public void searchAndFollow() {
+        QxhSearchActivity activity = search("大学");
+        assertTrue(HomeTestSupport.waitFor(activity, "5个"));
+        TextView follow = HomeTestSupport.inRow(HomeTestSupport.text(activity, "北京大学"), R.id.tvFollow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        assertTrue(TestSupport.waitUntil(() -> "已关注".contentEquals(
+                ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(activity, "北京大学"), R.id.tvFollow)).getText()), 10000));
+
+        activity.finish();
+        QxhSearchActivity again = search("北京");
+        assertTrue(HomeTestSupport.waitFor(again, "1个"));
+        assertNotNull(HomeTestSupport.text(again, "北京大学"));
+        assertEquals("已关注", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(again, "北京大学"), R.id.tvFollow)).getText().toString());
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyView() {
+        QxhSearchActivity activity = search("不存在的学号");
+        assertTrue(TestSupport.waitUntil(() -> activity.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, activity.findViewById(R.id.llData).getVisibility());
+        assertEquals("取消", ((TextView) activity.findViewById(R.id.tvCancelSearch)).getText().toString());
+    }
+}

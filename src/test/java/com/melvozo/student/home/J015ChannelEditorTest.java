@@ -1,0 +1,93 @@
+package com.melvozo.student.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.bean.Channel;
+import com.melvozo.student.main.home.ui.ChannelEditorActivity;
+import com.melvozo.student.main.ui.LoginActivity;
+import com.melvozo.student.view.channel.ChannelLayout;
+import com.melvozo.student.view.channel.ChannelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J015: the channel editor reorders channels by dragging, and the saved order comes back on reopening. */
+@RunWith(RobolectricTestRunner.class)
+public class J015ChannelEditorTest extends HomeTestBase {
+
+    @Before
+    public void setUp() {
+        HomeTestSupport.freshDevice("home-j015");
+    }
+
+    private static ChannelEditorActivity open() {
+        ChannelEditorActivity activity = Robolectric.buildActivity(ChannelEditorActivity.class).setup().get();
+        assertTrue(HomeTestSupport.waitFor(activity, "考研"));
+        return activity;
+    }
+
+    private static List<String> names(ChannelEditorActivity activity) {
+        ChannelView view = activity.findViewById(R.id.channelView);
+        List<String> names = new ArrayList<>();
+        for (Channel channel : view.channelLayout.getMyChannels()) {
+            names.add(channel.channelName);
+        }
+        return names;
+    }
+
+    private static void touch(View target, int action, View at) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, (at.getLeft() + at.getRight()) / 2f, (at.getTop() + at.getBottom()) / 2f, 0);
+        target.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void dragAChannelSaveAndReopen() {
+        HomeTestSupport.login();
+        ChannelEditorActivity activity = open();
+        assertEquals("[关注, 推荐, 直播, 高考, 留学, 考研]", names(activity).toString());
+        ChannelLayout layout = ((ChannelView) activity.findViewById(R.id.channelView)).channelLayout;
+
+        layout.getTipView().performClick();
+        assertEquals("完成", layout.getTipView().getText().toString());
+        View gaokao = HomeTestSupport.rowlessText(layout, "高考");
+        View zhibo = HomeTestSupport.rowlessText(layout, "直播");
+        touch(layout, MotionEvent.ACTION_DOWN, gaokao);
+        touch(layout, MotionEvent.ACTION_MOVE, zhibo);
+        touch(layout, MotionEvent.ACTION_UP, zhibo);
+        assertEquals("[关注, 推荐, 高考, 直播, 留学, 考研]", names(activity).toString());
+
+        layout.getTipView().performClick();
+        assertEquals("编辑", layout.getTipView().getText().toString());
+        TestSupport.waitUntil(() -> false, 1500);
+        activity.finish();
+
+        ChannelEditorActivity again = open();
+        assertEquals("[关注, 推荐, 高考, 直播, 留学, 考研]", names(again).toString());
+    }
+
+    @Test
+    public void editingNeedsLogin() {
+        ChannelEditorActivity activity = open();
+        ChannelLayout layout = ((ChannelView) activity.findViewById(R.id.channelView)).channelLayout;
+        layout.getTipView().performClick();
+        assertFalse(layout.isEditing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
