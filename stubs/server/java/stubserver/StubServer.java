@@ -1,0 +1,367 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * STAND-IN for the app's backend (the real server cannot be had). A small HTTP server on the
+ * JDK's com.sun.net.httpserver, listening on 127.0.0.1 only, driven by ONE table-driven engine
+ * (Engine.java) whose routes and seed data come from EVERY file stubs/server/data/*.json.
+ * Nothing is a canned reply: every answer is computed from the data and the request; writes are
+ * kept in memory for the life of the process and show in later reads.
+ *
+ * <h2>Start</h2>
+ * Tests: {@code StubServer.ensureStarted()} (once per JVM, free port; sets the system property
+ * "melvozo.baseUrl" to "http://127.0.0.1:PORT/" and returns it; call it before the app's
+ * ServerConfig class is loaded). By hand:
+ * {@code mvn -o -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test}
+ * (port 8080; another port with -Dmelvozo.stub.listen=9090 — not -Dexec.args, which the pom's aapt
+ * step would take as its own arguments). The app then needs -Dmelvozo.baseUrl=http://127.0.0.1:9090/.
+ * Test helpers that work across Robolectric's class loaders: {@code StubServer.lastSmsCode(mobile)}
+ * (the last SMS code issued for a number) and {@code StubServer.reset()} (reload the seed, drop
+ * every write, session and code). The data folder is found by walking up from user.dir to
+ * "stubs/server/data", or given by the system property melvozo.stub.data.
+ *
+ * <h2>Requests</h2>
+ * Path = the URL path without the leading and trailing "/", e.g. "index/fetchOpenAd",
+ * "user/loginSmsCode", "setting/upgrade". Any method. Parameters are merged from, in this order
+ * (later wins): the query string, a form-encoded body, a JSON-object body (top-level keys; nested
+ * objects stay objects and are reached with dotted names such as "common.accessToken"), and
+ * {name} segments of the route's path. Numbers are compared as numbers, so 1, 1.0 and "1" match.
+ * <p>
+ * The caller: the session token is taken from common.accessToken (the current app's
+ * ParamsInterceptor), or the header token / accessToken / Authorization ("Bearer x" allowed),
+ * or the parameter token / accessToken / access_token; a route may add names with "tokenParams".
+ * The older screens may instead send a user id: parameter "user_id" by default, more names with
+ * "userParams" (the user must exist). The device is common.deviceToken (or param deviceToken).
+ * "$me" below = the logged-in user's id; when nobody is logged in it is "device:DEVICETOKEN"
+ * (or null without a device token), so a device keeps its own rows until login.
+ *
+ * <h2>Data file format (stubs/server/data/NAME.json; // and /* *&#47; comments allowed)</h2>
+ * <pre>
+ * {
+ *   "collections": {                    // seed rows; the same name in several files = rows joined
+ *     "openAds": [ {"id": 1, "imgUrl": "{base}img/open1.png", ...}, ... ]
+ *   },
+ *   "defaults": { "shape": "legacy" },  // merged into every route of THIS file (route wins)
+ *   "routes": {                          // path -> route; a path in two files: the later file
+ *     "index/fetchOpenAd": { ... },      //   (by name) wins and a warning is printed
+ *     "news/detail/{id}": { ... }        // {name} segment = parameter "name"
+ *   }
+ * }
+ * </pre>
+ * Strings anywhere in answers have "{base}" replaced by the server's base URL
+ * ("http://127.0.0.1:PORT/"), so seed image URLs point at the server itself. Rows should carry a
+ * numeric "id" (inserts take max+1). Times are "yyyy-MM-dd HH:mm:ss" strings.
+ *
+ * <h3>Route keys</h3>
+ * <pre>
+ * "op"        list (default) | get | count | insert | update | delete | toggle | parts
+ *             | a built-in handler (below)
+ * "collection" the collection read or written
+ * "shape"     "result" (default): {"success":true,"code":"1","data":D,"message":""};
+ *               errors {"success":false,"code":"0","data":null,"message":M}; lost login code "99"
+ *               with message "未获取到登录态" (common.network.ResultModel)
+ *             "legacy": {"CODE":1,"msg":"操作成功","data":D,"total":N}; errors {"CODE":0,"msg":M}
+ *               (logic.model.ApiModel; "loginCode" sets CODE for lost login, default 0)
+ *             "raw": D alone (errors: {"error":M})
+ * "dataAsString" true: D is sent as a JSON string ("data":"[{...}]") — for a String data field
+ * "message"   success message (default "" for result, "操作成功" for legacy)
+ * "auth"      "required": no logged-in user -> lost-login answer. Default: anyone.
+ * "require"   ["mobile", ...] parameters that must be non-empty, else error "缺少参数: NAME"
+ *             (or "requireMessage")
+ * "where"     list of conditions (all must hold), each:
+ *               {"field": "channelId", "param": "channelId"}     equality with a parameter;
+ *                                         skipped when the parameter is absent or "" (unless
+ *                                         "optional": false -> then nothing matches), "default": v
+ *                                         is used instead when absent
+ *               {"field": "status", "value": 1}                 equality with a constant
+ *               {"field": "userId", "me": true}                 the caller ($me); logged out
+ *                                                                and no device -> nothing matches
+ *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
+ *             "op": eq (default) | ne | contains (case-insensitive substring) | in (parameter or
+ *               value is a list or "a,b,c"; field value is one of them) | has (field is a list or
+ *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
+ *               | inSet / notInSet: {"field": "id", "op": "inSet", "set": "follows"} keeps rows
+ *               whose field is (not) among the caller's targets in membership collection "follows"
+ *               (rows {"userId": $me, "targetId": x}; logged out -> empty set)
+ * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
+ * "limit"     N  first N rows (after sort, before paging)
+ * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
+ *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
+ *               is set, to data[totalKey] ("totalKey", default "total")
+ *             {"style": "cursor", "cursor": "pageCallback", "size": "pageSize", "defaultSize": 10,
+ *               "reset": "pageEvent", "resetValue": "0", "pageKey": "page"}
+ *               -> the cursor is an opaque offset string; the answer gets
+ *               data[pageKey] = {"hasNextPage": 1|0, "pageCallback": "NEXT"}; pageKey "" puts
+ *               those two fields straight into the data object; a "reset" parameter equal to
+ *               resetValue (or an empty cursor) starts from the top
+ *             (parameter names shown are the defaults)
+ * "fields"    output projection: ["id","title"]  or  {"outName": "rowField", ...} (renames;
+ *             "rowField" may be dotted); "exclude": ["password"] drops fields
+ * "embed"     [{"as": "account", "collection": "accounts", "match": {"id": "accountId"},
+ *               "single": true, "fields": [...]}]  adds to each row the rows of another
+ *               collection whose match-field equals this row's field (single: first or null)
+ * "mark"      [{"as": "isFollow", "set": "follows", "key": "id", "on": 1, "off": 0}]
+ *               adds to each row whether the caller has row[key] in membership collection "set"
+ *             [{"as": "followCount", "count": "follows", "key": "id"}] adds how many members
+ *               (all users) have row[key] in that membership collection
+ * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
+ * "single"    list: answer the first row (or null) instead of a list
+ * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
+ * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...};
+ *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
+ *             "unique": ["userId","articleId"] replaces an existing row with the same values
+ *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
+ *             Answers the stored row (after "fields"-free output options "key"/"exclude").
+ *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output.
+ * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
+ *             update never hits all rows), sets the given "fields" that are present in the
+ *             request, plus "values"; updateTime = now. Answers the first updated row, or the
+ *             "notFound" error. "upsert": true inserts when nothing matches.
+ * delete:     selects by "where" like update; answers {"deleted": n} (n = 0 is an error unless
+ *             "quiet": true)
+ * toggle:     membership collection; "target": the parameter naming the target (e.g. "liveId");
+ *             "mode": "on" | "off" | "flip" (default) or "modeParam": {"param": "type",
+ *             "on": "1", "off": "0"}; auth is always required. Answers
+ *             {"state": 1|0, "count": members of that target} ("as" renames "state").
+ *             "extra": ["type"] parameters also stored on the membership row.
+ * count:      number of rows matching "where" -> data is the number (or {key: n})
+ * parts:      "parts": {"bannerList": {sub-route}, "liveList": {sub-route}, ...} -> data is an
+ *             object with each key = that sub-route's data (sub-routes take the same query keys:
+ *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,
+ *             single). Total/page of the first paged part go to the envelope.
+ * </pre>
+ *
+ * <h3>Built-in handlers ("op": name) — plain stand-ins for what cannot be a table</h3>
+ * They read parameters by several common names (a route's "params": {"mobile": "telphone"}
+ * adds its own name first). Users live in collection "users" (id, mobile, password, nickName, ...);
+ * sessions in "sessions" ({token, userId, deviceToken}); devices in "devices".
+ * <pre>
+ * deviceToken   params deviceIdentify -> {"deviceToken","province","provinceCode","city",
+ *               "cityCode","studyStage"} (same device -> same token; region = the row of
+ *               collection "regions" with "default": true, else the first)
+ * smsSend       mobile -> prints "[stub-server] SMS code for M: 123456" on stdout;
+ *               answers {"smsCodeCallback": "..."}; a bad number -> "请输入正确的手机号"
+ * smsLogin      mobile, smsCode (+ smsCodeCallback when sent) -> login (user made on first
+ *               login); wrong or empty code -> "验证码错误"
+ * passwordLogin mobile/account, password -> login; unknown or wrong -> "账号或密码错误"
+ * oneKeyLogin   processId, sdkToken/token, authCode (all non-empty) -> login as the carrier
+ *               number: param "mobile" if sent, else the data's users row with "oneKey": true
+ * register      mobile, smsCode, password -> new user + login; taken number -> "该手机号已注册"
+ * resetPassword mobile, smsCode, password -> answers {"mobile": M}; unknown -> "该手机号未注册"
+ * changePassword (auth) oldPassword, password -> answers {"id": user id}
+ * thirdLogin    platform, openId -> login if bound, else error "未绑定手机号" (code "2" / CODE 2)
+ * bindPhone     platform, openId, mobile, smsCode -> binds (user made if new) and logs in
+ * logout        ends the caller's session; answers the device's {"deviceToken","province",...}
+ * me            (auth) the caller's users row
+ * pay           (auth) stores an order in "orders" (params goodsId/amount/channel...) with
+ *               "paid": false, "status": "unpaid" and answers it: payment always answers unpaid
+ * upgrade       XUpdate check: latest row of collection "appVersions" (highest versionCode;
+ *               a row's "channel" must match common.partnerChannel/channel if set) ->
+ *               AppVersionInfo {"versionCode","versionName","hasUpdate","hasForceUpdate",
+ *               "hasPolicy","updateContent","downOssPolicy","channelDownUrl","downloadUrl",
+ *               "apkSize","apkMd5"}; hasUpdate = latest versionCode > request "versionCode"
+ *               (or latest versionName newer than "versionName"/common.partnerVersion);
+ *               no version sent -> hasUpdate false
+ * </pre>
+ * A login answers the LoginModel shape: {"token","userId","accountId","mobile","province",
+ * "provinceCode","city","cityCode","studyStage","deviceToken","nickName","avatar", ...every
+ * users field except password..., "user": {the users row without password, plus "token"}};
+ * the route's "fields"/"outFields" can rename for the older screens.
+ *
+ * <h3>Other paths</h3>
+ * GET img/NAME.png[?w=&h=&c=RRGGBB] a solid-colour PNG (colour from the name unless c is given);
+ * GET h5/ANYTHING[?title=] a small HTML page; GET _stub/routes lists routes; POST _stub/reset.
+ * An unknown path answers HTTP 404 with an error envelope and prints "[stub-server] no route".
+ */
+public final class StubServer {
+    private static final String PORT_PROP = "melvozo.stub.port";
+    private static final String CODES_PROP = "melvozo.stub.smsCodes";
+    private static final String RESET_PROP = "melvozo.stub.reset";
+
+    private static HttpServer server;
+    static volatile boolean verbose = Boolean.getBoolean("melvozo.stub.verbose");
+
+    private StubServer() {
+    }
+
+    /** Starts the server once per JVM (all class loaders) and returns its base URL. */
+    public static synchronized String ensureStarted() {
+        String port = System.getProperty(PORT_PROP);
+        if (port == null) {
+            synchronized (System.getProperties()) {
+                port = System.getProperty(PORT_PROP);
+                if (port == null) {
+                    int p = start(0);
+                    port = String.valueOf(p);
+                    System.setProperty(PORT_PROP, port);
+                }
+            }
+        }
+        String base = "http://127.0.0.1:" + port + "/";
+        System.setProperty("melvozo.baseUrl", base);
+        return base;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("melvozo.stub.listen", "8080"));
+        verbose = true;
+        int p = start(port);
+        System.setProperty(PORT_PROP, String.valueOf(p));
+        System.out.println("[stub-server] listening on http://127.0.0.1:" + p + "/  (Ctrl-C stops)");
+        Thread.currentThread().join();
+    }
+
+    /** The last SMS code issued for this number (works from any class loader), or null. */
+    @SuppressWarnings("unchecked")
+    public static String lastSmsCode(String mobile) {
+        Object m = System.getProperties().get(CODES_PROP);
+        return m instanceof Map ? ((Map<String, String>) m).get(mobile) : null;
+    }
+
+    /** Reloads the seed: drops all writes, sessions and codes (works from any class loader). */
+    public static void reset() {
+        Object r = System.getProperties().get(RESET_PROP);
+        if (r instanceof Runnable) {
+            ((Runnable) r).run();
+        }
+    }
+
+    private static int start(int port) {
+        try {
+            Map<String, String> codes = new ConcurrentHashMap<>();
+            System.getProperties().put(CODES_PROP, codes);
+            Engine engine = new Engine(codes);
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+            ExecutorService pool = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            });
+            s.setExecutor(pool);
+            s.createContext("/", ex -> handle(engine, ex));
+            s.start();
+            server = s;
+            int actual = s.getAddress().getPort();
+            engine.setBase("http://127.0.0.1:" + actual + "/");
+            System.getProperties().put(RESET_PROP, (Runnable) engine::reload);
+            return actual;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start: " + e, e);
+        }
+    }
+
+    private static void handle(Engine engine, HttpExchange ex) throws IOException {
+        try {
+            String rawPath = ex.getRequestURI().getRawPath();
+            String path = trimSlashes(URLDecoder.decode(rawPath, "UTF-8"));
+            JsonObject params = new JsonObject();
+            addForm(params, ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
+            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+            if (body.length > 0) {
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                if (ct.contains("json") || text.startsWith("{")) {
+                    try {
+                        JsonElement el = JsonParser.parseString(text);
+                        if (el.isJsonObject()) {
+                            for (Map.Entry<String, JsonElement> e : el.getAsJsonObject().entrySet()) {
+                                params.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    } catch (RuntimeException bad) {
+                        addForm(params, text);
+                    }
+                } else if (!ct.contains("multipart")) {
+                    addForm(params, text);
+                }
+            }
+            if (verbose) {
+                System.out.println("[stub-server] " + ex.getRequestMethod() + " /" + path + " " + params);
+            }
+            if (path.startsWith("img/")) {
+                sendBytes(ex, 200, "image/png", Png.solid(path, params));
+                return;
+            }
+            if (path.startsWith("h5/") || path.equals("h5")) {
+                String title = params.has("title") ? params.get("title").getAsString() : path;
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
+                        + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(path)
+                        + "</p></body></html>";
+                sendBytes(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Map<String, List<String>> headers = ex.getRequestHeaders();
+            Engine.Answer a = engine.answer(path, params, headers);
+            sendBytes(ex, a.status, "application/json; charset=utf-8", a.body.getBytes(StandardCharsets.UTF_8));
+        } catch (Throwable t) {
+            t.printStackTrace();
+            String msg = "{\"success\":false,\"code\":\"0\",\"data\":null,\"message\":\"服务器错误\"}";
+            sendBytes(ex, 500, "application/json; charset=utf-8", msg.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    static String trimSlashes(String p) {
+        String s = p;
+        while (s.startsWith("/")) s = s.substring(1);
+        while (s.endsWith("/")) s = s.substring(0, s.length() - 1);
+        return s;
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static void addForm(JsonObject params, String q) {
+        if (q == null || q.isEmpty()) return;
+        for (String pair : q.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            try {
+                String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+                String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+                params.addProperty(k, v);
+            } catch (Exception ignored) {
+                // a malformed pair is left out
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+    }
+}
