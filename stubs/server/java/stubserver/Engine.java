@@ -291,10 +291,11 @@ final class Engine {
 
     private Answer render(JsonObject route, Ctx ctx, JsonElement out) {
         String shape = shape(route);
-        if (bool(route, "dataAsString")) {
-            out = new JsonPrimitive(out == null || out.isJsonNull() ? "" : GSON.toJson(out));
-        }
         if (out == null) out = JsonNull.INSTANCE;
+        int total = ctx.total != null ? ctx.total : out.isJsonArray() ? out.getAsJsonArray().size() : 0;
+        if (bool(route, "dataAsString")) {
+            out = new JsonPrimitive(out.isJsonNull() ? "" : GSON.toJson(out));
+        }
         JsonElement body;
         if ("raw".equals(shape)) {
             body = out;
@@ -304,7 +305,6 @@ final class Engine {
             String m = s(route, "message");
             o.addProperty("msg", m != null ? m : "操作成功");
             o.add("data", out);
-            int total = ctx.total != null ? ctx.total : out.isJsonArray() ? out.getAsJsonArray().size() : 0;
             o.addProperty("total", total);
             body = o;
         } else {

@@ -112,7 +112,8 @@ import java.util.concurrent.Executors;
  *               -> the cursor is an opaque offset string; the answer gets
  *               data[pageKey] = {"hasNextPage": 1|0, "pageCallback": "NEXT"}; pageKey "" puts
  *               those two fields straight into the data object; a "reset" parameter equal to
- *               resetValue (or an empty cursor) starts from the top
+ *               resetValue (or an empty cursor) starts from the top; with no "key" the rows go
+ *               under "list"
  *             (parameter names shown are the defaults)
  * "fields"    output projection: ["id","title"]  or  {"outName": "rowField", ...} (renames;
  *             "rowField" may be dotted); "exclude": ["password"] drops fields
@@ -130,8 +131,9 @@ import java.util.concurrent.Executors;
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
  *             "unique": ["userId","articleId"] replaces an existing row with the same values
  *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
- *             Answers the stored row (after "fields"-free output options "key"/"exclude").
- *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output.
+ *             Answers the stored row (output options: outFields, exclude, embed, mark, key).
+ *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output
+ *             ("outFields", when given, is the output projection of any op).
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
  *             request, plus "values"; updateTime = now. Answers the first updated row, or the
@@ -147,12 +149,16 @@ import java.util.concurrent.Executors;
  * parts:      "parts": {"bannerList": {sub-route}, "liveList": {sub-route}, ...} -> data is an
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
  *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,
- *             single). Total/page of the first paged part go to the envelope.
+ *             single). The total of the first paged part goes to the legacy envelope's "total".
  * </pre>
  *
  * <h3>Built-in handlers ("op": name) — plain stand-ins for what cannot be a table</h3>
  * They read parameters by several common names (a route's "params": {"mobile": "telphone"}
- * adds its own name first). Users live in collection "users" (id, mobile, password, nickName, ...);
+ * adds its own name first; roles: deviceIdentify, mobile, smsCode, smsCodeCallback, password,
+ * oldPassword, platform, openId, nickName, processId, authCode, sdkToken). "store":
+ * ["school", ...] or {"rowField": "param"} keeps more request fields on a user made by
+ * smsLogin/oneKeyLogin/register/bindPhone, or on a pay order; passwordLogin's error text can be
+ * set with "failMessage". Output options (fields/outFields, exclude, embed, mark, key) apply. Users live in collection "users" (id, mobile, password, nickName, ...);
  * sessions in "sessions" ({token, userId, deviceToken}); devices in "devices".
  * <pre>
  * deviceToken   params deviceIdentify -> {"deviceToken","province","provinceCode","city",
@@ -258,13 +264,18 @@ public final class StubServer {
             });
             s.setExecutor(pool);
             s.createContext("/", ex -> handle(engine, ex));
-            s.start();
+            // started from a daemon thread, so the dispatcher thread is a daemon too and a test
+            // JVM can end while the server still runs
+            Thread starter = new Thread(s::start, "stub-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             server = s;
             int actual = s.getAddress().getPort();
             engine.setBase("http://127.0.0.1:" + actual + "/");
             System.getProperties().put(RESET_PROP, (Runnable) engine::reload);
             return actual;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stub server could not start: " + e, e);
         }
     }
