@@ -386,6 +386,9 @@ final class Engine {
             case "toggle":
                 out = toggle(spec, ctx);
                 break;
+            case "replace":
+                out = replace(spec, ctx);
+                break;
             default:
                 out = builtin(op, spec, ctx);
                 break;
@@ -401,6 +404,8 @@ final class Engine {
 
     private JsonElement list(JsonObject spec, Ctx ctx) {
         List<JsonObject> rows = select(spec, ctx, false);
+        JsonObject fallback = obj(spec, "fallback");
+        if (rows.isEmpty() && fallback != null) return run(fallback, ctx, false);
         JsonObject paging = obj(spec, "paging");
         JsonObject pageInfo = null;
         Integer total = null;
@@ -580,6 +585,42 @@ final class Engine {
         o.addProperty(or(s(spec, "as"), "state"), on ? 1 : 0);
         o.addProperty("count", count);
         return o;
+    }
+
+    /** Replaces all of the caller's rows in a collection by the items of a list parameter. */
+    private JsonElement replace(JsonObject spec, Ctx ctx) {
+        if (ctx.me == null) throw new Fail("login", LOGIN_MESSAGE);
+        String coll = s(spec, "collection");
+        String owner = or(s(spec, "owner"), "userId");
+        String listName = or(s(spec, "list"), "list");
+        JsonElement items = param(ctx, listName);
+        if (items == null) throw new Fail("缺少参数: " + listName);
+        if (!items.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (String x : listOf(items)) a.add(x);
+            items = a;
+        }
+        List<JsonObject> rows = data.computeIfAbsent(coll, k -> new ArrayList<>());
+        rows.removeIf(r -> eq(r.get(owner), ctx.me));
+        String now = now();
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonObject row;
+            if (item.isJsonObject()) {
+                row = item.getAsJsonObject().deepCopy();
+            } else {
+                row = new JsonObject();
+                row.add(or(s(spec, "as"), "targetId"), item);
+            }
+            row.addProperty("id", nextId(coll));
+            row.add(owner, ctx.me);
+            row.addProperty("sort", ++i);
+            row.addProperty("createTime", now);
+            rows.add(row);
+            out.add(output(spec, row, ctx, "outFields"));
+        }
+        return out;
     }
 
     private void copyParams(JsonElement fields, Ctx ctx, JsonObject row) {

@@ -73,7 +73,7 @@ import java.util.concurrent.Executors;
  *
  * <h3>Route keys</h3>
  * <pre>
- * "op"        list (default) | get | count | insert | update | delete | toggle | parts
+ * "op"        list (default) | get | count | insert | update | delete | toggle | replace | parts
  *             | a built-in handler (below)
  * "collection" the collection read or written
  * "shape"     "result" (default): {"success":true,"code":"1","data":D,"message":""};
@@ -145,6 +145,14 @@ import java.util.concurrent.Executors;
  *             "on": "1", "off": "0"}; auth is always required. Answers
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row.
+ * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
+ *             whose owner field ("owner", default "userId") is $me, then stores one row per item
+ *             of the list parameter "list" (objects are stored as sent; plain values go into
+ *             "as", default "targetId"), each with $me, "sort" 1..n, id and createTime.
+ *             Answers the stored rows. Read them back with a list whose where has
+ *             {"field": "userId", "me": true}, "sort": "sort", and "fallback" for the default.
+ * list "fallback": {sub-route} answers instead when the list has no rows (e.g. default channels
+ *             for a caller who never saved an order); the sub-route sets its own "key".
  * count:      number of rows matching "where" -> data is the number (or {key: n})
  * parts:      "parts": {"bannerList": {sub-route}, "liveList": {sub-route}, ...} -> data is an
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
