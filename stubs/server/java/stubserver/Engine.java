@@ -78,6 +78,12 @@ final class Engine {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
+    private static final Set<String> KNOWN_KEYS = new HashSet<>(Arrays.asList("op", "collection", "shape",
+            "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "paging",
+            "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
+            "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment"));
+
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -147,6 +153,11 @@ final class Engine {
                             route.add(d.getKey(), d.getValue().deepCopy());
                         }
                         String path = StubServer.trimSlashes(e.getKey());
+                        for (String k : route.keySet()) {
+                            if (!KNOWN_KEYS.contains(k)) {
+                                System.out.println("[stub-server] WARNING " + f.getName() + ": route " + path + " has unknown key \"" + k + "\"");
+                            }
+                        }
                         if (routes.containsKey(path)) {
                             System.out.println("[stub-server] WARNING route " + path + " of " + f.getName()
                                     + " replaces the one in " + routeFiles.get(path));
@@ -484,7 +495,7 @@ final class Engine {
             copyParams(fields, ctx, row);
         }
         JsonObject values = obj(spec, "values");
-        if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
+        if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
         String owner = s(spec, "owner");
         if (owner != null) {
             if (ctx.me == null) throw new Fail("login", LOGIN_MESSAGE);
@@ -525,7 +536,19 @@ final class Engine {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
             JsonObject values = obj(spec, "values");
-            if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
+            if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
+            JsonObject inc = obj(spec, "inc");
+            if (inc != null) {
+                for (Map.Entry<String, JsonElement> e : inc.entrySet()) {
+                    BigDecimal old = BigDecimal.ZERO;
+                    try {
+                        old = new BigDecimal(str(row.get(e.getKey())));
+                    } catch (NumberFormatException ignored) {
+                        // a missing or non-numeric field counts from 0
+                    }
+                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(e.getValue()))));
+                }
+            }
             row.addProperty("updateTime", now);
         }
         return output(spec, rows.get(0), ctx, "outFields");
@@ -623,6 +646,17 @@ final class Engine {
         return out;
     }
 
+    /** A constant from the data, with "$now", "$today", "$me" and "$param.NAME" resolved. */
+    private static JsonElement value(JsonElement v, Ctx ctx) {
+        if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v == null ? null : v.deepCopy();
+        String t = v.getAsString();
+        if (t.equals("$now")) return new JsonPrimitive(now());
+        if (t.equals("$today")) return new JsonPrimitive(now().substring(0, 10));
+        if (t.equals("$me")) return ctx.me;
+        if (t.startsWith("$param.")) return param(ctx, t.substring(7));
+        return v;
+    }
+
     private void copyParams(JsonElement fields, Ctx ctx, JsonObject row) {
         if (fields.isJsonArray()) {
             for (JsonElement f : fields.getAsJsonArray()) {
@@ -670,7 +704,7 @@ final class Engine {
                         return rows;
                     }
                 } else {
-                    v = c.get("value");
+                    v = value(c.get("value"), ctx);
                 }
                 conds.add(c);
                 values.add(v);

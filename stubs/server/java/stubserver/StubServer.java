@@ -73,6 +73,7 @@ import java.util.concurrent.Executors;
  *
  * <h3>Route keys</h3>
  * <pre>
+ * "comment"   free text, ignored (unknown keys are warned about at load)
  * "op"        list (default) | get | count | insert | update | delete | toggle | replace | parts
  *             | a built-in handler (below)
  * "collection" the collection read or written
@@ -92,7 +93,9 @@ import java.util.concurrent.Executors;
  *                                         skipped when the parameter is absent or "" (unless
  *                                         "optional": false -> then nothing matches), "default": v
  *                                         is used instead when absent
- *               {"field": "status", "value": 1}                 equality with a constant
+ *               {"field": "status", "value": 1}                 equality with a constant; a
+ *                                         "value" (here and in "values") may be "$now",
+ *                                         "$today" ("yyyy-MM-dd"), "$me" or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
@@ -136,7 +139,7 @@ import java.util.concurrent.Executors;
  *             ("outFields", when given, is the output projection of any op).
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
- *             request, plus "values"; updateTime = now. Answers the first updated row, or the
+ *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now. Answers the first updated row, or the
  *             "notFound" error. "upsert": true inserts when nothing matches.
  * delete:     selects by "where" like update; answers {"deleted": n} (n = 0 is an error unless
  *             "quiet": true)
