@@ -62,7 +62,7 @@ import java.util.concurrent.Executors;
  *   },
  *   "defaults": { "shape": "legacy" },  // merged into every route of THIS file (route wins)
  *   "routes": {                          // path -> route; a path in two files: the later file
- *     "index/fetchOpenAd": { ... },      //   (by name) wins and a warning is printed
+ *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
  *     "news/detail/{id}": { ... }        // {name} segment = parameter "name"
  *   }
  * }
@@ -104,7 +104,7 @@ import java.util.concurrent.Executors;
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
  *               | inSet / notInSet: {"field": "id", "op": "inSet", "set": "follows"} keeps rows
  *               whose field is (not) among the caller's targets in membership collection "follows"
- *               (rows {"userId": $me, "targetId": x}; logged out -> empty set)
+ *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them)
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
@@ -125,8 +125,10 @@ import java.util.concurrent.Executors;
  *               collection whose match-field equals this row's field (single: first or null)
  * "mark"      [{"as": "isFollow", "set": "follows", "key": "id", "on": 1, "off": 0}]
  *               adds to each row whether the caller has row[key] in membership collection "set"
- *             [{"as": "followCount", "count": "follows", "key": "id"}] adds how many members
- *               (all users) have row[key] in that membership collection
+ *               (on/off default 1/0; nobody logged in -> off unless the device owns such rows)
+ *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
+ *               how many rows of collection "count" have field "by" (default "targetId") equal
+ *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
@@ -139,8 +141,10 @@ import java.util.concurrent.Executors;
  *             ("outFields", when given, is the output projection of any op).
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
- *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now. Answers the first updated row, or the
- *             "notFound" error. "upsert": true inserts when nothing matches.
+ *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now.
+ *             Answers the first updated row, or the "notFound" error. "upsert": true inserts
+ *             when nothing matches. Profile edits: collection "users", where
+ *             [{"field": "id", "me": true}], "auth": "required", "exclude": ["password"].
  * delete:     selects by "where" like update; answers {"deleted": n} (n = 0 is an error unless
  *             "quiet": true)
  * toggle:     membership collection; "target": the parameter naming the target (e.g. "liveId");
@@ -169,8 +173,10 @@ import java.util.concurrent.Executors;
  * oldPassword, platform, openId, nickName, processId, authCode, sdkToken). "store":
  * ["school", ...] or {"rowField": "param"} keeps more request fields on a user made by
  * smsLogin/oneKeyLogin/register/bindPhone, or on a pay order; passwordLogin's error text can be
- * set with "failMessage". Output options (fields/outFields, exclude, embed, mark, key) apply. Users live in collection "users" (id, mobile, password, nickName, ...);
- * sessions in "sessions" ({token, userId, deviceToken}); devices in "devices".
+ * set with "failMessage". Output options (fields/outFields, exclude, embed, mark, key) apply.
+ * Users live in collection "users" (id, mobile, password, nickName, ...; start.json seeds them,
+ * other files may add rows or fields), sessions in "sessions" ({token, userId, deviceToken}),
+ * devices in "devices", third-party bindings in "thirdAccounts" ({platform, openId, userId}).
  * <pre>
  * deviceToken   params deviceIdentify -> {"deviceToken","province","provinceCode","city",
  *               "cityCode","studyStage"} (same device -> same token; region = the row of
