@@ -172,6 +172,12 @@ final class Engine {
         }
     }
 
+    /** The row of a collection with this id, or null (for the h5 pages). */
+    synchronized JsonObject row(String coll, String id) {
+        JsonObject r = first(coll, "id", new JsonPrimitive(id));
+        return r == null ? null : r.deepCopy();
+    }
+
     // ------------------------------------------------------------------ requests
 
     synchronized Answer answer(String path, JsonObject params, Map<String, List<String>> headers) {

@@ -212,7 +212,9 @@ import java.util.concurrent.Executors;
  *
  * <h3>Other paths</h3>
  * GET img/NAME.png[?w=&h=&c=RRGGBB] a solid-colour PNG (colour from the name unless c is given);
- * GET h5/ANYTHING[?title=] a small HTML page; GET _stub/routes lists routes; POST _stub/reset.
+ * GET h5/ANYTHING[?title=] a small HTML page (h5/COLLECTION/ID shows that row's title/name and
+ * content/summary, so an item's H5 link can be "{base}h5/articles/3"); GET download/NAME a stand-in package file (the
+ * update's downloadUrl); GET _stub/routes lists routes; POST _stub/reset.
  * An unknown path answers HTTP 404 with an error envelope and prints "[stub-server] no route".
  */
 public final class StubServer {
@@ -331,10 +333,34 @@ public final class StubServer {
             }
             if (path.startsWith("h5/") || path.equals("h5")) {
                 String title = params.has("title") ? params.get("title").getAsString() : path;
+                String text = path;
+                String[] seg = path.split("/");
+                JsonObject row = seg.length == 3 ? engine.row(seg[1], seg[2]) : null;
+                if (row != null) {
+                    // h5/COLLECTION/ID shows that row: title (or name) and content (or summary)
+                    for (String k : new String[]{"title", "name", "adTitle"}) {
+                        if (row.has(k) && !params.has("title")) {
+                            title = Engine.str(row.get(k));
+                            break;
+                        }
+                    }
+                    for (String k : new String[]{"content", "summary", "intro", "description"}) {
+                        if (row.has(k)) {
+                            text = Engine.str(row.get(k));
+                            break;
+                        }
+                    }
+                }
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                        + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(path)
+                        + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(text)
                         + "</p></body></html>";
                 sendBytes(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("download/")) {
+                // the update's package: a stand-in file of the name asked for (no real apk exists)
+                byte[] apk = ("stand-in package " + path + "\n").getBytes(StandardCharsets.UTF_8);
+                sendBytes(ex, 200, "application/vnd.android.package-archive", apk);
                 return;
             }
             Map<String, List<String>> headers = ex.getRequestHeaders();
