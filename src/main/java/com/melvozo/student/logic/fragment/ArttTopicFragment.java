@@ -1,7 +1,7 @@
 package com.melvozo.student.logic.fragment;
 
 import android.graphics.Bitmap;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.content.Intent;
 import android.util.DisplayMetrics;

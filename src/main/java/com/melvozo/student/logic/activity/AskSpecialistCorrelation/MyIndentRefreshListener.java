@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class MyIndentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MyIndentActivity activity;

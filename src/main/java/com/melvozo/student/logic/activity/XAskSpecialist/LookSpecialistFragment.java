@@ -1,7 +1,7 @@
 package com.melvozo.student.logic.activity.XAskSpecialist;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;

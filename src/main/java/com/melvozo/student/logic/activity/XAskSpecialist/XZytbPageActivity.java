@@ -3,7 +3,7 @@ package com.melvozo.student.logic.activity.XAskSpecialist;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;

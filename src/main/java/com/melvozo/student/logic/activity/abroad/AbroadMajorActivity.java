@@ -1,7 +1,7 @@
 package com.melvozo.student.logic.activity.abroad;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;

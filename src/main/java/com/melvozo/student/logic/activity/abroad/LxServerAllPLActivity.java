@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.abroad;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.member;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.problem;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.selectMajor;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;

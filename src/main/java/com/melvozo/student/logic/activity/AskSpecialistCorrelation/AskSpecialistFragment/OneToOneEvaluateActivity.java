@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.AskSpecialistCorrelation.AskSpecialis
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;

@@ -1,7 +1,7 @@
 package com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary;
 
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
