@@ -1,0 +1,35 @@
+package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvozo.student.R;
+
+public class XianxiaServeActivity$$ViewBinder<T extends XianxiaServeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.headbar_title, "field 'headbar_title'");
+    target.headbar_title = finder.castView(view, R.id.headbar_title, "field 'headbar_title'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.server_bg, "field 'server_bg'");
+    target.server_bg = finder.castView(view, R.id.server_bg, "field 'server_bg'");
+    view = finder.findRequiredView(source, R.id.headbar_left_btn_container, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.headbar_title = null;
+    target.listView = null;
+    target.server_bg = null;
+  }
+}

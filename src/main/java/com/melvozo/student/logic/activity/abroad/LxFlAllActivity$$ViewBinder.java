@@ -1,0 +1,35 @@
+package com.melvozo.student.logic.activity.abroad;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvozo.student.R;
+
+public class LxFlAllActivity$$ViewBinder<T extends LxFlAllActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.headbar_title, "field 'headbar_title'");
+    target.headbar_title = finder.castView(view, R.id.headbar_title, "field 'headbar_title'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
+    view = finder.findRequiredView(source, R.id.headbar_left_btn_container, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.headbar_title = null;
+    target.recyclerView = null;
+    target.emptyLayout = null;
+  }
+}
