@@ -45,6 +45,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.ref.WeakReference;
 
@@ -73,10 +74,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     final ObservableTransformer schedulersTransformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.B(Schedulers.a()).s(AndroidSchedulers.mainThread());
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
-    private final io.reactivex.y.a_2<ActivityEvent> lifecycleSubject = io.reactivex.y.a_2.H();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Boolean status = false;
     private Boolean mImmersionBarEnabled = true;
     private Boolean mIsNeed = true;
@@ -105,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     @CheckResult
     @NonNull
     public final Observable<ActivityEvent> lifecycle() {
-        return this.lifecycleSubject.p();
+        return this.lifecycleSubject.hide();
     }
 
     /**
@@ -339,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     @Override
     public void onNetError() {
         if (this.errorEmptyView != null) {
-            ToastUtils.show(this, "网络连接异常请重试");
+            ToastUtils.showShortText(this, "网络连接异常请重试");
         }
     }
 
@@ -376,7 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
         return new ObservableTransformer<T, R>() {
             @Override
             public ObservableSource<R> apply(Observable<T> upstream) {
-                return upstream.l(new Function<T, ObservableSource<R>>() {
+                return upstream.flatMap(new Function<T, ObservableSource<R>>() {
                     @Override
                     public ObservableSource<R> apply(final T t) {
                         if ("1".equals(t.code)) {
@@ -390,7 +391,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
                                     }
                                     if (!TextUtils.isEmpty(t.message)) {
                                         if (showMessage && BaseActivity.this.mIsShow.booleanValue()) {
-                                            ToastUtils.show(BaseActivity.this, t.message);
+                                            ToastUtils.showShortText(BaseActivity.this, t.message);
                                         }
                                     }
                                     if (t.data != null && !TextUtils.isEmpty(t.data.toString())) {
@@ -407,7 +408,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
                         // Code "99", or this exact message, also raises the "out" MessageEvent
                         // before the error is returned.
                         if ("99".equals(t.code) || "未获取到登录态".equals(t.message)) {
-                            EventBus.c().j(new MessageEvent("out"));
+                            EventBus.getDefault().post(new MessageEvent("out"));
                         }
                         // The error message is t.message, which may be null.
                         return Observable.error(new Exception(t.message));

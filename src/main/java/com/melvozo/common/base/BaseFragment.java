@@ -42,6 +42,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,10 +65,10 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     final ObservableTransformer schedulersTransformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.B(Schedulers.a()).s(AndroidSchedulers.mainThread());
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
-    private final io.reactivex.y.a_2<FragmentEvent> lifecycleSubject = io.reactivex.y.a_2.H();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * Called in onCreate and again in onDestroy, so a recreated instance gets
@@ -99,7 +100,7 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     @CheckResult
     @NonNull
     public final Observable<FragmentEvent> lifecycle() {
-        return this.lifecycleSubject.p();
+        return this.lifecycleSubject.hide();
     }
 
     @Override
@@ -355,7 +356,7 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
         return new ObservableTransformer<T, R>() {
             @Override
             public ObservableSource<R> apply(Observable<T> upstream) {
-                return upstream.l(new Function<T, ObservableSource<R>>() {
+                return upstream.flatMap(new Function<T, ObservableSource<R>>() {
                     @Override
                     public ObservableSource<R> apply(final T t) {
                         if ("1".equals(t.code)) {
@@ -365,7 +366,7 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
                                     if (!TextUtils.isEmpty(t.message)) {
                                         if (!"success".equals(t.message) && !"请求成功".equals(t.message) && BaseFragment.this.mIsShow.booleanValue()) {
                                             // Toasts through the activity captured in onCreate.
-                                            ToastUtils.show(BaseFragment.this.activity, t.message);
+                                            ToastUtils.showShortText(BaseFragment.this.activity, t.message);
                                         }
                                     }
                                     if (t.data != null && !TextUtils.isEmpty(t.data.toString())) {
@@ -380,7 +381,7 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
                             });
                         }
                         if ("99".equals(t.code) || "未获取到登录态".equals(t.message)) {
-                            EventBus.c().j(new MessageEvent("out"));
+                            EventBus.getDefault().post(new MessageEvent("out"));
                         }
                         return Observable.error(new Exception(t.message));
                     }

@@ -18,8 +18,8 @@ import com.melvozo.common.util.Preconditions;
 import com.melvozo.common.util.RecyclerConfig;
 import com.melvozo.student.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * setupRefreshLayout.
  */
 public abstract class BaseLoadActivity extends BaseActivity implements BaseViewHolder.OnItemClickListener,
-        d {
+        OnRefreshLoadMoreListener {
     @BindView(R.id.flRecycler)
     protected FrameLayout mFlRecycler;
     @BindView(R.id.refreshLayout)
@@ -195,12 +195,12 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
      * 刷新加载更多listener
      */
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 

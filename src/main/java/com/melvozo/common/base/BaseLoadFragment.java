@@ -17,8 +17,8 @@ import com.melvozo.common.util.Preconditions;
 import com.melvozo.common.util.RecyclerConfig;
 import com.melvozo.student.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ import java.util.Map;
  * exist, and loading waits for first visibility.
  */
 public abstract class BaseLoadFragment extends BaseFragment implements BaseViewHolder.OnItemClickListener,
-        OnValueChangeListener, d {
+        OnValueChangeListener, OnRefreshLoadMoreListener {
     @BindView(R.id.refreshLayout)
     protected SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.empty_view_txt)
@@ -136,7 +136,7 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
      * 刷新listener
      */
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
      * 加载listener
      */
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 

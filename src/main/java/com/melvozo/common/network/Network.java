@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.p.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Network {
     private String baseUrl;
@@ -25,8 +25,8 @@ public class Network {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
             builder.addConverterFactory(new NullOnEmptyConverterFactory());
-            builder.addConverterFactory(a_2.d());
-            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             builder.client(okHttpClient);
             retrofit = builder.build();
         }
@@ -53,10 +53,10 @@ public class Network {
         private void ensureClient() {
             if (okHttpClient == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.f(60, TimeUnit.SECONDS);
-                builder.h(60, TimeUnit.SECONDS);
-                builder.a(new ParamsInterceptor());
-                builder.d(60, TimeUnit.SECONDS);
+                builder.connectTimeout(60, TimeUnit.SECONDS);
+                builder.readTimeout(60, TimeUnit.SECONDS);
+                builder.addInterceptor(new ParamsInterceptor());
+                builder.writeTimeout(60, TimeUnit.SECONDS);
                 okHttpClient = builder.build();
             }
         }

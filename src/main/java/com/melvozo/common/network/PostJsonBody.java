@@ -10,13 +10,14 @@ import java.util.Objects;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import okio.BufferedSink;
 
 public class PostJsonBody extends RequestBody {
 
-    private static final MediaType mediaType = MediaType.c("application/json; charset=utf-8");
-    private static final Charset charset = Util.UTF_8;
+    private static final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+    private static final Charset charset = StandardCharsets.UTF_8;
 
     private final String content;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class OkHttpUtils$1 implements com.melvozo.common.okhttp.request.Callback {
+class OkHttpUtils$1 implements okhttp3.Callback {
     Callback callback;
     int requestId;
     OkHttpUtils owner;
@@ -20,7 +20,7 @@ class OkHttpUtils$1 implements com.melvozo.common.okhttp.request.Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            if (call.U()) {
+            if (call.isCanceled()) {
                 owner.sendFailure(call, new IOException("Canceled!"), callback, requestId);
                 return;
             }

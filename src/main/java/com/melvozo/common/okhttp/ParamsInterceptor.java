@@ -44,16 +44,16 @@ public class ParamsInterceptor implements Interceptor {
 
         //仅处理POST请求
         if ("POST".equals(method)) {
-            String url = request.url().F().toString();
+            String url = request.url().url().toString();
             RequestBody requestBody = request.body();
 
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             Charset charset = StandardCharsets.UTF_8;
             MediaType contentType = requestBody.contentType();
-            if (contentType == null) return chain.proceed(builder.b());
+            if (contentType == null) return chain.proceed(builder.build());
             charset = contentType.charset(charset);
-            if (charset == null) return chain.proceed(builder.b());
+            if (charset == null) return chain.proceed(builder.build());
 
             String paramsJsonString = buffer.readString(charset);
             try {
@@ -77,13 +77,13 @@ public class ParamsInterceptor implements Interceptor {
 
                 // 生成新body
                 RequestBody newRequestBody = RequestBody.create(requestBody.contentType(), paramsJsonString);
-                builder.f(newRequestBody);
-                builder.h(url);
+                builder.post(newRequestBody);
+                builder.url(url);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return chain.proceed(builder.b());
+        return chain.proceed(builder.build());
     }
 }

@@ -22,10 +22,11 @@ import android.widget.EditText;
 import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.c_2;
-import com.bigkoo.pickerview.d.d;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 
@@ -50,7 +51,7 @@ import java.util.regex.PatternSyntaxException;
 public class CommonUtil {
     private static long lastClickTime;
     private static String deviceUuid;
-    protected static b_2 optionsPicker;
+    protected static OptionsPickerView optionsPicker;
 
     /**
      * 判断运行此应用是否允许某种权限
@@ -292,21 +293,21 @@ public class CommonUtil {
         return versionName;
     }
 
-    public static b_2 createOptionsPicker(Activity activity, a_2 customListener, d selectListener, c_2 changeListener) {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(activity, selectListener);
-        builder.j(changeListener);
-        builder.h(R.layout.my_pickerview_options, customListener);
-        builder.e(15);
-        builder.i(3.0F);
-        builder.g(0x9);
-        builder.b(false);
-        builder.c(false);
-        builder.f(false, false, false);
-        builder.l(0, 0, 0);
-        builder.k(false);
-        builder.d(true);
+    public static OptionsPickerView createOptionsPicker(Activity activity, CustomListener customListener, OnOptionsSelectListener selectListener, OnOptionsSelectChangeListener changeListener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, selectListener);
+        builder.setOptionsSelectChangeListener(changeListener);
+        builder.setLayoutRes(R.layout.my_pickerview_options, customListener);
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0F);
+        builder.setItemVisibleCount(0x9);
+        builder.isCenterLabel(false);
+        builder.isDialog(false);
+        builder.setCyclic(false, false, false);
+        builder.setSelectOptions(0, 0, 0);
+        builder.setOutSideCancelable(false);
+        builder.isRestoreItem(true);
         // Each call replaces the picker held in the static field.
-        optionsPicker = builder.a();
+        optionsPicker = builder.build();
 
         return optionsPicker;
     }

@@ -12,8 +12,8 @@ public class MMKVUtils {
      * then, every call throws NullPointerException.
      */
     public static void init(Context context) {
-        MMKV.r(context);
-        store = MMKV.i();
+        MMKV.initialize(context);
+        store = MMKV.defaultMMKV();
     }
 
     /**
@@ -23,19 +23,19 @@ public class MMKVUtils {
      * @param value Boolean value
      */
     public static void putBoolean(String key, boolean value) {
-        store.q(key, value);
+        store.encode(key, value);
     }
 
     public static void putInt(String key, int value) {
-        store.m(key, value);
+        store.encode(key, value);
     }
 
     public static void putLong(String key, long value) {
-        store.n(key, value);
+        store.encode(key, value);
     }
 
     public static void putString(String key, String value) {
-        store.o(key, value);
+        store.encode(key, value);
     }
 
     public static Boolean getBoolean(String key) {
@@ -43,18 +43,18 @@ public class MMKVUtils {
     }
 
     public static Boolean getBooleanOrDefault(String key, boolean defaultValue) {
-        return store.c(key, defaultValue);
+        return store.decodeBool(key, defaultValue);
     }
 
     public static int getInt(String key) {
-        return store.d(key, 0);
+        return store.decodeInt(key, 0);
     }
 
     /**
      * The int default is widened to long.
      */
     public static long getLong(String key, int defaultValue) {
-        return store.e(key, defaultValue);
+        return store.decodeLong(key, defaultValue);
     }
 
     public static String getString(String key) {
@@ -64,6 +64,6 @@ public class MMKVUtils {
     public static String getStringOrDefault(String key, String defaultValue) {
 
         // Callers such as addToHistory pass "" so that a missing key gives an empty string.
-        return store.f(key, defaultValue);
+        return store.decodeString(key, defaultValue);
     }
 }

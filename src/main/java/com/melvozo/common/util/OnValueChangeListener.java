@@ -1,7 +1,10 @@
 package com.melvozo.common.util;
 
+import java.util.List;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told when the values shown by a RecyclerAdapter change.
  */
 public interface OnValueChangeListener {
+    void onValueChanged(List<Object> object);
 }

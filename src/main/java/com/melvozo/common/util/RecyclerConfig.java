@@ -13,9 +13,9 @@ public class RecyclerConfig {
      * Maps an item class to the holder class used to display it.
      */
     private Map<Class, Class<? extends BaseViewHolder>> holderMapping;
-    private RecyclerView.l scrollListener;
+    private RecyclerView.ItemDecoration scrollListener;
     private RecyclerView.ItemAnimator itemAnimator;
-    private RecyclerView.m itemDecoration;
+    private RecyclerView.LayoutManager itemDecoration;
     private ViewHolderFactory viewHolderFactory;
     private boolean enabled = true;
 
@@ -27,7 +27,7 @@ public class RecyclerConfig {
         return holderMapping;
     }
 
-    public RecyclerView.l getScrollListener() {
+    public RecyclerView.ItemDecoration getScrollListener() {
         return scrollListener;
     }
 
@@ -35,7 +35,7 @@ public class RecyclerConfig {
         return itemAnimator;
     }
 
-    public RecyclerView.m getItemDecoration() {
+    public RecyclerView.LayoutManager getItemDecoration() {
         return itemDecoration;
     }
 
@@ -50,9 +50,9 @@ public class RecyclerConfig {
     public static class Builder {
         private final Map<Class, Class<? extends BaseViewHolder>> holderMapping = new HashMap<>();
         private boolean enabled = true;
-        private RecyclerView.l scrollListener;
+        private RecyclerView.ItemDecoration scrollListener;
         private RecyclerView.ItemAnimator itemAnimator;
-        private RecyclerView.m itemDecoration;
+        private RecyclerView.LayoutManager itemDecoration;
         private ViewHolderFactory viewHolderFactory;
 
         public Builder bindHolder(Class type, Class<? extends BaseViewHolder> holderType) {
@@ -79,7 +79,7 @@ public class RecyclerConfig {
             return this;
         }
 
-        public Builder setItemDecoration(RecyclerView.m itemDecoration) {
+        public Builder setItemDecoration(RecyclerView.LayoutManager itemDecoration) {
             this.itemDecoration = itemDecoration;
             return this;
         }

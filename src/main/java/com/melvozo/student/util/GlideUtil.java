@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.melvozo.student.R;
 
 public class GlideUtil {
@@ -16,11 +15,9 @@ public class GlideUtil {
             imgDef = R.mipmap.common_img_login;
         }
         int finalImgDef = imgDef;
-        RequestOptions options = new RequestOptions().b0(finalImgDef).c().j(imgDef);
-
         Glide.with(context)
                 .load(url)
-                .apply(options)
+                .placeholder(finalImgDef).centerCrop().error(imgDef)
                 .into(imageView);
 
     }
@@ -33,11 +30,9 @@ public class GlideUtil {
             imgDef = R.mipmap.common_img_login;
         }
         int finalImgDef = imgDef;
-        RequestOptions options = new RequestOptions().b0(finalImgDef).c().j(imgDef);
-
         Glide.with(context)
                 .load(url)
-                .apply(options)
+                .placeholder(finalImgDef).centerCrop().error(imgDef)
                 .into(imageView);
 
     }

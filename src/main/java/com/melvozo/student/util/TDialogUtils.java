@@ -64,7 +64,7 @@ public class TDialogUtils {
                         TextView view3 = bindViewHolder.getView(R.id.tv_confirm);
                         // Recoloring the confirm text is the only thing this variant does that
                         // twoButtonDialog does not.
-                        view3.setTextColor(ContextCompat.b(activity, R.color.colorDesc));
+                        view3.setTextColor(ContextCompat.getColor(activity, R.color.colorDesc));
                     }
                 })
                 .setDialogAnimationRes(R.style.animate_dialog_scale)

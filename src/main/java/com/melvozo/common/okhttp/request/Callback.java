@@ -1,7 +1,7 @@
 package com.melvozo.common.okhttp.request;
 
-import okhttp3.b0;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public abstract class Callback<T>
 {
@@ -11,13 +11,13 @@ public abstract class Callback<T>
         new Callback()
         {
             @Override
-            public void onError(e call, Exception e, int id) {}
+            public void onError(Call call, Exception e, int id) {}
 
             @Override
             public void onResponse(Object response, int id) {}
 
             @Override
-            public Object parseNetworkResponse(b0 response, int id) throws Exception
+            public Object parseNetworkResponse(Response response, int id) throws Exception
             {
                 return null;
             }
@@ -25,11 +25,11 @@ public abstract class Callback<T>
     }
 
     /**
-     * The default returns response.I(); override to judge a response differently.
+     * The default returns response.isSuccessful(); override to judge a response differently.
      */
-    public boolean validateResponse(b0 response, int id)
+    public boolean validateResponse(Response response, int id)
     {
-        return response.I();
+        return response.isSuccessful();
     }
     /**
      * Optional hooks; their defaults do nothing, so subclasses override only what they need.
@@ -39,8 +39,8 @@ public abstract class Callback<T>
     /**
      * Turns the raw response into T, whose value is then passed to onResponse.
      */
-    public abstract T parseNetworkResponse(b0 response, int id) throws Exception;
-    public abstract void onError(e call, Exception e, int id);
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+    public abstract void onError(Call call, Exception e, int id);
     public abstract void onResponse(T response, int id);
 
 

@@ -9,6 +9,6 @@ public class OtherRequest extends OkHttpRequest
      */
     static
     {
-        MediaType.c("application/json");
+        MediaType.parse("application/json");
     }
 }

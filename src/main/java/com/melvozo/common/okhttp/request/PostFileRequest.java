@@ -10,7 +10,7 @@ public class PostFileRequest extends OkHttpRequest
      */
     static
     {
-        MediaType.c("application/octet-stream");
+        MediaType.parse("application/octet-stream");
     }
 
 

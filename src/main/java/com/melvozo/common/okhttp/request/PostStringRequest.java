@@ -9,7 +9,7 @@ public class PostStringRequest extends OkHttpRequest
      */
     static
     {
-        MediaType.c("application/json;charset=utf-8");
+        MediaType.parse("application/json;charset=utf-8");
     }
 
 }
