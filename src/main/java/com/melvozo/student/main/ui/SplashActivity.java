@@ -48,8 +48,8 @@ import com.melvozo.student.web.CommonWebActivity;
 import com.melvozo.student.widget.update.CustomUpdateChecker;
 import com.melvozo.student.widget.update.CustomUpdateParser;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.xuexiang.xupdate.b_2;
-import com.xuexiang.xupdate.a_2.c_2;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -212,15 +212,15 @@ public class SplashActivity extends BaseActivity {
         // Stops the update check if the activity reference is already gone.
         if (getActivity() == null) return;
         HashMap<String, Object> map = new HashMap<>();
-        c_2 updateBuilder = b_2.i(getActivity());
-        updateBuilder.j("setting/upgrade");
-        updateBuilder.b(map);
-        updateBuilder.g(new CustomUpdateChecker(true));
-        updateBuilder.h(new CustomUpdateParser());
-        updateBuilder.c(Color.WHITE);
-        updateBuilder.d(-14901766);
-        updateBuilder.e(R.mipmap.update_bg_app_top);//更新时的弹窗顶部图片
-        updateBuilder.f();
+        UpdateManager.Builder updateBuilder = XUpdate.newBuild(getActivity());
+        updateBuilder.updateUrl("setting/upgrade");
+        updateBuilder.params(map);
+        updateBuilder.updateChecker(new CustomUpdateChecker(true));
+        updateBuilder.updateParser(new CustomUpdateParser());
+        updateBuilder.promptButtonTextColor(Color.WHITE);
+        updateBuilder.promptThemeColor(-14901766);
+        updateBuilder.promptTopResId(R.mipmap.update_bg_app_top);//更新时的弹窗顶部图片
+        updateBuilder.update();
     }
 
     /**
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // On first launch nothing is requested until the privacy policy is accepted. onPass then
         // starts the fade, the token and the ads.
-        boolean isPolicy = MMKVUtils.getBoolean("SPLASH_PRIVACY_POLICY", false);
+        boolean isPolicy = MMKVUtils.getBooleanOrDefault("SPLASH_PRIVACY_POLICY", false);
         if (!isPolicy) {
             showProtocolDialog();
         } else {

@@ -1,0 +1,65 @@
+package com.melvozo.student.widget.update;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.melvozo.student.App;
+import com.melvozo.student.bean.CommonParameter;
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
+
+import java.util.Map;
+
+/**
+ * The app's update check. It sends the installed version and the common request fields, so the
+ * server can tell whether a newer one exists. The automatic check at launch (autoCheck true)
+ * prompts only when there is a new version and marks App.isUpdateShow while the prompt is up; the
+ * manual check from the settings (autoCheck false) always hands the answer to the prompter, which
+ * then says "already the latest" itself.
+ */
+public class CustomUpdateChecker extends DefaultUpdateChecker {
+    private final boolean autoCheck;
+
+    public CustomUpdateChecker(boolean autoCheck) {
+        this.autoCheck = autoCheck;
+    }
+
+    @Override
+    public void checkVersion(boolean isGet, String url, Map<String, Object> params, IUpdateProxy updateProxy) {
+        Context context = updateProxy.getContext();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            params.put("versionCode", info.versionCode);
+            params.put("versionName", info.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Without a version the server answers "no update".
+        }
+        params.put("common", CommonParameter.getInstance().common);
+        super.checkVersion(isGet, url, params, updateProxy);
+    }
+
+    @Override
+    public void processCheckResult(String result, IUpdateProxy updateProxy) {
+        UpdateEntity updateEntity;
+        try {
+            updateEntity = updateProxy.parseJson(result);
+        } catch (Exception e) {
+            updateProxy.noNewVersion(e);
+            return;
+        }
+        if (updateEntity == null) {
+            updateProxy.noNewVersion(null);
+        } else if (updateEntity.isHasUpdate()) {
+            if (autoCheck) {
+                App.getApplication().isUpdateShow = true;
+            }
+            updateProxy.findNewVersion(updateEntity, updateProxy);
+        } else if (!autoCheck) {
+            updateProxy.findNewVersion(updateEntity, updateProxy);
+        } else {
+            updateProxy.noNewVersion(null);
+        }
+    }
+}
