@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void getToken() {
         Map<String, Object> map = new HashMap<>();
-        map.put("deviceIdentify", CommonUtil.getDeviceIdentifier(this));
+        map.put("deviceIdentify", CommonUtil.getDeviceId(this));
         ApiService.getIndexService().fetchToken(PostJsonBody.create(new Gson().toJson(map)))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
