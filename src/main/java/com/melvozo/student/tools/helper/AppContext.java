@@ -1,0 +1,33 @@
+package com.melvozo.student.tools.helper;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application context for the legacy helpers that keep data (UserManager, PrefsUtil ...),
+ * which their callers never hand a Context. Taken from the running process.
+ */
+public final class AppContext {
+    private static Context context;
+
+    private AppContext() {
+    }
+
+    public static synchronized Context get() {
+        if (context == null) {
+            try {
+                Class<?> at = Class.forName("android.app.ActivityThread");
+                Application app = (Application) at.getMethod("currentApplication").invoke(null);
+                if (app != null) context = app.getApplicationContext();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no application", e);
+            }
+        }
+        return context;
+    }
+
+    /** Tests and the application may hand the context in. */
+    public static synchronized void set(Context c) {
+        context = c == null ? null : c.getApplicationContext();
+    }
+}

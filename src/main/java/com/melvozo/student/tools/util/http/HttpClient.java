@@ -1,0 +1,383 @@
+package com.melvozo.student.tools.util.http;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.d.a.af;
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.helper.UserManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The legacy screens' HTTP helper. Every call is sent on OkHttp's threads and its answer (the
+ * body text) or failure is handed to the callback on the main thread. The logged-in user is sent
+ * in the header "X-User-Id" (User.getId()) and "X-Account-Id" (User.getAccount_id()), so the server
+ * knows who asks. The many names the screens use (request, post, fetch, submit ...) are the same
+ * form post; get and its kin send the parameters in the query.
+ */
+public class HttpClient {
+
+    /** Answer of one call, on the main thread. */
+    public interface ResponseCallback {
+        void onFailure(af call, IOException e);
+
+        void onResponse(String response);
+    }
+
+    /** The same callback under the names some screens use. */
+    public interface ResultCallback extends ResponseCallback {
+    }
+
+    public interface Callback extends ResponseCallback {
+    }
+
+    /** One extra form field of an upload. */
+    public static class FormParam {
+        public final String key;
+        public final String value;
+
+        public FormParam(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    private static OkHttpClient client;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .build();
+        }
+        return client;
+    }
+
+    /** Headers that name the logged-in user (also given to web pages). */
+    public static Map<String, String> buildHeaders(String url) {
+        Map<String, String> headers = new HashMap<>();
+        User user = UserManager.getUser();
+        if (user != null) {
+            headers.put("X-User-Id", String.valueOf(user.getId()));
+            headers.put("X-Account-Id", String.valueOf(user.getAccount_id()));
+        }
+        return headers;
+    }
+
+    public static Map<String, String> getHeaders(String url) {
+        return buildHeaders(url);
+    }
+
+    // ---- form posts ----
+
+    public static af post(String url, ResponseCallback callback) {
+        return post(url, callback, null);
+    }
+
+    public static af post(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af post(String url, ResponseCallback callback, Map<String, String> params) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getKey() != null) form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
+            }
+        }
+        return enqueue(newRequest(url).post(form.build()).build(), callback);
+    }
+
+    public static af request(String url, ResponseCallback callback) {
+        return post(url, callback, null);
+    }
+
+    public static af request(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af request(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af send(String url, ResponseCallback callback) {
+        return post(url, callback, null);
+    }
+
+    public static af send(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af send(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af fetch(String url, ResponseCallback callback) {
+        return post(url, callback, null);
+    }
+
+    public static af fetch(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af fetch(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af execute(String url, ResponseCallback callback) {
+        return post(url, callback, null);
+    }
+
+    public static af execute(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af execute(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af enqueue(String url, ResponseCallback callback) {
+        return post(url, callback, null);
+    }
+
+    public static af enqueue(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af enqueue(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af submit(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af submit(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af requestWithParams(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af requestWithParams(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af postParams(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af postParams(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af sendRequest(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af sendRequest(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af sendForResult(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af sendForResult(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af requestPaged(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af requestPaged(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af requestPage(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af requestPage(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af postForm(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af postForm(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af postAsync(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af postAsync(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af postPublic(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af postPublic(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    public static af call(String url, ResponseCallback callback, Map<String, String> params) {
+        return post(url, callback, params);
+    }
+
+    public static af call(String url, Map<String, String> params, ResponseCallback callback) {
+        return post(url, callback, params);
+    }
+
+    // ---- query gets ----
+
+    public static af get(String url, ResponseCallback callback) {
+        return get(url, callback, null);
+    }
+
+    public static af get(String url, Map<String, String> params, ResponseCallback callback) {
+        return get(url, callback, params);
+    }
+
+    public static af get(String url, ResponseCallback callback, Map<String, String> params) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (parsed == null) {
+            return fail(url, callback, new IOException("bad url: " + url));
+        }
+        HttpUrl.Builder b = parsed.newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getKey() != null) b.addQueryParameter(e.getKey(), e.getValue());
+            }
+        }
+        return enqueue(newRequest(b.build().toString()).get().build(), callback);
+    }
+
+    public static af getWithParams(String url, Map<String, String> params, ResponseCallback callback) {
+        return get(url, callback, params);
+    }
+
+    public static af getWithParams(String url, ResponseCallback callback, Map<String, String> params) {
+        return get(url, callback, params);
+    }
+
+    // ---- uploads (multipart: the files under one field name, plus the form params) ----
+
+    public static af upload(String url, ResponseCallback callback, File file, String fileKey, FormParam... params)
+            throws IOException {
+        List<File> files = new ArrayList<>();
+        if (file != null) files.add(file);
+        return upload(url, callback, files, fileKey, params);
+    }
+
+    public static af upload(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
+            throws IOException {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (params != null) {
+            for (FormParam p : params) {
+                if (p != null && p.key != null) body.addFormDataPart(p.key, p.value == null ? "" : p.value);
+            }
+        }
+        if (files != null) {
+            for (File f : files) {
+                if (f == null) continue;
+                if (!f.exists()) throw new IOException("no such file: " + f);
+                body.addFormDataPart(fileKey, f.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), f));
+            }
+        }
+        if (files == null || files.isEmpty()) body.addFormDataPart("_", "");
+        return enqueue(newRequest(url).post(body.build()).build(), callback);
+    }
+
+    // ---- core ----
+
+    private static Request.Builder newRequest(String url) {
+        Request.Builder b = new Request.Builder().url(url);
+        for (Map.Entry<String, String> h : buildHeaders(url).entrySet()) {
+            b.header(h.getKey(), h.getValue());
+        }
+        return b;
+    }
+
+    private static af fail(String url, final ResponseCallback callback, final IOException e) {
+        final af handle = new af(null, null);
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) callback.onFailure(handle, e);
+            }
+        });
+        return handle;
+    }
+
+    private static af enqueue(final Request request, final ResponseCallback callback) {
+        Call call = getClient().newCall(request);
+        final af handle = new af(call, request);
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call c, final IOException e) {
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null && !handle.isCanceled()) callback.onFailure(handle, e);
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call c, Response response) {
+                final String body;
+                final int code = response.code();
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (final IOException e) {
+                    onFailure(c, e);
+                    return;
+                } finally {
+                    response.close();
+                }
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback == null || handle.isCanceled()) return;
+                        if (code >= 200 && code < 300) {
+                            callback.onResponse(body);
+                        } else {
+                            callback.onFailure(handle, new IOException("HTTP " + code + " " + request.url()));
+                        }
+                    }
+                });
+            }
+        });
+        return handle;
+    }
+}
