@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.network.http.HttpCall;
+import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.config.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -142,7 +142,7 @@ public class TimeRecordService extends Service {
         params.put("account_id", account_id);
         HttpClient.post(ApiUrls.endTimeRecordUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(TimeRecordService.this, R.string.net_error_or_service_exception);
             }
@@ -161,7 +161,7 @@ public class TimeRecordService extends Service {
             params.put("account_id", account_id);
             HttpClient.post(ApiUrls.startTimeRecordUrl, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
                     Logger.log(call.toString());
                     QToast.toast(TimeRecordService.this, R.string.net_error_or_service_exception);
                 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.network.http.HttpCall;
+import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.config.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -177,7 +177,7 @@ public class ArtSeekActivity extends BaseActivity {
             final boolean finalRefresh = refresh;
             HttpClient.request(ApiUrls.ART_SEARCH_URL, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
                     ToastUtils.show("网络异常！");
                 }
 

@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.net.http.HttpCall;
+import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.task.CallbackTask;
 import com.melvozo.student.common.api.ApiUrls;
@@ -189,7 +189,7 @@ public class BknewsSummaryActivity extends BaseActivity {
         map.put("stu_id",user==null?"":String.valueOf(user.getId()));
         HttpClient.get(ApiUrls.NEWS_DETAIL, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
                 ToastUtils.show("网络异常！");
             }
             @Override
@@ -241,7 +241,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("comment_id",String.valueOf(ID));
             HttpClient.post(ApiUrls.COMMENT_PRAISE_CANCEL, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
 
                 }
                 @Override
@@ -280,7 +280,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("comment_id",String.valueOf(ID));
             HttpClient.post(ApiUrls.COMMENT_PRAISE, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
 
                 }
                 @Override
@@ -341,7 +341,7 @@ public class BknewsSummaryActivity extends BaseActivity {
         map.put("rows","10");
         HttpClient.get(ApiUrls.COMMENT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
 
             }
 
@@ -441,7 +441,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("stu_id",String.valueOf(user.getId()));
             HttpClient.post(ApiUrls.COLLECT_CANCEL, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
 
                 }
                 @Override
@@ -485,7 +485,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("stu_id",String.valueOf(user.getId()));
             HttpClient.post(ApiUrls.COLLECT, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
                     QToast.toast(context,"网络异常！");
                 }
                 @Override
@@ -529,7 +529,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("content", comment);
             HttpClient.post(ApiUrls.COMMENT_SEND, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(af call, IOException e) {
                     QToast.toast(context,"网络异常");
 
                 }

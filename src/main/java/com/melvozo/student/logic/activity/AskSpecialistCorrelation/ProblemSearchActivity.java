@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.network.http.HttpCall;
+import com.d.a.af;
 import com.analytics.agent.EventTracker;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -208,7 +208,7 @@ public class ProblemSearchActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.CREATE_QUESTION_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall httpCall, IOException e) {
+            public void onFailure(af httpCall, IOException e) {
 
             }
 
@@ -259,7 +259,7 @@ public class ProblemSearchActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.SEARCH_QUESTION, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall httpCall, IOException e) {
+            public void onFailure(af httpCall, IOException e) {
 
             }
 

@@ -55,7 +55,7 @@ import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
-import com.network.http.HttpCall;
+import com.d.a.af;
 
 import io.rong.eventbus.EventBus;
 
@@ -315,7 +315,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("school_id", schoolId);
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
                 msv.showNoNetwork(true);
                 dissWaitingDialog();
                 Logger.info(call.toString());
@@ -358,7 +358,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("rows", "2");
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
 
             }
 
@@ -561,7 +561,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("school_id", String.valueOf(school.getId()));
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
 
             }
 
@@ -587,7 +587,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("item_type", "6");
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
             }
 
             @Override
@@ -616,7 +616,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("item_type", "6");
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(af call, IOException e) {
 
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.network.http.HttpCall;
+import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -136,7 +136,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpCall httpCall, IOException e) {
+			public void onFailure(af httpCall, IOException e) {
 
 			}
 		}, params);
@@ -172,7 +172,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpCall httpCall, IOException e) {
+			public void onFailure(af httpCall, IOException e) {
 				dissWaitingDialog();
 			}
 		});
@@ -206,7 +206,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpCall httpCall, IOException e) {
+			public void onFailure(af httpCall, IOException e) {
 				dissWaitingDialog();
 			}
 		});

@@ -18,7 +18,7 @@ import android.widget.GridView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.net.http.Request;
+import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.config.ApiUrls;
 import com.melvozo.student.common.ui.imageview.ContrastImageView;
@@ -181,7 +181,7 @@ public class HBBFragment extends BaseUnmengFragment {
         params.put("rows", "5");
         HttpClient.post(ApiUrls.FRIENDS_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(Request call, IOException e) {
+            public void onFailure(af call, IOException e) {
 
             }
 
