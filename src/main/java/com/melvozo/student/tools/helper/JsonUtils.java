@@ -111,6 +111,10 @@ public class JsonUtils {
         return fromJson(json, clazz);
     }
 
+    public static <T> T toObject(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
     public static <T> T parse(String json, Class<T> clazz) {
         return fromJson(json, clazz);
     }

@@ -2,7 +2,7 @@ package com.melvozo.student.common.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.view.View;
 import android.widget.TextView;
 

@@ -318,6 +318,16 @@ public class HttpClient {
         return enqueue(newRequest(url).post(body.build()).build(), callback);
     }
 
+    public static af post(String url, ResponseCallback callback, File file, String fileKey, FormParam... params)
+            throws IOException {
+        return upload(url, callback, file, fileKey, params);
+    }
+
+    public static af post(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
+            throws IOException {
+        return upload(url, callback, files, fileKey, params);
+    }
+
     // ---- core ----
 
     private static Request.Builder newRequest(String url) {

@@ -1,6 +1,6 @@
 package com.melvozo.student.tools.util.quickadapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
