@@ -1,0 +1,39 @@
+/*
+ * Stand-in for RongCloud IMKit 2.x's bundled EventBus (io.rong.eventbus, not served). It hands on to
+ * de.greenrobot:eventbus 2.4.0, which finds the same onEvent / onEventMainThread methods by name.
+ */
+package io.rong.eventbus;
+
+public class EventBus {
+    private static final EventBus DEFAULT = new EventBus(de.greenrobot.event.EventBus.getDefault());
+
+    private final de.greenrobot.event.EventBus bus;
+
+    private EventBus(de.greenrobot.event.EventBus bus) {
+        this.bus = bus;
+    }
+
+    public static EventBus getDefault() {
+        return DEFAULT;
+    }
+
+    public void register(Object subscriber) {
+        if (!bus.isRegistered(subscriber)) bus.register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public boolean isRegistered(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+
+    public void postSticky(Object event) {
+        bus.postSticky(event);
+    }
+}
