@@ -21,9 +21,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -37,7 +37,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.d.a.af;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
@@ -367,13 +367,13 @@ public class HomeActivity extends BaseActivity {
         transaction.commit();
         if (curFragmentIndex != -1) {
             System.out.println(PageNames.getCurName(curFragmentIndex) + "__end");
-            b_2.b(PageNames.getCurName(curFragmentIndex));
-            b_2.b(this);
+            MobclickAgent.onPageEnd(PageNames.getCurName(curFragmentIndex));
+            MobclickAgent.onResume(this);
         }
         // 记录上一次的fragment下标
         if (curFragmentIndex != index) {
-            b_2.a(PageNames.getCurName(index));// 开启新的统计
-            b_2.b(this);
+            MobclickAgent.onPageStart(PageNames.getCurName(index));// 开启新的统计
+            MobclickAgent.onResume(this);
             System.out.println(PageNames.getCurName(index) + "__start");
             curFragmentIndex = index;
         }

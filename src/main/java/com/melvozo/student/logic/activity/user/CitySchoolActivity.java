@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.user;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.Spannable;

@@ -27,7 +27,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.analytics.tracker.EventTracker;
+import com.melvozo.student.common.help.StatHelper;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.http.client.HttpCall;
 import com.mob.tools.utils.UIHandler;
@@ -60,8 +60,8 @@ import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.tencent.a.b.g.a_2;
-import com.tencent.a.b.g.c;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.rong.eventbus.EventBus;
 
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
     private String userId;
     private String name;
     private GoogleApiClient mClient;
-    public static a_2 api;
+    public static IWXAPI api;
 
     @Override
     public int getLayoutId() {
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 
     @Override
     public void initData() {
-        EventTracker.track(context, "LoginSpring");
+        StatHelper.track(context, "LoginSpring");
         code = getIntent().getStringExtra("code");
         EventBus.getDefault().register(this);
         tv_protocol.setText(Html.fromHtml("<font color='#EEEEEE'>登录或注册表示同意</font>" + "<font color= '#f9ae38'>《示例应用用户协议》</font>"));
@@ -134,8 +134,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
     }
 
     private void regTowx() {
-        api = c.a(this, String.valueOf(new Wechat()), true);
-        api.a( String.valueOf(new Wechat()));
+        api = WXAPIFactory.createWXAPI(this, String.valueOf(new Wechat()), true);
+        api.registerApp( String.valueOf(new Wechat()));
     }
 
     /**
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                         QToast.toast(context, apiModel.getMsg());
                         dissWaitingDialog();
                     } else {
-                        EventTracker.track(context, "LoginSuccess");
+                        StatHelper.track(context, "LoginSuccess");
                         PrefsUtil.put("sp_pre_login_user_telphone", phone);
                         User user = JsonUtils.fromJson(apiModel.getData().toString(), User.class);
                         user.setTelphone(phone);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                 startActivity(forgetpwd);
                 break;
             case R.id.to_reg://注册
-                EventTracker.track(context, "RegisterSpring");
+                StatHelper.track(context, "RegisterSpring");
                 Intent reg = new Intent(context, ResetPasswordCodeActivity.class);
                 reg.putExtra("LRegister", new LRegister(10005, "用户注册", true));
                 startActivity(reg);

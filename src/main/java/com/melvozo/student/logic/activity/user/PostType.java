@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.user;
 
-import android.support.annotation.IdRes;
+import androidx.annotation.IdRes;
 
 import com.melvozo.student.R;
 

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.user;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.d.a.af;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -334,7 +334,7 @@ public class XMaleupFourActivity extends BaseActivity {
                 ApiModel apiModel = JsonUtils.fromJson(json.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     /*统计事件*/
-                    b_2.a(context, "InformationSuccess");
+                    MobclickAgent.onEvent(context, "InformationSuccess");
                     // The dialog is not shown on an activity that is already finishing.
                     if (!isFinishing()) showDialog();
                 } else {
