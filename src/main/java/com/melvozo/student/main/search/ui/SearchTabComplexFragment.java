@@ -98,19 +98,19 @@ public class SearchTabComplexFragment extends SearchTabFragment {
             // The first argument is the tab index that "view all" switches to, matching the
             // activity's title order. Sections keep this fixed order and empty lists are skipped.
             if (!CommonUtil.isListEmpty(result.schoolList)){
-                mAdapter.add(new SearchSchoolModel(1,"大学",result.schoolList,result.schoolListHasNext));
+                mAdapter.addItem(new SearchSchoolModel(1,"大学",result.schoolList,result.schoolListHasNext));
             }
             if (!CommonUtil.isListEmpty(result.majorList)){
-                mAdapter.add(new SearchSpecialtyModel(2,"专业",result.majorList,result.majorListHasNext));
+                mAdapter.addItem(new SearchSpecialtyModel(2,"专业",result.majorList,result.majorListHasNext));
             }
             if (!CommonUtil.isListEmpty(result.articleList)){
-                mAdapter.add(new SearchNewsModel(3,"资讯",result.articleList,result.articleListHasNext));
+                mAdapter.addItem(new SearchNewsModel(3,"资讯",result.articleList,result.articleListHasNext));
             }
             if (!CommonUtil.isListEmpty(result.liveList)){
-                mAdapter.add(new SearchLiveModel(4,"直播",result.liveList,result.liveListHasNext));
+                mAdapter.addItem(new SearchLiveModel(4,"直播",result.liveList,result.liveListHasNext));
             }
             if (!CommonUtil.isListEmpty(result.qxhList)){
-                mAdapter.add(new SearchQxhModel(5,"求学号",result.qxhList,result.qxhListHasNext));
+                mAdapter.addItem(new SearchQxhModel(5,"求学号",result.qxhList,result.qxhListHasNext));
             }
             // All five lists empty shows the no-data view and disables load-more, same as a null
             // result.

@@ -68,13 +68,13 @@ public class SearchTabLiveFragment extends SearchTabFragment {
         RecyclerConfig.Builder builder = new RecyclerConfig.Builder();
         builder.bindHolder(String.class, SearchNumViewHolder.class);
         builder.bindHolder(LiveBean.class, SearchLiveViewHolder.class);
-        builder.setLayoutManager(new LinearLayoutManager(activity));
+        builder.setItemDecoration(new LinearLayoutManager(activity));
         builder.setEnabled(true);
         buildConfig(builder.build());
         setupRefreshLayout();
         setupRecyclerView();
         setLoadType(false);
-        mAdapter.setExtra("isQxh", true);
+        mAdapter.putExtra("isQxh", true);
         getLiveList();
     }
 
@@ -97,7 +97,7 @@ public class SearchTabLiveFragment extends SearchTabFragment {
                 // Cleared at once so rows for the old keyword vanish before the new response
                 // arrives.
                 mAdapter.clear();
-                mAdapter.setExtra("isLow", false);
+                mAdapter.putExtra("isLow", false);
                 getLiveList();
             }
         }
@@ -121,7 +121,7 @@ public class SearchTabLiveFragment extends SearchTabFragment {
     public void onRefresh(RefreshLayout refreshLayout) {
         pageEvent = 0;
         pageCallback = "";
-        mAdapter.setExtra("isLow", false);
+        mAdapter.putExtra("isLow", false);
         getLiveList();
     }
 
@@ -178,7 +178,7 @@ public class SearchTabLiveFragment extends SearchTabFragment {
                 pageCallback = bean.page.pageCallback;
                 setLoadType(bean.page.hasNextPage == 1);
                 // isLow marks the last page; refresh and a new keyword reset it to false.
-                mAdapter.setExtra("isLow", bean.page.hasNextPage == 0);
+                mAdapter.putExtra("isLow", bean.page.hasNextPage == 0);
             }
             listData = bean.liveList;
             // Page 0 replaces the list and later pages append. The header, e.g. "25个" for totalNum
@@ -201,7 +201,7 @@ public class SearchTabLiveFragment extends SearchTabFragment {
             setLoadType(false);
             showNoData(true);
         }
-        mAdapter.setExtra("keyword", mKeyword);
-        mAdapter.addItems(listData, false);
+        mAdapter.putExtra("keyword", mKeyword);
+        mAdapter.setItems(listData, false);
     }
 }

@@ -66,13 +66,13 @@ public class SearchTabNewsFragment extends SearchTabFragment {
         RecyclerConfig.Builder builder = new RecyclerConfig.Builder();
         builder.bindHolder(String.class, SearchNumViewHolder.class);
         builder.bindHolder(InfoFlowBean.class, SearchNewsViewHolder.class);
-        builder.setLayoutManager(new LinearLayoutManager(activity));
+        builder.setItemDecoration(new LinearLayoutManager(activity));
         builder.setEnabled(true);
         buildConfig(builder.build());
         setupRefreshLayout();
         setupRecyclerView();
         setLoadType(false);
-        mAdapter.setExtra("isQxh", true);
+        mAdapter.putExtra("isQxh", true);
         getNewsList();
     }
 
@@ -95,7 +95,7 @@ public class SearchTabNewsFragment extends SearchTabFragment {
                 // Emptied immediately so results for the previous keyword are not shown while the
                 // request runs.
                 mAdapter.clear();
-                mAdapter.setExtra("isLow", false);
+                mAdapter.putExtra("isLow", false);
                 getNewsList();
             }
         }
@@ -117,7 +117,7 @@ public class SearchTabNewsFragment extends SearchTabFragment {
     public void onRefresh(RefreshLayout refreshLayout) {
         pageEvent = 0;
         pageCallback = "";
-        mAdapter.setExtra("isLow", false);
+        mAdapter.putExtra("isLow", false);
         getNewsList();
     }
 
@@ -172,7 +172,7 @@ public class SearchTabNewsFragment extends SearchTabFragment {
                 pageCallback = bean.page.pageCallback;
                 setLoadType(bean.page.hasNextPage == 1);
                 // isLow is true only when hasNextPage is 0.
-                mAdapter.setExtra("isLow", bean.page.hasNextPage == 0);
+                mAdapter.putExtra("isLow", bean.page.hasNextPage == 0);
             }
             listData = bean.articleList;
             // A first page clears the list and adds the header, e.g. "8个" for totalNum 8, only if
@@ -196,7 +196,7 @@ public class SearchTabNewsFragment extends SearchTabFragment {
             showNoData(true);
         }
         // Set before addItems so the rows added here are bound with it in place.
-        mAdapter.setExtra("keyword", mKeyword);
-        mAdapter.addItems(listData, false);
+        mAdapter.putExtra("keyword", mKeyword);
+        mAdapter.setItems(listData, false);
     }
 }

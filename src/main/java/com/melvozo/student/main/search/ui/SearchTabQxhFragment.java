@@ -66,16 +66,16 @@ public class SearchTabQxhFragment extends SearchTabFragment {
         RecyclerConfig.Builder builder = new RecyclerConfig.Builder();
         builder.bindHolder(String.class, SearchNumViewHolder.class);
         builder.bindHolder(FollowBean.class, SearchQxhViewHolder.class);
-        builder.setLayoutManager(new LinearLayoutManager(activity));
+        builder.setItemDecoration(new LinearLayoutManager(activity));
         builder.setEnabled(true);
         buildConfig(builder.build());
         setupRefreshLayout();
         setupRecyclerView();
         setLoadType(false);
-        mAdapter.setExtra("isQxh", false);
+        mAdapter.putExtra("isQxh", false);
         // -1 means no row has a follow change yet. After a successful follow or unfollow it holds
         // that account id.
-        mAdapter.setExtra("qxhId", -1);
+        mAdapter.putExtra("qxhId", -1);
         getQxhList();
     }
 
@@ -104,8 +104,8 @@ public class SearchTabQxhFragment extends SearchTabFragment {
                 pageCallback = "";
                 // Cleared at once so old-keyword rows are not shown while the new search runs.
                 mAdapter.clear();
-                mAdapter.setExtra("qxhId", -1);
-                mAdapter.setExtra("isLow", false);
+                mAdapter.putExtra("qxhId", -1);
+                mAdapter.putExtra("isLow", false);
                 getQxhList();
             }
         }
@@ -122,8 +122,8 @@ public class SearchTabQxhFragment extends SearchTabFragment {
     public void onRefresh(RefreshLayout refreshLayout) {
         pageEvent = 0;
         pageCallback = "";
-        mAdapter.setExtra("qxhId", -1);
-        mAdapter.setExtra("isLow", false);
+        mAdapter.putExtra("qxhId", -1);
+        mAdapter.putExtra("isLow", false);
         getQxhList();
     }
 
@@ -180,7 +180,7 @@ public class SearchTabQxhFragment extends SearchTabFragment {
                 pageCallback = bean.page.pageCallback;
                 setLoadType(bean.page.hasNextPage == 1);
                 // isLow is true only once the server reports no next page.
-                mAdapter.setExtra("isLow", bean.page.hasNextPage == 0);
+                mAdapter.putExtra("isLow", bean.page.hasNextPage == 0);
             }
             listData = bean.qxhList;
             // Page 0 replaces the list; later pages append. The header, e.g. "12个" for totalNum
@@ -204,8 +204,8 @@ public class SearchTabQxhFragment extends SearchTabFragment {
             showNoData(true);
         }
         // Set before addItems so the rows added here are bound with it in place.
-        mAdapter.setExtra("keyword", mKeyword);
-        mAdapter.addItems(listData, false);
+        mAdapter.putExtra("keyword", mKeyword);
+        mAdapter.setItems(listData, false);
     }
 
     // Follows the account when shouldFollow is true, otherwise cancels the follow
@@ -238,7 +238,7 @@ public class SearchTabQxhFragment extends SearchTabFragment {
                             ToastUtils.showShortText(SearchTabQxhFragment.this.getContext(), "关注成功");
                             // Broadcast so other screens holding follow state can update.
                             EventBus.getDefault().post(new MessageEvent("followed_success"));
-                            mAdapter.setExtra("qxhId", followId);
+                            mAdapter.putExtra("qxhId", followId);
                             // Rebinds every row so each can read the new qxhId.
                             mAdapter.notifyDataSetChanged();
                         }
@@ -260,7 +260,7 @@ public class SearchTabQxhFragment extends SearchTabFragment {
                         public void onNext(Object result) {
                             ToastUtils.showShortText(SearchTabQxhFragment.this.getContext(), "取消关注成功");
                             EventBus.getDefault().post(new MessageEvent("cancel_followed_success"));
-                            mAdapter.setExtra("qxhId", followId);
+                            mAdapter.putExtra("qxhId", followId);
                             mAdapter.notifyDataSetChanged();
                         }
 

@@ -61,7 +61,7 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
         param.put("pageCallback", pageCallback);
         param.put("pageSize", 10);
 
-        ApiService.getInstance().searchSchool(PostJsonBody.create(new Gson().toJson(param)))
+        ApiService.getIndexService().searchSchool(PostJsonBody.create(new Gson().toJson(param)))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())
@@ -110,7 +110,7 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
                     showNoData(true);
                 } else {
                     hideEmpty();
-                    mAdapter.add(mResult.totalNum + "个");
+                    mAdapter.addItem(mResult.totalNum + "个");
                 }
             } else {
                 hideEmpty();
@@ -120,7 +120,7 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
             showNoData(true);
         }
         mAdapter.putExtra("keyword", mKeyword);
-        mAdapter.addAll(data, false);
+        mAdapter.setItems(data, false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
         // String items render as the count header, SchoolBean items as result rows.
         builder.bindHolder(String.class, SearchNumViewHolder.class);
         builder.bindHolder(SchoolBean.class, SearchSchoolViewHolder.class);
-        builder.setLayoutManager(new LinearLayoutManager(activity));
+        builder.setItemDecoration(new LinearLayoutManager(activity));
         builder.setEnabled(true);
         buildConfig(builder.build());
 

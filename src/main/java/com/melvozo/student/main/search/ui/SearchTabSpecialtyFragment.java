@@ -56,7 +56,7 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
         param.put("pageCallback", pageCallback);
         param.put("pageSize", 10);
 
-        ApiService.getInstance().searchSpecialty(PostJsonBody.create(new Gson().toJson(param)))
+        ApiService.getIndexService().searchSpecialty(PostJsonBody.create(new Gson().toJson(param)))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())
@@ -104,7 +104,7 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
                     showNoData(true);
                 } else {
                     hideEmpty();
-                    mAdapter.add(mResult.totalNum + "个");
+                    mAdapter.addItem(mResult.totalNum + "个");
                 }
             } else {
                 hideEmpty();
@@ -115,7 +115,7 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
         }
         setLoadType(false);
         mAdapter.putExtra("keyword", mKeyword);
-        mAdapter.addAll(data, false);
+        mAdapter.setItems(data, false);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
         // String items render as the count header, SpecialtyBean items as result rows.
         builder.bindHolder(String.class, SearchNumViewHolder.class);
         builder.bindHolder(SpecialtyBean.class, SearchSpecialtyViewHolder.class);
-        builder.setLayoutManager(new LinearLayoutManager(activity));
+        builder.setItemDecoration(new LinearLayoutManager(activity));
         builder.setEnabled(true);
         buildConfig(builder.build());
 
