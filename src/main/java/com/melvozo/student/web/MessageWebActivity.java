@@ -99,7 +99,7 @@ public class MessageWebActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
 
-        webView.setWebViewClient(new JsBridgeWebViewClient(webView) {//webViewClient(webViewClient)为WebView客户端
+        webView.setWebViewClient(new NewWebViewClient(webView) {//webViewClient(webViewClient)为WebView客户端
             @Override
             public void onPageFinished(WebView view, String url2) {
                 dialog.dismiss();
