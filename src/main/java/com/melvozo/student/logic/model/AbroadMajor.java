@@ -1,0 +1,41 @@
+package com.melvozo.student.logic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
+ * write, parsed from the answers' JSON by JsonUtils).
+ */
+public class AbroadMajor implements Parcelable {
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ModelParcel.write(dest, this);
+    }
+
+    public static final Creator<AbroadMajor> CREATOR = ModelParcel.creator(AbroadMajor.class);
+}

@@ -1,0 +1,50 @@
+package com.melvozo.student.logic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
+ * write, parsed from the answers' JSON by JsonUtils).
+ */
+public class CustomerType implements Parcelable {
+    private String icon;
+    private String name;
+    private String type;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ModelParcel.write(dest, this);
+    }
+
+    public static final Creator<CustomerType> CREATOR = ModelParcel.creator(CustomerType.class);
+}

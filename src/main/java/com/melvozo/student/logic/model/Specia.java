@@ -1,0 +1,59 @@
+package com.melvozo.student.logic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
+ * write, parsed from the answers' JSON by JsonUtils).
+ */
+public class Specia implements Parcelable {
+    private int id;
+    private String name;
+    private String photo;
+    private String type;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ModelParcel.write(dest, this);
+    }
+
+    public static final Creator<Specia> CREATOR = ModelParcel.creator(Specia.class);
+}
