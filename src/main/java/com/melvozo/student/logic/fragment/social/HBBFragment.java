@@ -2,13 +2,13 @@ package com.melvozo.student.logic.fragment.social;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import android.widget.GridView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.net.http.Request;
+import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.config.ApiUrls;
 import com.melvozo.student.common.ui.imageview.ContrastImageView;
@@ -181,7 +181,7 @@ public class HBBFragment extends BaseUnmengFragment {
         params.put("rows", "5");
         HttpClient.post(ApiUrls.FRIENDS_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(Request call, IOException e) {
+            public void onFailure(af call, IOException e) {
 
             }
 
