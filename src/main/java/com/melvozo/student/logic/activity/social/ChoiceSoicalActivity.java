@@ -2,15 +2,15 @@ package com.melvozo.student.logic.activity.social;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.network.http.HttpCall;
+import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -136,7 +136,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpCall httpCall, IOException e) {
+			public void onFailure(af httpCall, IOException e) {
 
 			}
 		}, params);
@@ -172,7 +172,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpCall httpCall, IOException e) {
+			public void onFailure(af httpCall, IOException e) {
 				dissWaitingDialog();
 			}
 		});
@@ -206,7 +206,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpCall httpCall, IOException e) {
+			public void onFailure(af httpCall, IOException e) {
 				dissWaitingDialog();
 			}
 		});
