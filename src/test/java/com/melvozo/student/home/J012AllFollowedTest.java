@@ -49,6 +49,7 @@ public class J012AllFollowedTest extends HomeTestBase {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("h5/qxh/11"));
+        TestSupport.pass(100);
         activity.findViewById(R.id.txt_right).performClick();
         assertEquals(MoreFollowedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
