@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.home.bean.Channel;
@@ -80,6 +81,13 @@ public class J015ChannelEditorTest extends HomeTestBase {
 
         ChannelEditorActivity again = open();
         assertEquals("[关注, 推荐, 高考, 直播, 留学, 考研]", names(again).toString());
+
+        // The Home tab builds its tabs in the saved order.
+        HomeTestSupport.HomeHostActivity home = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
+        CustomViewPager pager = home.findViewById(R.id.vpHome);
+        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
+        assertEquals("高考", pager.getAdapter().getPageTitle(2).toString());
+        assertEquals("直播", pager.getAdapter().getPageTitle(3).toString());
     }
 
     @Test
