@@ -84,7 +84,7 @@ public class LiveThemeItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewHol
 		// Date reads leveStartTimeStamp as epoch milliseconds.
 		helper.setText(R.id.tvLiveDate, "直播时间：" + CommonUtil.formatDate(
 				new Date(item.leveStartTimeStamp), "MM月dd日 HH:mm"));
-		helper.setGone(R.id.tvLiveDate, !(item.status == 3));
+		helper.setVisible(R.id.tvLiveDate, !(item.status == 3));
 		helper.setText(R.id.tvPresenter, "主讲人：" + getEmptyString(item.speaker));
 		helper.setChecked(R.id.tvWatchNum, false);
 
@@ -124,7 +124,7 @@ public class LiveThemeItemAdapter extends BaseQuickAdapter<LiveBean, BaseViewHol
 		});
 
 		helper.setText(R.id.tvTag, item.status == 2 ? "预告" : "回放");
-		helper.setGone(R.id.llCountdown, item.status == 2);
+		helper.setVisible(R.id.llCountdown, item.status == 2);
 		// Only status 2 runs a countdown, built from both leveStartTimeStamp and serverTime. Each
 		// finish posts "live_end_of_countdown".
 		if (item.status == 2) {
