@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.ui.LiveIngActivity;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 
@@ -70,5 +71,17 @@ public class J010LivesTest extends HomeTestBase {
         assertTrue(HomeTestSupport.waitFor(list, "高考数学压轴题"));
         assertNotNull(HomeTestSupport.text(list, "2026年12月20"));
         assertEquals("已预约", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvReservePlayback)).getText().toString());
+
+        // Replays (liveType 6) and the live-now list open their lives' pages.
+        LiveReservePlaybackActivity replays = Robolectric.buildActivity(LiveReservePlaybackActivity.class,
+                new Intent(again, LiveReservePlaybackActivity.class).putExtra("liveType", 6)).setup().get();
+        assertTrue(HomeTestSupport.waitFor(replays, "综评面试经验"));
+        assertEquals("直播回放", ((TextView) replays.findViewById(R.id.tv_heading)).getText().toString());
+        LiveIngActivity now = Robolectric.buildActivity(LiveIngActivity.class).setup().get();
+        assertTrue(HomeTestSupport.waitFor(now, "留学申请季答疑"));
+        HomeTestSupport.rowOf(HomeTestSupport.text(now, "留学申请季答疑")).performClick();
+        Intent watch = shadowOf(now).getNextStartedActivity();
+        assertEquals(DetailsWebActivity.class.getName(), watch.getComponent().getClassName());
+        assertTrue(watch.getStringExtra("url").contains("h5/live/L103"));
     }
 }
