@@ -31,6 +31,15 @@ public final class TestSupport {
         }
     }
 
+    /** Drops every write the server has kept and reloads its seed data. */
+    public static void resetServer() {
+        try {
+            Class.forName("stubserver.StubServer").getMethod("reset").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stub server not available: " + e, e);
+        }
+    }
+
     /**
      * Runs the main looper until the condition holds or timeoutMs of real time have passed. Between
      * checks it sleeps briefly and moves the looper's clock on by the same amount, so delayed posts
