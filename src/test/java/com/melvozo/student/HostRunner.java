@@ -127,7 +127,7 @@ public class HostRunner {
 
     private void capture(String state, Activity activity, Dialog dialog) throws Exception {
         shots++;
-        String name = String.format("%02d-%s", shots, state.replaceAll("[^A-Za-z0-9+\\-]", "_"));
+        String name = String.format("%02d-%s", shots, state.replaceAll("\\(.*", "").replaceAll("[^A-Za-z0-9+\\-]", "_"));
         save(activity.getWindow().getDecorView(), new File(outDir, name + ".png"), null);
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
@@ -149,6 +149,9 @@ public class HostRunner {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // A first draw starts the cross-fades (images just loaded); they end before the real one.
+        (behind != null ? behind : root).draw(canvas);
+        TestSupport.pass(600);
         canvas.drawColor(Color.WHITE);
         if (behind != null) {
             behind.draw(canvas);
