@@ -7,6 +7,8 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 /**
  * Shared by every part's tests: starts the stub server once per JVM (it sets the system property
  * melvozo.baseUrl that ServerConfig.BASE_URL reads) and waits for answers that arrive on the main
@@ -23,21 +25,12 @@ public final class TestSupport {
      * application is created, e.g. from a @BeforeClass method.
      */
     public static String ensureServer() {
-        try {
-            Object url = Class.forName("stubserver.StubServer").getMethod("ensureStarted").invoke(null);
-            return String.valueOf(url);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("stub server not available: " + e, e);
-        }
+        return StubServer.ensureStarted();
     }
 
     /** Drops every write the server has kept and reloads its seed data. */
     public static void resetServer() {
-        try {
-            Class.forName("stubserver.StubServer").getMethod("reset").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("stub server not available: " + e, e);
-        }
+        StubServer.reset();
     }
 
     /**
