@@ -5,19 +5,26 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.melvozo.student.App;
+import com.melvozo.common.widget.MessageEvent;
 import com.melvozo.student.bean.CommonParameter;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
+import java.io.File;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's update check. It sends the installed version and the common request fields, so the
  * server can tell whether a newer one exists. The automatic check at launch (autoCheck true)
  * prompts only when there is a new version and marks App.isUpdateShow while the prompt is up; the
  * manual check from the settings (autoCheck false) always hands the answer to the prompter, which
- * then says "already the latest" itself.
+ * then says "already the latest" itself. When the launch prompt is put aside (the prompter
+ * releases the update run: ignored, closed or downloaded), the launch goes on: isUpdateShow is
+ * cleared and "ignore_update" is posted, which the splash waits for.
  */
 public class CustomUpdateChecker extends DefaultUpdateChecker {
     private final boolean autoCheck;
@@ -54,12 +61,79 @@ public class CustomUpdateChecker extends DefaultUpdateChecker {
         } else if (updateEntity.isHasUpdate()) {
             if (autoCheck) {
                 App.getApplication().isUpdateShow = true;
+                updateProxy.findNewVersion(updateEntity, new LaunchUpdateProxy(updateProxy));
+            } else {
+                updateProxy.findNewVersion(updateEntity, updateProxy);
             }
-            updateProxy.findNewVersion(updateEntity, updateProxy);
         } else if (!autoCheck) {
             updateProxy.findNewVersion(updateEntity, updateProxy);
         } else {
             updateProxy.noNewVersion(null);
+        }
+    }
+
+    /** The launch's update run; its release by the prompter lets the splash go on. */
+    private static class LaunchUpdateProxy implements IUpdateProxy {
+        private final IUpdateProxy delegate;
+        private boolean released;
+
+        LaunchUpdateProxy(IUpdateProxy delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public Context getContext() {
+            return delegate.getContext();
+        }
+
+        @Override
+        public String getUrl() {
+            return delegate.getUrl();
+        }
+
+        @Override
+        public void update() {
+            delegate.update();
+        }
+
+        @Override
+        public UpdateEntity parseJson(String json) throws Exception {
+            return delegate.parseJson(json);
+        }
+
+        @Override
+        public void findNewVersion(UpdateEntity updateEntity, IUpdateProxy updateProxy) {
+            delegate.findNewVersion(updateEntity, updateProxy);
+        }
+
+        @Override
+        public void noNewVersion(Throwable throwable) {
+            delegate.noNewVersion(throwable);
+        }
+
+        @Override
+        public void startDownload(UpdateEntity updateEntity, OnFileDownloadListener listener) {
+            delegate.startDownload(updateEntity, listener);
+        }
+
+        @Override
+        public void backgroundDownload() {
+            delegate.backgroundDownload();
+        }
+
+        @Override
+        public void cancelDownload() {
+            delegate.cancelDownload();
+        }
+
+        @Override
+        public void recycle() {
+            delegate.recycle();
+            if (!released) {
+                released = true;
+                App.getApplication().isUpdateShow = false;
+                EventBus.getDefault().post(new MessageEvent("ignore_update"));
+            }
         }
     }
 }
