@@ -62,7 +62,7 @@ import java.util.concurrent.Executors;
  *   },
  *   "defaults": { "shape": "legacy" },  // merged into every route of THIS file (route wins)
  *   "routes": {                          // path -> route; a path in two files: the later file
- *     "index/fetchOpenAd": { ... },      //   (by name) wins and a warning is printed
+ *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
  *     "news/detail/{id}": { ... }        // {name} segment = parameter "name"
  *   }
  * }
@@ -73,7 +73,8 @@ import java.util.concurrent.Executors;
  *
  * <h3>Route keys</h3>
  * <pre>
- * "op"        list (default) | get | count | insert | update | delete | toggle | parts
+ * "comment"   free text, ignored (unknown keys are warned about at load)
+ * "op"        list (default) | get | count | insert | update | delete | toggle | replace | parts
  *             | a built-in handler (below)
  * "collection" the collection read or written
  * "shape"     "result" (default): {"success":true,"code":"1","data":D,"message":""};
@@ -92,7 +93,9 @@ import java.util.concurrent.Executors;
  *                                         skipped when the parameter is absent or "" (unless
  *                                         "optional": false -> then nothing matches), "default": v
  *                                         is used instead when absent
- *               {"field": "status", "value": 1}                 equality with a constant
+ *               {"field": "status", "value": 1}                 equality with a constant; a
+ *                                         "value" (here and in "values") may be "$now",
+ *                                         "$today" ("yyyy-MM-dd"), "$me" or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
@@ -101,7 +104,7 @@ import java.util.concurrent.Executors;
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
  *               | inSet / notInSet: {"field": "id", "op": "inSet", "set": "follows"} keeps rows
  *               whose field is (not) among the caller's targets in membership collection "follows"
- *               (rows {"userId": $me, "targetId": x}; logged out -> empty set)
+ *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them)
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
@@ -112,7 +115,8 @@ import java.util.concurrent.Executors;
  *               -> the cursor is an opaque offset string; the answer gets
  *               data[pageKey] = {"hasNextPage": 1|0, "pageCallback": "NEXT"}; pageKey "" puts
  *               those two fields straight into the data object; a "reset" parameter equal to
- *               resetValue (or an empty cursor) starts from the top
+ *               resetValue (or an empty cursor) starts from the top; with no "key" the rows go
+ *               under "list"
  *             (parameter names shown are the defaults)
  * "fields"    output projection: ["id","title"]  or  {"outName": "rowField", ...} (renames;
  *             "rowField" may be dotted); "exclude": ["password"] drops fields
@@ -121,8 +125,10 @@ import java.util.concurrent.Executors;
  *               collection whose match-field equals this row's field (single: first or null)
  * "mark"      [{"as": "isFollow", "set": "follows", "key": "id", "on": 1, "off": 0}]
  *               adds to each row whether the caller has row[key] in membership collection "set"
- *             [{"as": "followCount", "count": "follows", "key": "id"}] adds how many members
- *               (all users) have row[key] in that membership collection
+ *               (on/off default 1/0; nobody logged in -> off unless the device owns such rows)
+ *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
+ *               how many rows of collection "count" have field "by" (default "targetId") equal
+ *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
@@ -130,12 +136,15 @@ import java.util.concurrent.Executors;
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
  *             "unique": ["userId","articleId"] replaces an existing row with the same values
  *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
- *             Answers the stored row (after "fields"-free output options "key"/"exclude").
- *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output.
+ *             Answers the stored row (output options: outFields, exclude, embed, mark, key).
+ *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output
+ *             ("outFields", when given, is the output projection of any op).
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
- *             request, plus "values"; updateTime = now. Answers the first updated row, or the
- *             "notFound" error. "upsert": true inserts when nothing matches.
+ *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now.
+ *             Answers the first updated row, or the "notFound" error. "upsert": true inserts
+ *             when nothing matches. Profile edits: collection "users", where
+ *             [{"field": "id", "me": true}], "auth": "required", "exclude": ["password"].
  * delete:     selects by "where" like update; answers {"deleted": n} (n = 0 is an error unless
  *             "quiet": true)
  * toggle:     membership collection; "target": the parameter naming the target (e.g. "liveId");
@@ -143,17 +152,31 @@ import java.util.concurrent.Executors;
  *             "on": "1", "off": "0"}; auth is always required. Answers
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row.
+ * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
+ *             whose owner field ("owner", default "userId") is $me, then stores one row per item
+ *             of the list parameter "list" (objects are stored as sent; plain values go into
+ *             "as", default "targetId"), each with $me, "sort" 1..n, id and createTime.
+ *             Answers the stored rows. Read them back with a list whose where has
+ *             {"field": "userId", "me": true}, "sort": "sort", and "fallback" for the default.
+ * list "fallback": {sub-route} answers instead when the list has no rows (e.g. default channels
+ *             for a caller who never saved an order); the sub-route sets its own "key".
  * count:      number of rows matching "where" -> data is the number (or {key: n})
  * parts:      "parts": {"bannerList": {sub-route}, "liveList": {sub-route}, ...} -> data is an
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
  *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,
- *             single). Total/page of the first paged part go to the envelope.
+ *             single). The total of the first paged part goes to the legacy envelope's "total".
  * </pre>
  *
  * <h3>Built-in handlers ("op": name) — plain stand-ins for what cannot be a table</h3>
  * They read parameters by several common names (a route's "params": {"mobile": "telphone"}
- * adds its own name first). Users live in collection "users" (id, mobile, password, nickName, ...);
- * sessions in "sessions" ({token, userId, deviceToken}); devices in "devices".
+ * adds its own name first; roles: deviceIdentify, mobile, smsCode, smsCodeCallback, password,
+ * oldPassword, platform, openId, nickName, processId, authCode, sdkToken). "store":
+ * ["school", ...] or {"rowField": "param"} keeps more request fields on a user made by
+ * smsLogin/oneKeyLogin/register/bindPhone, or on a pay order; passwordLogin's error text can be
+ * set with "failMessage". Output options (fields/outFields, exclude, embed, mark, key) apply.
+ * Users live in collection "users" (id, mobile, password, nickName, ...; start.json seeds them,
+ * other files may add rows or fields), sessions in "sessions" ({token, userId, deviceToken}),
+ * devices in "devices", third-party bindings in "thirdAccounts" ({platform, openId, userId}).
  * <pre>
  * deviceToken   params deviceIdentify -> {"deviceToken","province","provinceCode","city",
  *               "cityCode","studyStage"} (same device -> same token; region = the row of
@@ -189,7 +212,9 @@ import java.util.concurrent.Executors;
  *
  * <h3>Other paths</h3>
  * GET img/NAME.png[?w=&h=&c=RRGGBB] a solid-colour PNG (colour from the name unless c is given);
- * GET h5/ANYTHING[?title=] a small HTML page; GET _stub/routes lists routes; POST _stub/reset.
+ * GET h5/ANYTHING[?title=] a small HTML page (h5/COLLECTION/ID shows that row's title/name and
+ * content/summary, so an item's H5 link can be "{base}h5/articles/3"); GET download/NAME a stand-in package file (the
+ * update's downloadUrl); GET _stub/routes lists routes; POST _stub/reset.
  * An unknown path answers HTTP 404 with an error envelope and prints "[stub-server] no route".
  */
 public final class StubServer {
@@ -258,13 +283,18 @@ public final class StubServer {
             });
             s.setExecutor(pool);
             s.createContext("/", ex -> handle(engine, ex));
-            s.start();
+            // started from a daemon thread, so the dispatcher thread is a daemon too and a test
+            // JVM can end while the server still runs
+            Thread starter = new Thread(s::start, "stub-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             server = s;
             int actual = s.getAddress().getPort();
             engine.setBase("http://127.0.0.1:" + actual + "/");
             System.getProperties().put(RESET_PROP, (Runnable) engine::reload);
             return actual;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stub server could not start: " + e, e);
         }
     }
@@ -303,10 +333,34 @@ public final class StubServer {
             }
             if (path.startsWith("h5/") || path.equals("h5")) {
                 String title = params.has("title") ? params.get("title").getAsString() : path;
+                String text = path;
+                String[] seg = path.split("/");
+                JsonObject row = seg.length == 3 ? engine.row(seg[1], seg[2]) : null;
+                if (row != null) {
+                    // h5/COLLECTION/ID shows that row: title (or name) and content (or summary)
+                    for (String k : new String[]{"title", "name", "adTitle"}) {
+                        if (row.has(k) && !params.has("title")) {
+                            title = Engine.str(row.get(k));
+                            break;
+                        }
+                    }
+                    for (String k : new String[]{"content", "summary", "intro", "description"}) {
+                        if (row.has(k)) {
+                            text = Engine.str(row.get(k));
+                            break;
+                        }
+                    }
+                }
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                        + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(path)
+                        + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(text)
                         + "</p></body></html>";
                 sendBytes(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("download/")) {
+                // the update's package: a stand-in file of the name asked for (no real apk exists)
+                byte[] apk = ("stand-in package " + path + "\n").getBytes(StandardCharsets.UTF_8);
+                sendBytes(ex, 200, "application/vnd.android.package-archive", apk);
                 return;
             }
             Map<String, List<String>> headers = ex.getRequestHeaders();
