@@ -11,6 +11,7 @@ import com.melvozo.common.network.Network;
 import com.melvozo.common.util.CommonUtil;
 import com.melvozo.common.util.MMKVUtils;
 import com.melvozo.student.common.config.ServerConfig;
+import com.melvozo.student.logic.model.SysConfig;
 import com.melvozo.student.util.LoginUtils;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -38,6 +39,8 @@ public class App extends Application {
     public static final Map<String, Object> dataCache = areaData;
     /** The flow that opened the area screens ("area_user_update" from the settings). */
     public static String pendingAction = "";
+    /** The system configuration text the about screen loads once per process. */
+    public static SysConfig sysConfig;
 
     /** True while the update prompt is showing; the splash then waits for "ignore_update". */
     public boolean isUpdateShow;

@@ -9,11 +9,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.melvozo.common.base.BaseActivity;
+import com.melvozo.common.view.MediumBoldTextView;
 import com.melvozo.student.R;
 
 /**
@@ -22,9 +21,10 @@ import com.melvozo.student.R;
  * none is given). Back goes back in the page's history first, then closes the screen.
  */
 public class CommonWebActivity extends BaseActivity {
-    private WebView mWebView;
+    // Set by CommonWebActivity_ViewBinding when it is in the build, else looked up in onInit.
+    MediumBoldTextView mTvHeading;
+    WebView mWebView;
     private ProgressBar mProgress;
-    private TextView mTvHeading;
     private String mTitle;
 
     @Override
@@ -35,16 +35,10 @@ public class CommonWebActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        ImageView ivBack = findViewById(R.id.iv_back);
         mTvHeading = findViewById(R.id.tv_heading);
-        mProgress = findViewById(R.id.pb_web);
         mWebView = findViewById(R.id.web_view);
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        mProgress = findViewById(R.id.pb_web);
+        findViewById(R.id.iv_back).setOnClickListener(this::onViewClicked);
         Bundle extras = getIntent().getExtras();
         String url = extras != null ? extras.getString("url") : null;
         mTitle = extras != null ? extras.getString("title") : null;
@@ -82,6 +76,10 @@ public class CommonWebActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
         }
+    }
+
+    public void onViewClicked(View view) {
+        onBackPressed();
     }
 
     /** The url this screen was opened with. */
