@@ -3,23 +3,17 @@ package com.melvozo.student.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melvozo.student.logic.model.*;
-
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * Backs ChatPrivateAttr.CREATOR through the Parcel constructor.
  */
-public class ChatPrivateAttrCreator implements Parcelable {
-
+final class ChatPrivateAttrCreator implements Parcelable.Creator<ChatPrivateAttr> {
     @Override
-    public int describeContents() {
-        return 0;
+    public ChatPrivateAttr createFromParcel(Parcel source) {
+        return new ChatPrivateAttr(source);
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        ModelParcel.write(dest, this);
+    public ChatPrivateAttr[] newArray(int size) {
+        return new ChatPrivateAttr[size];
     }
-
-    public static final Creator<ChatPrivateAttrCreator> CREATOR = ModelParcel.creator(ChatPrivateAttrCreator.class);
 }

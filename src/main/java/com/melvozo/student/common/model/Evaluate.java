@@ -14,6 +14,15 @@ public class Evaluate implements Parcelable {
     private String expertId;
     private String orderId;
 
+    public Evaluate() {
+    }
+
+    public Evaluate(String a0, String a1, String a2) {
+        this.answerId = a0;
+        this.expertId = a1;
+        this.orderId = a2;
+    }
+
     public String getAnswerId() {
         return answerId;
     }

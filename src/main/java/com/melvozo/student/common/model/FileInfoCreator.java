@@ -3,23 +3,17 @@ package com.melvozo.student.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melvozo.student.logic.model.*;
-
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * Backs FileInfo.CREATOR through the Parcel constructor.
  */
-public class FileInfoCreator implements Parcelable {
-
+final class FileInfoCreator implements Parcelable.Creator<FileInfo> {
     @Override
-    public int describeContents() {
-        return 0;
+    public FileInfo createFromParcel(Parcel source) {
+        return new FileInfo(source);
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        ModelParcel.write(dest, this);
+    public FileInfo[] newArray(int size) {
+        return new FileInfo[size];
     }
-
-    public static final Creator<FileInfoCreator> CREATOR = ModelParcel.creator(FileInfoCreator.class);
 }

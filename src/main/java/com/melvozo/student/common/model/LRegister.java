@@ -21,6 +21,14 @@ public class LRegister implements Parcelable {
     private String title;
     private String type;
 
+    public LRegister() {
+    }
+
+    public LRegister(int a0, String a1, boolean a2) {
+        this.requestCode = a0;
+        this.hasRegist = a1;
+    }
+
     public String getHasRegist() {
         return hasRegist;
     }

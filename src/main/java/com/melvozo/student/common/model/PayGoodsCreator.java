@@ -3,23 +3,17 @@ package com.melvozo.student.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melvozo.student.logic.model.*;
-
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * Backs PayGoods.CREATOR through the Parcel constructor.
  */
-public class PayGoodsCreator implements Parcelable {
-
+final class PayGoodsCreator implements Parcelable.Creator<PayGoods> {
     @Override
-    public int describeContents() {
-        return 0;
+    public PayGoods createFromParcel(Parcel source) {
+        return new PayGoods(source);
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        ModelParcel.write(dest, this);
+    public PayGoods[] newArray(int size) {
+        return new PayGoods[size];
     }
-
-    public static final Creator<PayGoodsCreator> CREATOR = ModelParcel.creator(PayGoodsCreator.class);
 }

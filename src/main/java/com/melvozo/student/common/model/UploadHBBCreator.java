@@ -3,23 +3,17 @@ package com.melvozo.student.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melvozo.student.logic.model.*;
-
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * Backs UploadHBB.CREATOR through the Parcel constructor.
  */
-public class UploadHBBCreator implements Parcelable {
-
+final class UploadHBBCreator implements Parcelable.Creator<UploadHBB> {
     @Override
-    public int describeContents() {
-        return 0;
+    public UploadHBB createFromParcel(Parcel source) {
+        return new UploadHBB(source);
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        ModelParcel.write(dest, this);
+    public UploadHBB[] newArray(int size) {
+        return new UploadHBB[size];
     }
-
-    public static final Creator<UploadHBBCreator> CREATOR = ModelParcel.creator(UploadHBBCreator.class);
 }

@@ -13,6 +13,18 @@ public class MsgRead implements Parcelable {
     private int id;
     private int type;
 
+    public MsgRead() {
+    }
+
+    public MsgRead(int a0) {
+        this.id = a0;
+    }
+
+    public MsgRead(int a0, int a1) {
+        this.id = a0;
+        this.type = a1;
+    }
+
     public int getId() {
         return id;
     }

@@ -12,6 +12,13 @@ import com.melvozo.student.logic.model.*;
 public class PaySuccessEven implements Parcelable {
     private User user;
 
+    public PaySuccessEven() {
+    }
+
+    public PaySuccessEven(User a0) {
+        this.user = a0;
+    }
+
     public User getUser() {
         return user;
     }

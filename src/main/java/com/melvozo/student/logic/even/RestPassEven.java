@@ -12,6 +12,13 @@ import com.melvozo.student.logic.model.*;
 public class RestPassEven implements Parcelable {
     private String tel;
 
+    public RestPassEven() {
+    }
+
+    public RestPassEven(String a0, String a1) {
+        this.tel = a0;
+    }
+
     public String getTel() {
         return tel;
     }

@@ -11,6 +11,14 @@ public class AbroadMajor implements Parcelable {
     private String code;
     private String name;
 
+    public AbroadMajor() {
+    }
+
+    public AbroadMajor(String a0, String a1) {
+        this.code = a0;
+        this.name = a1;
+    }
+
     public String getCode() {
         return code;
     }

@@ -8,18 +8,18 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class AbroadNews implements Parcelable {
-    private int id;
+    private String id;
     private String imgUrlRealPath;
     private int itemType;
     private String news_type;
     private String summary;
     private String title;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

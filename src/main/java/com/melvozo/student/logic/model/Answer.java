@@ -11,6 +11,7 @@ public class Answer implements Parcelable {
     private String answer;
     private String score;
     private boolean check;
+    private boolean ischeck;
 
     public String getAnswer() {
         return answer;
@@ -34,6 +35,14 @@ public class Answer implements Parcelable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public boolean isIscheck() {
+        return ischeck;
+    }
+
+    public void setIscheck(boolean ischeck) {
+        this.ischeck = ischeck;
     }
 
     @Override

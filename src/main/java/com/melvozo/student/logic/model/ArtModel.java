@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class ArtModel implements Parcelable {
     private String front_cover;
-    private int id;
+    private String id;
     private String img_url;
     private int news_type;
     private String summary;
@@ -24,11 +24,11 @@ public class ArtModel implements Parcelable {
         this.front_cover = front_cover;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

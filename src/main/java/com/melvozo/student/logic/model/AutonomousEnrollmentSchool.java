@@ -15,7 +15,7 @@ public class AutonomousEnrollmentSchool implements Parcelable {
     private String freedom_recruit_image;
     private String freedom_recruit_procedure;
     private String freedom_recruit_video;
-    private int id;
+    private String id;
     private String logoRealPath;
     private String remark;
     private String school_name;
@@ -82,11 +82,11 @@ public class AutonomousEnrollmentSchool implements Parcelable {
         this.freedom_recruit_video = freedom_recruit_video;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

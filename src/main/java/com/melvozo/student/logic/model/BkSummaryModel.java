@@ -8,17 +8,17 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class BkSummaryModel implements Parcelable {
-    private int id;
+    private String id;
     private String imageRealPath;
     private int is_collectioned;
     private String summary;
     private String title;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

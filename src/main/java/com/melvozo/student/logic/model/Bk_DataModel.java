@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class Bk_DataModel implements Parcelable {
     private String http_link;
-    private int id;
+    private String id;
     private String img_url;
     private String intro;
     private int isAd;
@@ -24,11 +24,11 @@ public class Bk_DataModel implements Parcelable {
         this.http_link = http_link;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -9,6 +9,12 @@ import android.os.Parcelable;
  */
 public class Career implements Parcelable {
 
+    public Career() {
+    }
+
+    public Career(String a0, String a1) {
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -10,11 +10,11 @@ import android.os.Parcelable;
 public class ChatRoom implements Parcelable {
     private String coverImgRealPath;
     private String group_name;
-    private int id;
+    private String id;
     private String intro;
     private int is_subscriber;
     private String item_name;
-    private String live_count;
+    private int live_count;
     private String live_start_time;
     private String name;
     private int people_count;
@@ -37,11 +37,11 @@ public class ChatRoom implements Parcelable {
         this.group_name = group_name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -69,11 +69,11 @@ public class ChatRoom implements Parcelable {
         this.item_name = item_name;
     }
 
-    public String getLive_count() {
+    public int getLive_count() {
         return live_count;
     }
 
-    public void setLive_count(String live_count) {
+    public void setLive_count(int live_count) {
         this.live_count = live_count;
     }
 

@@ -13,6 +13,14 @@ public class City implements Parcelable {
     private boolean select;
     private String sortLetter;
 
+    public City() {
+    }
+
+    public City(String a0, String a1) {
+        this.area_code = a0;
+        this.area_name = a1;
+    }
+
     public String getArea_code() {
         return area_code;
     }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class Club implements Parcelable {
     private String hbb_num;
-    private int id;
+    private String id;
     private int is_hot;
     private String name;
     private String picRealPath;
@@ -24,11 +24,11 @@ public class Club implements Parcelable {
         this.hbb_num = hbb_num;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

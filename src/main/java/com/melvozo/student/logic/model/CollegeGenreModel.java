@@ -11,6 +11,14 @@ public class CollegeGenreModel implements Parcelable {
     private String key;
     private String name;
 
+    public CollegeGenreModel() {
+    }
+
+    public CollegeGenreModel(String a0, String a1) {
+        this.key = a0;
+        this.name = a1;
+    }
+
     public String getKey() {
         return key;
     }

@@ -11,6 +11,14 @@ public class CollegeProvinces implements Parcelable {
     private String province;
     private String province_name;
 
+    public CollegeProvinces() {
+    }
+
+    public CollegeProvinces(String a0, String a1) {
+        this.province = a0;
+        this.province_name = a1;
+    }
+
     public String getProvince() {
         return province;
     }

@@ -8,18 +8,18 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class CollegeSchool implements Parcelable {
-    private int id;
+    private String id;
     private int is_join_metting;
     private String logoRealPath;
     private String remark;
     private String school_name;
     private String tag;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

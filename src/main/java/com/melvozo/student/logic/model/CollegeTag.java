@@ -11,6 +11,14 @@ public class CollegeTag implements Parcelable {
     private String tag_code;
     private String tag_name;
 
+    public CollegeTag() {
+    }
+
+    public CollegeTag(String a0, String a1) {
+        this.tag_code = a0;
+        this.tag_name = a1;
+    }
+
     public String getTag_code() {
         return tag_code;
     }

@@ -11,7 +11,7 @@ public class Comment implements Parcelable {
     private String comment_time;
     private String content;
     private int good_num;
-    private int id;
+    private String id;
     private int is_good;
     private String nick_name;
     private String picRealPath;
@@ -41,11 +41,11 @@ public class Comment implements Parcelable {
         this.good_num = good_num;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class CoursejsModel implements Parcelable {
     private String content;
-    private int id;
+    private String id;
     private int item_id;
     private String pay_type;
     private String price;
@@ -24,11 +24,11 @@ public class CoursejsModel implements Parcelable {
         this.content = content;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

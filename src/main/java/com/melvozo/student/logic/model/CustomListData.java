@@ -10,6 +10,13 @@ import android.os.Parcelable;
 public class CustomListData implements Parcelable {
     private String content;
 
+    public CustomListData() {
+    }
+
+    public CustomListData(String a0) {
+        this.content = a0;
+    }
+
     public String getContent() {
         return content;
     }

@@ -60,15 +60,15 @@ public class EnrollDataModel implements Parcelable {
     public static final Creator<EnrollDataModel> CREATOR = ModelParcel.creator(EnrollDataModel.class);
 
     public static class MajorListBean implements Parcelable {
-        private int id;
+        private String id;
         private String name;
         private int recruit_num;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

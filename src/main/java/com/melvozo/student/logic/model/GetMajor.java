@@ -16,6 +16,14 @@ public class GetMajor implements Parcelable {
     private String name;
     private boolean selected;
 
+    public GetMajor() {
+    }
+
+    public GetMajor(String a0, String a1) {
+        this.code = a0;
+        this.name = a1;
+    }
+
     public List<GetMajor> getChildren() {
         return children;
     }

@@ -11,7 +11,7 @@ public class HistoricalRankings implements Parcelable {
     private int num;
     private String score;
     private String total;
-    private boolean year;
+    private int year;
 
     public int getNum() {
         return num;
@@ -37,11 +37,11 @@ public class HistoricalRankings implements Parcelable {
         this.total = total;
     }
 
-    public boolean getYear() {
+    public int getYear() {
         return year;
     }
 
-    public void setYear(boolean year) {
+    public void setYear(int year) {
         this.year = year;
     }
 

@@ -8,17 +8,17 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class HomeProjectModel implements Parcelable {
-    private int id;
+    private String id;
     private String name;
     private String owner_id;
     private String pic;
     private String summary;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

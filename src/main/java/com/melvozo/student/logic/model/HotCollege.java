@@ -12,7 +12,7 @@ public class HotCollege implements Parcelable {
     private String feature_tag;
     private String logo;
     private String logoRealPath;
-    private int school_id;
+    private String school_id;
     private String school_name;
     private String school_property;
     private String tag;
@@ -49,11 +49,11 @@ public class HotCollege implements Parcelable {
         this.logoRealPath = logoRealPath;
     }
 
-    public int getSchool_id() {
+    public String getSchool_id() {
         return school_id;
     }
 
-    public void setSchool_id(int school_id) {
+    public void setSchool_id(String school_id) {
         this.school_id = school_id;
     }
 

@@ -11,7 +11,7 @@ public class HotSpecia implements Parcelable {
     private String a_word_intro;
     private String answer_count;
     private int answer_price;
-    private int id;
+    private String id;
     private String name;
     private String photo;
     private String praise_num;
@@ -41,11 +41,11 @@ public class HotSpecia implements Parcelable {
         this.answer_price = answer_price;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -11,6 +11,14 @@ public class K_VString implements Parcelable {
     private String key;
     private String value;
 
+    public K_VString() {
+    }
+
+    public K_VString(String a0, String a1) {
+        this.key = a0;
+        this.value = a1;
+    }
+
     public String getKey() {
         return key;
     }

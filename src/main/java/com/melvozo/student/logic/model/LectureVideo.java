@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class LectureVideo implements Parcelable {
-    private int id;
+    private String id;
     private String image;
     private String power_code;
     private int scan_num;
@@ -18,11 +18,11 @@ public class LectureVideo implements Parcelable {
     private boolean checked;
     private boolean share;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -14,7 +14,7 @@ public class LxJgSummary implements Parcelable {
     private String credentialsUrl;
     private String good_at_service_name;
     private String good_num;
-    private int id;
+    private String id;
     private int is_attention;
     private String logoRealPath;
     private List<String> memberList;
@@ -57,11 +57,11 @@ public class LxJgSummary implements Parcelable {
         this.good_num = good_num;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

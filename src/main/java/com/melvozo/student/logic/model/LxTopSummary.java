@@ -8,14 +8,14 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class LxTopSummary implements Parcelable {
-    private int school_id;
+    private String school_id;
     private String school_name;
 
-    public int getSchool_id() {
+    public String getSchool_id() {
         return school_id;
     }
 
-    public void setSchool_id(int school_id) {
+    public void setSchool_id(String school_id) {
         this.school_id = school_id;
     }
 

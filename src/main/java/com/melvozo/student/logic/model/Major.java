@@ -11,6 +11,14 @@ public class Major implements Parcelable {
     private String code;
     private String name;
 
+    public Major() {
+    }
+
+    public Major(String a0, String a1) {
+        this.code = a0;
+        this.name = a1;
+    }
+
     public String getCode() {
         return code;
     }

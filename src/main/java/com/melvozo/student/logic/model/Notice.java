@@ -12,7 +12,7 @@ public class Notice implements Parcelable {
     private String createtimeString;
     private int id;
     private int is_read;
-    private int school_id;
+    private String school_id;
     private String school_name;
     private String sender_type;
     private String share_pic;
@@ -51,11 +51,11 @@ public class Notice implements Parcelable {
         this.is_read = is_read;
     }
 
-    public int getSchool_id() {
+    public String getSchool_id() {
         return school_id;
     }
 
-    public void setSchool_id(int school_id) {
+    public void setSchool_id(String school_id) {
         this.school_id = school_id;
     }
 

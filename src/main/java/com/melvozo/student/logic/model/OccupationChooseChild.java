@@ -8,15 +8,15 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class OccupationChooseChild implements Parcelable {
-    private int id;
+    private String id;
     private String name;
     private boolean choose;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -8,16 +8,16 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class OrgService implements Parcelable {
-    private int id;
+    private String id;
     private String imageRealPath;
     private String owner_id;
     private String title;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

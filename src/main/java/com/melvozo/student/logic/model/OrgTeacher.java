@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class OrgTeacher implements Parcelable {
     private String account_id;
     private String group_name;
-    private int id;
+    private String id;
     private String name;
     private String phone;
     private String photoRealPath;
@@ -33,11 +33,11 @@ public class OrgTeacher implements Parcelable {
         this.group_name = group_name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class OrganizationModel implements Parcelable {
     private int average;
-    private int id;
+    private String id;
     private String logoRealPath;
     private String name;
     private int order_num;
@@ -24,11 +24,11 @@ public class OrganizationModel implements Parcelable {
         this.average = average;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

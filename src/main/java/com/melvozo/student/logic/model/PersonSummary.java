@@ -16,7 +16,7 @@ public class PersonSummary implements Parcelable {
     private String good_num;
     private String group_id;
     private String group_name;
-    private int id;
+    private String id;
     private int is_attention;
     private String name;
     private int order_num;
@@ -92,11 +92,11 @@ public class PersonSummary implements Parcelable {
         this.group_name = group_name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -10,6 +10,13 @@ import android.os.Parcelable;
 public class Picture implements Parcelable {
     private String title;
 
+    public Picture() {
+    }
+
+    public Picture(String a0) {
+        this.title = a0;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class ProfessionalModel implements Parcelable {
     private String batch;
-    private int id;
+    private String id;
     private String major_name;
     private String major_type;
     private int recruit_num;
@@ -25,11 +25,11 @@ public class ProfessionalModel implements Parcelable {
         this.batch = batch;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

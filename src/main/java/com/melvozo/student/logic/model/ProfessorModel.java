@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class ProfessorModel implements Parcelable {
     private String headPortraitPath;
-    private int id;
+    private String id;
     private String introduce;
     private String name;
 
@@ -21,11 +21,11 @@ public class ProfessorModel implements Parcelable {
         this.headPortraitPath = headPortraitPath;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

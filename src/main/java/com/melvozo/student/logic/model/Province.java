@@ -9,6 +9,12 @@ import android.os.Parcelable;
  */
 public class Province implements Parcelable {
 
+    public Province() {
+    }
+
+    public Province(String a0, String a1) {
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class Question implements Parcelable {
     private List<Answer> answers;
-    private int id;
+    private String id;
     private String question;
     private boolean answer;
     private boolean isAnswer;
@@ -24,11 +24,11 @@ public class Question implements Parcelable {
         this.answers = answers;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -27,7 +27,7 @@ public class School implements Parcelable {
     private int receive_id;
     private String regis;
     private String remark;
-    private int school_id;
+    private String school_id;
     private String school_name;
     private String school_property;
     private String score_avg;
@@ -190,11 +190,11 @@ public class School implements Parcelable {
         this.remark = remark;
     }
 
-    public int getSchool_id() {
+    public String getSchool_id() {
         return school_id;
     }
 
-    public void setSchool_id(int school_id) {
+    public void setSchool_id(String school_id) {
         this.school_id = school_id;
     }
 

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class SpeciaProblem implements Parcelable {
     private String content;
     private String create_time;
-    private int id;
+    private String id;
     private int is_look;
     private String nick_name;
     private int question_price;
@@ -32,11 +32,11 @@ public class SpeciaProblem implements Parcelable {
         this.create_time = create_time;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

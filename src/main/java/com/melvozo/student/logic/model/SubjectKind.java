@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class SubjectKind implements Parcelable {
     private int degree;
-    private int id;
+    private String id;
     private String name;
 
     public int getDegree() {
@@ -20,11 +20,11 @@ public class SubjectKind implements Parcelable {
         this.degree = degree;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

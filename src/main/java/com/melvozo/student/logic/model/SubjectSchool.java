@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class SubjectSchool implements Parcelable {
     private int degree;
     private int school_degree;
-    private int school_id;
+    private String school_id;
     private String school_name;
 
     public int getDegree() {
@@ -29,11 +29,11 @@ public class SubjectSchool implements Parcelable {
         this.school_degree = school_degree;
     }
 
-    public int getSchool_id() {
+    public String getSchool_id() {
         return school_id;
     }
 
-    public void setSchool_id(int school_id) {
+    public void setSchool_id(String school_id) {
         this.school_id = school_id;
     }
 

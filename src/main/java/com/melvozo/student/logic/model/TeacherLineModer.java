@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class TeacherLineModer implements Parcelable {
     private String category_name;
-    private int id;
+    private String id;
     private String name;
     private String pic;
     private String province_name;
@@ -24,11 +24,11 @@ public class TeacherLineModer implements Parcelable {
         this.category_name = category_name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

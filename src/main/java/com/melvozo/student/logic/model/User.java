@@ -1,10 +1,13 @@
 package com.melvozo.student.logic.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * The logged-in student of the legacy screens, as the login and user-info calls answer it (data of
  * the ApiModel answer). Kept by UserManager.
  */
-public class User {
+public class User implements Parcelable {
     private int id;
     private int account_id;
     private String province;
@@ -284,4 +287,16 @@ public class User {
     public void setDeviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ModelParcel.write(dest, this);
+    }
+
+    public static final Creator<User> CREATOR = ModelParcel.creator(User.class);
 }

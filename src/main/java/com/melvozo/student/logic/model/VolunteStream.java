@@ -8,17 +8,17 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class VolunteStream implements Parcelable {
-    private int id;
+    private String id;
     private String note;
     private String title;
     private String update_time;
     private int wish_type;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class VolunteerInfo implements Parcelable {
     private int collection_state;
     private String front_img;
-    private int id;
+    private String id;
     private String major_name;
     private List<MajorScores> major_scores;
     private int major_type;
@@ -41,11 +41,11 @@ public class VolunteerInfo implements Parcelable {
         this.front_img = front_img;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

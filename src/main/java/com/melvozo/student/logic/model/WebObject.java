@@ -16,6 +16,14 @@ public class WebObject implements Parcelable {
     private String url;
     private boolean external;
 
+    public WebObject() {
+    }
+
+    public WebObject(String a0, String a1) {
+        this.authorization = a0;
+        this.imageUrl = a1;
+    }
+
     public String getAuthorization() {
         return authorization;
     }

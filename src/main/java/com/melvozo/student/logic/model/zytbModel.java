@@ -53,7 +53,7 @@ public class zytbModel implements Parcelable {
     public static class ExpertListBean implements Parcelable {
         private String a_word_intro;
         private String answer_count;
-        private int id;
+        private String id;
         private int is_buy;
         private String name;
         private String photo;
@@ -76,11 +76,11 @@ public class zytbModel implements Parcelable {
             this.answer_count = answer_count;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
