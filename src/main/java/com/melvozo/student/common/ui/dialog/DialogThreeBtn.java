@@ -87,12 +87,12 @@ public class DialogThreeBtn extends Dialog {
     }
 
     /**
-     * Runs after super.show(), so every show reapplies App.c().d_6 as the window width over the
+     * Runs after super.show(), so every show reapplies App.getInstance().dialogWidth as the window width over the
      * theme default.
      */
     public void show() {
         super.show();
-        int dialog_wide = App.c().d_6;
+        int dialog_wide = App.getInstance().dialogWidth;
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         lp.width = dialog_wide;
         this.getWindow().setAttributes(lp);

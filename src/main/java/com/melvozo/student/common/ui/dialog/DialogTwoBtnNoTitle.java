@@ -76,11 +76,11 @@ public class DialogTwoBtnNoTitle extends Dialog {
     }
 
     /**
-     * After super.show(), each show reapplies App.c().d_6 as the window width.
+     * After super.show(), each show reapplies App.getInstance().dialogWidth as the window width.
      */
     public void show() {
         super.show();
-        int dialog_wide = App.c().d_6;
+        int dialog_wide = App.getInstance().dialogWidth;
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         lp.width = dialog_wide;
         this.getWindow().setAttributes(lp);

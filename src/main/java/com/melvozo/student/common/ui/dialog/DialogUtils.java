@@ -56,7 +56,7 @@ public class DialogUtils {
 
             dialog.show();
 
-            int dialog_wide = App.c().d_6;
+            int dialog_wide = App.getInstance().dialogWidth;
             WindowManager.LayoutParams lp = this.dialog.getWindow().getAttributes();
             lp.width = dialog_wide;
             this.dialog.getWindow().setAttributes(lp);

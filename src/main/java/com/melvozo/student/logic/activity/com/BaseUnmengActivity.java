@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.com;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.umeng.analytics.MobclickAgent;
+import com.e.a.b_2;
 
 public class BaseUnmengActivity extends FragmentActivity {
     @Override
@@ -11,9 +11,9 @@ public class BaseUnmengActivity extends FragmentActivity {
 
         // The same page name is passed on resume and on pause.
         String pageName = getActTag();
-        MobclickAgent.onPageStart(pageName);
+        b_2.a(pageName);
         System.out.println(pageName);
-        MobclickAgent.onResume(this);
+        b_2.b(this);
     }
 
     @Override
@@ -21,9 +21,9 @@ public class BaseUnmengActivity extends FragmentActivity {
         super.onPause();
 
         String pageName = getActTag();
-        MobclickAgent.onPageEnd(pageName);
+        b_2.b(pageName);
         System.out.println(pageName);
-        MobclickAgent.onPause(this);
+        b_2.a(this);
     }
 
 
