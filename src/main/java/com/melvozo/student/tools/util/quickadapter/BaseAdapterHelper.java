@@ -1,7 +1,6 @@
 package com.melvozo.student.tools.util.quickadapter;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -14,14 +13,6 @@ public class BaseAdapterHelper extends QuickViewHolder {
         super(context, parent, layoutId, position);
     }
 
-    public static BaseAdapterHelper get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
-        if (convertView == null || !(convertView.getTag() instanceof BaseAdapterHelper)) {
-            return new BaseAdapterHelper(context, parent, layoutId, position);
-        }
-        BaseAdapterHelper helper = (BaseAdapterHelper) convertView.getTag();
-        helper.setPosition(position);
-        return helper;
-    }
 
     public BaseAdapterHelper setImageUrl(int viewId, String url) {
         ImageView view = getView(viewId);

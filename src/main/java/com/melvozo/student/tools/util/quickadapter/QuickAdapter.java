@@ -28,12 +28,41 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
         this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
     }
 
-    /** Fills one row; the default hands it to the two-argument form. */
+    /**
+     * Fills one row. The row holder is one object under several names (QuickViewHolder,
+     * BaseAdapterHelper, AdapterHelper ...); a subclass fills its rows in the form it overrides, and
+     * this default hands the row to each form in turn.
+     */
     protected void convert(QuickViewHolder holder, T item, int position) {
-        convert((BaseAdapterHelper) holder, item);
+        ViewHolder h = (ViewHolder) holder;
+        convert((BaseAdapterHelper) h, item);
+        convert((AdapterHelper) h, item, position);
+        convert((AdapterViewHolder) h, item, position);
+        convert((ItemViewHolder) h, item, position);
+        convert((ListItemHolder) h, item, position);
+        convert((ViewHolderHelper) h, item, position);
+        convert(h, item, position);
     }
 
     protected void convert(BaseAdapterHelper helper, T item) {
+    }
+
+    protected void convert(AdapterHelper helper, T item, int position) {
+    }
+
+    protected void convert(AdapterViewHolder helper, T item, int position) {
+    }
+
+    protected void convert(ItemViewHolder helper, T item, int position) {
+    }
+
+    protected void convert(ListItemHolder helper, T item, int position) {
+    }
+
+    protected void convert(ViewHolderHelper helper, T item, int position) {
+    }
+
+    protected void convert(ViewHolder helper, T item, int position) {
     }
 
     @Override
@@ -53,7 +82,7 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        QuickViewHolder holder = BaseAdapterHelper.get(context, convertView, parent, layoutResId, position);
+        QuickViewHolder holder = ViewHolder.get(context, convertView, parent, layoutResId, position);
         convert(holder, getItem(position), position);
         return holder.getConvertView();
     }
