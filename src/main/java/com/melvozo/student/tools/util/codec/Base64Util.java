@@ -1,0 +1,10 @@
+package com.melvozo.student.tools.util.codec;
+
+import android.util.Base64;
+
+/** Base64 text of bytes, on one line. */
+public class Base64Util {
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}
