@@ -1,0 +1,5 @@
+package com.melvozo.student.tools.helper;
+
+/** App information under another name; see AppInfo. */
+public class AppStateUtil extends AppInfo {
+}
