@@ -4,56 +4,26 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * What a web screen shows: the page title and address, the share text, image and address, the
+ * Authorization header for the page, and whether the page is outside the app's site.
  */
 public class WebObject implements Parcelable {
-    private String authorization;
-    private String imageUrl;
-    private String shareTxt;
-    private String shareUrl;
+    public static final String TAG = "WebObject";
+
     private String title;
     private String url;
+    private String shareUrl;
+    private String shareTxt;
+    private String imageUrl;
+    private String authorization;
     private boolean external;
 
     public WebObject() {
     }
 
-    public WebObject(String a0, String a1) {
-        this.authorization = a0;
-        this.imageUrl = a1;
-    }
-
-    public String getAuthorization() {
-        return authorization;
-    }
-
-    public void setAuthorization(String authorization) {
-        this.authorization = authorization;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public String getShareTxt() {
-        return shareTxt;
-    }
-
-    public void setShareTxt(String shareTxt) {
-        this.shareTxt = shareTxt;
-    }
-
-    public String getShareUrl() {
-        return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public WebObject(String title, String url) {
+        this.title = title;
+        this.url = url;
     }
 
     public String getTitle() {
@@ -72,6 +42,38 @@ public class WebObject implements Parcelable {
         this.url = url;
     }
 
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getShareTxt() {
+        return shareTxt;
+    }
+
+    public void setShareTxt(String shareTxt) {
+        this.shareTxt = shareTxt;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getAuthorization() {
+        return authorization;
+    }
+
+    public void setAuthorization(String authorization) {
+        this.authorization = authorization;
+    }
+
     public boolean isExternal() {
         return external;
     }
@@ -79,8 +81,6 @@ public class WebObject implements Parcelable {
     public void setExternal(boolean external) {
         this.external = external;
     }
-
-    public static final String TAG = "WebObject";
 
     @Override
     public int describeContents() {

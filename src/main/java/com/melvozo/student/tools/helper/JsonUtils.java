@@ -138,6 +138,10 @@ public class JsonUtils {
         return fromJsonList(json, clazz);
     }
 
+    public static <T> List<T> toList(String json, Class<T> clazz) {
+        return fromJsonList(json, clazz);
+    }
+
     public static <T> List<T> parseArray(String json, Class<T> clazz) {
         return fromJsonList(json, clazz);
     }

@@ -37,8 +37,22 @@ public class UserManager {
         return user;
     }
 
+    /** Forgets the user held in memory, so the next getUser reads the device store. */
+    public static synchronized void reload() {
+        loaded = false;
+        user = null;
+    }
+
     public static User getCurrentUser() {
         return getUser();
+    }
+
+    public static User getLoginUser() {
+        return getUser();
+    }
+
+    public static void saveSession(User u) {
+        saveUser(u);
     }
 
     public static User getInstance() {

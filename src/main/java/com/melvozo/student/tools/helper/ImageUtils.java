@@ -1,0 +1,5 @@
+package com.melvozo.student.tools.helper;
+
+/** Image loading under another name; see tools.helper.ImageLoader. */
+public class ImageUtils extends com.melvozo.student.tools.helper.ImageLoader {
+}

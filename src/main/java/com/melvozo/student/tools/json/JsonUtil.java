@@ -1,0 +1,5 @@
+package com.melvozo.student.tools.json;
+
+/** JSON helpers under another name; see tools.helper.JsonUtils. */
+public class JsonUtil extends com.melvozo.student.tools.helper.JsonUtils {
+}
