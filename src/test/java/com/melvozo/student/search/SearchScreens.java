@@ -1,0 +1,122 @@
+package com.melvozo.student.search;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.search.HomeSearchActivity;
+import com.melvozo.student.main.search.ui.HomeSearchResultActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the search tests share: opening the screens as the app does and reading what they show. */
+final class SearchScreens {
+    static final long WAIT_MS = 10000;
+
+    private SearchScreens() {
+    }
+
+    static ActivityController<HomeSearchActivity> openLanding() {
+        ActivityController<HomeSearchActivity> landing = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        TestSupport.pass(600);
+        return landing;
+    }
+
+    /** Leaves the screen and comes back to it, as after the back key on the result screen. */
+    static void comeBack(ActivityController<?> c) {
+        c.pause().stop().restart().start().resume();
+        TestSupport.pass(100);
+    }
+
+    /** Types the keyword on the landing page and taps "搜索"; returns the result screen it opens. */
+    static HomeSearchResultActivity search(HomeSearchActivity landing, String keyword) {
+        // BaseActivity drops a second start of the same screen within 500 ms
+        TestSupport.pass(600);
+        TextView box = landing.findViewById(R.id.cetHomeSearch);
+        box.setText(keyword);
+        landing.findViewById(R.id.tvCancelSearch).performClick();
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        if (next == null) return null;
+        if (!HomeSearchResultActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("opened " + next.getComponent());
+        }
+        HomeSearchResultActivity result = Robolectric.buildActivity(HomeSearchResultActivity.class, next).setup().get();
+        TestSupport.pass(200);
+        return result;
+    }
+
+    /** Selects result tab i (0 综合 … 5 求学号) and returns its fragment once its list has rows. */
+    static Fragment tab(HomeSearchResultActivity result, int i) {
+        ViewPager pager = result.findViewById(R.id.vpHomeSearch);
+        pager.setCurrentItem(i);
+        Fragment f = result.mFragments.get(i);
+        TestSupport.waitUntil(() -> f.getView() != null && !texts(f.getView()).isEmpty(), WAIT_MS);
+        return f;
+    }
+
+    /** Waits until the view shows the text somewhere. */
+    static boolean waitForText(View root, String text) {
+        return TestSupport.waitUntil(() -> String.join("|", texts(root)).contains(text), WAIT_MS);
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the first shown view under root whose text is exactly the given text. */
+    static View find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view the way a finger would: the nearest view up the tree that takes clicks. */
+    static void tap(View v) {
+        View cur = v;
+        while (cur != null && !cur.hasOnClickListeners()) {
+            cur = cur.getParent() instanceof View ? (View) cur.getParent() : null;
+        }
+        if (cur == null) throw new AssertionError("nothing takes the click on " + v);
+        cur.performClick();
+    }
+
+    static String startedClass(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+}
