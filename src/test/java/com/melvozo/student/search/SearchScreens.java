@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvozo.student.R;
@@ -16,8 +19,24 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.search.HomeSearchActivity;
 import com.melvozo.student.main.search.ui.HomeSearchResultActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvozo.student.bean.CommonParameter;
+import com.melvozo.student.bean.LoginModel;
+import com.melvozo.student.bean.UserBean;
+import com.melvozo.student.util.LoginUtils;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +124,25 @@ final class SearchScreens {
         return null;
     }
 
+    /** The result list of a tab. */
+    static RecyclerView list(Fragment tab) {
+        return tab.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** Scrolls the tab's list to its end and swipes up there, as a user asks for the next page. */
+    static void pullUp(Fragment tab) {
+        RecyclerView rv = list(tab);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        TestSupport.pass(50);
+        View refresh = tab.getView().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 100, 0));
+    }
+
     /** Taps the view the way a finger would: the nearest view up the tree that takes clicks. */
     static void tap(View v) {
         View cur = v;
@@ -113,6 +151,27 @@ final class SearchScreens {
         }
         if (cur == null) throw new AssertionError("nothing takes the click on " + v);
         cur.performClick();
+    }
+
+    /**
+     * Signs the user in on the stub server (SMS code login) and keeps the answer the way the login
+     * screen does: LoginUtils.setLoginInfo and the request token.
+     */
+    static void login(String mobile) throws Exception {
+        String base = TestSupport.ensureServer();
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.parse("application/json; charset=utf-8");
+        http.newCall(new Request.Builder().url(base + "user/sendSmsCode")
+                .post(RequestBody.create(json, "{\"mobile\":\"" + mobile + "\"}")).build()).execute().close();
+        String code = StubServer.lastSmsCode(mobile);
+        try (Response r = http.newCall(new Request.Builder().url(base + "user/loginSmsCode")
+                .post(RequestBody.create(json, "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + code + "\"}")).build()).execute()) {
+            JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
+            LoginModel model = new Gson().fromJson(data, LoginModel.class);
+            model.user = new Gson().fromJson(data.getAsJsonObject("user"), UserBean.class);
+            LoginUtils.setLoginInfo(model);
+            CommonParameter.getInstance().setToken(model.token);
+        }
     }
 
     static String startedClass(Activity a) {
