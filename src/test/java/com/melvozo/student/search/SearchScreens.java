@@ -143,6 +143,14 @@ final class SearchScreens {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 100, 0));
     }
 
+    /** The text of the last toast (ToastUtils shows its own view, R.layout.diy_toast). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return null;
+        TextView tv = t.getView().findViewById(R.id.toast_msg);
+        return tv == null ? null : String.valueOf(tv.getText());
+    }
+
     /** Taps the view the way a finger would: the nearest view up the tree that takes clicks. */
     static void tap(View v) {
         View cur = v;
