@@ -132,8 +132,8 @@ public class HomeMineFragment extends BaseFragment implements OnRefreshListener 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The year is read in the GMT+8 zone, not the device zone, so around New Year's midnight
         // it can differ from the local calendar.
@@ -193,7 +193,7 @@ public class HomeMineFragment extends BaseFragment implements OnRefreshListener 
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())
-                .a(new CommonObserver<Object>(this) {
+                .subscribe(new CommonObserver<Object>(this) {
                     // Both outcomes end the pull-to-refresh.
                     @Override
                     public void onError(Throwable e) {
@@ -254,7 +254,7 @@ public class HomeMineFragment extends BaseFragment implements OnRefreshListener 
         mTvGrade.setVisibility(TextUtils.isEmpty(mUserInfo.studyStage) ? View.GONE : View.VISIBLE);
         // Posted after every successful fetch, including refreshes and logout, not only after a
         // login.
-        EventBus.getDefault().j(new MessageEvent(bundle,"login_success_get_userinfo"));
+        EventBus.getDefault().post(new MessageEvent(bundle,"login_success_get_userinfo"));
     }
 
     /**
@@ -283,7 +283,7 @@ public class HomeMineFragment extends BaseFragment implements OnRefreshListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().h(this)) EventBus.getDefault().p(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     /**

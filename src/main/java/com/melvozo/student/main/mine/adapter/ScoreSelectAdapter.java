@@ -34,7 +34,7 @@ public class ScoreSelectAdapter extends TBaseAdapter<String> {
     @Override
     protected void onBind(BindViewHolder viewHolder, int postion, String itemData) {
         viewHolder.setText(R.id.tv_content, itemData);
-        viewHolder.setBackgroundColor(R.id.llContent, CommonUtil.getColor(App.getApplication(), postion == mSelect ? R.color.color_de8f : R.color.white));
+        viewHolder.setBackgroundColor(R.id.llContent, CommonUtil.getColor2(App.getApplication(), postion == mSelect ? R.color.color_de8f : R.color.white));
     }
 
     /**
