@@ -1,0 +1,96 @@
+package com.melvozo.student.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.bean.CommonParameter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Shared steps of the Mine/Tool tests: the stub server, a clean session, and screen helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MineTestBase {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.ensureServer();
+    }
+
+    @Before
+    public void cleanSession() {
+        StubServer.reset();
+        // The request parameters are a process-wide singleton; a new install starts without a login.
+        CommonParameter.getInstance().setToken("");
+        CommonParameter.getInstance().setDeviceToken("");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        T a = c.setup().get();
+        TestSupport.pass(50);
+        return a;
+    }
+
+    /** The activity the given one started last, started for real; null when none or another type. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName())) {
+            return null;
+        }
+        return start(type, next);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        TestSupport.pass(50);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** Text of the last toast: the app's own toasts carry it in their custom view (toast_msg). */
+    protected static String lastToast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null && t.getView().findViewById(com.melvozo.student.R.id.toast_msg) != null) {
+            return text(t.getView(), com.melvozo.student.R.id.toast_msg);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a private field of a screen holds a value yet (answers that change nothing on screen). */
+    protected static boolean hasValue(Object target, String field) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            Object v = f.get(target);
+            return v != null && !"".equals(v);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static boolean waitFor(java.util.function.BooleanSupplier c) {
+        return TestSupport.waitUntil(c, 8000);
+    }
+}
