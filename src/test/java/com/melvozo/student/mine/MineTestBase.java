@@ -54,6 +54,17 @@ public abstract class MineTestBase {
         return start(type, next);
     }
 
+    /** Logs in on the login screen with the code the server issued for this number. */
+    protected static void loginBySms(com.melvozo.student.main.ui.LoginActivity login, String phone) {
+        type(login, com.melvozo.student.R.id.et_phone, phone);
+        click(login, com.melvozo.student.R.id.tvVerificationCode);
+        org.junit.Assert.assertTrue(waitFor(() -> hasValue(login, "mSmsCodeCallback")));
+        click(login, com.melvozo.student.R.id.ivAgree);
+        type(login, com.melvozo.student.R.id.etCode, stubserver.StubServer.lastSmsCode(phone));
+        click(login, com.melvozo.student.R.id.tvAgreeLogin);
+        org.junit.Assert.assertTrue(lastToast(), waitFor(login::isFinishing));
+    }
+
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
