@@ -65,6 +65,16 @@ public abstract class MineTestBase {
         org.junit.Assert.assertTrue(lastToast(), waitFor(login::isFinishing));
     }
 
+    /** Lays the list out and taps the row at the adapter position. */
+    protected static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST);
+        list.measure(w, h);
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestSupport.pass(50);
+    }
+
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
