@@ -1,6 +1,7 @@
 package com.melvozo.student.common.rong.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spannable;
@@ -17,18 +18,24 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
+import com.d.a.af;
 import com.melvozo.student.common.help.ImageLoader;
 import com.melvozo.student.common.rong.msg.LiveInviteMsg;
 import com.melvozo.student.common.ui.dialog.HintDialog;
+import com.melvozo.student.common.ui.toast.ToastUtils;
+import com.melvozo.student.logic.activity.rong.ChatRoomActivity;
+import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.ChatRoom;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.account.UserManager;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -158,5 +165,49 @@ public class LiveInviteView extends IContainerItemProvider.MessageProvider<LiveI
      */
     public void onMessageClick(View view, int position, LiveInviteMsg content, UIMessage message) {
 
+    }
+
+    /** Tap on "进入直播": asks to join the invited room. */
+    static class RoomClickListener implements View.OnClickListener {
+        private final LiveInviteView owner;
+        private final ChatRoom chatRoom;
+
+        RoomClickListener(LiveInviteView owner, ChatRoom chatRoom) {
+            this.owner = owner;
+            this.chatRoom = chatRoom;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.requestJoinLive(chatRoom);
+        }
+    }
+
+    /** Answer of the join request: a room that is live (status 3) opens, otherwise the message shows. */
+    static class InviteCallback implements HttpClient.ResponseCallback {
+        private final LiveInviteView owner;
+
+        InviteCallback(LiveInviteView owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onFailure(af call, IOException e) {
+        }
+
+        @Override
+        public void onResponse(String result) {
+            ApiModel apiModel = JsonUtils.fromJson(result, ApiModel.class);
+            if (apiModel.getCODE() == 1) {
+                ChatRoom room = JsonUtils.fromJson(apiModel.getData(), ChatRoom.class);
+                if (room != null && room.getStatus() == 3 && owner.context != null) {
+                    Intent intent = new Intent(owner.context, ChatRoomActivity.class);
+                    intent.putExtra("ChatRoom", room);
+                    owner.context.startActivity(intent);
+                }
+            } else {
+                ToastUtils.show(apiModel.getMsg());
+            }
+        }
     }
 }
