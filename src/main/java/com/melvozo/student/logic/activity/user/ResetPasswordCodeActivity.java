@@ -147,8 +147,8 @@ public class ResetPasswordCodeActivity extends BaseActivity {
                 if (apiModel.getCODE() == 0) {
                     QToast.toast(context, apiModel.getMsg());
                 } else {
-                    lRegister.telphone(phone);
-                    lRegister.smsCode(code);
+                    lRegister.setTelphone(phone);
+                    lRegister.setSmsCode(code);
                     android.content.Intent intent = new android.content.Intent();
                     intent.putExtra("LRegister", lRegister);
                     ResetPasswordActivity.start(context, intent);
