@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.d.a.af;
-import com.analytics.agent.EventTracker;
+import com.e.a.b_2;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -219,7 +219,7 @@ public class ProblemSearchActivity extends BaseActivity {
                 if (result.getCODE() == 1) {
                     JSONObject object = JSON.parseObject(result.getData());
                     if (object != null) {
-                        EventTracker.trackEvent(context, "CreateOrder", "ViewOrder");
+                        b_2.a(context, "CreateOrder", "ViewOrder");
 
                         PayGoods item = new PayGoods();
                         item.setGoodsId(object.getString("goods_code"));// 商品id

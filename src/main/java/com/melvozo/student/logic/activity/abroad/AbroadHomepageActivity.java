@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -185,7 +185,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 			@Override
 			protected void convert(QuickViewHolder holder, StateCollegeModel item, int position) {
 				ImageView image = (ImageView) holder.getView(R.id.image);
-				h_2.b(context).a(item.getLogoRealPath()).a(b_2.SOURCE).b().a(R.anim.fade_in).a(image);
+				Glide.with(context).load(item.getLogoRealPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().animate(R.anim.fade_in).into(image);
 				holder.setText(R.id.text, (CharSequence) item.getSchool_name());
 			}
 		};
