@@ -78,6 +78,12 @@ final class Engine {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
+    private static final Set<String> KNOWN_KEYS = new HashSet<>(Arrays.asList("op", "collection", "shape",
+            "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "paging",
+            "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
+            "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment"));
+
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -147,6 +153,11 @@ final class Engine {
                             route.add(d.getKey(), d.getValue().deepCopy());
                         }
                         String path = StubServer.trimSlashes(e.getKey());
+                        for (String k : route.keySet()) {
+                            if (!KNOWN_KEYS.contains(k)) {
+                                System.out.println("[stub-server] WARNING " + f.getName() + ": route " + path + " has unknown key \"" + k + "\"");
+                            }
+                        }
                         if (routes.containsKey(path)) {
                             System.out.println("[stub-server] WARNING route " + path + " of " + f.getName()
                                     + " replaces the one in " + routeFiles.get(path));
@@ -159,6 +170,12 @@ final class Engine {
                 System.out.println("[stub-server] BAD DATA FILE " + f + ": " + e);
             }
         }
+    }
+
+    /** The row of a collection with this id, or null (for the h5 pages). */
+    synchronized JsonObject row(String coll, String id) {
+        JsonObject r = first(coll, "id", new JsonPrimitive(id));
+        return r == null ? null : r.deepCopy();
     }
 
     // ------------------------------------------------------------------ requests
@@ -291,10 +308,11 @@ final class Engine {
 
     private Answer render(JsonObject route, Ctx ctx, JsonElement out) {
         String shape = shape(route);
-        if (bool(route, "dataAsString")) {
-            out = new JsonPrimitive(out == null || out.isJsonNull() ? "" : GSON.toJson(out));
-        }
         if (out == null) out = JsonNull.INSTANCE;
+        int total = ctx.total != null ? ctx.total : out.isJsonArray() ? out.getAsJsonArray().size() : 0;
+        if (bool(route, "dataAsString")) {
+            out = new JsonPrimitive(out.isJsonNull() ? "" : GSON.toJson(out));
+        }
         JsonElement body;
         if ("raw".equals(shape)) {
             body = out;
@@ -304,7 +322,6 @@ final class Engine {
             String m = s(route, "message");
             o.addProperty("msg", m != null ? m : "操作成功");
             o.add("data", out);
-            int total = ctx.total != null ? ctx.total : out.isJsonArray() ? out.getAsJsonArray().size() : 0;
             o.addProperty("total", total);
             body = o;
         } else {
@@ -386,6 +403,9 @@ final class Engine {
             case "toggle":
                 out = toggle(spec, ctx);
                 break;
+            case "replace":
+                out = replace(spec, ctx);
+                break;
             default:
                 out = builtin(op, spec, ctx);
                 break;
@@ -401,6 +421,8 @@ final class Engine {
 
     private JsonElement list(JsonObject spec, Ctx ctx) {
         List<JsonObject> rows = select(spec, ctx, false);
+        JsonObject fallback = obj(spec, "fallback");
+        if (rows.isEmpty() && fallback != null) return run(fallback, ctx, false);
         JsonObject paging = obj(spec, "paging");
         JsonObject pageInfo = null;
         Integer total = null;
@@ -479,7 +501,7 @@ final class Engine {
             copyParams(fields, ctx, row);
         }
         JsonObject values = obj(spec, "values");
-        if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
+        if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
         String owner = s(spec, "owner");
         if (owner != null) {
             if (ctx.me == null) throw new Fail("login", LOGIN_MESSAGE);
@@ -520,7 +542,19 @@ final class Engine {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
             JsonObject values = obj(spec, "values");
-            if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
+            if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
+            JsonObject inc = obj(spec, "inc");
+            if (inc != null) {
+                for (Map.Entry<String, JsonElement> e : inc.entrySet()) {
+                    BigDecimal old = BigDecimal.ZERO;
+                    try {
+                        old = new BigDecimal(str(row.get(e.getKey())));
+                    } catch (NumberFormatException ignored) {
+                        // a missing or non-numeric field counts from 0
+                    }
+                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(e.getValue()))));
+                }
+            }
             row.addProperty("updateTime", now);
         }
         return output(spec, rows.get(0), ctx, "outFields");
@@ -582,6 +616,53 @@ final class Engine {
         return o;
     }
 
+    /** Replaces all of the caller's rows in a collection by the items of a list parameter. */
+    private JsonElement replace(JsonObject spec, Ctx ctx) {
+        if (ctx.me == null) throw new Fail("login", LOGIN_MESSAGE);
+        String coll = s(spec, "collection");
+        String owner = or(s(spec, "owner"), "userId");
+        String listName = or(s(spec, "list"), "list");
+        JsonElement items = param(ctx, listName);
+        if (items == null) throw new Fail("缺少参数: " + listName);
+        if (!items.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (String x : listOf(items)) a.add(x);
+            items = a;
+        }
+        List<JsonObject> rows = data.computeIfAbsent(coll, k -> new ArrayList<>());
+        rows.removeIf(r -> eq(r.get(owner), ctx.me));
+        String now = now();
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonObject row;
+            if (item.isJsonObject()) {
+                row = item.getAsJsonObject().deepCopy();
+            } else {
+                row = new JsonObject();
+                row.add(or(s(spec, "as"), "targetId"), item);
+            }
+            row.addProperty("id", nextId(coll));
+            row.add(owner, ctx.me);
+            row.addProperty("sort", ++i);
+            row.addProperty("createTime", now);
+            rows.add(row);
+            out.add(output(spec, row, ctx, "outFields"));
+        }
+        return out;
+    }
+
+    /** A constant from the data, with "$now", "$today", "$me" and "$param.NAME" resolved. */
+    private static JsonElement value(JsonElement v, Ctx ctx) {
+        if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v == null ? null : v.deepCopy();
+        String t = v.getAsString();
+        if (t.equals("$now")) return new JsonPrimitive(now());
+        if (t.equals("$today")) return new JsonPrimitive(now().substring(0, 10));
+        if (t.equals("$me")) return ctx.me;
+        if (t.startsWith("$param.")) return param(ctx, t.substring(7));
+        return v;
+    }
+
     private void copyParams(JsonElement fields, Ctx ctx, JsonObject row) {
         if (fields.isJsonArray()) {
             for (JsonElement f : fields.getAsJsonArray()) {
@@ -629,7 +710,7 @@ final class Engine {
                         return rows;
                     }
                 } else {
-                    v = c.get("value");
+                    v = value(c.get("value"), ctx);
                 }
                 conds.add(c);
                 values.add(v);
