@@ -482,7 +482,7 @@ public class WriteHBBActivity extends BaseActivity {
             @Override
             public void onClick(int itemPosition) {
                 if (itemPosition == 0) {// 本地
-                    Intent intent = new Intent(context, ChoicePhotosActivity.class);
+                    Intent intent = new Intent(context, ChoicePhotoActivity.class);
                     startActivityForResult(intent, REQUEST_PHOTO);
                 } else if (itemPosition == 1) {// 拍照
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
