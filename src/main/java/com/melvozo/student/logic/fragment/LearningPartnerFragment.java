@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -213,11 +213,11 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
                         // Kept for the image click. Until an ad arrives it stays null and the
                         // click does nothing.
                         homeAd = ads.get(0);
-                        h_2.b(context)
-                                .a(homeAd.getImageRealPath())
-                                .h().b()
-                                .c(R.drawable.icon_app)
-                                .a(headImageView);
+                        Glide.with(context)
+                                .load(homeAd.getImageRealPath())
+                                .asBitmap().centerCrop()
+                                .error(R.drawable.icon_app)
+                                .into(headImageView);
                     }
                 } else {
                     ToastUtils.show(apiModel.getMsg());
