@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 import com.melvozo.student.web.NewDetailsWebActivity;
@@ -64,5 +66,11 @@ public class J009RecommendChannelTest extends HomeTestBase {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("url").contains("h5/article/1002"));
+
+        // "查看全部" on the live card switches the Home tab to the 直播 channel.
+        TestSupport.pass(100);
+        HomeTestSupport.inRow(HomeTestSupport.text(activity, "新高考选科怎么选"), R.id.tvViewAll).performClick();
+        CustomViewPager pager = activity.findViewById(R.id.vpHome);
+        assertTrue(TestSupport.waitUntil(() -> pager.getCurrentItem() == 2, 5000));
     }
 }
