@@ -61,6 +61,14 @@ public class J015ChannelEditorTest extends HomeTestBase {
     @Test
     public void dragAChannelSaveAndReopen() {
         HomeTestSupport.login();
+        // The Home tab is open underneath, with the default order.
+        org.robolectric.android.controller.ActivityController<HomeTestSupport.HomeHostActivity> home =
+                Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup();
+        CustomViewPager pager = home.get().findViewById(R.id.vpHome);
+        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
+        assertEquals("直播", pager.getAdapter().getPageTitle(2).toString());
+        home.pause().stop();
+
         ChannelEditorActivity activity = open();
         assertEquals("[关注, 推荐, 直播, 高考, 留学, 考研]", names(activity).toString());
         ChannelLayout layout = ((ChannelView) activity.findViewById(R.id.channelView)).channelLayout;
@@ -82,11 +90,10 @@ public class J015ChannelEditorTest extends HomeTestBase {
         ChannelEditorActivity again = open();
         assertEquals("[关注, 推荐, 高考, 直播, 留学, 考研]", names(again).toString());
 
-        // The Home tab builds its tabs in the saved order.
-        HomeTestSupport.HomeHostActivity home = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
-        CustomViewPager pager = home.findViewById(R.id.vpHome);
-        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
-        assertEquals("高考", pager.getAdapter().getPageTitle(2).toString());
+        // Back on the Home tab ("channel_edit_success" was posted), the tabs are rebuilt in the saved order.
+        again.finish();
+        home.start().resume();
+        assertTrue(TestSupport.waitUntil(() -> "高考".contentEquals(pager.getAdapter().getPageTitle(2)), 10000));
         assertEquals("直播", pager.getAdapter().getPageTitle(3).toString());
     }
 
