@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +40,8 @@ import java.util.Set;
  * what a user would to move on: "同意" (agree) on the privacy dialog, "忽略"/"以后再说"/close on
  * others.
  * Run: mvn -o test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false
- * -Dmelvozo.baseUrl=http://127.0.0.1:8080/ (with the stub server running).
+ * -Dmelvozo.baseUrl=http://127.0.0.1:8080/ (with the stub server running; without the property
+ * it starts one in-process).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +52,15 @@ public class HostRunner {
     private final File outDir = new File("target/screens");
     private final Set<String> captured = new LinkedHashSet<>();
     private int shots;
+
+    /** Without -Dmelvozo.baseUrl the stub server is started here, in this JVM. */
+    @BeforeClass
+    public static void server() {
+        if (System.getProperty("melvozo.baseUrl") == null) {
+            System.out.println("[host] no -Dmelvozo.baseUrl given: starting the stub server in-process");
+            TestSupport.ensureServer();
+        }
+    }
 
     @Test
     public void run() throws Exception {
