@@ -75,7 +75,6 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
         getData();
     }
 
-    @Override
     public void onValueChanged(List<Object> object) {
 
     }

@@ -1,10 +1,7 @@
 package com.melvozo.common.util;
 
-import java.util.List;
-
 /**
- * Told when the values shown by a RecyclerAdapter change.
+ * Declares no methods, so implementing it adds no obligations.
  */
 public interface OnValueChangeListener {
-    void onValueChanged(List<Object> object);
 }

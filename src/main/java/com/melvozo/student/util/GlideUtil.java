@@ -15,6 +15,7 @@ public class GlideUtil {
             imgDef = R.mipmap.common_img_login;
         }
         int finalImgDef = imgDef;
+
         Glide.with(context)
                 .load(url)
                 .placeholder(finalImgDef).centerCrop().error(imgDef)
@@ -30,6 +31,7 @@ public class GlideUtil {
             imgDef = R.mipmap.common_img_login;
         }
         int finalImgDef = imgDef;
+
         Glide.with(context)
                 .load(url)
                 .placeholder(finalImgDef).centerCrop().error(imgDef)
