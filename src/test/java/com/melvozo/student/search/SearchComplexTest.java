@@ -3,21 +3,27 @@ package com.melvozo.student.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.search.ui.HomeSearchResultActivity;
+import com.melvozo.student.web.NewDetailsWebActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 import java.util.List;
 
@@ -31,8 +37,14 @@ public class SearchComplexTest {
         TestSupport.ensureServer();
     }
 
+    @Before
+    public void freshServer() {
+        StubServer.reset();
+    }
+
     @Test
-    public void sectionsFollowTheKeyword() {
+    public void sectionsFollowTheKeyword() throws Exception {
+        SearchScreens.login("13800138000");
         HomeSearchResultActivity result = SearchScreens.search(SearchScreens.openLanding().get(), "北京");
         Fragment complex = SearchScreens.tab(result, 0);
         View list = complex.getView();
@@ -43,8 +55,20 @@ public class SearchComplexTest {
         assertTrue(shown.toString(), shown.contains("求学号"));
         assertFalse(shown.toString(), shown.contains("专业") || shown.contains("临床医学"));
 
+        // a school opens its page; the account is followed from its row
+        SearchScreens.tap(SearchScreens.find(list, "北京师范大学"));
+        Intent web = shadowOf(result).getNextStartedActivity();
+        assertEquals(NewDetailsWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("h5/school/5"));
+        TextView follow = list.findViewById(R.id.tvFollow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        assertTrue(TestSupport.waitUntil(() -> "关注成功".equals(SearchScreens.toast()), SearchScreens.WAIT_MS));
+        TestSupport.pass(100);
+        assertEquals("已关注", ((TextView) list.findViewById(R.id.tvFollow)).getText().toString());
+
         // a new keyword typed on the result screen reloads the sections
-        ((android.widget.TextView) result.findViewById(R.id.cetHomeSearch)).setText("医学");
+        ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("医学");
         result.findViewById(R.id.tvCancelSearch).performClick();
         assertTrue(SearchScreens.waitForText(list, "临床医学"));
         shown = SearchScreens.texts(list);
