@@ -80,6 +80,13 @@ public class SearchLiveQxhTabTest {
         TestSupport.pass(100);
         assertEquals("已关注", ((TextView) rv.findViewById(R.id.tvFollow)).getText().toString());
 
+        // the server keeps it for this user: a new search shows the account as followed
+        ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("北京");
+        result.findViewById(R.id.tvCancelSearch).performClick();
+        TestSupport.pass(100);
+        assertTrue(TestSupport.waitUntil(() -> rv.findViewById(R.id.tvFollow) != null
+                && "已关注".equals(((TextView) rv.findViewById(R.id.tvFollow)).getText().toString()), SearchScreens.WAIT_MS));
+
         // CommonUtil.isFastClick drops a second tap within 500 ms of real time
         Thread.sleep(600);
         rv.findViewById(R.id.tvFollow).performClick();
