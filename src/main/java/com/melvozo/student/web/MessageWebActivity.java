@@ -75,8 +75,8 @@ public class MessageWebActivity extends BaseActivity {
         LoadDialog.Builder builder = new LoadDialog.Builder(this);
         builder.setMessage("加载中...");
         builder.setCancelable(false);
-        builder.setCancelOutside(false);
-        dialog = builder.create();
+        builder.setCanceledOnTouchOutside(false);
+        dialog = builder.build();
         WebSettings webSettings = webView.getSettings();
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "/QxbApp/partnerVersion " + CommonUtil.getVersionName(App.getApplication()));
         webSettings.setJavaScriptEnabled(true);

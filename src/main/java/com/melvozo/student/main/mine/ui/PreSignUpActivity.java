@@ -161,7 +161,7 @@ public class PreSignUpActivity extends BaseLoadActivity {
             if (model.page != null) {
                 this.pageCallback = model.page.pageCallback;
                 setLoadType(model.page.hasNextPage == 1);
-                mAdapter.setExtra("isLow", Boolean.FALSE);
+                mAdapter.putExtra("isLow", Boolean.FALSE);
             }
             // This may be null if the response has no school list.
             beanList = model.schoolBeanList;
@@ -183,7 +183,7 @@ public class PreSignUpActivity extends BaseLoadActivity {
             setLoadType(false);
             showNoData(R.mipmap.img_mine_empty, CommonUtil.getString2(this, R.string.no_data));
         }
-        mAdapter.setExtra("keyword", "");
+        mAdapter.putExtra("keyword", "");
         mAdapter.setItems(beanList, false);
 
     }
@@ -195,7 +195,7 @@ public class PreSignUpActivity extends BaseLoadActivity {
         this.pageEvent = 0;
         this.pageCallback = "";
         mAdapter.clear();
-        mAdapter.setExtra("isLow", Boolean.FALSE);
+        mAdapter.putExtra("isLow", Boolean.FALSE);
         getPreRegistrationList();
     }
 
