@@ -3,62 +3,34 @@ package com.melvozo.student.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melvozo.student.logic.model.*;
+import com.melvozo.student.logic.model.ModelParcel;
 
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * What the register / password-reset / phone-binding screens hand on: the page's request code and
+ * title, whether it registers, and the account data gathered so far (phone, password form, SMS
+ * code, whether the phone is registered "1"/"0", and a third-party sign-in's open id, avatar, type
+ * and gender). Each field has a getX/setX pair and the short x() / x(value) pair.
  */
 public class LRegister implements Parcelable {
+    private int requestCode;
+    private String title;
+    private boolean register;
+    private String telphone;
+    private String password;
+    private String smsCode;
     private String hasRegist;
     private String openId;
-    private String password;
-    private String pic;
-    private int requestCode;
-    private String sex;
-    private String smsCode;
-    private String telphone;
-    private String title;
+    private String headUrl;
     private String type;
+    private String gender;
 
     public LRegister() {
     }
 
-    public LRegister(int a0, String a1, boolean a2) {
-        this.requestCode = a0;
-        this.hasRegist = a1;
-    }
-
-    public String getHasRegist() {
-        return hasRegist;
-    }
-
-    public void setHasRegist(String hasRegist) {
-        this.hasRegist = hasRegist;
-    }
-
-    public String getOpenId() {
-        return openId;
-    }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
+    public LRegister(int requestCode, String title, boolean register) {
+        this.requestCode = requestCode;
+        this.title = title;
+        this.register = register;
     }
 
     public int getRequestCode() {
@@ -69,20 +41,29 @@ public class LRegister implements Parcelable {
         this.requestCode = requestCode;
     }
 
-    public String getSex() {
-        return sex;
+    public String getTitle() {
+        return title;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getSmsCode() {
-        return smsCode;
+    public String title() {
+        return title;
     }
 
-    public void setSmsCode(String smsCode) {
-        this.smsCode = smsCode;
+    public LRegister title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public boolean isRegister() {
+        return register;
+    }
+
+    public void setRegister(boolean register) {
+        this.register = register;
     }
 
     public String getTelphone() {
@@ -93,12 +74,98 @@ public class LRegister implements Parcelable {
         this.telphone = telphone;
     }
 
-    public String getTitle() {
-        return title;
+    public String telphone() {
+        return telphone;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public LRegister telphone(String telphone) {
+        this.telphone = telphone;
+        return this;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String password() {
+        return password;
+    }
+
+    public LRegister password(String password) {
+        this.password = password;
+        return this;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+
+    public void setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
+    }
+
+    public String smsCode() {
+        return smsCode;
+    }
+
+    public LRegister smsCode(String smsCode) {
+        this.smsCode = smsCode;
+        return this;
+    }
+
+    public String getHasRegist() {
+        return hasRegist;
+    }
+
+    public void setHasRegist(String hasRegist) {
+        this.hasRegist = hasRegist;
+    }
+
+    public String hasRegist() {
+        return hasRegist;
+    }
+
+    public LRegister hasRegist(String hasRegist) {
+        this.hasRegist = hasRegist;
+        return this;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String openId() {
+        return openId;
+    }
+
+    public LRegister openId(String openId) {
+        this.openId = openId;
+        return this;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
+    public String headUrl() {
+        return headUrl;
+    }
+
+    public LRegister headUrl(String headUrl) {
+        this.headUrl = headUrl;
+        return this;
     }
 
     public String getType() {
@@ -108,13 +175,42 @@ public class LRegister implements Parcelable {
     public void setType(String type) {
         this.type = type;
     }
-    // TODO-MEMBER gender(String)
-    // TODO-MEMBER hasRegist(String)
-    // TODO-MEMBER headUrl(String)
-    // TODO-MEMBER openId(String)
-    // TODO-MEMBER password(String)
-    // TODO-MEMBER telphone(String)
-    // TODO-MEMBER type(String)
+
+    public String type() {
+        return type;
+    }
+
+    public LRegister type(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String gender() {
+        return gender;
+    }
+
+    public LRegister gender(String gender) {
+        this.gender = gender;
+        return this;
+    }
+
+    /** The avatar address (same as headUrl). */
+    public String getPic() {
+        return headUrl;
+    }
+
+    /** The gender (same as gender). */
+    public String getSex() {
+        return gender;
+    }
 
     @Override
     public int describeContents() {
