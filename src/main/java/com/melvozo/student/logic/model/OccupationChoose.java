@@ -3,20 +3,22 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class OccupationChoose implements Parcelable {
-    private OccupationChooseChild children;
+    private List<OccupationChooseChild> children;
     private String name;
     private int selected;
 
-    public OccupationChooseChild getChildren() {
+    public List<OccupationChooseChild> getChildren() {
         return children;
     }
 
-    public void setChildren(OccupationChooseChild children) {
+    public void setChildren(List<OccupationChooseChild> children) {
         this.children = children;
     }
 

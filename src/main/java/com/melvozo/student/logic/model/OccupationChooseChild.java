@@ -35,7 +35,6 @@ public class OccupationChooseChild implements Parcelable {
     public void setChoose(boolean choose) {
         this.choose = choose;
     }
-    // TODO-MEMBER get(int)
 
     public static final String TAG = "OccupationChooseChild";
 
