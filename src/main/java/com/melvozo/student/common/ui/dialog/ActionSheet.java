@@ -10,33 +10,38 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melvozo.student.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Bottom menu sheet: a column of item buttons and a cancel button. A tap on an item closes the
- * sheet and reports the item's position (0-based) to the listener.
+ * A menu that rises from the bottom: one button per item, then the cancel button. A tap on an item
+ * closes the menu and hands its position to the listener.
  */
 public class ActionSheet extends Dialog {
-
-    public interface MenuItemClickListener {
-        void onItemClick(int itemPosition);
-    }
 
     public interface ActionSheetItemClickListener {
         void onClick(int itemPosition);
     }
 
-    private final Context context;
+    public interface MenuItemClickListener {
+        void onItemClick(int itemPosition);
+    }
+
     private final List<String> items = new ArrayList<>();
     private String cancelTitle = "取消";
-    private MenuItemClickListener menuListener;
-    private ActionSheetItemClickListener itemListener;
+    private ActionSheetItemClickListener itemClickListener;
+    private MenuItemClickListener menuItemClickListener;
+    private final LinearLayout panel;
 
     public ActionSheet(Context context) {
-        super(context, android.R.style.Theme_Translucent_NoTitleBar);
-        this.context = context;
+        super(context, R.style.MyDialogStyleTop2);
+        panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundColor(Color.parseColor("#F2F2F2"));
+        setContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setCancelButtonTitle(String title) {
@@ -47,68 +52,49 @@ public class ActionSheet extends Dialog {
         items.addAll(Arrays.asList(titles));
     }
 
-    public void setItemClickListener(MenuItemClickListener listener) {
-        menuListener = listener;
+    public void setItemClickListener(ActionSheetItemClickListener listener) {
+        itemClickListener = listener;
     }
 
-    public void setItemClickListener(ActionSheetItemClickListener listener) {
-        itemListener = listener;
+    public void setItemClickListener(MenuItemClickListener listener) {
+        menuItemClickListener = listener;
     }
 
     public void setCancelableOnTouchMenuOutside(boolean cancelable) {
         setCanceledOnTouchOutside(cancelable);
     }
 
-    public void showMenu() {
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        for (int i = 0; i < items.size(); i++) {
-            final int position = i;
-            TextView item = button(items.get(i));
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    if (menuListener != null) {
-                        menuListener.onItemClick(position);
-                    }
-                    if (itemListener != null) {
-                        itemListener.onClick(position);
-                    }
-                }
-            });
-            panel.addView(item);
-        }
-        TextView cancel = button(cancelTitle);
-        cancel.setTextColor(Color.parseColor("#E53935"));
-        cancel.setOnClickListener(new View.OnClickListener() {
+    private TextView button(String text, final int position) {
+        TextView tv = new TextView(getContext());
+        tv.setText(text);
+        tv.setGravity(Gravity.CENTER);
+        tv.setTextColor(position < 0 ? Color.RED : Color.parseColor("#333333"));
+        tv.setBackgroundColor(Color.WHITE);
+        int h = (int) (48 * getContext().getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
+        lp.topMargin = position < 0 ? h / 6 : 1;
+        tv.setLayoutParams(lp);
+        tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (position < 0) return;
+                if (itemClickListener != null) itemClickListener.onClick(position);
+                if (menuItemClickListener != null) menuItemClickListener.onItemClick(position);
             }
         });
-        panel.addView(cancel);
-        setContentView(panel);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        show();
+        return tv;
     }
 
-    private TextView button(String title) {
-        TextView view = new TextView(context);
-        view.setText(title);
-        view.setGravity(Gravity.CENTER);
-        view.setTextSize(17);
-        view.setTextColor(Color.parseColor("#1E88E5"));
-        view.setBackgroundColor(Color.WHITE);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (48 * context.getResources().getDisplayMetrics().density));
-        lp.topMargin = 1;
-        view.setLayoutParams(lp);
-        return view;
+    public void showMenu() {
+        panel.removeAllViews();
+        for (int i = 0; i < items.size(); i++) panel.addView(button(items.get(i), i));
+        panel.addView(button(cancelTitle, -1));
+        show();
+        Window w = getWindow();
+        if (w != null) {
+            w.setGravity(Gravity.BOTTOM);
+            w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 }
