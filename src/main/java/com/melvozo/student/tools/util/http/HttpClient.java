@@ -29,10 +29,11 @@ import okhttp3.Response;
 
 /**
  * The legacy screens' HTTP helper. Every call is sent on OkHttp's threads and its answer (the
- * body text) or failure is handed to the callback on the main thread. The logged-in user is sent
- * in the header "X-User-Id" (User.getId()) and "X-Account-Id" (User.getAccount_id()), so the server
- * knows who asks. The many names the screens use (request, post, fetch, submit ...) are the same
- * form post; get and its kin send the parameters in the query.
+ * body text) or failure is handed to the callback on the main thread. The logged-in user is named
+ * to the server by the parameter "user_id" (User.getId(), added when the caller did not set it) and,
+ * when the user holds a session token, the header "Authorization: Bearer TOKEN". The many names the
+ * screens use (request, post, fetch, submit ...) are the same form post; get and its kin send the
+ * parameters in the query.
  */
 public class HttpClient {
 
@@ -75,15 +76,23 @@ public class HttpClient {
         return client;
     }
 
-    /** Headers that name the logged-in user (also given to web pages). */
+    /** Headers that name the logged-in user's session (also given to web pages). */
     public static Map<String, String> buildHeaders(String url) {
         Map<String, String> headers = new HashMap<>();
         User user = UserManager.getUser();
-        if (user != null) {
-            headers.put("X-User-Id", String.valueOf(user.getId()));
-            headers.put("X-Account-Id", String.valueOf(user.getAccount_id()));
+        if (user != null && !TextUtils.isEmpty(user.getToken())) {
+            headers.put("Authorization", "Bearer " + user.getToken());
         }
         return headers;
+    }
+
+    /** The caller's parameters plus "user_id" of the logged-in user (a copy; null stays empty). */
+    static Map<String, String> withUser(Map<String, String> params) {
+        Map<String, String> all = new HashMap<>();
+        if (params != null) all.putAll(params);
+        User user = UserManager.getUser();
+        if (user != null && !all.containsKey("user_id")) all.put("user_id", String.valueOf(user.getId()));
+        return all;
     }
 
     public static Map<String, String> getHeaders(String url) {
@@ -102,6 +111,7 @@ public class HttpClient {
 
     public static af post(String url, ResponseCallback callback, Map<String, String> params) {
         FormBody.Builder form = new FormBody.Builder();
+        params = withUser(params);
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 if (e.getKey() != null) form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
@@ -274,6 +284,7 @@ public class HttpClient {
             return fail(url, callback, new IOException("bad url: " + url));
         }
         HttpUrl.Builder b = parsed.newBuilder();
+        params = withUser(params);
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 if (e.getKey() != null) b.addQueryParameter(e.getKey(), e.getValue());
@@ -302,6 +313,7 @@ public class HttpClient {
     public static af upload(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
             throws IOException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> e : withUser(null).entrySet()) body.addFormDataPart(e.getKey(), e.getValue());
         if (params != null) {
             for (FormParam p : params) {
                 if (p != null && p.key != null) body.addFormDataPart(p.key, p.value == null ? "" : p.value);
