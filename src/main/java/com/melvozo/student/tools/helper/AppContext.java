@@ -13,16 +13,16 @@ public final class AppContext {
     private AppContext() {
     }
 
+    /** The running application (asked each time, so a new application is seen); else the one set. */
     public static synchronized Context get() {
-        if (context == null) {
-            try {
-                Class<?> at = Class.forName("android.app.ActivityThread");
-                Application app = (Application) at.getMethod("currentApplication").invoke(null);
-                if (app != null) context = app.getApplicationContext();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no application", e);
-            }
+        try {
+            Class<?> at = Class.forName("android.app.ActivityThread");
+            Application app = (Application) at.getMethod("currentApplication").invoke(null);
+            if (app != null) return app;
+        } catch (ReflectiveOperationException e) {
+            // no activity thread: use the context handed in
         }
+        if (context == null) throw new IllegalStateException("no application");
         return context;
     }
 

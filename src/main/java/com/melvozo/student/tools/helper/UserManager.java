@@ -21,6 +21,8 @@ public class UserManager {
     private static final String PREFS = "legacy_store";
     private static User user;
     private static boolean loaded;
+    /** The application the held user was read for; another application reads its own store. */
+    private static Context loadedFor;
 
     private static SharedPreferences prefs() {
         return AppContext.get().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -29,6 +31,10 @@ public class UserManager {
     // ---- the logged-in user ----
 
     public static synchronized User getUser() {
+        if (loadedFor != AppContext.get()) {
+            loadedFor = AppContext.get();
+            loaded = false;
+        }
         if (!loaded) {
             loaded = true;
             List<User> list = findAll(User.class);
@@ -62,6 +68,7 @@ public class UserManager {
     public static synchronized void saveUser(User u) {
         user = u;
         loaded = true;
+        loadedFor = AppContext.get();
         List<User> list = new ArrayList<>();
         if (u != null) list.add(u);
         saveList(User.class, list);
