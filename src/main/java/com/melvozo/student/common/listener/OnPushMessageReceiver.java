@@ -1,5 +1,11 @@
 package com.melvozo.student.common.listener;
 
+import com.d.a.af;
+import com.melvozo.student.logic.activity.rong.ChatRoomActivity;
+import com.melvozo.student.logic.model.ApiModel;
+import com.melvozo.student.logic.model.ChatRoom;
+import com.melvozo.student.tools.helper.JsonUtils;
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -84,5 +90,52 @@ public class OnPushMessageReceiver extends PushMessageReceiver {
 		params.put("type", "2");
 		params.put("relateId", String.valueOf(user.getId()));
 		HttpClient.request(ApiUrls.CHATROOM_INFO, params, new ChatroomInfoCallback(this, context));
+	}
+
+	/** The teacher list has been loaded: open the chat if the teacher is now known. */
+	static class TeacherInfoCallback implements RefreshListener {
+		private final OnPushMessageReceiver owner;
+		private final Context context;
+		private final String targetId;
+
+		TeacherInfoCallback(OnPushMessageReceiver owner, Context context, String targetId) {
+			this.owner = owner;
+			this.context = context;
+			this.targetId = targetId;
+		}
+
+		@Override
+		public void refresh() {
+			owner.openPrivateChat(context, AccountManager.getTeacher(targetId, null));
+		}
+	}
+
+	/** The chat room of the notice: it opens in a new task. */
+	static class ChatroomInfoCallback implements HttpClient.ResponseCallback {
+		private final OnPushMessageReceiver owner;
+		private final Context context;
+
+		ChatroomInfoCallback(OnPushMessageReceiver owner, Context context) {
+			this.owner = owner;
+			this.context = context;
+		}
+
+		@Override
+		public void onFailure(af call, IOException e) {
+		}
+
+		@Override
+		public void onResponse(String result) {
+			ApiModel apiModel = JsonUtils.fromJson(result, ApiModel.class);
+			if (apiModel.getCODE() == 1) {
+				ChatRoom chatRoom = JsonUtils.fromJson(apiModel.getData(), ChatRoom.class);
+				if (chatRoom != null) {
+					Intent intent = new Intent(context, ChatRoomActivity.class);
+					intent.putExtra("ChatRoom", chatRoom);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(intent);
+				}
+			}
+		}
 	}
 }

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.d.a.af;
-import com.umeng.analytics.MobclickAgent;
+import com.e.a.b_2;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.constant.ApiUrls;
@@ -78,7 +78,7 @@ public class NicknameActivity extends BaseActivity {
      */
     private void register(String nickname) {
         submitView.setClickable(false);
-        MobclickAgent.onEvent(context, "RegisterSuccess");
+        b_2.a(context, "RegisterSuccess");
         Map<String, String> keyValues = new HashMap<>();
         keyValues.put("telphone", lRegister.getTelphone());
         // The password is sent as a digest; login() digests it the same way, so both must keep

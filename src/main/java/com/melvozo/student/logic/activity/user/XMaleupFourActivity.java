@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.d.a.af;
-import com.umeng.analytics.MobclickAgent;
+import com.e.a.b_2;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -334,7 +334,7 @@ public class XMaleupFourActivity extends BaseActivity {
                 ApiModel apiModel = JsonUtils.fromJson(json.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     /*统计事件*/
-                    MobclickAgent.onEvent(context, "InformationSuccess");
+                    b_2.a(context, "InformationSuccess");
                     // The dialog is not shown on an activity that is already finishing.
                     if (!isFinishing()) showDialog();
                 } else {
