@@ -13,7 +13,7 @@ import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.OnRefreshListener;
-import com.melvozo.student.common.click.ItemClickListener;
+import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.common.ui.toast.ToastUtils;

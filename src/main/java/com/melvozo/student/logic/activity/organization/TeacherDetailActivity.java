@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constants.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.RequestRecorder;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.model.PayGoods;
