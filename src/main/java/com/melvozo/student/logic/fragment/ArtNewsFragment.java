@@ -161,7 +161,7 @@ public class ArtNewsFragment extends BaseFragment {
     final int screenWidthPx = dm.widthPixels;
     final int screenHeightPx = dm.heightPixels;
     final int densityDpi = dm.densityDpi;
-    Glide.with(this)
+    Glide.with(getActivity())
         .load(url)
         .asBitmap()
         .listener(new RequestListener<String, Bitmap>() {

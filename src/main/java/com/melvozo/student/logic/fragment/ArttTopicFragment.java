@@ -173,7 +173,7 @@ public class ArttTopicFragment extends BaseFragment {
     	int height = dm.heightPixels;
     	// 获得屏幕像素每英寸比例
     	int dpi = dm.densityDpi;
-    	Glide.with(ArttTopicFragment.this)
+    	Glide.with(ArttTopicFragment.this.getActivity())
     		.load(url)
 		.h().listener(new RequestListener<String, Bitmap>() {
 			@Override

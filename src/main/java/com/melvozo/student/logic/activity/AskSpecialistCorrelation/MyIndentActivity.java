@@ -298,6 +298,10 @@ public class MyIndentActivity extends BaseActivity {
             public void onLoadNext() {
                 getMyOrder(false);
             }
+
+            @Override
+            public void onFooterClick() {
+            }
         });
         refreshLayout.setOnRefreshListener(new AutoSwipeRefreshLayout.OnRefreshListener() {
             @Override
