@@ -38,7 +38,7 @@ import java.util.Set;
  * target/screens/ and prints the screen's visible texts. Activities the app starts are started
  * in turn, as the system would; intents for other apps are only printed. On a dialog it taps
  * what a user would to move on: "同意" (agree) on the privacy dialog, "忽略"/"以后再说"/close on
- * others.
+ * others, or Back when it has no such text.
  * Run: mvn -o test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false
  * -Dmelvozo.baseUrl=http://127.0.0.1:8080/ (with the stub server running; without the property
  * it starts one in-process).
@@ -209,6 +209,9 @@ public class HostRunner {
                 return;
             }
         }
+        // A prompt with no such text (an ad picture, say): the user steps back from it.
+        System.out.println("[host] back");
+        dialog.onBackPressed();
     }
 
     private View findText(View view, String text) {
