@@ -68,16 +68,16 @@ public class ChatPrivateActivity extends BaseActivity {
 
         user = UserManager.getUser();
 
-        teacherView.setText(chatAttr.getTeacherName());
+        teacherView.setText(chatAttr.getUserId());
 
-        boolean schoolEmpty = TextUtils.isEmpty(chatAttr.getSchoolName());
-        schoolView.setText(schoolEmpty ? "" : chatAttr.getSchoolName());
+        boolean schoolEmpty = TextUtils.isEmpty(chatAttr.getAvatarUrl());
+        schoolView.setText(schoolEmpty ? "" : chatAttr.getAvatarUrl());
         schoolView.setVisibility(schoolEmpty ? View.GONE : View.VISIBLE);
         // The header title works as a link to the school page only when a school name exists, in
         // step with the hidden school label.
         findViewById(R.id.headbar_title).setClickable(!schoolEmpty);
 
-        boolean allowUserQuestion = chatAttr.hasCommonProblem();
+        boolean allowUserQuestion = chatAttr.isMuted();
         if (allowUserQuestion) {
             // 有常见问题
             rightView.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class ChatPrivateActivity extends BaseActivity {
             rightView.setEnabled(false);
         }
 
-        enterFragment(chatAttr.getTargetId());
+        enterFragment(chatAttr.getUserName());
 
 
         // This runs 500 ms later on the main looper, after enterFragment has set the conversation
@@ -102,7 +102,7 @@ public class ChatPrivateActivity extends BaseActivity {
                 try {
                     RongIMClient.getInstance().getHistoryMessages(
                             Conversation.ConversationType.PRIVATE,
-                            chatAttr.getTargetId(),
+                            chatAttr.getUserName(),
                             -1, 10,
                             new RongIMClient.ResultCallback<List<Message>>() {
                                 @Override
@@ -115,8 +115,8 @@ public class ChatPrivateActivity extends BaseActivity {
                                         TextMessage msg = TextMessage.obtain("你好！有什么可以帮助你的吗？");
                                         RongIM.getInstance().insertIncomingMessage(
                                                 Conversation.ConversationType.PRIVATE,
-                                                chatAttr.getTargetId(),
-                                                chatAttr.getTargetId(),
+                                                chatAttr.getUserName(),
+                                                chatAttr.getUserName(),
                                                 new Message.ReceivedStatus(1),
                                                 msg,
                                                 null
@@ -165,22 +165,22 @@ public class ChatPrivateActivity extends BaseActivity {
             case R.id.headbar_right_text:
                 Intent intent = new Intent(context, CommonProblemActivity.class);
                 // Common problems are requested for the school of this chat.
-                intent.putExtra(ProblemParams.TAG, new ProblemParams(chatAttr.getSchoolId(), "1"));
+                intent.putExtra(ProblemParams.TAG, new ProblemParams(chatAttr.getNickname(), "1"));
                 startActivity(intent);
 
                 break;
             case R.id.headbar_title:
                 // Type 0 opens the school detail with the numeric id, and type 1 opens the abroad
                 // school page with the id as a string. Any other type does nothing.
-                switch (chatAttr.getSchoolType()) {
+                switch (chatAttr.getUnreadCount()) {
                     case 0:
                         Intent intent2 = new Intent(context, SchoolDetailActivity.class);
-                        intent2.putExtra("school_id", chatAttr.getSchoolId());
+                        intent2.putExtra("school_id", chatAttr.getNickname());
                         startActivity(intent2);
                         break;
                     case 1:
                         Intent intent3 = new Intent(context, AbroadSchoolActivity.class);
-                        intent3.putExtra("school_id", String.valueOf(chatAttr.getSchoolId()));
+                        intent3.putExtra("school_id", String.valueOf(chatAttr.getNickname()));
                         startActivity(intent3);
                         break;
                 }

@@ -175,13 +175,13 @@ public class MessageActivity extends BaseActivity {
                                     if (teacher.getType() == 1) {
                                         // 个人走定制聊天
                                         ChatPrivateAttr info = new ChatPrivateAttr();
-                                        info.setName(teacher.getName());
-                                        info.setAccountId(String.valueOf(teacher.getAccount_id()));
+                                        info.setUserId(teacher.getName());
+                                        info.setUserName(String.valueOf(teacher.getAccount_id()));
                                         // Only have_question == 1 counts as true; any other value
                                         // becomes false.
-                                        info.setHaveQuestion(teacher.getHave_question() == 1);
-                                        info.setSchoolId(String.valueOf(teacher.getSchool_id()));
-                                        info.setSchoolName(teacher.getSchool_name());
+                                        info.setMuted(teacher.getHave_question() == 1);
+                                        info.setNickname(String.valueOf(teacher.getSchool_id()));
+                                        info.setAvatarUrl(teacher.getSchool_name());
 
                                         Intent intent = new Intent(context, ChatPrivateActivity.class);
                                         intent.putExtra("ChatPrivateAttr", info);
