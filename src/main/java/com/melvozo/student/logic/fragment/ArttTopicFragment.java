@@ -175,7 +175,7 @@ public class ArttTopicFragment extends BaseFragment {
     	int dpi = dm.densityDpi;
     	Glide.with(ArttTopicFragment.this.getActivity())
     		.load(url)
-		.h().listener(new RequestListener<String, Bitmap>() {
+		.asBitmap().listener(new RequestListener<String, Bitmap>() {
 			@Override
 			public boolean onException(Exception e, String arg1, Target<Bitmap> arg2, boolean arg3) {
 				return false;

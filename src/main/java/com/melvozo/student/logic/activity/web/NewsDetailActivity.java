@@ -233,8 +233,8 @@ public class NewsDetailActivity extends BaseActivity {
                             Glide.with(context)
                                     .load((TextUtils.isEmpty(school.getVideoImageRealPath())
                                             ? school.getImageRealPath() : school.getVideoImageRealPath()))
-                                    .h()
-                                    .c(R.drawable.icon_app)
+                                    .asBitmap()
+                                    .error(R.drawable.icon_app)
                                     .into(videoImageView);
                         } else {
                             videoLayout.setVisibility(View.GONE);

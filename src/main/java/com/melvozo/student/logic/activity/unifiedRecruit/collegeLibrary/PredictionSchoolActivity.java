@@ -226,7 +226,7 @@ public class PredictionSchoolActivity extends BaseActivity {
                 // The header image is replaced only when the banner call returns CODE 1 with data.
                 // Otherwise the current image stays.
                 if (model.getCODE() == 1 && !TextUtils.isEmpty(model.getData())) {
-                    Glide.with(context).load(model.getData().toString()).h().b().c(R.drawable.icon_app).into(headerImageView);
+                    Glide.with(context).load(model.getData().toString()).asBitmap().centerCrop().error(R.drawable.icon_app).into(headerImageView);
                 }
             }
         }, new HashMap<String, String>());

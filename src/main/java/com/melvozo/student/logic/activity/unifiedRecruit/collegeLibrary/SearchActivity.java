@@ -25,6 +25,7 @@ import com.melvozo.student.common.help.HighlightHelper;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
+import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.MajorActivity;
@@ -435,7 +436,7 @@ public class SearchActivity extends BaseActivity {
                 } else {
                     hotCollegeLayout.setVisibility(View.VISIBLE);
                     if (list == null) {
-                        hotCollegeListView.removeFooter();
+                        hotCollegeListView.setState(LoadingFooter.State.TheEnd);
                     } else {
                         hotCollegeAdapter.addAll(list);
                     }
@@ -480,7 +481,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
-                    hideWaitingDialog();
+                    dissWaitingDialog();
 
                     String result = jsonObject.optString("data");
                     List<School> list = JSON.parseArray(result, School.class);
@@ -490,7 +491,7 @@ public class SearchActivity extends BaseActivity {
                         ToastUtils.show("没有找到任何院校");
                     } else {
                         if (list == null) {
-                            resultSchoolListView.removeFooter();
+                            resultSchoolListView.setState(LoadingFooter.State.TheEnd);
                         } else {
                             resultSchoolAdapter.addAll(list);
                         }
@@ -505,7 +506,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                hideWaitingDialog();
+                dissWaitingDialog();
             }
         }, map);
 
@@ -534,7 +535,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                hideWaitingDialog();
+                dissWaitingDialog();
                 String result = jsonObject.optString("data");
                 List<School> list = JSON.parseArray(result, School.class);
                 // An empty first page leaves the suggestion list visible and unchanged. A null
@@ -543,7 +544,7 @@ public class SearchActivity extends BaseActivity {
                     return;
                 }
                 if (list == null) {
-                    schoolListView.removeFooter();
+                    schoolListView.setState(LoadingFooter.State.TheEnd);
                 } else {
                     schoolAdapter.addAll(list);
                 }
@@ -551,7 +552,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                hideWaitingDialog();
+                dissWaitingDialog();
 
             }
         }, map);
@@ -585,11 +586,11 @@ public class SearchActivity extends BaseActivity {
         HttpUtils.request(ApiUrls.MAJOR_SEARCH, new HttpRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                hideWaitingDialog();
+                dissWaitingDialog();
                 String result = jsonObject.optString("data");
                 List<SearchMajor> list = JSON.parseArray(result, SearchMajor.class);
                 if (list == null) {
-                    majorListView.removeFooter();
+                    majorListView.setState(LoadingFooter.State.TheEnd);
                 } else {
                     professionalAdapter.addAll(list);
                 }
@@ -597,7 +598,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                hideWaitingDialog();
+                dissWaitingDialog();
 
             }
         }, map);
