@@ -54,6 +54,69 @@ public abstract class MineTestBase {
         return start(type, next);
     }
 
+    /**
+     * Starts the app's main screen, as the launcher's splash hands over to it. While MainActivity
+     * is not in the build yet, the same three tab fragments are held by TabHostActivity instead.
+     */
+    protected static androidx.fragment.app.FragmentActivity openMain() {
+        androidx.fragment.app.FragmentActivity main = start(mainClass(), null);
+        waitFor(() -> false, 300);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends androidx.fragment.app.FragmentActivity> mainClass() {
+        try {
+            return (Class<? extends androidx.fragment.app.FragmentActivity>) Class.forName("com.melvozo.student.main.ui.MainActivity");
+        } catch (ClassNotFoundException notInTheBuildYet) {
+            return TabHostActivity.class;
+        }
+    }
+
+    /** Closes the app's main screen as the system does on exit, and starts it anew. */
+    protected static androidx.fragment.app.FragmentActivity restart(androidx.fragment.app.FragmentActivity main) {
+        main.finish();
+        TestSupport.pass(50);
+        return openMain();
+    }
+
+    /** Taps a bottom tab (0 home, 1 tool, 2 mine) and answers that tab's fragment. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends androidx.fragment.app.Fragment> F tab(androidx.fragment.app.FragmentActivity main, int index, Class<F> type) {
+        if (main instanceof TabHostActivity) {
+            ((TabHostActivity) main).select(index);
+        } else {
+            android.view.ViewGroup tabs = main.findViewById(com.melvozo.student.R.id.tab_main);
+            tabs.getChildAt(index).performClick();
+        }
+        TestSupport.pass(100);
+        org.junit.Assert.assertTrue(waitFor(() -> find(main, type) != null && find(main, type).getView() != null));
+        return find(main, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <F extends androidx.fragment.app.Fragment> F find(androidx.fragment.app.FragmentActivity a, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+        }
+        return null;
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        TestSupport.pass(50);
+    }
+
+    /** From the Mine tab's 立即登录 through the SMS login; answers the Mine tab's view. */
+    protected static View loginFromMineTab(androidx.fragment.app.FragmentActivity main, String phone) {
+        View mine = tab(main, 2, com.melvozo.student.main.mine.HomeMineFragment.class).getView();
+        click(mine, com.melvozo.student.R.id.tvLogin);
+        loginBySms(follow(main, com.melvozo.student.main.ui.LoginActivity.class), phone);
+        org.junit.Assert.assertTrue(waitFor(() -> mine.findViewById(com.melvozo.student.R.id.clUserInfo).getVisibility() == View.VISIBLE
+                && text(mine, com.melvozo.student.R.id.tvUserName).length() > 0));
+        return mine;
+    }
+
     /** Logs in on the login screen with the code the server issued for this number. */
     protected static void loginBySms(com.melvozo.student.main.ui.LoginActivity login, String phone) {
         type(login, com.melvozo.student.R.id.et_phone, phone);
@@ -111,7 +174,51 @@ public abstract class MineTestBase {
         }
     }
 
+    /** All views under root with this id (pages of a pager repeat their ids). */
+    protected static java.util.List<View> all(View root, int id) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(all(g.getChildAt(i), id));
+        }
+        return out;
+    }
+
+    /** The first TextView under root showing exactly this text, or null. */
+    protected static TextView textView(View root, String s) {
+        if (root instanceof TextView && s.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = textView(g.getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding this view. */
+    protected static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    protected static boolean containsText(View v, String s) {
+        if (v instanceof TextView && s.equals(String.valueOf(((TextView) v).getText()))) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (containsText(g.getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
     protected static boolean waitFor(java.util.function.BooleanSupplier c) {
         return TestSupport.waitUntil(c, 8000);
+    }
+
+    protected static boolean waitFor(java.util.function.BooleanSupplier c, long ms) {
+        return TestSupport.waitUntil(c, ms);
     }
 }

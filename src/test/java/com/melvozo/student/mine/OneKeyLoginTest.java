@@ -14,8 +14,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.geetest.onelogin.activity.OneLoginActivity;
+import com.melvozo.student.R;
+import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.ui.LoginActivity;
-import com.melvozo.student.util.LoginUtils;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,24 +26,30 @@ import org.robolectric.RuntimeEnvironment;
 public class OneKeyLoginTest extends MineTestBase {
 
     @Test
-    public void oneKeyLoginLogsInTheCarrierNumber() {
+    public void oneKeyLoginShowsTheCarrierUser() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setLine1Number("13800138000");
 
-        LoginActivity login = start(LoginActivity.class, null);
+        FragmentActivity main = openMain();
+        View mine = tab(main, 2, HomeMineFragment.class).getView();
+        click(mine, R.id.tvLogin);
+        LoginActivity login = follow(main, LoginActivity.class);
         Intent auth = shadowOf(app).getNextStartedActivity();
         assertNotNull("auth page requested", auth);
         OneLoginActivity page = start(OneLoginActivity.class, auth);
-        assertTrue(page.getWindow().getDecorView().findViewWithTag("onelogin_number") != null);
-        ((CheckBox) page.getWindow().getDecorView().findViewWithTag("onelogin_privacy")).setChecked(true);
-        page.getWindow().getDecorView().findViewWithTag("onelogin_login").performClick();
+        View pageView = page.getWindow().getDecorView();
+        assertTrue(containsText(pageView, "138****8000"));
+        // The login button does nothing until the agreement is ticked.
+        pageView.findViewWithTag("onelogin_login").performClick();
+        assertEquals("请先阅读并同意服务条款", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((CheckBox) pageView.findViewWithTag("onelogin_privacy")).setChecked(true);
+        pageView.findViewWithTag("onelogin_login").performClick();
 
         assertTrue(lastToast(), waitFor(login::isFinishing));
         assertTrue(page.isFinishing());
-        assertTrue(LoginUtils.getInstance().isLogin());
-        assertEquals(1, LoginUtils.getInstance().getUserId());
+        assertTrue(waitFor(() -> "小明同学".equals(text(mine, R.id.tvUserName))));
     }
 }

@@ -3,34 +3,27 @@ package com.melvozo.student.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
 import com.melvozo.student.R;
-import com.melvozo.student.bean.UserBean;
+import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.mine.ui.ChangeNickNameActivity;
 import com.melvozo.student.main.mine.ui.PersonalInfoActivity;
-import com.melvozo.student.main.ui.LoginActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-/** J025: change nickname and gender on the personal info screen. */
+/** J025: change nickname and gender; the new name shows again after a restart. */
 public class ProfileTest extends MineTestBase {
 
     @Test
     public void renameAndSetGender() {
-        loginBySms(start(LoginActivity.class, null), "13900139000");
-        UserBean user = new UserBean();
-        user.mobile = "13900139000";
-        user.nickName = "晓雨";
-        user.gender = "女";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("UserInfo", user);
-        intent.putExtras(extras);
-        PersonalInfoActivity info = start(PersonalInfoActivity.class, intent);
+        FragmentActivity main = openMain();
+        View mine = loginFromMineTab(main, "13900139000");
+        click(mine, R.id.tvUserName);
+        PersonalInfoActivity info = follow(main, PersonalInfoActivity.class);
         assertEquals("139****9000", text(info.getWindow().getDecorView(), R.id.tvPhoneNumber));
+        assertEquals("女", text(info.getWindow().getDecorView(), R.id.tvGender));
 
         click(info, R.id.llNickName);
         ChangeNickNameActivity rename = follow(info, ChangeNickNameActivity.class);
@@ -39,12 +32,16 @@ public class ProfileTest extends MineTestBase {
         click(rename, R.id.txt_right);
         assertTrue(lastToast(), waitFor(rename::isFinishing));
         assertEquals("新名字", text(info.getWindow().getDecorView(), R.id.tvNickName));
+        assertTrue(waitFor(() -> "新名字".equals(text(mine, R.id.tvUserName))));
 
         click(info, R.id.llGender);
         assertTrue(waitFor(() -> info.getSupportFragmentManager().getFragments().size() > 0));
-        android.view.View dialog = info.getSupportFragmentManager().getFragments().get(0).getView();
+        View dialog = info.getSupportFragmentManager().getFragments().get(0).getView();
         dialog.findViewById(R.id.tvMale).performClick();
         assertTrue(waitFor(() -> "性别设置成功".equals(lastToast())));
         assertEquals("男", text(info.getWindow().getDecorView(), R.id.tvGender));
+
+        View again = tab(restart(main), 2, HomeMineFragment.class).getView();
+        assertTrue(waitFor(() -> "新名字".equals(text(again, R.id.tvUserName))));
     }
 }

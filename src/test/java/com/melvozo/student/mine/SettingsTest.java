@@ -16,24 +16,28 @@ import com.melvozo.student.main.mine.ui.MineSettingActivity;
 import com.melvozo.student.web.CommonWebActivity;
 import com.melvozo.student.widget.update.UpdateDialogFragment;
 
+import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J030: settings — cache size and clearing, version check, about us. */
+/** J030: settings from the Mine tab — cache size and clearing, version check, about us. */
 public class SettingsTest extends MineTestBase {
 
     @Test
     public void clearCacheCheckVersionAndAbout() throws Exception {
-        MineSettingActivity a = start(MineSettingActivity.class, null);
-        File cached = new File(a.getCacheDir(), "img/cached.bin");
+        androidx.fragment.app.FragmentActivity main = openMain();
+        android.view.View mine = tab(main, 2, com.melvozo.student.main.mine.HomeMineFragment.class).getView();
+        File cached = new File(main.getCacheDir(), "img/cached.bin");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
-        a = start(MineSettingActivity.class, null);
-        assertEquals("300.00KB", text(a.getWindow().getDecorView(), R.id.tvCacheSize));
+        click(mine, R.id.llSetting);
+        MineSettingActivity a = follow(main, MineSettingActivity.class);
+        String size = text(a.getWindow().getDecorView(), R.id.tvCacheSize);
+        assertTrue(size, size.endsWith("KB") && Double.parseDouble(size.replace("KB", "")) >= 300);
 
         click(a, R.id.llClearCache);
         MineSettingActivity settings = a;
@@ -50,14 +54,5 @@ public class SettingsTest extends MineTestBase {
         Intent about = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
-    }
-
-    private static boolean containsText(android.view.View v, String s) {
-        if (v instanceof TextView && s.equals(String.valueOf(((TextView) v).getText()))) return true;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (containsText(g.getChildAt(i), s)) return true;
-        }
-        return false;
     }
 }

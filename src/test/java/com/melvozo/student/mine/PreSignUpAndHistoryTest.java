@@ -1,0 +1,73 @@
+package com.melvozo.student.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvozo.common.view.CustomViewPager;
+import com.melvozo.student.R;
+import com.melvozo.student.main.home.HomeFragment;
+import com.melvozo.student.main.mine.ui.BrowsingHistoryActivity;
+import com.melvozo.student.main.mine.ui.PreSignUpActivity;
+import androidx.fragment.app.FragmentActivity;
+import com.melvozo.student.web.DetailsWebActivity;
+import com.melvozo.student.web.NewDetailsWebActivity;
+
+import org.junit.Test;
+
+/** J027 pre-registered schools and J028 browsing history, both per user. */
+public class PreSignUpAndHistoryTest extends MineTestBase {
+
+    @Test
+    public void preRegistrationsArePagedAndOpenTheSchool() {
+        FragmentActivity main = openMain();
+        View mine = loginFromMineTab(main, "13800138000");
+        click(mine, R.id.llSignUp);
+        PreSignUpActivity list = follow(main, PreSignUpActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 10));
+        assertEquals(View.GONE, list.findViewById(R.id.no_login_empty_view).getVisibility());
+        list.onLoadMore(null);
+        assertTrue(waitFor(() -> textView(list.getWindow().getDecorView(), "北京大学") != null || countSchools(list) == 12));
+        tapItem(rows, 0);
+        Intent school = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewDetailsWebActivity.class.getName(), school.getComponent().getClassName());
+        assertTrue(school.getStringExtra("url").contains("/h5/school/13897"));
+    }
+
+    private static int countSchools(PreSignUpActivity list) {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        return rows.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void readArticleShowsInHistory() {
+        FragmentActivity main = openMain();
+        // Logged in from a login prompt while the Home tab stays in front.
+        loginBySms(start(com.melvozo.student.main.ui.LoginActivity.class, null), "13900139000");
+        HomeFragment home = find(main, HomeFragment.class);
+        CustomViewPager pager = home.getView().findViewById(R.id.vpHome);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3));
+        pager.setCurrentItem(3);
+        assertTrue(waitFor(() -> textView(home.getView(), "2027高考时间公布") != null));
+        rowOf(textView(home.getView(), "2027高考时间公布")).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailsWebActivity.class.getName(), article.getComponent().getClassName());
+
+        View mineAgain = tab(main, 2, com.melvozo.student.main.mine.HomeMineFragment.class).getView();
+        click(mineAgain, R.id.llHistory);
+        BrowsingHistoryActivity history = follow(main, BrowsingHistoryActivity.class);
+        assertNotNull(history);
+        assertTrue(waitFor(() -> textView(history.getWindow().getDecorView(), "2027高考时间公布") != null));
+        rowOf(textView(history.getWindow().getDecorView(), "2027高考时间公布")).performClick();
+        Intent again = shadowOf(history).getNextStartedActivity();
+        assertEquals(DetailsWebActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getStringExtra("url").contains("h5/article/1013"));
+    }
+}
