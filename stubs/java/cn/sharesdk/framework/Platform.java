@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 public abstract class Platform {
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
     public static final int SHARE_TEXT = 1;
@@ -56,10 +55,6 @@ public abstract class Platform {
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
-    }
-
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
     }
 
     public void SSOSetting(boolean disable) {
@@ -121,10 +116,6 @@ public abstract class Platform {
 
         public ShareParams(HashMap<String, Object> values) {
             if (values != null) map.putAll(values);
-        }
-
-        public HashMap<String, Object> toMap() {
-            return map;
         }
 
         public void setShareType(int type) { map.put("shareType", type); }

@@ -8,14 +8,6 @@ import java.util.Map;
 public class PlatformDb {
     private final Map<String, String> values = new HashMap<>();
 
-    public String get(String key) {
-        return values.get(key);
-    }
-
-    public void put(String key, String value) {
-        values.put(key, value);
-    }
-
     public String getToken() {
         return values.get("token");
     }

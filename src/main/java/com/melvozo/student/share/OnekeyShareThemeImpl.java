@@ -34,24 +34,8 @@ public abstract class OnekeyShareThemeImpl {
         this.shareParamsMap = shareParamsMap;
     }
 
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-    }
-
-    public void setHiddenPlatforms(HashMap<String, String> hiddenPlatforms) {
-        this.hiddenPlatforms = hiddenPlatforms;
-    }
-
-    public void setCustomerLogos(ArrayList<CustomerLogo> customerLogos) {
-        this.customerLogos = customerLogos;
-    }
-
     public void setPlatformActionListener(PlatformActionListener callback) {
         this.callback = callback;
-    }
-
-    public void setShareContentCustomizeCallback(ShareContentCustomizeCallback customizeCallback) {
-        this.customizeCallback = customizeCallback;
     }
 
     public PlatformActionListener getPlatformActionListener() {
