@@ -24,6 +24,8 @@ public class MineRulesTest extends MineTestBase {
     @Test
     public void loginNeedsTheAgreementBeforeAnything() {
         LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.ivWeiXin);
+        assertEquals("该功能暂未开放!", lastToast());
         type(login, R.id.et_phone, "123");
         type(login, R.id.etCode, "123456");
         click(login, R.id.tvAgreeLogin);
