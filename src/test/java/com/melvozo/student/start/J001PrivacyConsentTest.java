@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -20,6 +23,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.ui.SplashActivity;
+import com.melvozo.student.web.CommonWebActivity;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
@@ -79,6 +83,24 @@ public class J001PrivacyConsentTest extends StartTestBase {
         assertFalse(MMKVUtils.getBoolean("SPLASH_PRIVACY_POLICY"));
         assertFalse(TestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 1500));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePolicyLinksOpenTheirPagesInApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TextView policy = ShadowDialog.getLatestDialog().findViewById(R.id.tv_register_privacy);
+        Spanned text = (Spanned) policy.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[1].onClick(policy);
+
+        Intent page = nextStarted(2000);
+        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("《隐私政策》", page.getStringExtra("title"));
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, page).setup().get();
+        assertEquals("《隐私政策》", ((TextView) web.findViewById(R.id.tv_heading)).getText().toString());
+        assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     private static String tabText(CommonTabLayout tabs, int index) {
