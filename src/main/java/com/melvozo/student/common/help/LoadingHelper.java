@@ -11,6 +11,9 @@ import java.util.Set;
  */
 public class LoadingHelper {
     private static final LoadingHelper INSTANCE = new LoadingHelper();
+
+    protected LoadingHelper() {
+    }
     private final Set<String> loading = new HashSet<>();
     private final Map<String, Object> values = new HashMap<>();
 
