@@ -16,7 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.common.util.MMKVUtils;
 import com.melvozo.student.main.search.HomeSearchActivity;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.search.ui.HomeSearchResultActivity;
 
 import com.google.gson.Gson;
@@ -48,8 +50,18 @@ final class SearchScreens {
     private SearchScreens() {
     }
 
+    /** The app's main screen, Home tab: its search bar opens the search landing page. */
     static ActivityController<HomeSearchActivity> openLanding() {
-        ActivityController<HomeSearchActivity> landing = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        MMKVUtils.putBoolean("SPLASH_PRIVACY_POLICY", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View bar = main.findViewById(R.id.tvHomeSearch);
+        TestSupport.waitUntil(() -> bar.isShown(), WAIT_MS);
+        bar.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null || !HomeSearchActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the Home search bar opened " + next);
+        }
+        ActivityController<HomeSearchActivity> landing = Robolectric.buildActivity(HomeSearchActivity.class, next).setup();
         TestSupport.pass(600);
         return landing;
     }
