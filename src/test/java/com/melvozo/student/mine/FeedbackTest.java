@@ -13,8 +13,8 @@ import android.widget.EditText;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackActivity;
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.HomeMineFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +26,7 @@ public class FeedbackTest extends MineTestBase {
 
     @Test
     public void feedbackPageExplainsPermissionsAndSends() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = tab(main, 2, HomeMineFragment.class).getView();
         click(mine, R.id.llFeedback);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

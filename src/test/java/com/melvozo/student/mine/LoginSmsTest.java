@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.ui.LoginActivity;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 
@@ -19,7 +19,7 @@ public class LoginSmsTest extends MineTestBase {
 
     @Test
     public void loginWithIssuedCodeShowsTheUser() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         HomeMineFragment mine = tab(main, 2, HomeMineFragment.class);
         View tabView = mine.getView();
         assertEquals(View.VISIBLE, tabView.findViewById(R.id.tvLogin).getVisibility());

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.ui.MineSettingActivity;
-import androidx.fragment.app.FragmentActivity;
 import com.melvozo.student.util.LoginUtils;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ public class LogoutTest extends MineTestBase {
 
     @Test
     public void logoutReturnsToTheLoggedOutMineTab() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13900139000");
         click(mine, R.id.llSetting);
         MineSettingActivity settings = follow(main, MineSettingActivity.class);

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.mine.ui.ChangeNickNameActivity;
 import com.melvozo.student.main.mine.ui.PersonalInfoActivity;
 import com.melvozo.student.main.mine.ui.PreSignUpActivity;
 import com.melvozo.student.main.ui.LoginActivity;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 
@@ -42,7 +42,7 @@ public class MineRulesTest extends MineTestBase {
 
     @Test
     public void preRegistrationsNeedLoginAndLoadAfterIt() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = tab(main, 2, HomeMineFragment.class).getView();
         click(mine, R.id.llSignUp);
         PreSignUpActivity list = follow(main, PreSignUpActivity.class);
@@ -58,7 +58,7 @@ public class MineRulesTest extends MineTestBase {
 
     @Test
     public void emptyNicknameIsRefused() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13900139000");
         click(mine, R.id.rivAvatar);
         PersonalInfoActivity info = follow(main, PersonalInfoActivity.class);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.melvozo.student.R;
-import androidx.fragment.app.FragmentActivity;
+import com.melvozo.student.main.ui.MainActivity;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ public class MineSummaryTest extends MineTestBase {
 
     @Test
     public void summaryShowsProfileScoreAndCounts() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13800138000");
         assertEquals("小明同学", text(mine, R.id.tvUserName));
         assertEquals("物理,化学,生物", text(mine, R.id.tvSuject));

@@ -54,27 +54,15 @@ public abstract class MineTestBase {
         return start(type, next);
     }
 
-    /**
-     * Starts the app's main screen, as the launcher's splash hands over to it. While MainActivity
-     * is not in the build yet, the same three tab fragments are held by TabHostActivity instead.
-     */
-    protected static androidx.fragment.app.FragmentActivity openMain() {
-        androidx.fragment.app.FragmentActivity main = start(mainClass(), null);
+    /** Starts the app's main screen, as the launcher's splash hands over to it. */
+    protected static com.melvozo.student.main.ui.MainActivity openMain() {
+        com.melvozo.student.main.ui.MainActivity main = start(com.melvozo.student.main.ui.MainActivity.class, null);
         waitFor(() -> false, 300);
         return main;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends androidx.fragment.app.FragmentActivity> mainClass() {
-        try {
-            return (Class<? extends androidx.fragment.app.FragmentActivity>) Class.forName("com.melvozo.student.main.ui.MainActivity");
-        } catch (ClassNotFoundException notInTheBuildYet) {
-            return TabHostActivity.class;
-        }
-    }
-
     /** Closes the app's main screen as the system does on exit, and starts it anew. */
-    protected static androidx.fragment.app.FragmentActivity restart(androidx.fragment.app.FragmentActivity main) {
+    protected static com.melvozo.student.main.ui.MainActivity restart(com.melvozo.student.main.ui.MainActivity main) {
         main.finish();
         TestSupport.pass(50);
         return openMain();
@@ -82,13 +70,9 @@ public abstract class MineTestBase {
 
     /** Taps a bottom tab (0 home, 1 tool, 2 mine) and answers that tab's fragment. */
     @SuppressWarnings("unchecked")
-    protected static <F extends androidx.fragment.app.Fragment> F tab(androidx.fragment.app.FragmentActivity main, int index, Class<F> type) {
-        if (main instanceof TabHostActivity) {
-            ((TabHostActivity) main).select(index);
-        } else {
-            android.view.ViewGroup tabs = main.findViewById(com.melvozo.student.R.id.tab_main);
-            tabs.getChildAt(index).performClick();
-        }
+    protected static <F extends androidx.fragment.app.Fragment> F tab(com.melvozo.student.main.ui.MainActivity main, int index, Class<F> type) {
+        android.view.ViewGroup tabs = main.findViewById(com.melvozo.student.R.id.tab_main);
+        tabs.getChildAt(index).performClick();
         TestSupport.pass(100);
         org.junit.Assert.assertTrue(waitFor(() -> find(main, type) != null && find(main, type).getView() != null));
         return find(main, type);
@@ -108,7 +92,7 @@ public abstract class MineTestBase {
     }
 
     /** From the Mine tab's 立即登录 through the SMS login; answers the Mine tab's view. */
-    protected static View loginFromMineTab(androidx.fragment.app.FragmentActivity main, String phone) {
+    protected static View loginFromMineTab(com.melvozo.student.main.ui.MainActivity main, String phone) {
         View mine = tab(main, 2, com.melvozo.student.main.mine.HomeMineFragment.class).getView();
         click(mine, com.melvozo.student.R.id.tvLogin);
         loginBySms(follow(main, com.melvozo.student.main.ui.LoginActivity.class), phone);

@@ -15,9 +15,9 @@ import android.widget.CheckBox;
 
 import com.geetest.onelogin.activity.OneLoginActivity;
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.ui.LoginActivity;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +33,7 @@ public class OneKeyLoginTest extends MineTestBase {
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setLine1Number("13800138000");
 
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = tab(main, 2, HomeMineFragment.class).getView();
         click(mine, R.id.tvLogin);
         LoginActivity login = follow(main, LoginActivity.class);

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.home.HomeFragment;
 import com.melvozo.student.main.mine.ui.BrowsingHistoryActivity;
 import com.melvozo.student.main.mine.ui.PreSignUpActivity;
-import androidx.fragment.app.FragmentActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 import com.melvozo.student.web.NewDetailsWebActivity;
 
@@ -26,7 +26,7 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
 
     @Test
     public void preRegistrationsArePagedAndOpenTheSchool() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13800138000");
         click(mine, R.id.llSignUp);
         PreSignUpActivity list = follow(main, PreSignUpActivity.class);
@@ -48,7 +48,7 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
 
     @Test
     public void readArticleShowsInHistory() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         // Logged in from a login prompt while the Home tab stays in front.
         loginBySms(start(com.melvozo.student.main.ui.LoginActivity.class, null), "13900139000");
         HomeFragment home = find(main, HomeFragment.class);

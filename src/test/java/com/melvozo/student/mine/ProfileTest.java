@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.mine.ui.ChangeNickNameActivity;
 import com.melvozo.student.main.mine.ui.PersonalInfoActivity;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ public class ProfileTest extends MineTestBase {
 
     @Test
     public void renameAndSetGender() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13900139000");
         click(mine, R.id.tvUserName);
         PersonalInfoActivity info = follow(main, PersonalInfoActivity.class);

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.ui.MineSettingActivity;
 import com.melvozo.student.web.CommonWebActivity;
 import com.melvozo.student.widget.update.UpdateDialogFragment;
 
-import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public class SettingsTest extends MineTestBase {
 
     @Test
     public void clearCacheCheckVersionAndAbout() throws Exception {
-        androidx.fragment.app.FragmentActivity main = openMain();
+        com.melvozo.student.main.ui.MainActivity main = openMain();
         android.view.View mine = tab(main, 2, com.melvozo.student.main.mine.HomeMineFragment.class).getView();
         File cached = new File(main.getCacheDir(), "img/cached.bin");
         cached.getParentFile().mkdirs();

@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
 import com.melvozo.student.main.tool.HomeToolFragment2;
-import androidx.fragment.app.FragmentActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 import com.melvozo.student.web.NewDetailsWebActivity;
 
@@ -26,7 +26,7 @@ public class ToolTabTest extends MineTestBase {
 
     @Test
     public void toolGridOpensTools() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View tool = tab(main, 1, HomeToolFragment2.class).getView();
         RecyclerView grid = tool.findViewById(R.id.rvToolTab);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8));
@@ -47,7 +47,7 @@ public class ToolTabTest extends MineTestBase {
 
     @Test
     public void bannerOpensItsLink() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View tool = tab(main, 1, HomeToolFragment2.class).getView();
         View banner = tool.findViewById(R.id.bannerTool);
         assertTrue(waitFor(() -> banner.getVisibility() == View.VISIBLE && !all(banner, R.id.ivMyBanner).isEmpty()));
@@ -63,7 +63,7 @@ public class ToolTabTest extends MineTestBase {
 
     @Test
     public void smartSchoolOpensTheH5App() {
-        FragmentActivity main = openMain();
+        MainActivity main = openMain();
         View tool = tab(main, 1, HomeToolFragment2.class).getView();
         click(tool, R.id.tvSmartSchool);
         Intent web = shadowOf(main).getNextStartedActivity();
