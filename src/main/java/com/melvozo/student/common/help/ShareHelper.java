@@ -1,0 +1,16 @@
+package com.melvozo.student.common.help;
+
+import android.content.Context;
+
+import com.e.a.b_2;
+
+/**
+ * The share sheet under the name the legacy screens use (see share.ShareHelper); recordShare
+ * counts a share with the analytics agent.
+ */
+public class ShareHelper extends com.melvozo.student.share.ShareHelper {
+
+    public static void recordShare(Context context, String source) {
+        b_2.a(context, "share", source);
+    }
+}
