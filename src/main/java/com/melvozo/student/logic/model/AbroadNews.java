@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
+ * A record of the legacy server answers (generated from the callers: the fields they read and
  * write, parsed from the answers' JSON by JsonUtils).
  */
-public class AbroadNews implements Parcelable {
+public class AbroadNews implements Parcelable, com.github.library.entity.MultiItemEntity {
     private String id;
     private String imgUrlRealPath;
     private int itemType;

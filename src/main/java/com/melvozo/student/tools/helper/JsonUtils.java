@@ -161,6 +161,10 @@ public class JsonUtils {
         return text.substring(0, Math.max(0, max)) + (end == null ? "" : end);
     }
 
+    public static String truncate(String text, int max, String end) {
+        return ellipsize(text, max, end);
+    }
+
     /** a=1&b=2, values URL-encoded. */
     public static String toQueryString(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
