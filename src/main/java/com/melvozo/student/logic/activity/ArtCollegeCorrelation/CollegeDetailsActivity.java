@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
-import com.melvozo.student.common.help.TagHelper;
+import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.ui.StickyNavLayout.StickyNavLayout;
 import com.melvozo.student.common.ui.imageview.CircleImageView;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
@@ -176,7 +176,7 @@ public class CollegeDetailsActivity extends BaseActivity {
         scrollView.requestDisallowInterceptTouchEvent(true);
         headbar_right_container.setVisibility(View.GONE);
 
-        // Tag style array. It must be loaded before showCollegeData, which passes it to TagHelper.
+        // Tag style array. It must be loaded before showCollegeData, which passes it to FlowTagHelper.
         drawbleArr = getResources().getStringArray(R.array.tag2_arreg);
         rg.setOnCheckedChangeListener(checkChangeListener);
         // This fires checkChangeListener with index 0. That equals the pager's current item, so no
@@ -267,7 +267,7 @@ public class CollegeDetailsActivity extends BaseActivity {
     final void showCollegeData(ArtCollegeheaderModel model) {
         tv_school_name.setText(model.getSchool_name());
         tv_address.setText(model.getAddress());
-        TagHelper.showTags(context,getLayoutInflater(), school_list_tag, model.getSchool_nature() + " " + model.getArt_tags() + ",", drawbleArr);
+        FlowTagHelper.showTags(context,getLayoutInflater(), school_list_tag, model.getSchool_nature() + " " + model.getArt_tags() + ",", drawbleArr);
         ImageLoader.display(model.getFront_cover(), iv_background);
         ImageLoader.display(model.getLogo(), iv_sch_logo);
         // The play button shows only when there is a video URL, so the iv_play click can rely on

@@ -520,7 +520,7 @@ public class NewArtDetailsActivity extends BaseActivity {
                                     public void run(String getID) {
                                         // The entry is written off the UI thread under the key
                                         // that initData read into api_method.
-                                        LoadingHelper.getInstance().putCache(api_method, getID);
+                                        LoadingHelper.getInstance().save(api_method, getID);
                                     }
                                 });
                                 break;
@@ -558,7 +558,7 @@ public class NewArtDetailsActivity extends BaseActivity {
                                 BackgroundTaskRunner.getInstance().execute(new CallbackTask<String>(JSON.toJSONString(api)) {
                                     @Override
                                     public void run(String getID) {
-                                        LoadingHelper.getInstance().putCache(api_method, getID);
+                                        LoadingHelper.getInstance().save(api_method, getID);
                                     }
                                 });
                                 break;

@@ -30,7 +30,7 @@ class MyIndentVisibilityCallback implements HttpClient.ResponseCallback{
         if (model.getCODE() == 1) {
             view.setVisibility(View.GONE);
             // Loading state is reset before the list is refetched from the first page.
-            LoadingHelper.getInstance().resetAll();
+            LoadingHelper.getInstance().refresh();
 
             activity.getMyOrder(true);//刷新列表数据
 

@@ -174,7 +174,7 @@ public class ProblemOrderDetailActivity extends BaseActivity {
         body.put("student_id", String.valueOf(user.getId()));
         // The dialog is closed in onResponse once the reply arrives.
         showWaitingDialog();
-        LoadingHelper.getInstance().recordRequest(ApiUrls.PROBLEM_ORDER_DETAIL);
+        LoadingHelper.getInstance().show(ApiUrls.PROBLEM_ORDER_DETAIL);
         HttpClient.post(ApiUrls.PROBLEM_ORDER_DETAIL, body, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {

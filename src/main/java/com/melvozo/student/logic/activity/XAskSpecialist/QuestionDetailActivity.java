@@ -151,7 +151,7 @@ public class QuestionDetailActivity extends BaseActivity {
         params.put("stu_id", String.valueOf(user.getId()));
         params.put("account_id", String.valueOf(user.getAccount_id()));
         if (isNeedProgressBar)
-            LoadingHelper.getInstance().showLoading(ApiUrls.QUESTION_DETAIL);
+            LoadingHelper.getInstance().show(ApiUrls.QUESTION_DETAIL);
         HttpClient.request(ApiUrls.QUESTION_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
