@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.constant.ApiUrls;
-import com.melvozo.student.common.help.SpannableHelper;
+import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HAppraisalResultActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HollendAppraisalActivity;
@@ -77,7 +77,7 @@ public class PersonalFilesActivity extends BaseActivity {
         }
         user = UserStore.getUser();
         headbarTitle.setText("个人档案");
-        SpannableString spannableString = SpannableHelper.getSpannable(context, R.color.color_de0012, "为了跟您提供更加精准的方案，请务必完整填写您的资料。标*号的为必填项。资料一经填写，不得修改，请谨慎填写。",35,18);
+        SpannableString spannableString = SpanHelper.colorSpan(context, R.color.color_de0012, "为了跟您提供更加精准的方案，请务必完整填写您的资料。标*号的为必填项。资料一经填写，不得修改，请谨慎填写。",35,18);
         text3.setText(spannableString);
         getFiles();
     }
