@@ -46,7 +46,6 @@ public class CompleteUserInfoActivity extends BaseActivity {
     @Bind(R.id.btn_isOK)
     Button btnIsOK;
 
-    CompleteUserInfoActivity context;
     private String tel;
     User user;
     private int year;
