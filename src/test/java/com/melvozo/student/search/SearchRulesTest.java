@@ -82,6 +82,22 @@ public class SearchRulesTest {
     }
 
     @Test
+    public void schoolTagsSplitOnEachSeparatorKind() {
+        HomeSearchResultActivity result = SearchScreens.search(SearchScreens.openLanding().get(), "上海交通");
+        Fragment schools = SearchScreens.tab(result, 1);
+        assertTrue(SearchScreens.waitForText(schools.getView(), "上海交通大学"));
+        // "985 211 双一流" (spaces)
+        assertTrue(SearchScreens.texts(schools.getView()).containsAll(java.util.Arrays.asList("985", "211", "双一流")));
+        TestSupport.pass(600);
+        ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("北京师范");
+        result.findViewById(R.id.tvCancelSearch).performClick();
+        assertTrue(SearchScreens.waitForText(schools.getView(), "北京师范大学"));
+        // "985，211，双一流" (full-width commas)
+        java.util.List<String> shown = SearchScreens.texts(schools.getView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("985", "211", "双一流")));
+    }
+
+    @Test
     public void historyIsNewestFirstWithoutRepeats() {
         ActivityController<HomeSearchActivity> screen = SearchScreens.openLanding();
         for (String k : new String[]{"北京", "医学", "理工", "北京"}) {
