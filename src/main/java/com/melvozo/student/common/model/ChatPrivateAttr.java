@@ -101,4 +101,46 @@ public class ChatPrivateAttr implements Parcelable {
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
     }
+
+    /** The chat partner's name: the same value as userName. */
+    public void setName(String name) {
+        this.userName = name;
+    }
+
+    /** The chat partner's account id, which is the chat target: the same value as userId. */
+    public void setAccountId(String accountId) {
+        this.userId = accountId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.userId = targetId;
+    }
+
+    private String schoolId;
+    private String schoolName;
+    private boolean haveQuestion;
+
+    public void setSchoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
+    }
+
+    public String getSchoolName() {
+        return schoolName;
+    }
+
+    public void setHaveQuestion(boolean haveQuestion) {
+        this.haveQuestion = haveQuestion;
+    }
+
+    public boolean isHaveQuestion() {
+        return haveQuestion;
+    }
 }
