@@ -1,0 +1,73 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.user.BoundPhoneActivity;
+import com.melvozo.student.logic.activity.user.LoginActivity;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J036: WeChat sign-in through the ShareSDK stand-in, and binding a phone to a WeChat account. */
+@RunWith(RobolectricTestRunner.class)
+public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
+
+    @Test
+    public void weChatAuthorizationIsAnsweredByTheStandIn() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup().get();
+        click(a, R.id.iv_weixin);
+        // the ShareSDK stand-in cannot sign in: the screen reports the failed authorization
+        assertTrue(waitToast(a.getString(R.string.auth_error)));
+    }
+
+    @Test
+    public void unknownWeChatUserBindsAPhoneAndIsLoggedIn() throws Exception {
+        Intent intent = new Intent(app(), BoundPhoneActivity.class);
+        intent.putExtra("open_id", "wx-openid-1");
+        intent.putExtra("type", "2");
+        intent.putExtra("gender", "男");
+        intent.putExtra("head_url", base + "img/wx.png");
+        BoundPhoneActivity a = Robolectric.buildActivity(BoundPhoneActivity.class, intent).setup().get();
+        String phone = "13900000005";
+        type(a, R.id.et_phone, phone);
+        click(a, R.id.tv_time);
+        assertTrue(TestSupport.waitUntil(() -> stubserver.StubServer.lastSmsCode(phone) != null, 5000));
+        type(a, R.id.et_code, stubserver.StubServer.lastSmsCode(phone));
+        type(a, R.id.et_password, "wxpass1");
+        click(a, R.id.btn_bound);
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
+        assertEquals(phone, UserManager.getUser().getTelphone());
+
+        // the binding is kept: the same WeChat account is now known to the server
+        JSONObject check = new JSONObject(post("api/third_party_check", "type=2&open_id=wx-openid-1"));
+        assertEquals(1, check.getInt("CODE"));
+        assertEquals(phone, check.getJSONObject("data").getString("login_name"));
+    }
+
+    @Test
+    public void wrongSmsCodeDoesNotBind() throws Exception {
+        Intent intent = new Intent(app(), BoundPhoneActivity.class);
+        intent.putExtra("open_id", "wx-openid-2");
+        intent.putExtra("type", "2");
+        BoundPhoneActivity a = Robolectric.buildActivity(BoundPhoneActivity.class, intent).setup().get();
+        String phone = "13900000006";
+        type(a, R.id.et_phone, phone);
+        click(a, R.id.tv_time);
+        assertTrue(TestSupport.waitUntil(() -> stubserver.StubServer.lastSmsCode(phone) != null, 5000));
+        String wrong = "000000".equals(stubserver.StubServer.lastSmsCode(phone)) ? "111111" : "000000";
+        type(a, R.id.et_code, wrong);
+        type(a, R.id.et_password, "wxpass1");
+        click(a, R.id.btn_bound);
+        assertTrue(waitToast("验证码错误"));
+        assertEquals(0, new JSONObject(post("api/third_party_check", "type=2&open_id=wx-openid-2")).getInt("CODE"));
+    }
+}

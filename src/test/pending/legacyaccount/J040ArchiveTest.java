@@ -1,0 +1,30 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.user.MyDatumActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J040: the student archive shows what the server keeps for the student. */
+@RunWith(RobolectricTestRunner.class)
+public class J040ArchiveTest extends LegacyAccountTestBase {
+
+    @Test
+    public void archiveIsShown() throws Exception {
+        loginSeedUser();
+        MyDatumActivity a = Robolectric.buildActivity(MyDatumActivity.class,
+                new Intent(app(), MyDatumActivity.class)).setup().get();
+        TestSupport.waitUntil(() -> "王小明".equals(text(a, R.id.name)), 5000);
+        assertEquals("王小明", text(a, R.id.name));
+        assertEquals("北京市第八十中学", text(a, R.id.tv1));
+        assertEquals("班长", text(a, R.id.tv5));
+    }
+}
