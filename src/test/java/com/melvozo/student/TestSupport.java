@@ -13,6 +13,12 @@ import stubserver.StubServer;
  * Shared by every part's tests: starts the stub server once per JVM (it sets the system property
  * melvozo.baseUrl that ServerConfig.BASE_URL reads) and waits for answers that arrive on the main
  * looper from Retrofit's background threads.
+ *
+ * <p>The whole suite runs in one JVM and Robolectric reuses its sandbox from one test class to the
+ * next, so the app's static state (login cache, request token, single toast, click timestamps,
+ * event buses ...) would outlive the test that set it. {@link FreshProcess} calls
+ * {@link #freshProcess()} before each test's application is created, so every test starts as
+ * after a fresh app start, in any order.
  */
 public final class TestSupport {
     private static final long STEP_MS = 20;
@@ -26,6 +32,158 @@ public final class TestSupport {
      */
     public static String ensureServer() {
         return StubServer.ensureStarted();
+    }
+
+    /**
+     * Puts the process-wide state back to what a freshly started app process has: the stub server
+     * up (unless an outside server was given with -Dmelvozo.baseUrl) with its seed data, and the
+     * static fields the app and its libraries keep set to their initial values. Runs (through
+     * {@link FreshProcess}) in the test's sandbox before its application is created.
+     */
+    public static void freshProcess() {
+        if (System.getProperty("melvozo.baseUrl") == null) {
+            ensureServer();
+        }
+        resetServer();
+        if (Looper.getMainLooper() == null) {
+            // the sandbox's first test: nothing of the app has run in it yet (and the classes
+            // that make a main-thread Handler when loaded could not be loaded now)
+            return;
+        }
+        settlePreviousTest();
+        // login and request parameters: built again from the new (empty) storage on first use
+        setStatic("com.melvozo.student.util.LoginUtils", "mLoginModel", null);
+        setStatic("com.melvozo.student.bean.CommonParameter", "mInstance", null);
+        // the single toast, click-throttle timestamps, the last picker
+        setStatic("com.melvozo.common.util.ToastUtils", "toast", null);
+        setStatic("com.melvozo.common.util.CommonUtil", "lastClickTime", 0L);
+        setStatic("com.melvozo.common.util.CommonUtil", "deviceUuid", null);
+        setStatic("com.melvozo.common.util.CommonUtil", "optionsPicker", null);
+        setStatic("com.melvozo.student.share.ClassicTheme", "lastTime", 0L);
+        setStatic("com.melvozo.student.common.ui.listview.NoDoubleClickListenerUtil", "lastClickTime", 0L);
+        setStatic("com.melvozo.student.common.ui.button.MultiClickUtil", "lastClick", 0L);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.melvozo.common.retrofit.CommonObserver", "checkNetTime", -1L);
+        setStatic("com.melvozo.common.retrofit.CommonObserver", "errorCode", 0);
+        // the application's shared state
+        setStatic("com.melvozo.student.App", "pendingAction", "");
+        setStatic("com.melvozo.student.App", "sysConfig", null);
+        clearStatic("com.melvozo.student.App", "activityList");
+        clearStatic("com.melvozo.student.App", "areaData");
+        // the legacy screens' user, teacher cache and image loader
+        setStatic("com.melvozo.student.tools.helper.UserManager", "user", null);
+        setStatic("com.melvozo.student.tools.helper.UserManager", "loaded", false);
+        setStatic("com.melvozo.student.tools.helper.UserManager", "loadedFor", null);
+        setStatic("com.melvozo.student.tools.helper.AccountManager", "instance", null);
+        setStatic("com.melvozo.student.tools.helper.AccountManager", "loading", false);
+        clearStatic("com.melvozo.student.tools.helper.AccountManager", "teachers");
+        clearStatic("com.melvozo.student.tools.helper.AccountManager", "waiting");
+        setStatic("com.melvozo.student.tools.helper.ImageLoader", "manager", null);
+        setStatic("com.melvozo.student.tools.helper.AppContext", "context", null);
+        // libraries and stand-ins: subscribers of finished screens, SDK state
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("de.greenrobot.event.EventBus", "defaultInstance", null);
+        setStatic("com.umeng.commonsdk.UMConfigure", "initialized", false);
+        setStatic("cn.sharesdk.framework.ShareSDK", "platforms", null);
+        clearStatic("cn.sharesdk.framework.ShareSDK", "EVENTS");
+        setStatic("io.rong.imkit.RongIM", "receiveMessageListener", null);
+    }
+
+    /**
+     * The previous test's background work (HTTP calls, RxJava timers such as the SMS countdown)
+     * would otherwise post into this test's main looper and update screens of the previous test,
+     * even before this test's application exists. As at a process end, the RxJava schedulers are
+     * stopped, calls still running are waited for (at most 3 s), the posts that arrived since the
+     * last test ended are dropped, and the schedulers are started again.
+     */
+    private static void settlePreviousTest() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        long end = System.currentTimeMillis() + 3000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            quiet = runningCalls() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        org.robolectric.shadows.ShadowPausedMessageQueue queue =
+                org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue());
+        queue.reset();
+        io.reactivex.schedulers.Schedulers.start();
+    }
+
+    /** HTTP calls still running on the app's clients (Retrofit's and the legacy HttpClient's). */
+    private static int runningCalls() {
+        int running = 0;
+        try {
+            Object network = Class.forName("com.melvozo.common.network.Network").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = network.getClass().getDeclaredField("retrofit");
+            f.setAccessible(true);
+            Object retrofit = f.get(network);
+            if (retrofit != null && ((retrofit2.Retrofit) retrofit).callFactory() instanceof okhttp3.OkHttpClient) {
+                running += ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit).callFactory()).dispatcher().runningCallsCount();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        java.lang.reflect.Field legacy = staticField("com.melvozo.student.tools.util.http.HttpClient", "client");
+        if (legacy != null) {
+            try {
+                Object client = legacy.get(null);
+                if (client != null) {
+                    running += ((okhttp3.OkHttpClient) client).dispatcher().runningCallsCount();
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return running;
+    }
+
+    private static java.lang.reflect.Field staticField(String className, String name) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className, true, TestSupport.class.getClassLoader()).getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (ClassNotFoundException notInTheBuild) {
+            return null;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException("TestSupport.freshProcess: " + className + "." + name + " is gone", e);
+        }
+    }
+
+    private static void setStatic(String className, String name, Object value) {
+        java.lang.reflect.Field f = staticField(className, name);
+        if (f == null) {
+            return;
+        }
+        try {
+            f.set(null, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearStatic(String className, String name) {
+        java.lang.reflect.Field f = staticField(className, name);
+        if (f == null) {
+            return;
+        }
+        try {
+            Object o = f.get(null);
+            if (o instanceof java.util.Collection) {
+                synchronized (o) {
+                    ((java.util.Collection<?>) o).clear();
+                }
+            } else if (o instanceof java.util.Map) {
+                ((java.util.Map<?, ?>) o).clear();
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Drops every write the server has kept and reloads its seed data. */
