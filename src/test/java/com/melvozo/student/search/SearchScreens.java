@@ -62,6 +62,13 @@ final class SearchScreens {
             throw new AssertionError("the Home search bar opened " + next);
         }
         ActivityController<HomeSearchActivity> landing = Robolectric.buildActivity(HomeSearchActivity.class, next).setup();
+        // the landing page opens the keyboard from a java.util.Timer 500 ms (real time) later; let
+        // it run within this test
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         TestSupport.pass(600);
         return landing;
     }
