@@ -79,7 +79,7 @@ final class Engine {
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
     private static final Set<String> KNOWN_KEYS = new HashSet<>(Arrays.asList("op", "collection", "shape",
-            "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "paging",
+            "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment"));
@@ -381,6 +381,9 @@ final class Engine {
             case "count":
                 out = new JsonPrimitive(select(spec, ctx, false).size());
                 break;
+            case "more":
+                out = new JsonPrimitive(select(spec, ctx, false).size() > spec.get("than").getAsInt());
+                break;
             case "parts": {
                 JsonObject o = new JsonObject();
                 JsonObject parts = obj(spec, "parts");
@@ -474,6 +477,7 @@ final class Engine {
                 } else {
                     o.add(pageKey, pageInfo);
                 }
+                if (paging.has("totalKey")) o.addProperty(s(paging, "totalKey"), total);
             } else if (total != null) {
                 o.addProperty(or(s(paging, "totalKey"), "total"), total);
             }

@@ -74,7 +74,7 @@ import java.util.concurrent.Executors;
  * <h3>Route keys</h3>
  * <pre>
  * "comment"   free text, ignored (unknown keys are warned about at load)
- * "op"        list (default) | get | count | insert | update | delete | toggle | replace | parts
+ * "op"        list (default) | get | count | more | insert | update | delete | toggle | replace | parts
  *             | a built-in handler (below)
  * "collection" the collection read or written
  * "shape"     "result" (default): {"success":true,"code":"1","data":D,"message":""};
@@ -107,6 +107,7 @@ import java.util.concurrent.Executors;
  *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them)
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
+ * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")
