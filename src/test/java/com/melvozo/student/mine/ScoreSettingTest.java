@@ -1,5 +1,3 @@
-// Pending: needs the provinces.json asset in the test APK (aapt -A src/main/assets in build/prepare.sh);
-// then it moves to src/test/java/com/melvozo/student/mine/ unchanged. Passes with that line added.
 package com.melvozo.student.mine;
 
 import static org.junit.Assert.assertEquals;
