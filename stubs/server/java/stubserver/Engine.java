@@ -79,7 +79,7 @@ final class Engine {
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
     private static final Set<String> KNOWN_KEYS = new HashSet<>(Arrays.asList("op", "collection", "shape",
-            "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "paging",
+            "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment"));
@@ -545,6 +545,13 @@ final class Engine {
         for (JsonObject row : rows) {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
+            JsonObject valueMap = obj(spec, "valueMap");
+            if (valueMap != null) {
+                for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
+                    JsonElement mapped = e.getValue().getAsJsonObject().get(str(row.get(e.getKey())));
+                    if (mapped != null) row.add(e.getKey(), mapped);
+                }
+            }
             JsonObject values = obj(spec, "values");
             if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
             JsonObject inc = obj(spec, "inc");

@@ -108,6 +108,8 @@ import java.util.concurrent.Executors;
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
+ * "valueMap"  {field: {sent value: stored value}}  with op update: stores a code the app sends as
+ *             the text it reads back (e.g. gender 1 -> "男")
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")

@@ -13,7 +13,7 @@ import com.melvozo.student.main.mine.ui.PersonalInfoActivity;
 
 import org.junit.Test;
 
-/** J025: change nickname and gender; the new name shows again after a restart. */
+/** J025: change nickname and gender; both show again after a restart. */
 public class ProfileTest extends MineTestBase {
 
     @Test
@@ -41,7 +41,11 @@ public class ProfileTest extends MineTestBase {
         assertTrue(waitFor(() -> "性别设置成功".equals(lastToast())));
         assertEquals("男", text(info.getWindow().getDecorView(), R.id.tvGender));
 
-        View again = tab(restart(main), 2, HomeMineFragment.class).getView();
+        MainActivity restarted = restart(main);
+        View again = tab(restarted, 2, HomeMineFragment.class).getView();
         assertTrue(waitFor(() -> "新名字".equals(text(again, R.id.tvUserName))));
+        click(again, R.id.tvUserName);
+        PersonalInfoActivity reopened = follow(restarted, PersonalInfoActivity.class);
+        assertTrue(waitFor(() -> "男".equals(text(reopened.getWindow().getDecorView(), R.id.tvGender))));
     }
 }
