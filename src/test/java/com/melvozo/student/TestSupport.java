@@ -109,10 +109,64 @@ public final class TestSupport {
                 break;
             }
         }
+        removeWindowsOfLastTest();
+        dropFrameCallbacks();
         org.robolectric.shadows.ShadowPausedMessageQueue queue =
                 org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue());
         queue.reset();
         io.reactivex.schedulers.Schedulers.start();
+    }
+
+    /** The window manager the last test's screens were added to (Robolectric starts a new one). */
+    private static Object lastWindowManager;
+
+    /**
+     * The previous test's screens were never destroyed; their windows stay with the window manager
+     * it used and would still be laid out, e.g. when this test's display is set up. They are
+     * removed as the system removes the windows of a process that ended.
+     */
+    private static void removeWindowsOfLastTest() {
+        try {
+            Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+            Object last = lastWindowManager;
+            if (last != null) {
+                String[] names = (String[]) c.getMethod("getViewRootNames").invoke(last);
+                for (String name : names) {
+                    android.view.View view = (android.view.View) c.getMethod("getRootView", String.class).invoke(last, name);
+                    try {
+                        c.getMethod("removeView", android.view.View.class, boolean.class).invoke(last, view, true);
+                    } catch (java.lang.reflect.InvocationTargetException stillGone) {
+                        // a view of a finished screen failed while detaching: the window is gone anyway
+                    }
+                }
+            }
+            lastWindowManager = c.getMethod("getInstance").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The main thread's Choreographer outlives the test: layout passes the previous test's screens
+     * asked for would run at this test's first frame, before its application exists. They are
+     * dropped, as the screens are gone.
+     */
+    private static void dropFrameCallbacks() {
+        try {
+            android.view.Choreographer choreographer = android.view.Choreographer.getInstance();
+            java.lang.reflect.Field queues = android.view.Choreographer.class.getDeclaredField("mCallbackQueues");
+            queues.setAccessible(true);
+            for (Object queue : (Object[]) queues.get(choreographer)) {
+                java.lang.reflect.Field head = queue.getClass().getDeclaredField("mHead");
+                head.setAccessible(true);
+                head.set(queue, null);
+            }
+            java.lang.reflect.Field scheduled = android.view.Choreographer.class.getDeclaredField("mFrameScheduled");
+            scheduled.setAccessible(true);
+            scheduled.setBoolean(choreographer, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** HTTP calls still running on the app's clients (Retrofit's and the legacy HttpClient's). */
