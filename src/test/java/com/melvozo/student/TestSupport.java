@@ -270,6 +270,15 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Runs the main looper until no HTTP call of the app is running any more and their answers
+     * have been handled (a screen that loads in several steps has finished loading).
+     */
+    public static boolean waitUntilNetworkIdle(long timeoutMs) {
+        int[] quiet = {0};
+        return waitUntil(() -> (quiet[0] = runningCalls() == 0 ? quiet[0] + 1 : 0) >= 3, timeoutMs);
+    }
+
     /** Lets the given time pass on the main looper (runs what falls due), without a condition. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -36,6 +36,9 @@ public class J011FollowFeedTest extends HomeTestBase {
         assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
         pager.setCurrentItem(0);
         assertTrue(HomeTestSupport.waitFor(activity, "热门推荐"));
+        // The channel loads in steps (followed, hot, general list); each answer redraws the list,
+        // and a redraw after a follow flips the row back (HomeTabFocusOnFragment's qxhId extra).
+        assertTrue(TestSupport.waitUntilNetworkIdle(10000));
         return activity;
     }
 
