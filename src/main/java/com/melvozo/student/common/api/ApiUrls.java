@@ -4,7 +4,7 @@ import com.melvozo.student.common.config.ServerConfig;
 /**
  * Addresses of the legacy server calls. Every one is ServerConfig.BASE_URL + "api/<name>" (the
  * name in lower snake case, "url" dropped); those ending in "/" are prefixes the screens complete.
- * The other URL holders (common.config.ApiUrls, ApiConfig, NetApi ...) are views of this class.
+ * The other URL holders (common.config.ApiUrls, ApiConfig, ApiUrls ...) are views of this class.
  * The list of names and paths is in stubs/server/data/legacy-urls.txt.
  */
 public class ApiUrls {

@@ -1,5 +1,7 @@
 package com.melvozo.student.common.config;
 
+import com.melvozo.student.common.api.ApiUrls;
+
 /**
  * The one server setting. Every URL holder (the Retrofit base URL, ApiUrls and the other constant
  * holders) derives from BASE_URL. It is read from the system property "melvozo.baseUrl", so the

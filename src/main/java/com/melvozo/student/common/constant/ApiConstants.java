@@ -1,5 +1,7 @@
 package com.melvozo.student.common.constant;
 
+import com.melvozo.student.common.api.ApiUrls;
+
 /** Legacy URL constants under another holder's name: all are in common.api.ApiUrls. */
 public class ApiConstants extends com.melvozo.student.common.api.ApiUrls {
     /** The social (topic / club) prefix. */

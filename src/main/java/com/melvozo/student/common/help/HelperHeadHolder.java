@@ -20,8 +20,8 @@ import com.melvozo.student.common.listener.GoodClickListener;
 import com.melvozo.student.common.ui.gridview.CustomGridView;
 import com.melvozo.student.logic.model.HBBInfo;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.utils.ImageLoader;
-import com.melvozo.student.tools.utils.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.UserManager;
 
 import java.util.Arrays;
 import java.util.List;

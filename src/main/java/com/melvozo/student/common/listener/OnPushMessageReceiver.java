@@ -14,8 +14,8 @@ import com.melvozo.student.common.model.ChatPrivateAttr;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.model.Teacher;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.manager.AccountManager;
-import com.melvozo.student.tools.manager.UserManager;
+import com.melvozo.student.tools.helper.AccountManager;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.imlib.model.Conversation;

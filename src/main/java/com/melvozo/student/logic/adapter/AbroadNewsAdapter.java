@@ -11,7 +11,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.logic.activity.web.AbroadNewsDetailActivity;
 import com.melvozo.student.logic.model.AbroadNews;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

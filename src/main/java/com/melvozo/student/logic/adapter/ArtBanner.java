@@ -17,7 +17,7 @@ import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.model.BannerModel;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.melvozo.student.R;
 import com.melvozo.student.common.help.AdHelper;
 import com.melvozo.student.logic.model.HomeAd;
-import com.melvozo.student.tools.util.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.melvozo.student.common.ui.imageview.CircleImageView;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.util.ImageLoader;
-import com.melvozo.student.tools.util.JsonUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.melvozo.student.logic.activity.com.VideoPlayActivity;
 import com.melvozo.student.logic.activity.social.PhotoShowActivity;
 import com.melvozo.student.logic.model.ItemType;
 import com.melvozo.student.logic.model.VideoEntity;
-import com.melvozo.student.tools.util.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 

@@ -17,8 +17,8 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.user.SearchByAreaActivity;
 import com.melvozo.student.logic.activity.web.GaoKaoSprintActivity;
 import com.melvozo.student.logic.model.SysAd;
-import com.melvozo.student.tools.util.ImageLoader;
-import com.melvozo.student.tools.util.JsonUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.List;
 

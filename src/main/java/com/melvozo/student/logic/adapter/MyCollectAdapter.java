@@ -21,7 +21,7 @@ import com.melvozo.student.logic.model.CollectMajorModel;
 import com.melvozo.student.logic.model.CollectZizhuzhaosModel;
 import com.melvozo.student.logic.model.FavoriteVolunteer;
 import com.melvozo.student.logic.model.artCollegeCollectModel;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

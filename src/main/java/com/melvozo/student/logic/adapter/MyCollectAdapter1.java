@@ -12,7 +12,7 @@ import com.melvozo.student.common.ui.imageview.ContrastImageView;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.DateUtlis;
 import com.melvozo.student.logic.model.StateCollegeModel;
 import com.melvozo.student.logic.model.artCollegeCollectModel;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

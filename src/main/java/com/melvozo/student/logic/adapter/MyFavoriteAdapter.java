@@ -15,7 +15,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.model.FavoritePro;
 import com.melvozo.student.logic.model.FavoriteVolunteer;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.user.MySchoolActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.util.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.melvozo.student.logic.activity.web.NewsDetailActivity;
 import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.model.News;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.util.ImageLoader;
-import com.melvozo.student.tools.util.JsonUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.List;
 

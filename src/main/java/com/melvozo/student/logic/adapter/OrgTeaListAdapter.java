@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.logic.model.OrgTeacher;
-import com.melvozo.student.tools.utils.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.utils.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.List;
 

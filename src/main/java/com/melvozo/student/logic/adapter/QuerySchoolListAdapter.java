@@ -20,7 +20,7 @@ import com.melvozo.student.common.constant.BatchNameResolver;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QuerySchoolActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.util.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 import java.util.Random;

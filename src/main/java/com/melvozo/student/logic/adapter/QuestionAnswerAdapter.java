@@ -15,7 +15,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestActivity;
 import com.melvozo.student.logic.model.Answer;
 import com.melvozo.student.logic.model.Question;
-import com.melvozo.student.tools.util.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.List;
 

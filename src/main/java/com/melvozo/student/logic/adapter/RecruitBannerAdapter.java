@@ -18,7 +18,7 @@ import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.model.RecruitBanner;
 import com.melvozo.student.logic.model.VideoEntity;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,8 +21,8 @@ import com.melvozo.student.logic.activity.other.OneToOneActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.util.ImageUtil;
-import com.melvozo.student.tools.util.UserUtil;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.UserManager;
 
 import java.util.List;
 import java.util.Random;
@@ -81,7 +81,7 @@ public class SchoolListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final School school = mDatas.get(position);
-        ImageUtil.displayImage(school.getLogoRealPath(), holder.schoolListPortrait);//头像
+        ImageLoader.displayImage(school.getLogoRealPath(), holder.schoolListPortrait);//头像
         holder.schoolArea.setText(school.getProvince_name());
         holder.schoolName.setText(school.getSchool_name());
         holder.schoolListFlagSubject.setText(school.getRemark());
@@ -104,7 +104,7 @@ public class SchoolListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // With no logged-in user, the tap opens login instead of the follow dialog.
-                if (UserUtil.getLoginUser() == null) {
+                if (UserManager.getLoginUser() == null) {
                     LoginActivity.start(context, null);
                 } else {
                     //操作关注

@@ -16,7 +16,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.common.ui.imageview.CircleImageView;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.SearchBySchoolNameActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.util.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 import java.util.regex.Matcher;

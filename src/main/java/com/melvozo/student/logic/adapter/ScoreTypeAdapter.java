@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.logic.model.ScoreType;
-import com.melvozo.student.tools.util.DensityUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.melvozo.student.common.listener.ItemClickListener2;
 import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.model.WebObject;
 import com.melvozo.student.logic.model.ZbBannerModel;
-import com.melvozo.student.tools.util.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDe
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.util.ImageLoader;
-import com.melvozo.student.tools.util.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.UserManager;
 
 import java.util.List;
 import java.util.Random;

@@ -19,9 +19,9 @@ import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.organization.ZxzxActivity;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.model.Teacher;
-import com.melvozo.student.tools.common.text.StringUtils;
-import com.melvozo.student.tools.util.ImageLoader;
-import com.melvozo.student.tools.util.JsonUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.List;
 

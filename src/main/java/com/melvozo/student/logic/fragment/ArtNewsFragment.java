@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target;
 import com.d.a.af;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -33,8 +33,8 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.ArtModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.VideoEntity;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.AdapterHelper;
@@ -86,13 +86,13 @@ public class ArtNewsFragment extends BaseFragment {
         if(item.getNews_type()!=6){
           ((RelativeLayout)helper.getView(R.id.rl_advertising)).setVisibility(View.GONE);
           ((RelativeLayout)helper.getView(R.id.rl_news)).setVisibility(View.VISIBLE);
-          ImageHelper.load(item.getImg_url(),((RoundedImageView)helper.getView(R.id.imageView)));
+          ImageLoader.load(item.getImg_url(),((RoundedImageView)helper.getView(R.id.imageView)));
           ((TextView)helper.getView(R.id.tv_title)).setText(item.getTitle());
           ((TextView)helper.getView(R.id.tv_summary)).setText(item.getSummary());
         }else{
           ((RelativeLayout)helper.getView(R.id.rl_advertising)).setVisibility(View.VISIBLE);
           ((RelativeLayout)helper.getView(R.id.rl_news)).setVisibility(View.GONE);
-          ImageHelper.load(item.getImg_url(),((RoundedImageView)helper.getView(R.id.imageView1)));
+          ImageLoader.load(item.getImg_url(),((RoundedImageView)helper.getView(R.id.imageView1)));
           ((TextView)helper.getView(R.id.tv_title1)).setText(item.getTitle());
           ((TextView)helper.getView(R.id.tv_summary1)).setText(item.getSummary());
 
@@ -219,14 +219,14 @@ public class ArtNewsFragment extends BaseFragment {
       public void onResponse(String response) {
         // The refresh spinner is stopped on both the success and failure paths.
         refresh.setRefreshing(false);
-        ApiModel apiModel = JsonHelper.parseObject(response.toString(), ApiModel.class);
+        ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
         if (apiModel.getCODE() == 1 && !TextUtils.isEmpty(apiModel.getData())) {
           if (isRefresh) {
             // Old items are cleared only after a successful reply, so a failed refresh leaves the
             // previous list on screen.
             mAdapter.clear();
           }
-          temps = JsonHelper.parseArray(apiModel.getData().toString(), ArtModel.class);
+          temps = JsonUtils.parseArray(apiModel.getData().toString(), ArtModel.class);
           mAdapter.addAll(temps);
           // More pages are offered only while the last page was non-empty and fewer items are
           // loaded than the server's total.

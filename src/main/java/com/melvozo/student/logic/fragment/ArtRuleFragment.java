@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseFragment;
 import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.WebObject;
 import com.melvozo.student.logic.model.ZsjzModel;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.AdapterHelper;
 import com.melvozo.student.tools.util.quickadapter.QuickListAdapter;
@@ -111,12 +111,12 @@ public class ArtRuleFragment extends BaseFragment {
 
             @Override
             public void onResponse(String data) {
-                ApiModel apiModel = JsonHelper.parseObject(data.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(data.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     // Clearing first makes a repeated call replace the rows rather than append
                     // them.
                     mAdapter.clear();
-                    mList = JsonHelper.parseArray(apiModel.getData().toString(),ZsjzModel.class);
+                    mList = JsonUtils.parseArray(apiModel.getData().toString(),ZsjzModel.class);
                     mAdapter.addAll(mList);
                     // An empty result hides the list and shows the empty text instead.
                     if(mList.size()==0){

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiConfig;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.OnRefreshListener;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -26,8 +26,8 @@ import com.melvozo.student.logic.model.Bk_DataModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.VideoEntity;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.util.VpSwipeRefreshLayout;
 import com.melvozo.student.tools.util.http.HttpClient;
@@ -90,7 +90,7 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
                 if(item.getIsAd()==0){
                     ((RelativeLayout) viewHolder.getView(R.id.rl_news)).setVisibility(View.VISIBLE);
                     ((RelativeLayout) viewHolder.getView(R.id.rl_advertising)).setVisibility(View.GONE);
-                    ImageHelper.load(item.getImg_url(),(ImageView) viewHolder.getView(R.id.imageView));
+                    ImageLoader.load(item.getImg_url(),(ImageView) viewHolder.getView(R.id.imageView));
                     ((TextView) viewHolder.getView(R.id.tv_title)).setText(item.getTitle());
                     ((TextView) viewHolder.getView(R.id.tv_summary)).setText(item.getIntro());
                 }else {
@@ -103,7 +103,7 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
                     }else {
                         ((ImageView) viewHolder.getView(R.id.iv_play)).setVisibility(View.VISIBLE);
                     }
-                    ImageHelper.load(item.getImg_url(),(ImageView) viewHolder.getView(R.id.imageView1));
+                    ImageLoader.load(item.getImg_url(),(ImageView) viewHolder.getView(R.id.imageView1));
                     ((TextView) viewHolder.getView(R.id.tv_title1)).setText(item.getTitle());
                     ((TextView) viewHolder.getView(R.id.tv_summary1)).setText(item.getIntro());
                 }
@@ -186,7 +186,7 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
         // Six rows per page, so page 3 asks for items 13 to 18.
         params.put("rows","6");
 
-        HttpClient.post(ApiConfig.BK_NEWS_LIST,params,new HttpClient.ResponseCallback(){
+        HttpClient.post(ApiUrls.BK_NEWS_LIST,params,new HttpClient.ResponseCallback(){
 
             @Override
             public void onFailure(af request, IOException e) {
@@ -198,12 +198,12 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
             public void onResponse(String response) {
                 if(refreshLayout!=null)
                     refreshLayout.setRefreshing(false);
-                ApiModel model= JsonHelper.fromJson(response.toString(),ApiModel.class);
+                ApiModel model= JsonUtils.fromJson(response.toString(),ApiModel.class);
                 if(model.getCODE()==1) {
                     // The list is cleared only after a successful response, so a failed refresh
                     // keeps the old items on screen.
                     if(isRefresh) mAdapter.clear();
-                    mList =JsonHelper.fromJsonList(model.getData().toString(),Bk_DataModel.class);
+                    mList =JsonUtils.fromJsonList(model.getData().toString(),Bk_DataModel.class);
 
                     mAdapter.addAll(mList);
 

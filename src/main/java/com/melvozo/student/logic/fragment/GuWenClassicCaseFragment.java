@@ -20,7 +20,7 @@ import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.gridview.CustomGridView;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.DateUtlis;
 import com.melvozo.student.logic.activity.com.BaseUnmengFragment;

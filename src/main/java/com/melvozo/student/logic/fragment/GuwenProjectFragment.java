@@ -24,9 +24,9 @@ import com.melvozo.student.logic.activity.abroad.LxSeveSummaryActivity;
 import com.melvozo.student.logic.activity.com.BaseUnmengFragment;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.LxServerProject;
-import com.melvozo.student.tools.helper.ImageUtil;
-import com.melvozo.student.tools.helper.JsonUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.AdapterViewHolder;
 import com.melvozo.student.tools.util.quickadapter.ListItemAdapter;
 
@@ -70,7 +70,7 @@ public class GuwenProjectFragment extends BaseUnmengFragment {
         listView.setAdapter(mAdapter = new ListItemAdapter<LxServerProject>(getActivity(), R.layout.layout_server_qc_view) {
             @Override
             protected void convert(AdapterViewHolder helper, final LxServerProject item, int position) {
-                ImageUtil.loadImage(item.getItem_pic(), (RoundedImageView) helper.getView(R.id.img));
+                ImageLoader.loadImage(item.getItem_pic(), (RoundedImageView) helper.getView(R.id.img));
                 ((TextView) helper.getView(R.id.order_name)).setText(item.getTitle());
                 ((TextView) helper.getView(R.id.order_type)).setText(item.getAbroadGoodsName());
                 ((TextView) helper.getView(R.id.tv_name)).setText(item.getAdviser_name());
@@ -143,7 +143,7 @@ public class GuwenProjectFragment extends BaseUnmengFragment {
         map.put("page", String.valueOf(pageIndex));
         // Pages are 1-based with 10 rows each, so page 3 asks for rows 21 to 30.
         map.put("rows", "10");
-        HttpUtil.request(ApiConstants.ADVISER_PROJECT_LIST, map, new HttpUtil.ResponseCallback() {
+        HttpClient.request(ApiConstants.ADVISER_PROJECT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
 
@@ -151,7 +151,7 @@ public class GuwenProjectFragment extends BaseUnmengFragment {
 
             @Override
             public void onResponse(String response) {
-                ApiModel api = JsonUtil.parseObject(response.toString(), ApiModel.class);
+                ApiModel api = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 // Only CODE 1 touches the adapter or the footer. Any other code leaves the list
                 // and footer state as they were.
                 if (api.getCODE() == 1) {
@@ -159,7 +159,7 @@ public class GuwenProjectFragment extends BaseUnmengFragment {
                     if (isRefresh) {
                         mAdapter.clear();
                     }
-                    List<LxServerProject> list = JsonUtil.parseList(api.getData().toString(), LxServerProject.class);
+                    List<LxServerProject> list = JsonUtils.parseList(api.getData().toString(), LxServerProject.class);
                     mAdapter.addAll(list);
                     // Paging ends when a page comes back empty or the loaded count reaches total.
                     // For example, a total of 25 loads 10, 10, then 5, and the footer turns to

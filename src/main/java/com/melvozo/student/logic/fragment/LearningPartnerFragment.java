@@ -45,10 +45,10 @@ import com.melvozo.student.logic.model.UrlFactoryInfo;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.YearDesc;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.utils.DensityUtils;
-import com.melvozo.student.tools.utils.JsonUtils;
-import com.melvozo.student.tools.utils.PrefsUtil;
-import com.melvozo.student.tools.utils.UserManager;
+import com.melvozo.student.tools.helper.DensityUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PrefsUtil;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;

@@ -13,7 +13,7 @@ import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.imageview.ContrastImageView;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;

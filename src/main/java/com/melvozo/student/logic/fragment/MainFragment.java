@@ -35,7 +35,7 @@ import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ImageHelper;
-import com.melvozo.student.common.help.LoginHelper;
+import com.melvozo.student.common.help.AdHelper;
 import com.melvozo.student.common.listener.DataClickListener;
 import com.melvozo.student.common.ui.bannerview.CircleFlowIndicator;
 import com.melvozo.student.common.ui.bannerview.ViewFlow;
@@ -62,7 +62,7 @@ import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserManager;
-import com.melvozo.student.tools.util.DeviceUtils;
+import com.melvozo.student.tools.helper.AppInfo;
 import com.melvozo.student.tools.util.VpSwipeRefreshLayout;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
@@ -147,7 +147,7 @@ public class MainFragment extends BaseUnmengFragment {
                 viewHolder.getConvertView().setOnClickListener(new DataClickListener<School>(school) {
                     @Override
                     public void onClick(View v, School dataSource) {
-                        if (LoginHelper.checkLogin(getActivity())) {
+                        if (AdHelper.checkLogin(getActivity())) {
                             Intent intent = new Intent(getActivity(), SchoolDetailActivity.class);
                             // The id is sent as a String extra under "school_id".
                             intent.putExtra("school_id", String.valueOf(dataSource.getId()));
@@ -176,7 +176,7 @@ public class MainFragment extends BaseUnmengFragment {
                     holder.a().setOnClickListener(new DataClickListener<Club>(club) {
                         @Override
                         public void onClick(View v, Club dataSource) {
-                            if (LoginHelper.checkLogin(getActivity())) {
+                            if (AdHelper.checkLogin(getActivity())) {
                                 Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
                                 intent.putExtra("Club", dataSource);
                                 startActivity(intent);
@@ -210,7 +210,7 @@ public class MainFragment extends BaseUnmengFragment {
                     holder.a().setOnClickListener(new DataClickListener<Club>(club) {
                         @Override
                         public void onClick(View v, Club dataSource) {
-                            if (LoginHelper.checkLogin(getActivity())) {
+                            if (AdHelper.checkLogin(getActivity())) {
                                 Intent intent = new Intent(getActivity(), ClubDetailActivity.class);
                                 intent.putExtra("Club", dataSource);
                                 startActivity(intent);
@@ -373,19 +373,19 @@ public class MainFragment extends BaseUnmengFragment {
         case R.id.headbar_right_msg:
             break;
         case R.id.headbar_right_search:
-            if (LoginHelper.checkLogin(getActivity())) {
+            if (AdHelper.checkLogin(getActivity())) {
                 startActivity(new Intent(getActivity(), SearchActivity.class));
             }
 
             break;
         case R.id.main_topic_all:
-            if (LoginHelper.checkLogin(getActivity())) {
+            if (AdHelper.checkLogin(getActivity())) {
                 startActivity(new Intent(getActivity(), SocialMainActivity.class));
             }
 
             break;
         case R.id.main_club_all:
-            if (LoginHelper.checkLogin(getActivity())) {
+            if (AdHelper.checkLogin(getActivity())) {
                 startActivity(new Intent(getActivity(), SocialMainActivity.class));
             }
 
@@ -395,7 +395,7 @@ public class MainFragment extends BaseUnmengFragment {
             startActivity(new Intent(getActivity(), QiuxueTopLineActivity.class));
             break;
         case R.id.image1:
-            if (LoginHelper.checkLogin(getActivity())) {
+            if (AdHelper.checkLogin(getActivity())) {
                 startActivity(new Intent(getActivity(), LiveSquareActivity.class));
             }
             break;
@@ -407,7 +407,7 @@ public class MainFragment extends BaseUnmengFragment {
     // 获取首页功能图标集合
     private void getIndexFunction() {
         Map<String, String> params = new HashMap<>();
-        params.put("androidVersion", String.valueOf(DeviceUtils.getAndroidVersion(getActivity())));
+        params.put("androidVersion", String.valueOf(AppInfo.getAndroidVersion(getActivity())));
         HttpClient.post(ApiUrls.INDEX_FUNCTION, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {

@@ -65,7 +65,7 @@ import com.melvozo.student.logic.model.ScoreInfo;
 import com.melvozo.student.logic.model.Status;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.AppInfo;
-import com.melvozo.student.tools.helper.AppStateUtil;
+import com.melvozo.student.tools.helper.AppInfo;
 import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
@@ -530,7 +530,7 @@ public class MineFragment extends BaseUnmengFragment {
      */
     public void showUserData() {
 
-        versionView.setText("v" + AppStateUtil.getVersionName() + "." + App.getInstance().getBuildVersion());
+        versionView.setText("v" + AppInfo.getVersionName() + "." + App.getInstance().getBuildVersion());
         txt_right_ywtzkf.setVisibility(View.VISIBLE);
         txt_right_ywtzkf.setText("有问必答");
         ImageLoader.load(user.getPicRealPath(), userHeaderImg);

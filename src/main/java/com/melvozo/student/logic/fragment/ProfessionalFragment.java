@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseFragment;
 import com.melvozo.student.logic.adapter.SchoolKSZYAdapter;

@@ -18,9 +18,9 @@ import com.melvozo.student.logic.model.ScoreModelTypeScoreData;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.core.text.StringUtils;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.utils.DensityUtils;
-import com.melvozo.student.tools.utils.JsonUtils;
-import com.melvozo.student.tools.utils.UserManager;
+import com.melvozo.student.tools.helper.DensityUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;

@@ -26,8 +26,8 @@ import com.melvozo.student.logic.activity.social.PersonalCenterActivity;
 import com.melvozo.student.logic.activity.social.WriteHBBActivity;
 import com.melvozo.student.logic.fragment.social.ClubFragment;
 import com.melvozo.student.logic.fragment.social.HBBFragment;
-import com.melvozo.student.tools.utils.ImageLoader;
-import com.melvozo.student.tools.utils.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.UserManager;
 
 /**
  * Hosts the article and club child fragments in one container. They are created on first

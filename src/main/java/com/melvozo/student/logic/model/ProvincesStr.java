@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.model;
 
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.d.a.af;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.UploadHBB;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.model.ApiModel;

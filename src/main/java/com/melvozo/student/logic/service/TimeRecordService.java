@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.log.Logger;

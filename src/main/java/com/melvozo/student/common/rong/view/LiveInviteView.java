@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.d.a.af;
-import com.melvozo.student.common.help.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.common.rong.msg.LiveInviteMsg;
 import com.melvozo.student.common.ui.dialog.HintDialog;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -27,7 +27,7 @@ import com.melvozo.student.logic.activity.rong.ChatRoomActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.ChatRoom;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.account.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 

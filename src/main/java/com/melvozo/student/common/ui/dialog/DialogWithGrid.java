@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.melvozo.student.R;
 import com.melvozo.student.common.ui.dialog.adapter.CustomServiceAdapter;
 import com.melvozo.student.logic.model.CustomServiceInfo;
-import com.melvozo.student.tools.helper.DisplayUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 
 import java.util.List;
 
@@ -123,8 +123,8 @@ public class DialogWithGrid extends Dialog {
 		// The window attributes are changed after super.show(). Multiplying before dividing keeps
 		// the precision, e.g. a width of 1080 gives 864.
 		super.show();
-		int width = DisplayUtils.getScreenWidth(context);
-		int height = DisplayUtils.getScreenHeight(context);
+		int width = DensityUtils.getScreenWidth(context);
+		int height = DensityUtils.getScreenHeight(context);
 		Window dialogWindow = this.getWindow();
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		params.width = width * 4 / 5;

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melvozo.student.R;
-import com.melvozo.student.tools.helper.DisplayUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class DialogWithList extends Dialog implements View.OnClickListener {
         // The window is sized after super.show() so these attributes are applied to the live
         // window.
         super.show();
-        int width = DisplayUtils.getScreenWidth(context);
-        int height = DisplayUtils.getScreenHeight(context);
+        int width = DensityUtils.getScreenWidth(context);
+        int height = DensityUtils.getScreenHeight(context);
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.width = width;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.melvozo.student.common.ui.linerlayout.interf.OnSoftKeyboardChangeListener;
-import com.melvozo.student.tools.utils.DisplayUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 
 /**
  * Reports the soft keyboard state to the listener by watching its own height change.
@@ -41,7 +41,7 @@ public class ResizeLinearLayout extends LinearLayout {
 	}
 
 	private void initView() {
-		this.screenHeight =  DisplayUtils.getScreenHeight(getContext());
+		this.screenHeight =  DensityUtils.getScreenHeight(getContext());
 	}
 
 	@Override

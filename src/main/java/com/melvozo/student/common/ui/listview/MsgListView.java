@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.melvozo.student.R;
-import com.melvozo.student.tools.utils.DensityUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 
 /**
  * 自定义布局

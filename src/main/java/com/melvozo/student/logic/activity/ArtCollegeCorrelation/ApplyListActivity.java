@@ -19,7 +19,7 @@ import com.melvozo.student.logic.model.ApplySummaryModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
-import com.melvozo.student.tools.util.http.RequestHelper;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 
@@ -99,7 +99,7 @@ public class ApplyListActivity extends BaseActivity {
         final Map<String, String> params = new HashMap<>();
         // The request is keyed only by the student's id, sent as a string.
         params.put("student_id", String.valueOf(user.getId()));
-        RequestHelper.request(ApiUrls.APPLY_SUMMARY, params, new RequestHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.APPLY_SUMMARY, params, new HttpClient.ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 ApiModel model = JsonUtils.parseObject(response.toString(), ApiModel.class);

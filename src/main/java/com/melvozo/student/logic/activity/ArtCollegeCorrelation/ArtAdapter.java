@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.logic.model.ArtModel;
-import com.melvozo.student.tools.helper.ImageHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ArtAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ImageHelper.display(item.getImg_url(), holder.imageView);
+        ImageLoader.display(item.getImg_url(), holder.imageView);
         holder.tv_title.setText(item.getTitle());
         holder.tv_summary.setText(item.getSummary());
         return convertView;

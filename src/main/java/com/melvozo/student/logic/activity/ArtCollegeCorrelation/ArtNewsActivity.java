@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.bannerview.CircleFlowIndicator;
 import com.melvozo.student.common.ui.bannerview.ViewFlow;
 import com.melvozo.student.common.ui.toast.ToastUtils;

@@ -24,8 +24,8 @@ import com.melvozo.student.logic.model.CollegeResult;
 import com.melvozo.student.logic.model.CollegeStyle;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.UserStore;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class ChoiceSchoolResultActivity extends BaseActivity {
         // When no user is stored, the login screen opens but setup goes on. getResult1 then
         // returns without a request, so the counts stay blank.
         if (mUser == null) {
-            mUser = UserStore.getUser();
+            mUser = UserManager.getUser();
         }
         if (mUser == null) {
             LoginActivity.start(context, null);
@@ -119,7 +119,7 @@ public class ChoiceSchoolResultActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("stu_id", String.valueOf(mUser.getId()));
         map.put("stu_addr", mUser.getProvince());//考生所在地
-        HttpHelper.request(ApiUrls.CHOICE_RESULT_BY_STUDENT, map, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.CHOICE_RESULT_BY_STUDENT, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 ToastUtils.show("网络异常！");
@@ -168,7 +168,7 @@ public class ChoiceSchoolResultActivity extends BaseActivity {
         map.put("culture_score", String.valueOf(mModel.getCultureScore()));//文化课分数
         map.put("major_score", String.valueOf(mModel.getMajorScore()));//专业分数
         map.put("stu_id", String.valueOf(mModel.getStuId()));//学生id
-        HttpHelper.request(ApiUrls.CHOICE_RESULT_BY_CONDITIONS, map, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.CHOICE_RESULT_BY_CONDITIONS, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 ToastUtils.show("网络异常！");

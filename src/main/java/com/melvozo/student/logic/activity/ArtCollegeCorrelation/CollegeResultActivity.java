@@ -25,7 +25,7 @@ import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.CollegeResult;
 import com.melvozo.student.logic.model.CollegeStyle;
-import com.melvozo.student.tools.image.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 

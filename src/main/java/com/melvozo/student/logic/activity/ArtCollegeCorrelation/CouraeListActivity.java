@@ -19,8 +19,8 @@ import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.CourseItemModel;
-import com.melvozo.student.tools.helper.JsonUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.AdapterHelper;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 
@@ -115,18 +115,18 @@ public class CouraeListActivity extends BaseActivity {
         params.put("page",String.valueOf(orderPageIndex));
         params.put("rows",String.valueOf(12));
 
-        HttpUtil.request(ApiUrls.COURSE_LIST, params, new HttpUtil.ResultCallback() {
+        HttpClient.request(ApiUrls.COURSE_LIST, params, new HttpClient.ResultCallback() {
 
             @Override
             public void onResponse(String response) {
                 // The spinner stops on any response, before CODE is checked.
                 refresh.setRefreshing(false);
-                ApiModel basejModel = JsonUtil.fromJson(response.toString(), ApiModel.class);
+                ApiModel basejModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 // CODE 1 means the data is usable. Any other value shows the server's message and
                 // leaves the current rows in place.
                 if (basejModel.getCODE() == 1) {
                     mAdapter.clear();
-                    mList = JsonUtil.fromJsonList(basejModel.getData().toString(), CourseItemModel.class);
+                    mList = JsonUtils.fromJsonList(basejModel.getData().toString(), CourseItemModel.class);
                     mAdapter.addAll(mList);
                     // With no courses the refresh layout is hidden and the empty view is shown in
                     // its place. Nothing here makes it visible again.

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiConfig;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.BackgroundTaskRunner;
 import com.melvozo.student.common.help.LoadingHelper;
 import com.melvozo.student.common.help.ShareHelper;
@@ -121,7 +121,7 @@ public class NewArtDetailsActivity extends BaseActivity {
             LoginActivity.start(context, null);
         }
         // 获取键值
-        api_method = LoadingHelper.getInstance().getCache(ApiConfig.ART_DETAIL);
+        api_method = LoadingHelper.getInstance().getCache(ApiUrls.ART_DETAIL);
         newsId = getIntent().getStringExtra("id");
         news_type = getIntent().getStringExtra("news_type");
         // For type "6" the share and collect controls are hidden. Those handlers can then only be
@@ -208,7 +208,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         params.put("art_news_id", String.valueOf(artDetails.getId()));
         params.put("stu_id", String.valueOf(user.getId()));
         params.put("comment_id", String.valueOf(comment_id));
-        HttpClient.post(ApiConfig.CANCEL_PRAISE_COMMENT, params,
+        HttpClient.post(ApiUrls.CANCEL_PRAISE_COMMENT, params,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
@@ -244,7 +244,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         params.put("art_news_id", String.valueOf(artDetails.getId()));
         params.put("stu_id", String.valueOf(user.getId()));
         params.put("comment_id", String.valueOf(comment_id));
-        HttpClient.post(ApiConfig.PRAISE_COMMENT, params,
+        HttpClient.post(ApiUrls.PRAISE_COMMENT, params,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
@@ -335,7 +335,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("art_id", newsId);
         params.put("stu_id", String.valueOf(user.getId()));
-        HttpClient.request(ApiConfig.ART_DETAIL,
+        HttpClient.request(ApiUrls.ART_DETAIL,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
@@ -397,7 +397,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         params.put("page", String.valueOf(indexPage));
         // The page size of 10 is what the page arithmetic and the total check both rely on.
         params.put("rows", String.valueOf(10));
-        HttpClient.request(ApiConfig.ART_COMMENT_LIST,
+        HttpClient.request(ApiUrls.ART_COMMENT_LIST,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
@@ -494,7 +494,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("art_news_id", String.valueOf(artDetails.getId()));
         params.put("stu_id", String.valueOf(user.getId()));
-        HttpClient.request(ApiConfig.CANCEL_COLLECT_ART,
+        HttpClient.request(ApiUrls.CANCEL_COLLECT_ART,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
@@ -536,7 +536,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("art_news_id", String.valueOf(artDetails.getId()));
         params.put("stu_id", String.valueOf(user.getId()));
-        HttpClient.request(ApiConfig.COLLECT_ART,
+        HttpClient.request(ApiUrls.COLLECT_ART,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
@@ -574,7 +574,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         params.put("art_news_id", String.valueOf(artDetails.getId()));
         params.put("stu_id", String.valueOf(user.getId()));
         params.put("content", content);
-        HttpClient.request(ApiConfig.SEND_ART_COMMENT,
+        HttpClient.request(ApiUrls.SEND_ART_COMMENT,
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {

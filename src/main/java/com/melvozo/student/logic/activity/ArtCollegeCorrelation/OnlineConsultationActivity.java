@@ -20,11 +20,11 @@ import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Teacher;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.ItemViewHolder;
 import com.melvozo.student.tools.util.quickadapter.SimpleListAdapter;
 
@@ -71,7 +71,7 @@ public class OnlineConsultationActivity extends BaseActivity {
         adapter = new SimpleListAdapter<Teacher>(context, R.layout.view_teacher_list_item) {
             @Override
             protected void convert(ItemViewHolder holder, Teacher item, int position) {
-                ImageHelper.load(item.getPicRealPath(), (ImageView) holder.findView(R.id.teacher_item_img));
+                ImageLoader.load(item.getPicRealPath(), (ImageView) holder.findView(R.id.teacher_item_img));
                 TextView tv_teacher_name = ((TextView) holder.findView(R.id.teacher_item_teachername));
                 tv_teacher_name.setText(item.getName());
             }
@@ -122,7 +122,7 @@ public class OnlineConsultationActivity extends BaseActivity {
         params.put("school_id", ids);
         // newTag is always sent as y.
         params.put("newTag", "y");
-        HttpHelper.request(ApiUrls.TEACHER_LIST, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.TEACHER_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 Logger.log(call.toString());
@@ -132,14 +132,14 @@ public class OnlineConsultationActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Logger.log(response.toString());
-                ApiModel apiModel = JsonHelper.fromJson(response.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 // CODE 1 means success. Any other code shows the server's message and leaves the
                 // current list unchanged.
                 if (apiModel.getCODE() == 1) {
                     // Cleared before adding, so a repeated load replaces the list instead of
                     // appending to it.
                     adapter.clear();
-                    List<Teacher> teachers = JsonHelper.fromJsonList(apiModel.getData().toString(), Teacher.class);
+                    List<Teacher> teachers = JsonUtils.fromJsonList(apiModel.getData().toString(), Teacher.class);
                     adapter.addAll(teachers);
                     // The empty view is attached and textView hidden only on an empty result. A
                     // non-empty result leaves both as they were.

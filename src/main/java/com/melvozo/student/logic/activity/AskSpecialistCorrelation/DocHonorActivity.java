@@ -42,8 +42,8 @@ import com.melvozo.student.logic.model.DanAnModel;
 import com.melvozo.student.logic.model.JiFenModel;
 import com.melvozo.student.logic.model.StudBasic;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.DbHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpUtils;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 
@@ -114,7 +114,7 @@ public class DocHonorActivity extends BaseActivity {
     @Override
     public void initData() {
         headbarTitle.setText("档案编辑");
-        user = DbHelper.getUser();
+        user = UserManager.getUser();
         honorDialog = new DocHonorDialog(context);
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -511,27 +511,27 @@ public class DocHonorActivity extends BaseActivity {
 
             @Override
             public void onResponse(String json) {
-                ApiModel apiModel = JsonHelper.parse(json, ApiModel.class);
+                ApiModel apiModel = JsonUtils.parse(json, ApiModel.class);
                 // A CODE of 1 means the save succeeded. Any other code shows the server message
                 // and keeps the screen open.
                 if ( apiModel.getCODE() == 1) {
                     // Mirrors the submitted values into the locally stored record for this user's
                     // phone number, so the local copy matches what was sent. If no local record
                     // exists, this step is skipped.
-                    final DanAnModel danAnModel = DbHelper.queryFirst(DanAnModel.class, "telphone", new String[]{user.getTelphone()});
+                    final DanAnModel danAnModel = UserManager.queryFirst(DanAnModel.class, "telphone", new String[]{user.getTelphone()});
                     if(null != danAnModel){
                         danAnModel.setActivity(activityList.toJSONString());
                         danAnModel.setDissertation(dissertationList.toJSONString());
                         danAnModel.setAward(awardList.toJSONString());
                         danAnModel.setStu_job(stu_job);
-                        DbHelper.save(danAnModel);
+                        UserManager.save(danAnModel);
                     }
                     
                     
                     // Reads the record again after the save above, so the flag update below is
                     // applied on top of the fields just written.
-                    final JiFenModel jiFenModel = JsonHelper.parse(apiModel.getData().toString(), JiFenModel.class);
-                    DanAnModel danAnModel1 = DbHelper.queryFirst(DanAnModel.class, "telphone", new String[]{user.getTelphone()});
+                    final JiFenModel jiFenModel = JsonUtils.parse(apiModel.getData().toString(), JiFenModel.class);
+                    DanAnModel danAnModel1 = UserManager.queryFirst(DanAnModel.class, "telphone", new String[]{user.getTelphone()});
                     if (null != danAnModel1) {
                         // Once the flag is "1" it stays "1". Otherwise it becomes "1" when the
                         // response data parsed into points info, and "2" when it did not.
@@ -540,7 +540,7 @@ public class DocHonorActivity extends BaseActivity {
                         } else {
                             danAnModel1.setHas_stuFile(null != jiFenModel ? "1" : "2");
                         }
-                        DbHelper.save(danAnModel1);
+                        UserManager.save(danAnModel1);
                     }
                     // Earned points are announced first, and the dialog finishes the screen when
                     // dismissed. Without points the screen closes at once. Both paths return

@@ -8,7 +8,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.abroad.AbroadGoodsType;
 import com.melvozo.student.logic.model.IndentSummaryModel;
-import com.melvozo.student.tools.image.ImageLoadUtil;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.util.quickadapter.ItemAdapter;
 import com.melvozo.student.tools.util.quickadapter.ItemViewHolder;
 
@@ -33,7 +33,7 @@ class MyIndentActivity$2
 		TextView buy_status = (TextView)holder.getView(R.id.buy_status);
 		holder.setText(R.id.text4, item.getGoods_name());
 		int status = item.getCorrelate_status();
-		ImageLoadUtil.loadImage(item.getStaffPic(), (RoundedImageView)holder.getView(R.id.image1));
+		ImageLoader.loadImage(item.getStaffPic(), (RoundedImageView)holder.getView(R.id.image1));
 		boolean bool1;
 		if (status == 5) {
 			bool1 = true;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HAppraisalResultActivity;
@@ -24,9 +24,9 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.PersonalFiles;
 import com.melvozo.student.logic.model.StudBasic;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.JsonHelper;
-import com.melvozo.student.tools.helper.UserStore;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class PersonalFilesActivity extends BaseActivity {
             finish();
             return;
         }
-        user = UserStore.getUser();
+        user = UserManager.getUser();
         headbarTitle.setText("个人档案");
         SpannableString spannableString = SpanHelper.colorSpan(context, R.color.color_de0012, "为了跟您提供更加精准的方案，请务必完整填写您的资料。标*号的为必填项。资料一经填写，不得修改，请谨慎填写。",35,18);
         text3.setText(spannableString);
@@ -195,7 +195,7 @@ public class PersonalFilesActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("stu_id",String.valueOf(user.getId()));
         params.put("order_id",order_id);
-        HttpHelper.request(ApiUrls.PERSONAL_FILES, params, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.PERSONAL_FILES, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
 
@@ -204,11 +204,11 @@ public class PersonalFilesActivity extends BaseActivity {
             @Override
             public void onResponse(String json) {
                 String content = json;
-                ApiModel res = JsonHelper.fromJson(content,ApiModel.class);
+                ApiModel res = JsonUtils.fromJson(content,ApiModel.class);
                 // Only CODE 1 counts as success. personalFiles is replaced even if the data parses
                 // to null, and then clicks send no extras again.
                 if (res.getCODE() == 1) {
-                    personalFiles = JsonHelper.fromJson(res.getData(),PersonalFiles.class);
+                    personalFiles = JsonUtils.fromJson(res.getData(),PersonalFiles.class);
                     if (personalFiles != null){
                         // A flag equal to 1 means complete. Any other value shows as incomplete.
                         setStatus(status1,personalFiles.getStuFileComplete() == 1);

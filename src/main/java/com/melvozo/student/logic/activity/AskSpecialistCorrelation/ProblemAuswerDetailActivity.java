@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.LabelHelper;
 import com.melvozo.student.common.model.Evaluate;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -22,9 +22,9 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.CustomerType;
 import com.melvozo.student.logic.model.RecomProblemDetail;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.ImageLoaderUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.UserUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class ProblemAuswerDetailActivity extends BaseActivity {
             finish();
         }else{
             //获取当前用户
-            user = UserUtils.getUser();
+            user = UserManager.getUser();
             getAnswersDetail();
         }
     }
@@ -154,7 +154,7 @@ public class ProblemAuswerDetailActivity extends BaseActivity {
         text10.setVisibility(mProblemDetail.getStu_id()== user.getId()?View.VISIBLE:View.GONE);
         text1.setText(mProblemDetail.getStu_name());
         text2.setText(mProblemDetail.getQuestion());
-        ImageLoaderUtils.loadImage(mProblemDetail.getPhoto(),image1);
+        ImageLoader.loadImage(mProblemDetail.getPhoto(),image1);
         text3.setText(mProblemDetail.getName());
         // An answer id of 0 means there is no answer yet. The answer rows are hidden, and the
         // message depends on the payment status: 2 means waiting for the teacher, anything else

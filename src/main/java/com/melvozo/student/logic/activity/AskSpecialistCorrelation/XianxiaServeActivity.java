@@ -15,7 +15,7 @@ import com.d.a.af;
 import com.e.a.b_2;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.LoadingHelper;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.common.ui.toast.QToast;

@@ -16,7 +16,7 @@ import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiConfig;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.PositionClickListener;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -29,8 +29,8 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Hotwenti;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.UserUtils;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
             }
         });
 
-        user = UserUtils.getUser();
+        user = UserManager.getUser();
         mAdaprer.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
             @Override
             public void onLoadMoreRequested() {
@@ -128,7 +128,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         params.put("expert_id", String.valueOf(hotwenti.getExpert_id()));
         params.put("stu_province", user.getProvince());
         params.put("question_id", String.valueOf(hotwenti.getId()));
-        HttpHelper.request(ApiConfig.CREATE_LOOK_ORDER, params, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.CREATE_LOOK_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
             }
@@ -190,7 +190,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         maps.put("page", String.valueOf(orderPageIndex));
         // Page size is fixed at 8.
         maps.put("rows", "8");
-        HttpHelper.request(ApiConfig.EXPERT_QUESTION_LIST, maps, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.EXPERT_QUESTION_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
-import com.melvozo.student.common.api.ApiMethods;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ApiHelper;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -26,10 +26,10 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.WenDaModel;
-import com.melvozo.student.tools.helper.ImageUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
         // Extra key is the same string that onViewClicked uses when it starts QuizActivity.
         types = getIntent().getStringExtra("ujRN9JJReB7QE+shyDPHodRNVJLq49XbIJ/BVqMmbCwLgEUGEoQIxjaPAsN3FuBmTFQwXaVs6RTeoVXkJZxBDA==");
         order_id = getIntent().getStringExtra("order_id");
-        api_method = ApiHelper.getInstance().getMethodName(ApiMethods.QUESTION_DETAIL);
+        api_method = ApiHelper.getInstance().getMethodName(ApiUrls.QUESTION_DETAIL);
         // requestData reads user and order_id, so both must be set before this call.
         requestData(getIntent().getStringExtra("question_id"));
 
@@ -115,7 +115,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
         // A missing or empty type is sent as "1".
         map.put("type", TextUtils.isEmpty(types) ? "1" : types);
         map.put("account_id", String.valueOf(user.getAccount_id()));
-        HttpHelper.request(ApiMethods.QUESTION_DETAIL, map, new HttpHelper.ResultCallback() {
+        HttpClient.request(ApiUrls.QUESTION_DETAIL, map, new HttpClient.ResultCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 // On a network failure the no-network state replaces the loading view, and no
@@ -145,8 +145,8 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
      * Fills every view from model. It is only called once model is non-null.
      */
     final void ShowView() {
-        ImageUtils.load(model.getStu_pic(), image1);
-        ImageUtils.load(model.getExpert_pic(), image2);
+        ImageLoader.load(model.getStu_pic(), image1);
+        ImageLoader.load(model.getExpert_pic(), image2);
         text1.setText(model.getStu_name());
         text4.setText(model.getExpert_name());
         text3.setText(model.getCentent());
@@ -227,7 +227,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("stu_id", String.valueOf(user.getId()));
         map.put("answer_id", String.valueOf(model.getAnswer_id()));
-        HttpHelper.request(ApiMethods.PRAISE_ANSWER, map, new HttpHelper.ResultCallback() {
+        HttpClient.request(ApiUrls.PRAISE_ANSWER, map, new HttpClient.ResultCallback() {
             @Override
             public void onFailure(af call, IOException e) {
 

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;

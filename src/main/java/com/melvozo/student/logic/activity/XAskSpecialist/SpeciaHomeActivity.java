@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.config.ServerConfig;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.NoScrollListview;

@@ -27,8 +27,8 @@ import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.WenDaModel;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.util.http.HttpClient;
 
@@ -131,12 +131,12 @@ public class WeiguanActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                ApiModel res = JsonHelper.parse(response.toString(), ApiModel.class);
+                ApiModel res = JsonUtils.parse(response.toString(), ApiModel.class);
                 // CODE 1 means success. Any other code shows the server's message and leaves the
                 // fields empty.
                 if (res.getCODE() == 1) {
                     //列表
-                    model = JsonHelper.parse(res.getData().toString(), WenDaModel.class);
+                    model = JsonUtils.parse(res.getData().toString(), WenDaModel.class);
                     // If parsing yields null, nothing is filled in, but the content view is still
                     // shown.
                     if (model != null) {
@@ -155,8 +155,8 @@ public class WeiguanActivity extends BaseActivity {
     final void ShowView() {
 
         //圆形头像
-        ImageHelper.display(model.getStu_pic(), image1);
-        ImageHelper.display(model.getExpert_pic(), image2);
+        ImageLoader.display(model.getStu_pic(), image1);
+        ImageLoader.display(model.getExpert_pic(), image2);
 
         //提问方
         text1.setText(model.getStu_name()); //姓名
@@ -249,7 +249,7 @@ public class WeiguanActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                ApiModel res = JsonHelper.parse(response, ApiModel.class);
+                ApiModel res = JsonUtils.parse(response, ApiModel.class);
                 if (res.getCODE() == 1) {
 
                     JSONObject data = JSON.parseObject(res.getData());

@@ -20,8 +20,8 @@ import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.AbroadMajor1;
 import com.melvozo.student.logic.model.ApiModel;
-import com.melvozo.student.tools.json.JsonUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickListAdapter;
 import com.melvozo.student.tools.util.quickadapter.ViewHolderHelper;
 
@@ -124,7 +124,7 @@ public class AbroadMajorActivity extends BaseActivity {
         param.put("rows", "10");
         param.put("page", String.valueOf(indexPage));
         param.put("parent_code", code);
-        HttpUtil.post(ApiUrls.ABROAD_MAJORS, param, new HttpUtil.ResponseCallback() {
+        HttpClient.post(ApiUrls.ABROAD_MAJORS, param, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 refresh.setRefreshing(false);
@@ -138,14 +138,14 @@ public class AbroadMajorActivity extends BaseActivity {
 
                 // Only CODE 1 touches the list; on other codes the current rows stay and the
                 // server message is shown.
-                ApiModel m = JsonUtil.parseObject(responseString.toString(), ApiModel.class);
+                ApiModel m = JsonUtils.parseObject(responseString.toString(), ApiModel.class);
                 if (m.getCODE() == 1) {
                     if (isRefresh) {
                         // Clearing here, after a successful reply, keeps old rows visible until
                         // the new first page arrives.
                         mAdapter.clear();
                     }
-                    List<AbroadMajor1> datas = JsonUtil.parseArray(m.getData().toString(), AbroadMajor1.class);
+                    List<AbroadMajor1> datas = JsonUtils.parseArray(m.getData().toString(), AbroadMajor1.class);
                     mAdapter.addAll(datas);
 
                     // Paging ends on an empty page or once the loaded count reaches the server

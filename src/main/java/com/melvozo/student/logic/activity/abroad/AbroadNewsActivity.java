@@ -19,7 +19,7 @@ import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
-import com.melvozo.student.common.help.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.common.ui.bannerview.CircleFlowIndicator;
 import com.melvozo.student.common.ui.bannerview.ViewFlow;
 import com.melvozo.student.common.ui.toast.ToastUtils;

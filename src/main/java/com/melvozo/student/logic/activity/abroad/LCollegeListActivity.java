@@ -40,7 +40,7 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.StateCollegeModel;
 import com.melvozo.student.logic.model.StateModel;
-import com.melvozo.student.tools.common.text.StringUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
 import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;

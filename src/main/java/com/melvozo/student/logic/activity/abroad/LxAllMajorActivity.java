@@ -38,7 +38,7 @@ import com.melvozo.student.logic.model.AbroadMajor;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.DegReeEndMajor;
 import com.melvozo.student.logic.model.RelatedMajor;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.CommonListAdapter;
 import com.melvozo.student.tools.util.quickadapter.ListItemHolder;

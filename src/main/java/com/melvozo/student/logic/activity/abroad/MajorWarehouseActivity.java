@@ -20,7 +20,7 @@ import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.AbroadMajor;
 import com.melvozo.student.logic.model.ApiModel;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;

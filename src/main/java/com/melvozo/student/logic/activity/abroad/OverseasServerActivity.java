@@ -37,8 +37,8 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.LxServerModel;
 import com.melvozo.student.logic.model.StateModel;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpUtils;
 import com.melvozo.student.tools.util.quickadapter.AdapterHelper;
 import com.melvozo.student.tools.util.quickadapter.CommonAdapter;
@@ -120,7 +120,7 @@ public class OverseasServerActivity extends BaseActivity {
         adapter = new CommonAdapter<LxServerModel>(context, R.layout.layout_server_qc_view) {
             @Override
             protected void convert(AdapterHelper holder, final LxServerModel model, int position) {
-                ImageHelper.loadImage(model.getItem_pic(), (RoundedImageView) holder.getView(R.id.img));
+                ImageLoader.loadImage(model.getItem_pic(), (RoundedImageView) holder.getView(R.id.img));
                 ((TextView) holder.getView(R.id.order_name)).setText(model.getTitle());
                 ((TextView) holder.getView(R.id.order_type)).setText(model.getProduct_name());
                 ((TextView) holder.getView(R.id.tv_name)).setText(model.getAdviser_name());
@@ -244,13 +244,13 @@ public class OverseasServerActivity extends BaseActivity {
                 if (OverseasServerActivity.this.refresh != null) {
                     OverseasServerActivity.this.refresh.setRefreshing(false);
                 }
-                ApiModel apiModel = JsonHelper.parseObject(response.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 // CODE 1 means success. Any other code shows the server message and keeps the
                 // current rows.
                 if (apiModel.getCODE() == 1) {
                     if (refresh)
                         adapter.clear();
-                    List<LxServerModel> list = JsonHelper.parseList(apiModel.getData().toString(), LxServerModel.class);
+                    List<LxServerModel> list = JsonUtils.parseList(apiModel.getData().toString(), LxServerModel.class);
                     adapter.addAll(list);
                     // The footer ends on an empty page or once the total is reached. Example:
                     // total 23 with rows 10 gives 10, 20, then 23 ≥ 23 after page 3, so the footer
@@ -282,10 +282,10 @@ public class OverseasServerActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
 
-                ApiModel apiModel = JsonHelper.parseObject(response.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     mAdapter.clear();
-                    List<StateModel> list = JsonHelper.parseList(apiModel.getData().toString(), StateModel.class);
+                    List<StateModel> list = JsonUtils.parseList(apiModel.getData().toString(), StateModel.class);
                     mAdapter.addAll(list);
                     // The entry named 美国 toggles its membership in stateList. With stateList
                     // empty, as on the first load, it becomes the single preselected country. All

@@ -26,10 +26,10 @@ import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.even.IntegralEven;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.text.StringUtils;
-import com.melvozo.student.tools.helper.AppUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
+import com.melvozo.student.tools.helper.AppInfo;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.UserUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpUtils;
 
 import io.rong.eventbus.EventBus;
@@ -83,7 +83,7 @@ public class ActivationCodeActivity extends BaseActivity {
     @Override
     public void initData() {
         if (mUser == null) {
-            mUser = UserUtils.getUser();
+            mUser = UserManager.getUser();
         }
         if (mUser == null) {
             LoginActivity.start(context, null);
@@ -133,7 +133,7 @@ public class ActivationCodeActivity extends BaseActivity {
      * get a dialog, and no request is made for them.
      */
     private void Activation(String edittext) {
-        mUser = UserUtils.getUser();
+        mUser = UserManager.getUser();
         if (StringUtils.isEmpty(edittext)) {
             noActivation("请输入邀请码！");
         } else if (edittext.length() == 11) {
@@ -144,7 +144,7 @@ public class ActivationCodeActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("activate_code", edittext);
             params.put("stu_phone", mUser.getTelphone());
-            params.put("appid", AppUtils.getAppId(context));
+            params.put("appid", AppInfo.getAppId(context));
             params.put("account_id", String.valueOf(mUser.getAccount_id()));
 
             HttpUtils.request(ApiUrls.ACTIVATE_CODE, new HttpUtils.ResultCallback() {

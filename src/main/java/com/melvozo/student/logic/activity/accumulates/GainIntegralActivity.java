@@ -18,7 +18,7 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.MenuItem;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.UserUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpUtils;
 import com.melvozo.student.tools.util.quickadapter.AdapterViewHolder;
 import com.melvozo.student.tools.util.quickadapter.QuickListAdapter;
@@ -49,7 +49,7 @@ public class GainIntegralActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mUser = UserUtils.getUser();
+        mUser = UserManager.getUser();
         headbar_title.setText("获取积分");
         // Each row shows the icon, name and remark of a menu item.
         mAdapter = new QuickListAdapter<MenuItem>(context, R.layout.gain_integral_item_view) {

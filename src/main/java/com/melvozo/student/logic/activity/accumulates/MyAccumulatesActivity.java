@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.b.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
@@ -19,9 +19,9 @@ import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.e.JsonUtils;
-import com.melvozo.student.tools.e.UserManager;
-import com.melvozo.student.tools.util.e.HttpClient;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 

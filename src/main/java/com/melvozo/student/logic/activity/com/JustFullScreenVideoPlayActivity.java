@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.h_2;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.AppShareParam;
@@ -22,7 +22,7 @@ import com.melvozo.student.logic.model.SchVideo;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.VolunteerInfo;
 import com.d.a.af;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;

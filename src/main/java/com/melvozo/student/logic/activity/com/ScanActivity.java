@@ -30,11 +30,11 @@ import com.nineoldandroids.view.ViewHelper;
 import com.melvozo.student.R;
 import com.melvozo.student.tools.scan.decode.ScanHandler;
 import com.melvozo.student.tools.scan.decode.ImageDecodeHandler;
-import com.melvozo.student.tools.scan.util.DensityUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 import com.melvozo.student.tools.scan.util.InactivityTimer;
 import com.melvozo.student.tools.scan.CameraManager;
-import com.melvozo.student.tools.common.BitmapUtils;
-import com.melvozo.student.tools.common.DisplayUtils;
+import com.melvozo.student.tools.helper.BitmapUtils;
+import com.melvozo.student.tools.helper.DensityUtils;
 
 /**
  * Scan Mode: 1.barcode_mode 2.qr_mode
@@ -258,7 +258,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 		ViewHelper.setTranslationY(mScanMask, 0f);
 
 		// Sweeps 210 dp, the QR area height, over 2 s and repeats forever (-1).
-		mScanMaskObjectAnimator = ObjectAnimator.ofFloat(mScanMask, "translationY", 0, DisplayUtils.dip2px(context, 210));
+		mScanMaskObjectAnimator = ObjectAnimator.ofFloat(mScanMask, "translationY", 0, DensityUtils.dip2px(context, 210));
 		mScanMaskObjectAnimator.setDuration(2000);
 		mScanMaskObjectAnimator.setRepeatCount(-1);
 		mScanMaskObjectAnimator.setRepeatMode(ValueAnimator.RESTART);

@@ -25,7 +25,7 @@ import com.e.a.b_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.TokenHelper;
 import com.melvozo.student.common.ui.StickyNavLayout.StickyNavLayout;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;

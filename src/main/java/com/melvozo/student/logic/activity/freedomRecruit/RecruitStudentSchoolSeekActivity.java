@@ -23,7 +23,7 @@ import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiConfig;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HighlightUtils;
 import com.melvozo.student.common.help.TagViewHelper;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -37,10 +37,10 @@ import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.CollegeSchool;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.text.util.StringUtils;
-import com.melvozo.student.tools.log.LogUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
+import com.melvozo.student.tools.log.LogUtil;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.ImageLoaderUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.util.http.HttpUtils;
 import com.melvozo.student.tools.util.quickadapter.ViewHolder;
@@ -182,7 +182,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
         resultSchoolAdapter = new CommonAdapter<CollegeSchool>(context, R.layout.activity_hot_college_item) {
             @Override
             protected void convert(ViewHolder helper, CollegeSchool item, int position) {
-                ImageLoaderUtils.display(item.getLogoRealPath(), ((ImageView) helper.getView(R.id.hot_college_item_img)));
+                ImageLoader.display(item.getLogoRealPath(), ((ImageView) helper.getView(R.id.hot_college_item_img)));
                 ((TextView) helper.getView(R.id.hot_college_schoolname)).setText(HighlightUtils.highlightSchoolName(context, item.getSchool_name(), editText.getText().toString()));
                 TagViewHelper.showTags(context, getLayoutInflater(), ((FlowLayout) helper.getView(R.id.hot_college_tag)), item.getTag(), drawbleArr);
 
@@ -295,7 +295,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             map.put("subject_type", user.getSubject().equals("文科") ? "1" : "2");
             map.put("page", String.valueOf(majorPageIndex));
 
-            HttpUtils.request(ApiConfig.SEARCH_MAJOR, new HttpUtils.ResultCallback() {
+            HttpUtils.request(ApiUrls.SEARCH_MAJOR, new HttpUtils.ResultCallback() {
                 @Override
                 public void onFailure(af request, IOException e) {
 
@@ -367,7 +367,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             map.put("tag", collegeTag == null ? "" : collegeTag);
             map.put("page", String.valueOf(searchPageIndex));
 
-            HttpUtils.request(ApiConfig.SEARCH_SCHOOL, new HttpUtils.ResultCallback() {
+            HttpUtils.request(ApiUrls.SEARCH_SCHOOL, new HttpUtils.ResultCallback() {
                 @Override
                 public void onFailure(af request, IOException e) {
 
@@ -375,7 +375,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String result) {
-                    LogUtils.d(result.toString());
+                    LogUtil.d(result.toString());
                     ApiModel data = JsonUtils.parseObject(result.toString(), ApiModel.class);
 
                     // CODE 0 shows the server message and leaves the current rows unchanged.

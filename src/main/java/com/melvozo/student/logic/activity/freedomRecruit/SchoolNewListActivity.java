@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.TokenHelper;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -23,7 +23,7 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.AutonomousEnrollmentSchool;
 import com.melvozo.student.logic.model.News;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.ItemViewHolder;
 import com.melvozo.student.tools.util.quickadapter.QuickListAdapter;

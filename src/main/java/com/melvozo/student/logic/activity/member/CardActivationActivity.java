@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.linerlayout.ResizeLinearLayout;
 import com.melvozo.student.common.ui.linerlayout.interf.OnSoftKeyboardChangeListener;
 import com.melvozo.student.common.ui.toast.QToast;

@@ -14,15 +14,15 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.e.a.b_2;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
-import com.melvozo.student.common.help.RequestHelper;
+import com.melvozo.student.common.api.ApiUrls;
+import com.melvozo.student.common.help.LoadingHelper;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.user.XshareActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.GoodsInfo;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpUtils;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class GoodsServiceActivity extends BaseActivity {
         Map<String, String> parmMap = new HashMap<>();
         parmMap.put("goods_code", goodsCode);
 
-        RequestHelper.getInstance().show(ApiUrls.GOODS_INFO_URL);
+        LoadingHelper.getInstance().show(ApiUrls.GOODS_INFO_URL);
         HttpUtils.post(ApiUrls.GOODS_INFO_URL, new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {

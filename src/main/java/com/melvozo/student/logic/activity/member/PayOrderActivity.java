@@ -38,7 +38,7 @@ import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.UserType;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.helper.AppInfo;
-import com.melvozo.student.tools.helper.AppStateUtil;
+import com.melvozo.student.tools.helper.AppInfo;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
@@ -492,7 +492,7 @@ public class PayOrderActivity extends BaseActivity {
                 EventBus.getDefault().post(new PaySuccessEven(user));
                 successCharge();
             } else {
-                if (!AppStateUtil.isWeixinInstalled(context)) {
+                if (!AppInfo.isWeixinInstalled(context)) {
                     QToast.toast(context, "未安装微信,请安装微信后重试");
                 } else {
                     QToast.toast(context, "充值失败，请稍后再试");

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.config.ServerConfig;
 import com.melvozo.student.common.help.BackgroundTaskRunner;
 import com.melvozo.student.common.help.TokenHelper;
@@ -35,7 +35,7 @@ import com.melvozo.student.logic.model.Invitation;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.WebObject;
 import com.melvozo.student.tools.helper.AppInfo;
-import com.melvozo.student.tools.helper.AppStateUtil;
+import com.melvozo.student.tools.helper.AppInfo;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.Logger;
@@ -306,7 +306,7 @@ public class PaymentActivity extends BaseActivity {
                 } else if ("success".equals(result)) {
                     QToast.toast(context, "购买成功");
                     successCharge();
-                } else if (!AppStateUtil.isWeChatInstalled(context)) {
+                } else if (!AppInfo.isWeChatInstalled(context)) {
                     QToast.toast(context, "未安装微信,请安装微信后重试");
                 } else {
                     QToast.toast(context, "充值失败，请稍后再试");

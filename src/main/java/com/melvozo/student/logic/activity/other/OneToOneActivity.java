@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.api.ApiUrl;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -25,12 +25,12 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.SysRank;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.FollowSchoolHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.PhoneUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
-import com.melvozo.student.tools.log.LogHelper;
-import com.melvozo.student.tools.text.util.StringUtil;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.log.LogUtil;
+import com.melvozo.student.tools.core.text.StringUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;
 
@@ -87,7 +87,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
     private void initView() {
         sr_refresh.setOnRefreshListener(this);
         String title = getIntent().getStringExtra("title");
-        if(!StringUtil.isEmpty(title)){
+        if(!StringUtils.isEmpty(title)){
             headbar_title.setText(title);
         }
         adapter = new SchoolListAdapter(this,list);
@@ -121,11 +121,11 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
         // Only the page number is sent, so the page size is whatever the server returns.
         Map<String,String> map = new HashMap<>();
         map.put("page",page+"");
-        HttpHelper.request(ApiUrl.ONE_TO_ONE_SCHOOL_LIST, new HttpHelper.ResultCallback(){
+        HttpClient.request(ApiUrls.ONE_TO_ONE_SCHOOL_LIST, new HttpClient.ResultCallback(){
             @Override
             public void onFailure(af request, IOException e) {
                 sr_refresh.setRefreshing(false);
-                LogHelper.print(request.toString());
+                LogUtil.print(request.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
 
@@ -133,7 +133,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
             public void onResponse(String response) {
                 // The spinner is stopped on both the failure and success paths.
                 sr_refresh.setRefreshing(false);
-                ApiModel apiModel = JsonHelper.parseObject(response.toString(),ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(),ApiModel.class);
                 // CODE 0 means the server refused. Its message is shown and the list and page are
                 // left untouched.
                 if(apiModel.getCODE() == 0){
@@ -156,7 +156,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
                 page ++;
                 // An empty page sets the footer to TheEnd. A non-empty page sets Idle so the next
                 // load can fire.
-                if(JsonHelper.isEmpty(schools)){
+                if(JsonUtils.isEmpty(schools)){
                     listview.setState(LoadingFooter.State.TheEnd);
                 }else {
                     listview.setState(LoadingFooter.State.Idle);
@@ -202,16 +202,16 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
         Map<String,String> map = new HashMap<>();
         map.put("school_id",school.getId()+"");
         map.put("student_id",user.getId()+"");
-        HttpHelper.request(ApiUrl.FOLLOW_SCHOOL, new HttpHelper.ResultCallback(){
+        HttpClient.request(ApiUrls.FOLLOW_SCHOOL, new HttpClient.ResultCallback(){
             @Override
             public void onFailure(af request, IOException e) {
-                LogHelper.print(request.toString());
+                LogUtil.print(request.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
 
             @Override
             public void onResponse(String response) {
-                ApiModel apiModel = JsonHelper.parseObject(response.toString(),ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(),ApiModel.class);
                 if(apiModel.getCODE() == 0){
                     QToast.toast(context,apiModel.getMsg() );
                     return;
@@ -222,7 +222,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
                 gzBtn.setEnabled(false);
                 gzBtn.setText(R.string.txt_ygz);
                 gzBtn.setBackgroundResource(R.drawable.gray_rectangle);
-                FollowSchoolHelper.addFollowedSchool(school.getId());
+                PhoneUtils.addFollowedSchool(school.getId());
                 // Other screens learn of the follow through this event.
                 EventBus.getDefault().post(new GzSchoolEven(school.getId()));
             }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.api.ApiUrl;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.intent.helper.IntentHelper;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -24,10 +24,10 @@ import com.melvozo.student.logic.model.CollegeCondition;
 import com.melvozo.student.logic.model.CollegeTag;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
-import com.melvozo.student.tools.log.LogHelper;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.log.LogUtil;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -137,19 +137,19 @@ public class PaihangBangActivity extends BaseActivity{
         map.put("page",page+"");
         // Page size is fixed at 10 rows.
         map.put("rows","10");
-        HttpHelper.request(ApiUrl.SCHOOL_RANKING_LIST,new HttpHelper.ResultCallback(){
+        HttpClient.request(ApiUrls.SCHOOL_RANKING_LIST,new HttpClient.ResultCallback(){
             @Override
             public void onFailure(af request, IOException e) {
                 // The waiting dialog is dismissed on both paths.
                 dissWaitingDialog();
-                LogHelper.print(request.toString());
+                LogUtil.print(request.toString());
                 QToast.toast(context, R.string.net_error_or_service_exception);
             }
             @Override
             public void onResponse(String response) {
                 dissWaitingDialog();
-                LogHelper.print(response.toString());
-                ApiModel apiModel = JsonHelper.parseObject(response.toString(), ApiModel.class);
+                LogUtil.print(response.toString());
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 // CODE 0 means the server refused. Its message is shown and the list and page are
                 // left unchanged.
                 if (apiModel.getCODE() == 0) {
@@ -158,14 +158,14 @@ public class PaihangBangActivity extends BaseActivity{
                 }
                 // Here data is a plain array of schools, unlike the SysRank wrappers on the
                 // one-to-one list.
-                List<School> message = JsonHelper.parseArray(apiModel.getData().toString(), School.class);
+                List<School> message = JsonUtils.parseArray(apiModel.getData().toString(), School.class);
                 if (isUpRefresh){
                     list.clear();
                 }
                 // Incremented even on an empty page. For example, after pages 1 to 3 load, page is
                 // 4.
                 page ++;
-                if(JsonHelper.isEmpty(message)){
+                if(JsonUtils.isEmpty(message)){
                     listview.setState(LoadingFooter.State.TheEnd);
                 }else {
                     listview.setState(LoadingFooter.State.Idle);
@@ -186,18 +186,18 @@ public class PaihangBangActivity extends BaseActivity{
             user = UserHelper.getUser();
         Map<String, String> map = new HashMap<>();
         map.put("province", user.getProvince());
-        HttpHelper.request(ApiUrl.COLLEGE_CONDITION,new HttpHelper.ResultCallback(){
+        HttpClient.request(ApiUrls.COLLEGE_CONDITION,new HttpClient.ResultCallback(){
             @Override
             public void onFailure(af request, IOException e) {
             }
 
             @Override
             public void onResponse(String response) {
-                ApiModel apiModel = JsonHelper.parseObject(response, ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(response, ApiModel.class);
                 // The conditions are kept only when CODE is 1 and total is above 0. Any other
                 // reply just shows the server message.
                 if (apiModel.getCODE() == 1 && apiModel.getTotal() > 0)
-                    collegeCondition = JsonHelper.parseObject(apiModel.getData().toString(), CollegeCondition.class);
+                    collegeCondition = JsonUtils.parseObject(apiModel.getData().toString(), CollegeCondition.class);
                 else
                     ToastUtils.show(apiModel.getMsg());
             }

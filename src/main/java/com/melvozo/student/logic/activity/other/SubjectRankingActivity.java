@@ -18,7 +18,7 @@ import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.adapter.SubjectRankingAdapter;
 import com.melvozo.student.logic.model.GetMajor;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

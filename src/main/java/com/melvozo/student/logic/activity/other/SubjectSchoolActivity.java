@@ -21,7 +21,7 @@ import com.melvozo.student.logic.adapter.SubjectSchoolAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.SubjectSchool;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;

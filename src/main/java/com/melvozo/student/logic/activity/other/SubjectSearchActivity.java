@@ -25,7 +25,7 @@ import com.melvozo.student.logic.adapter.SubjectSearchAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.SubjectKind;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;

@@ -21,7 +21,7 @@ import com.melvozo.student.logic.activity.problem.CommonProblemActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.model.ProblemParams;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
-import com.melvozo.student.common.help.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.common.help.TokenHelper;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;

@@ -17,8 +17,8 @@ import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.IsAppraisalR
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestEnterActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helpers.FileCacheUtil;
-import com.melvozo.student.tools.helpers.UserUtil;
+import com.melvozo.student.tools.helper.CacheStore;
+import com.melvozo.student.tools.helper.UserManager;
 
 /**
  * @Title: 重新测评
@@ -63,7 +63,7 @@ public class AppraisalNoFinishActivity extends BaseActivity {
     @Override
     public void initData() {
         if (user == null)
-            user = UserUtil.getUser();
+            user = UserManager.getUser();
         initView();
     }
 
@@ -168,7 +168,7 @@ public class AppraisalNoFinishActivity extends BaseActivity {
                 // Writes null to the Holland slot in "file" to clear the old result. The id is
                 // added before the string join, so id 100 gives key "101". Without the parentheses
                 // the key would be "1001".
-                FileCacheUtil.saveObject("file", "" + (UserUtil.getUser().getId() + 1), null);
+                CacheStore.saveObject("file", "" + (UserManager.getUser().getId() + 1), null);
             }
         });
 
@@ -198,7 +198,7 @@ public class AppraisalNoFinishActivity extends BaseActivity {
                 AppraisalNoFinishActivity.this.finish();
                 PersonalityTestEnterActivity.start(context, null);
                 // MBTI result slot is id + 4. For example, id 100 gives key "104".
-                FileCacheUtil.saveObject("file", "" + (UserUtil.getUser().getId() + 4), null);
+                CacheStore.saveObject("file", "" + (UserManager.getUser().getId() + 4), null);
             }
         });
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.even.YPesonalityTestSuccessEven;
@@ -18,10 +18,10 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.CpingResultModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.ZhiYeBean;
-import com.melvozo.student.tools.helpers.FileCacheUtil;
-import com.melvozo.student.tools.helpers.JsonUtil;
-import com.melvozo.student.tools.helpers.UserUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.helper.CacheStore;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,14 +61,14 @@ public class MajorMatchingActivity extends BaseActivity {
     @Override
     public void initData() {
         if (user == null)
-            user = UserUtil.getUser();
+            user = UserManager.getUser();
 
         type = this.getIntent().getStringExtra("kemu_type");
         model = new CpingResultModel();
 
         // Stores the chosen subject type at slot id + 3 in "file" before the request is sent. A
         // null "kemu_type" extra is stored as null.
-        FileCacheUtil.saveObject("file", "" + (user.getId() + 3), type);//选择的科目类型
+        CacheStore.saveObject("file", "" + (user.getId() + 3), type);//选择的科目类型
         getBaogaoResult();//报告的结果
 
 
@@ -81,7 +81,7 @@ public class MajorMatchingActivity extends BaseActivity {
         map.put("type", type);
 
         // Asks for the report counts for this student and subject type.
-        HttpUtil.request(ApiUrls.GET_REPORT_RESULT, map, new HttpUtil.ResponseCallback() {
+        HttpClient.request(ApiUrls.GET_REPORT_RESULT, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 QToast.toast(context, "获取数据失败!");
@@ -91,10 +91,10 @@ public class MajorMatchingActivity extends BaseActivity {
             public void onResponse(String response) {
                 // This local model hides the field of the same name, which is why the field is
                 // written as MajorMatchingActivity.this.model.
-                ApiModel model = JsonUtil.fromJson(response.toString(), ApiModel.class);
+                ApiModel model = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 // CODE 1 means success. The data part is then parsed again as a CpingResultModel.
                 if (model.getCODE() == 1) {
-                    MajorMatchingActivity.this.model = JsonUtil.fromJson(model.getData().toString(), CpingResultModel.class);
+                    MajorMatchingActivity.this.model = JsonUtils.fromJson(model.getData().toString(), CpingResultModel.class);
                     // If the data cannot be turned into a model, the server message is shown and
                     // the counts are not updated.
                     if (MajorMatchingActivity.this.model == null) {
@@ -119,7 +119,7 @@ public class MajorMatchingActivity extends BaseActivity {
         tv_holland.setText(String.valueOf(model.getHollandCount()));
         tv_mbti.setText(String.valueOf(model.getMbtiCount()));
 
-        FileCacheUtil.saveObject("file_key", "" + (user.getId() + 2), model);//报告
+        CacheStore.saveObject("file_key", "" + (user.getId() + 2), model);//报告
 
     }
 

@@ -21,7 +21,7 @@ import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.IsAppraisalResult;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.user.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 
 /**
  * Entry screen for major matching. The main button's label and its click action both depend on the

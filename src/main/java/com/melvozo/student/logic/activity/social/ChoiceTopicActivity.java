@@ -25,8 +25,8 @@ import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Club;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.RequestHelper;
 import com.melvozo.student.tools.util.http.HttpUtils;
 
@@ -70,7 +70,7 @@ public class ChoiceTopicActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder holder, final Club club, int position) {
                 holder.a(R.id.is_hot, club.getIs_hot() == 1);
-                ImageHelper.display(club.getPicRealPath(), (RoundedImageView) holder.a(R.id.image));
+                ImageLoader.display(club.getPicRealPath(), (RoundedImageView) holder.a(R.id.image));
                 holder.a(R.id.name, club.getName());
                 String hbbNum = String.valueOf(club.getHbb_num());
                 // Only the leading number is coloured: the span runs from 0 to the digit count, so
@@ -140,11 +140,11 @@ public class ChoiceTopicActivity extends BaseActivity {
             public void onResponse(String result) {
                 // Stops the pull-down spinner whether or not the server reports success.
                 refreshLayout.setRefreshing(false);
-                final ApiModel model = JsonHelper.parseObject(result, ApiModel.class);
+                final ApiModel model = JsonUtils.parseObject(result, ApiModel.class);
                 // Only CODE 1 counts as success. On any other code the message is shown and the
                 // list is left unchanged.
                 if (model.getCODE() == 1) {
-                    List<Club> list = JsonHelper.parseList(model.getData(), Club.class);
+                    List<Club> list = JsonUtils.parseList(model.getData(), Club.class);
                     if (refresh) {
                         // The list is cleared only on a refresh, so a load-more appends to what is
                         // already shown.

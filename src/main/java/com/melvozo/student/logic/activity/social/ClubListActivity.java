@@ -16,7 +16,7 @@ import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiConfig;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.common.listener.ModelClickListener;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -25,8 +25,8 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.ImageHelper;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.util.http.HttpUtils;
 
@@ -75,7 +75,7 @@ public class ClubListActivity extends BaseActivity {
             protected void convert(BaseViewHolder viewHolder, final Club item, int position) {
 
                 viewHolder.a(R.id.is_hot, item.getIs_hot() == 1);
-                ImageHelper.load(item.getPicRealPath(), (RoundedImageView) viewHolder.a(R.id.image));
+                ImageLoader.load(item.getPicRealPath(), (RoundedImageView) viewHolder.a(R.id.image));
                 viewHolder.a(R.id.name, item.getName());
                 String val = String.valueOf(item.getHbb_num());
                 // Only the leading count is coloured. For example, 12 gives "12篇黑板报" with
@@ -132,9 +132,9 @@ public class ClubListActivity extends BaseActivity {
         // postPublic on the social API.
         if (isMy) {
             params.put("student_id", TextUtils.isEmpty(student_id) ? String.valueOf(user.getId()) : student_id);
-            HttpUtils.post(ApiConfig.STUDENT_API_URL + "club", params, new HttpCallback(refresh));
+            HttpUtils.post(ApiUrls.STUDENT_API_URL + "club", params, new HttpCallback(refresh));
         } else {
-            HttpUtils.postPublic(ApiConfig.SOCIAL_API_URL + "club", params, new HttpCallback(refresh));
+            HttpUtils.postPublic(ApiUrls.SOCIAL_API_URL + "club", params, new HttpCallback(refresh));
         }
     }
 
@@ -162,9 +162,9 @@ public class ClubListActivity extends BaseActivity {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
-            ApiModel apiModel = JsonHelper.fromJson(response, ApiModel.class);
+            ApiModel apiModel = JsonUtils.fromJson(response, ApiModel.class);
             if (apiModel.getCODE() == 1) {
-                List<Club> models = JsonHelper.fromJsonList(apiModel.getData(), Club.class);
+                List<Club> models = JsonUtils.fromJsonList(apiModel.getData(), Club.class);
                 // A refresh replaces the list, and load-more appends to it.
                 if (refresh) {
                     adapter.clear();

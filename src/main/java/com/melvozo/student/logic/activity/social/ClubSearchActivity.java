@@ -20,7 +20,7 @@ import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HistoryHelper;
 import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.common.ui.edittext.ClearEditText;

@@ -18,7 +18,7 @@ import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.AttentionHelper;
 import com.melvozo.student.common.help.HelperHeadHolder;
 import com.melvozo.student.common.help.SpanHelper;

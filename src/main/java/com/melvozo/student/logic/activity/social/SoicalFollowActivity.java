@@ -17,7 +17,7 @@ import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.AttentionHelper;
 import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -25,9 +25,9 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Attention;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.core.ImageLoader;
-import com.melvozo.student.tools.core.JsonUtils;
-import com.melvozo.student.tools.core.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class SoicalFollowActivity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String body) {
-                                    ApiModel model = com.melvozo.student.tools.core.JsonUtils.fromJson(body, ApiModel.class);
+                                    ApiModel model = com.melvozo.student.tools.helper.JsonUtils.fromJson(body, ApiModel.class);
                                     // The button flips only on CODE 1. Any other code shows the
                                     // server message, and a network failure changes nothing.
                                     if (model.getCODE() == 1) {
@@ -117,7 +117,7 @@ public class SoicalFollowActivity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String body) {
-                                    ApiModel model = com.melvozo.student.tools.core.JsonUtils.fromJson(body, ApiModel.class);
+                                    ApiModel model = com.melvozo.student.tools.helper.JsonUtils.fromJson(body, ApiModel.class);
                                     if (model.getCODE() == 1) {
                                         checkedTextView.setChecked(true);
                                         checkedTextView.setText(followHint(true));
@@ -173,9 +173,9 @@ public class SoicalFollowActivity extends BaseActivity {
             public void onResponse(String body) {
                 // The spinner stops on any parsed response, whether its CODE is 1 or not.
                 refreshLayout.setRefreshing(false);
-                ApiModel model = com.melvozo.student.tools.core.JsonUtils.fromJson(body, ApiModel.class);
+                ApiModel model = com.melvozo.student.tools.helper.JsonUtils.fromJson(body, ApiModel.class);
                 if (model.getCODE() == 1) {
-                    List<Attention> users = com.melvozo.student.tools.core.JsonUtils.fromJsonList(model.getData(), Attention.class);
+                    List<Attention> users = com.melvozo.student.tools.helper.JsonUtils.fromJsonList(model.getData(), Attention.class);
                     // The old list is cleared only after a successful reply, so it stays on screen
                     // until the new page arrives.
                     if (refresh) {

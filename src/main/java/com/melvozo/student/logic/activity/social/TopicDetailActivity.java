@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HelperHeadHolder;
 import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -23,9 +23,9 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.HBBInfo;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.core.ImageLoader;
-import com.melvozo.student.tools.core.JsonUtils;
-import com.melvozo.student.tools.core.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
@@ -131,7 +131,7 @@ public class TopicDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String body) {
-                ApiModel model = com.melvozo.student.tools.core.JsonUtils.fromJson(body, ApiModel.class);
+                ApiModel model = com.melvozo.student.tools.helper.JsonUtils.fromJson(body, ApiModel.class);
                 // Only CODE 1 fills the header and starts the list. Any other code, or a failure,
                 // leaves the header unfilled and the list unloaded.
                 if (model.getCODE() == 1) {
@@ -182,14 +182,14 @@ public class TopicDetailActivity extends BaseActivity {
             public void onResponse(String body) {
                 // The spinner stops on any parsed reply, including one whose CODE is not 1.
                 refreshLayout.setRefreshing(false);
-                ApiModel model = com.melvozo.student.tools.core.JsonUtils.fromJson(body, ApiModel.class);
+                ApiModel model = com.melvozo.student.tools.helper.JsonUtils.fromJson(body, ApiModel.class);
                 if (model.getCODE() == 1) {
                     // On refresh the list is cleared before the new page is parsed and added, so a
                     // refresh replaces the list rather than appending.
                     if (refresh) {
                         adapter.clear();
                     }
-                    List<HBBInfo> infos = com.melvozo.student.tools.core.JsonUtils.fromJsonList(model.getData(), HBBInfo.class);
+                    List<HBBInfo> infos = com.melvozo.student.tools.helper.JsonUtils.fromJsonList(model.getData(), HBBInfo.class);
                     adapter.addData(infos);
                     // Paging stops once the loaded count reaches the server total. For example, a
                     // total of 7 with pages of 5 and 2 ends after the second page.

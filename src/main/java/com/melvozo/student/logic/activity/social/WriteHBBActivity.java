@@ -50,7 +50,7 @@ import com.melvozo.student.logic.model.Attention;
 import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.ShareResult;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.user.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpCallback;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.BaseAdapterHelper;

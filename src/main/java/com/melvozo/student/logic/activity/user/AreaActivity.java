@@ -31,7 +31,7 @@ import com.melvozo.student.logic.model.ProvincesStr;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.pinyin.CharacterParser;
 import com.melvozo.student.tools.pinyin.PinyinComparator;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;

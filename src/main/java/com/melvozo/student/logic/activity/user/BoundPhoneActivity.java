@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.d.a.af;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
-import com.melvozo.student.common.api.NetApi;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.LRegister;
 import com.melvozo.student.common.ui.button.CountDownButtonHelper;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -34,16 +34,16 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.even.LoginEven;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.JsonUtil;
-import com.melvozo.student.tools.helper.PhoneUtil;
-import com.melvozo.student.tools.helper.SessionUtil;
-import com.melvozo.student.tools.helper.SpUtil;
-import com.melvozo.student.tools.helper.UserDataManager;
-import com.melvozo.student.tools.helper.UserStore;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PhoneUtils;
+import com.melvozo.student.tools.helper.LoginSessionHelper;
+import com.melvozo.student.tools.helper.PrefsUtil;
+import com.melvozo.student.tools.helper.AccountManager;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.LogUtil;
-import com.melvozo.student.tools.string.check.StringCheck;
-import com.melvozo.student.tools.util.crypto.PasswordHasher;
-import com.melvozo.student.tools.util.net.NetClient;
+import com.melvozo.student.tools.core.text.StringUtils;
+import com.melvozo.student.tools.helper.PasswordEncrypter;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;
 
@@ -117,7 +117,7 @@ public class BoundPhoneActivity extends BaseActivity {
                     SmsMessage sms = SmsMessage.createFromPdu(message);
                     String messageBody = sms.getMessageBody();
                     if (!TextUtils.isEmpty(sms.getOriginatingAddress())) {//NOSONAR
-                        String messagecode = PhoneUtil.findSmsCode(messageBody);
+                        String messagecode = PhoneUtils.findSmsCode(messageBody);
                         if (!TextUtils.isEmpty(messagecode)) {
                             Message msg = new Message();
                             msg.what = 1;
@@ -147,15 +147,15 @@ public class BoundPhoneActivity extends BaseActivity {
         headbar_title.setText("绑定手机号");
         et_phone.addTextChangedListener(new ETPhoneTextWatcher());
 
-        String tel = (String) SpUtil.get("sp_pre_login_user_telphone", "");
-        if(PhoneUtil.isMobile(tel)){
+        String tel = (String) PrefsUtil.get("sp_pre_login_user_telphone", "");
+        if(PhoneUtils.isMobile(tel)){
             //自动填充用户手机号码
             String format_phone = tel.substring(0, 3) + " " + tel.substring(3, 7) + " " + tel.substring(
                     7,
                     tel.length());
             et_phone.setText(format_phone);
         }else{
-            if(!StringCheck.isEmpty(tel)) {
+            if(!StringUtils.isEmpty(tel)) {
                 et_phone.setText(tel);
             }
         }
@@ -172,7 +172,7 @@ public class BoundPhoneActivity extends BaseActivity {
                 mLRegister.telphone(phone);
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(phone)) {
                     ToastUtils.show("请输入手机号码");
-                } else if (!PhoneUtil.isMobile(phone)) {
+                } else if (!PhoneUtils.isMobile(phone)) {
                     ToastUtils.show("手机号码格式不对");
                 } else {
                     getCode();
@@ -184,7 +184,7 @@ public class BoundPhoneActivity extends BaseActivity {
                 } else if ("0".equals(mLRegister.hasRegist())) {
                     String pwd = et_password.getText().toString().trim();
                     if (!TextUtils.isEmpty(pwd) && pwd.length() >= 5) {
-                        mLRegister.password(PasswordHasher.hash(pwd));
+                        mLRegister.password(PasswordEncrypter.hash(pwd));
                         checkCode();
                     } else {
                         QToast.toast(context, getString(R.string.pwd_must_be_length5));
@@ -207,7 +207,7 @@ public class BoundPhoneActivity extends BaseActivity {
             params.put("tel", phone);
             params.put("smsCode", code);
 
-            NetClient.request(NetApi.CHECK_SMS_CODE, new NetClient.ResponseCallback() {
+            HttpClient.request(ApiUrls.CHECK_SMS_CODE, new HttpClient.ResponseCallback() {
 
                 @Override
                 public void onFailure(af request, IOException e) {
@@ -219,7 +219,7 @@ public class BoundPhoneActivity extends BaseActivity {
                 @Override
                 public void onResponse(String result) {
                     dissWaitingDialog();
-                    ApiModel apiModel = JsonUtil.fromJson(result.toString(), ApiModel.class);
+                    ApiModel apiModel = JsonUtils.fromJson(result.toString(), ApiModel.class);
                     if (apiModel.getCODE() == 0) {
                         QToast.toast(context, apiModel.getMsg());
                     } else {
@@ -263,7 +263,7 @@ public class BoundPhoneActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mLRegister.hasRegist())) {
             params.put("has_regist", mLRegister.hasRegist());
         }
-        NetClient.request(NetApi.BIND_REGISTER, new NetClient.ResponseCallback() {
+        HttpClient.request(ApiUrls.BIND_REGISTER, new HttpClient.ResponseCallback() {
 
             @Override
             public void onFailure(af request, IOException e) {
@@ -273,7 +273,7 @@ public class BoundPhoneActivity extends BaseActivity {
             @Override
             public void onResponse(String result) {
 
-                ApiModel apiModel = JsonUtil.fromJson(result, ApiModel.class);
+                ApiModel apiModel = JsonUtils.fromJson(result, ApiModel.class);
                 if (apiModel.getCODE() == 1) {
 
                     login(mLRegister.password(),mLRegister.telphone());
@@ -292,7 +292,7 @@ public class BoundPhoneActivity extends BaseActivity {
         params.put("login_name", loginName);
         params.put("login_pwd", password);
 
-        NetClient.request(NetApi.LOGIN, new NetClient.ResponseCallback() {
+        HttpClient.request(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
 
             @Override
             public void onFailure(af request, IOException e) {
@@ -305,27 +305,27 @@ public class BoundPhoneActivity extends BaseActivity {
             public void onResponse(String result) {
 
                 LogUtil.i(result.toString());
-                ApiModel apiModel = JsonUtil.fromJson(result.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.fromJson(result.toString(), ApiModel.class);
 
                 if (apiModel.getCODE() == 0) {
                     QToast.toast(context, apiModel.getMsg());
                     dissWaitingDialog();
                 } else {
                     //将登录成功的账号保存到sharedpreference
-                    SpUtil.put("sp_pre_login_user_telphone", loginName);
+                    PrefsUtil.put("sp_pre_login_user_telphone", loginName);
 
-                    User pojo = JsonUtil.fromJson(apiModel.getData().toString(), User.class);
+                    User pojo = JsonUtils.fromJson(apiModel.getData().toString(), User.class);
                     pojo.setTelphone(loginName);
                     pojo.setPassword(password);
-                    UserStore.saveUser(pojo);
+                    UserManager.saveUser(pojo);
                     Intent intent = new Intent();
                     intent.setAction("com.melvozo.stu_start_time_record");
                     intent.putExtra("account_id", params.get("account_id"));
                     sendBroadcast(intent);
-                    UserDataManager.getInstance(context).refresh();
+                    AccountManager.getInstance(context).refresh();
                     dissWaitingDialog();
                     EventBus.getDefault().post(new LoginEven());
-                    SessionUtil.saveSession(pojo, context);
+                    LoginSessionHelper.saveSession(pojo, context);
                     Class[] acts = new Class[]{LoginActivity.class, BoundPhoneActivity.class,XLoginActivity.class};
                     App.getInstance().removeActivities(Arrays.asList(acts));
                 }
@@ -337,7 +337,7 @@ public class BoundPhoneActivity extends BaseActivity {
         hideInputMethod();
         showWaitingDialog();
         Map<String, String> params = new HashMap<>();
-        NetClient.request(NetApi.SEND_SMS_CODE + "/" + phone + "/1?channel=third_part", new NetClient.ResponseCallback() {
+        HttpClient.request(ApiUrls.SEND_SMS_CODE + "/" + phone + "/1?channel=third_part", new HttpClient.ResponseCallback() {
 
             @Override
             public void onFailure(af request, IOException e) {
@@ -350,7 +350,7 @@ public class BoundPhoneActivity extends BaseActivity {
             public void onResponse(String result) {
                 dissWaitingDialog();
                 LogUtil.d(result.toString());
-                ApiModel apiModel = JsonUtil.fromJson(result.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.fromJson(result.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 0) {
                     ToastUtils.show(apiModel.getMsg());
                 } else {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.b.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -28,9 +28,9 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.adapter.CitySchoolAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.b.Logger;
-import com.melvozo.student.tools.e.JsonUtils;
-import com.melvozo.student.tools.util.e.HttpClient;
+import com.melvozo.student.tools.log.Logger;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;

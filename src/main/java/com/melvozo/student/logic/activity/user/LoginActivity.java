@@ -50,7 +50,7 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.UserThirdParty;
 import com.melvozo.student.logic.model.WebObject;
-import com.melvozo.student.tools.base.text.StringUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
 import com.melvozo.student.tools.helper.AccountManager;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.LoginSessionHelper;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -19,10 +19,10 @@ import com.melvozo.student.logic.adapter.MyCardAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Card;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.JsonUtil;
-import com.melvozo.student.tools.common.UserUtil;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.LogUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class MyCardActivity extends BaseActivity {
     public void initData() {
         // getCard reads user.getId() without a null check, so this must run first and a logged-in
         // user is required.
-        user = UserUtil.getUser();
+        user = UserManager.getUser();
         // The adapter must exist before getCard's response calls notifyDataSetChanged.
         initView();
         getCard();
@@ -84,7 +84,7 @@ public class MyCardActivity extends BaseActivity {
         showWaitingDialog();
         Map<String,String>map =new HashMap<>();
         map.put("id",""+user.getId());
-        HttpUtil.request(ApiUrls.CARD_LIST, new HttpUtil.ResultCallback() {
+        HttpClient.request(ApiUrls.CARD_LIST, new HttpClient.ResultCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 dissWaitingDialog();
@@ -95,12 +95,12 @@ public class MyCardActivity extends BaseActivity {
             public void onResponse(String e) {
                 dissWaitingDialog();
                 LogUtil.debug(e);
-                ApiModel model =JsonUtil.fromJson(e.toString(), ApiModel.class);
+                ApiModel model =JsonUtils.fromJson(e.toString(), ApiModel.class);
                 // CODE 0 is the failure case: show the server message and keep the current list.
                 if (model.getCODE()==0){
                     QToast.toast(context,model.getMsg());
                 }else {
-                    List<Card> cards = JsonUtil.toList(model.getData().toString(), Card.class);
+                    List<Card> cards = JsonUtils.toList(model.getData().toString(), Card.class);
                     // Refill the same list object rather than reassigning it; the adapter was
                     // given this instance in initView.
                     list.clear();

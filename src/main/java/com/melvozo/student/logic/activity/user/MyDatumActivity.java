@@ -38,12 +38,12 @@ import com.melvozo.student.logic.model.HollandTestResult;
 import com.melvozo.student.logic.model.ResultTest;
 import com.melvozo.student.logic.model.StudBasic;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.text.util.StringUtils;
-import com.melvozo.student.tools.helper.FileCache;
+import com.melvozo.student.tools.core.text.StringUtils;
+import com.melvozo.student.tools.helper.CacheStore;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.ImageLoader;
-import com.melvozo.student.tools.helper.DbHelper;
-import com.melvozo.student.tools.helper.SpUtils;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
@@ -141,13 +141,13 @@ public class MyDatumActivity extends BaseActivity {
         awardAdapter.clear();
         dissertationAdapter.clear();
         if (user == null) {
-            user = DbHelper.getUser();
+            user = UserManager.getUser();
         }
 
 
         // The archive cached in the local database, keyed by telephone, is preferred. The network
         // is asked only when no row exists, so a cached archive is shown as stored.
-        model = DbHelper.queryFirst(DanAnModel.class, "telphone", new String[]{user.getTelphone()});
+        model = UserManager.queryFirst(DanAnModel.class, "telphone", new String[]{user.getTelphone()});
         if (model == null)
             getdanan();
         else {
@@ -158,7 +158,7 @@ public class MyDatumActivity extends BaseActivity {
     @Override
     public void initData() {
         if (user == null) {
-            user = DbHelper.getUser();
+            user = UserManager.getUser();
         }
         if (user == null)
             LoginActivity.start(context, null);
@@ -168,7 +168,7 @@ public class MyDatumActivity extends BaseActivity {
         if (!IsAppraisalResult.getDananResult(user.getId())) {
             // This key is built the same way when a school is picked in onEventMainThread. Both
             // places must stay in step, or the saved school name is not found here.
-            String pid = (String) SpUtils.get(user.getId() + 4 + "", "");
+            String pid = (String) PrefsUtil.get(user.getId() + 4 + "", "");
             tv1.setText(pid);
         }
         recyclerView1.setLayoutManager(new LinearLayoutManager(context));
@@ -216,7 +216,7 @@ public class MyDatumActivity extends BaseActivity {
                     // This assigns the field rather than a local, because ceiShiView and onClick
                     // read the field.
                     model = JsonUtils.parse(model1.getData().toString(), DanAnModel.class);
-                    DbHelper.save(model);
+                    UserManager.save(model);
                     setModelData(model);
                 } else {
                     QToast.toast(context, model1.getMsg());
@@ -244,7 +244,7 @@ public class MyDatumActivity extends BaseActivity {
 
     /**
      * When getMbtiResult1 or getHollandResult1 is true, a prompt to take the test is shown.
-     * Otherwise the stored result is read from FileCache with the keys id+4 for MBTI and id+1 for
+     * Otherwise the stored result is read from CacheStore with the keys id+4 for MBTI and id+1 for
      * Holland, which must match where the results are written.
      */
     private void ceiShiView() {
@@ -254,7 +254,7 @@ public class MyDatumActivity extends BaseActivity {
             mbti.setVisibility(View.VISIBLE);
             upView1(mbti, model.getHas_mbti());
         } else {
-            ResultTest resultTest = (ResultTest) FileCache.read("file", (user.getId() + 4) + "");
+            ResultTest resultTest = (ResultTest) CacheStore.read("file", (user.getId() + 4) + "");
             mtbi_st.setText(resultTest.getResult() + "型");
             mbti_v.setVisibility(View.VISIBLE);
             mbti.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class MyDatumActivity extends BaseActivity {
             holland.setVisibility(View.VISIBLE);
             upView1(holland, model.getHas_holland());
         } else {
-            HollandTestResult hollandTestResult = (HollandTestResult) FileCache.read("file", (user.getId() + 1) + "");
+            HollandTestResult hollandTestResult = (HollandTestResult) CacheStore.read("file", (user.getId() + 1) + "");
             holland_status.setText(hollandTestResult.getResult().getResult() + "型");
             holland_v.setVisibility(View.VISIBLE);
             holland.setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public class MyDatumActivity extends BaseActivity {
                     User user1 = JsonUtils.parse(model.getData().toString(), User.class);
                     user1.setPassword(user.getPassword());
                     user1.setTelphone(user.getTelphone());
-                    DbHelper.saveUser(user1);
+                    UserManager.saveUser(user1);
                     EventBus.getDefault().post(new LoginEven());
                 }
             }
@@ -558,7 +558,7 @@ public class MyDatumActivity extends BaseActivity {
                 tv1.setTextSize(13f);
             }
             tv1.setText(school);
-            SpUtils.put(user.getId() + 4 + "", school);
+            PrefsUtil.put(user.getId() + 4 + "", school);
             saveSchool(highSchool.getId(), highSchool.getSchool_name(), highSchool.getProvince(), highSchool.getCity(), highSchool.getArea());
         }
     }

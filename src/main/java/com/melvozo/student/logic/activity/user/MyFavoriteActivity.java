@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
@@ -28,10 +28,10 @@ import com.melvozo.student.logic.model.FavoritePro;
 import com.melvozo.student.logic.model.FavoriteVolunteer;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.JsonUtil;
-import com.melvozo.student.tools.common.UserUtil;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.LogUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
      */
     public  void requestSchoolData(String url){
         loading();
-        User user = UserUtil.getUser();
+        User user = UserManager.getUser();
         if (user==null){
             LoginActivity.start(context,null);
         }else {
@@ -190,8 +190,8 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
             map.put("stu_id", "" + user.getId());
             // "3" is the server's item_type for schools.
             map.put("item_type", "3");
-            LogUtil.debug(JsonUtil.toJson(map));
-            HttpUtil.request(url, new HttpUtil.ResultCallback() {
+            LogUtil.debug(JsonUtils.toJson(map));
+            HttpClient.request(url, new HttpClient.ResultCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
                     endLoading();
@@ -201,14 +201,14 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                 @Override
                 public void onResponse(String e) {
                     LogUtil.debug(e.toString());
-                    ApiModel model = JsonUtil.fromJson(e.toString(), ApiModel.class);
+                    ApiModel model = JsonUtils.fromJson(e.toString(), ApiModel.class);
                     endLoading();
                     // CODE 0 is a failure: only the server message is shown.
                     if (model.getCODE() == 0) {
                         QToast.toast(context, model.getMsg());
                     } else {
                         total=model.getTotal();
-                        List<School> list = JsonUtil.toList(model.getData().toString(), School.class);
+                        List<School> list = JsonUtils.toList(model.getData().toString(), School.class);
                         // An empty result shows the tip but leaves schoolList and the adapter as
                         // they were.
                         if (list.size()==0){
@@ -229,7 +229,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
 
     public void requestProData(String url){
         loading();
-        User user = UserUtil.getUser();
+        User user = UserManager.getUser();
         if (user==null){
             LoginActivity.start(context,null);
         }else {
@@ -238,7 +238,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
             map.put("stu_id", "" + user.getId());
             // "1" is the server's item_type for professions.
             map.put("item_type", "1");
-            HttpUtil.request(url, new HttpUtil.ResultCallback() {
+            HttpClient.request(url, new HttpClient.ResultCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
                     endLoading();
@@ -249,12 +249,12 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                 @Override
                 public void onResponse(String e) {
                     LogUtil.debug(e.toString());
-                    ApiModel model = JsonUtil.fromJson(e.toString(), ApiModel.class);
+                    ApiModel model = JsonUtils.fromJson(e.toString(), ApiModel.class);
                     endLoading();
                     // Data is handled only for a non-zero CODE; CODE 0 shows nothing here.
                     if (model.getCODE() != 0) {
 
-                        List<FavoritePro> list = JsonUtil.toList(model.getData().toString(), FavoritePro.class);
+                        List<FavoritePro> list = JsonUtils.toList(model.getData().toString(), FavoritePro.class);
                         if (list.size()==0){
                             showEmptyMsg("收藏的专业为空");
                         }else {
@@ -272,7 +272,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
 
     public void requestVolunteerData(String url){
         loading();
-        User user = UserUtil.getUser();
+        User user = UserManager.getUser();
         if (user==null){
             LoginActivity.start(context,null);
         }else {
@@ -280,7 +280,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
             map.put("stu_id", "" + user.getId());
             // "2" is the server's item_type for volunteers.
             map.put("item_type", "2");
-            HttpUtil.request(url, new HttpUtil.ResultCallback() {
+            HttpClient.request(url, new HttpClient.ResultCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
                     endLoading();
@@ -291,12 +291,12 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                 @Override
                 public void onResponse(String e) {
                     LogUtil.debug(e.toString());
-                    ApiModel model = JsonUtil.fromJson(e.toString(), ApiModel.class);
+                    ApiModel model = JsonUtils.fromJson(e.toString(), ApiModel.class);
                     endLoading();
                     if (model.getCODE() != 0) {
 
 
-                        List<FavoriteVolunteer> list = JsonUtil.toList(model.getData(), FavoriteVolunteer.class);
+                        List<FavoriteVolunteer> list = JsonUtils.toList(model.getData(), FavoriteVolunteer.class);
                         if (list.size()==0){
                             showEmptyMsg("收藏的志愿为空");
 

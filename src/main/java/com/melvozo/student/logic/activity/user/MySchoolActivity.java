@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;

@@ -14,7 +14,7 @@ import com.d.a.af;
 import com.e.a.b_2;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.LRegister;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -30,7 +30,7 @@ import com.melvozo.student.tools.helper.LoginSessionHelper;
 import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.AccountManager;
 import com.melvozo.student.tools.helper.UserManager;
-import com.melvozo.student.tools.util.crypto.DigestUtil;
+import com.melvozo.student.tools.helper.PasswordEncrypter;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;
@@ -82,8 +82,8 @@ public class NicknameActivity extends BaseActivity {
         Map<String, String> keyValues = new HashMap<>();
         keyValues.put("telphone", lRegister.getTelphone());
         // The password is sent as a digest; login() digests it the same way, so both must keep
-        // using the same DigestUtil call.
-        keyValues.put("password", DigestUtil.digest(lRegister.getPassword()));
+        // using the same PasswordEncrypter call.
+        keyValues.put("password", PasswordEncrypter.digest(lRegister.getPassword()));
         keyValues.put("nick_name", nickname);
         // Optional fields are added only when non-empty, so the server sees them as absent rather
         // than blank.
@@ -134,7 +134,7 @@ public class NicknameActivity extends BaseActivity {
         // Logs in with the phone number just registered and the same password digest.
         final Map<String, String> keyValues = new HashMap<>();
         keyValues.put("login_name", lRegister.getTelphone());
-        keyValues.put("login_pwd", DigestUtil.digest(lRegister.getPassword()));
+        keyValues.put("login_pwd", PasswordEncrypter.digest(lRegister.getPassword()));
         HttpClient.request(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
@@ -161,7 +161,7 @@ public class NicknameActivity extends BaseActivity {
                     // digest are then filled in from the local registration data.
                     User user = JsonUtils.fromJson(model.getData().toString(), User.class);
                     user.setTelphone(lRegister.getTelphone());
-                    user.setPassword(DigestUtil.digest(lRegister.getPassword()));
+                    user.setPassword(PasswordEncrypter.digest(lRegister.getPassword()));
                     // The user is stored before the broadcast, event and session hook below run.
                     UserManager.save(user);
                     Intent intent = new Intent();

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.LRegister;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;

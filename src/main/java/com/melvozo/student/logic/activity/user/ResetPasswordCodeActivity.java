@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.api.NetApi;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.LRegister;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -96,7 +96,7 @@ public class ResetPasswordCodeActivity extends BaseActivity {
         hideInputMethod();
         showWaitingDialog();
         final boolean register = lRegister.getRequestCode() == 10005;
-        HttpClient.request(NetApi.SEND_SMS_CODE + "/" + phone + (register ? "/1" : "/2"), new HttpClient.ResponseCallback() {
+        HttpClient.request(ApiUrls.SEND_SMS_CODE + "/" + phone + (register ? "/1" : "/2"), new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 dissWaitingDialog();
@@ -133,7 +133,7 @@ public class ResetPasswordCodeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("tel", phone);
         params.put("smsCode", code);
-        HttpClient.request(NetApi.CHECK_SMS_CODE, new HttpClient.ResponseCallback() {
+        HttpClient.request(ApiUrls.CHECK_SMS_CODE, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 dissWaitingDialog();

@@ -22,7 +22,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.d.a.af;
 import com.mob.tools.utils.UIHandler;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;

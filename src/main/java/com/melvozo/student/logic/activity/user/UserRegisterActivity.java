@@ -19,8 +19,8 @@ import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
-import com.melvozo.student.tools.utils.JsonUtils;
-import com.melvozo.student.tools.utils.PasswordEncrypter;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PasswordEncrypter;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;

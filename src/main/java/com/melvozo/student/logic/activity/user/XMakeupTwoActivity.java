@@ -22,9 +22,9 @@ import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.IsAppraisalR
 import com.melvozo.student.logic.even.LoginEven;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.JsonHelper;
-import com.melvozo.student.tools.helper.LocalStore;
-import com.melvozo.student.tools.helper.UserStore;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PrefsUtil;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;
@@ -60,7 +60,7 @@ public class XMakeupTwoActivity extends BaseActivity {
     public void initData() {
         headbar_title.setText("完善信息");
         if (user == null) {
-            user = UserStore.getUser();
+            user = UserManager.getUser();
         }
         initCheckView();
     }
@@ -164,7 +164,7 @@ public class XMakeupTwoActivity extends BaseActivity {
                 dialog.dismiss();
                 // The key is the user id plus 11, added before the string is joined: id 5 gives
                 // key "16". The score is saved locally even when the check below skips the upload.
-                LocalStore.save("" + (user.getId() + 11), score);
+                PrefsUtil.save("" + (user.getId() + 11), score);
                 if(!IsAppraisalResult.getMakeupName2(user.getId())){
                     sendData(score);
                 }
@@ -201,7 +201,7 @@ public class XMakeupTwoActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String data) {
-                        ApiModel model = JsonHelper.parse(data.toString(), ApiModel.class);
+                        ApiModel model = JsonUtils.parse(data.toString(), ApiModel.class);
                         if (model.getCODE() == 1) {
                             // The next step opens before the profile refresh, because the refresh
                             // later finishes this activity and step one.
@@ -235,14 +235,14 @@ public class XMakeupTwoActivity extends BaseActivity {
                     @Override
                     public void onResponse(String data) {
                         dissWaitingDialog();
-                        final ApiModel model = JsonHelper.parse(data.toString(), ApiModel.class);
+                        final ApiModel model = JsonUtils.parse(data.toString(), ApiModel.class);
                         if (model.getCODE() == 1) {
-                            final User user = JsonHelper.parse(model.getData().toString(), User.class);
+                            final User user = JsonUtils.parse(model.getData().toString(), User.class);
                             // The fetched record replaces the stored user, so password and phone
                             // are copied over from the current user.
                             user.setPassword(XMakeupTwoActivity.this.user.getPassword());
                             user.setTelphone(XMakeupTwoActivity.this.user.getTelphone());
-                            UserStore.saveUser(user);
+                            UserManager.saveUser(user);
                             EventBus.getDefault().post(new LoginEven());
                             // Step one and this activity close 500 ms after the login event is
                             // posted. XMakeupThreeActivity, started earlier, stays open.

@@ -29,7 +29,7 @@ import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.AppShareParam;
-import com.melvozo.student.tools.base.text.StringUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
 import com.melvozo.student.tools.helper.AppCacheHelper;
 import com.melvozo.student.tools.util.http.HttpClient;
 

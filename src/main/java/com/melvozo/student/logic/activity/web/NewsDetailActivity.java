@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.help.ShareHelper;
 import com.melvozo.student.common.help.WebViewHelper;

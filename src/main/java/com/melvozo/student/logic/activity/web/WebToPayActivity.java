@@ -18,7 +18,7 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.model.WebPayParams;
-import com.melvozo.student.tools.user.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

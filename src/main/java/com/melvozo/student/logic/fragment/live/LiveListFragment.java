@@ -16,7 +16,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.enums.LiveStatus;
-import com.melvozo.student.common.help.ImageLoader;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.common.ui.recyclerview.SimpleDec;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseFragment;

@@ -16,7 +16,7 @@ import com.d.a.af;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.help.HelperHeadHolder;
 import com.melvozo.student.common.ui.toast.ToastUtils;

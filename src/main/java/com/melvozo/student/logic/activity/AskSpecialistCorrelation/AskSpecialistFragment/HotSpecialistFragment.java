@@ -32,9 +32,9 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.HomeAd;
 import com.melvozo.student.logic.model.HotSpecialistModel;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.ImageLoader;
-import com.melvozo.student.tools.common.JsonUtils;
-import com.melvozo.student.tools.common.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import org.apmem.tools.layouts.FlowLayout;

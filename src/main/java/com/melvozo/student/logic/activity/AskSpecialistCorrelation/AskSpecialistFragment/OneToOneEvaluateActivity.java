@@ -33,10 +33,10 @@ import com.melvozo.student.logic.model.BiaoqianModel;
 import com.melvozo.student.logic.model.CustomerType;
 import com.melvozo.student.logic.model.EvaluateLabel;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.ImageUtil;
-import com.melvozo.student.tools.helper.JsonUtil;
-import com.melvozo.student.tools.helper.UserUtil;
-import com.melvozo.student.tools.util.http.HttpUtil;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
             finish();
             return;
         }
-        user = UserUtil.getUser();
+        user = UserManager.getUser();
         rb.setClickable(true);
         // Full steps keep the score whole, so the int cast below loses nothing. A star value of 0
         // means the student has not rated yet.
@@ -99,7 +99,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
         map.put("expert_id", evaluate.getExpertId());
         map.put("answer_id", evaluate.getAnswerId());
         map.put("stu_id", String.valueOf(user.getId()));
-        HttpUtil.request(ApiUrls.EVALUATE_LABELS, map, new HttpUtil.ResponseCallback() {
+        HttpClient.request(ApiUrls.EVALUATE_LABELS, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
 
@@ -108,7 +108,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
             @Override
             public void onResponse(String t) {
 
-                ApiModel apiModel = JsonUtil.fromJson(t, ApiModel.class);
+                ApiModel apiModel = JsonUtils.fromJson(t, ApiModel.class);
                 // Only CODE 1 fills the page. Any other code shows the server message and leaves
                 // the header and labels empty.
                 if (apiModel.getCODE() == 1) {
@@ -117,12 +117,12 @@ public class OneToOneEvaluateActivity extends BaseActivity {
                     // be submitted.
                     flowLayout1.removeAllViews();
                     evaluateLabels.clear();
-                    BiaoqianModel biaoqianModel = JsonUtil.fromJson(apiModel.getData().toString(), BiaoqianModel.class);
-                    ImageUtil.display(biaoqianModel.getExpert_pic(), teacher_img);
+                    BiaoqianModel biaoqianModel = JsonUtils.fromJson(apiModel.getData().toString(), BiaoqianModel.class);
+                    ImageLoader.display(biaoqianModel.getExpert_pic(), teacher_img);
                     teacher_name.setText(biaoqianModel.getExpert_name());
                     // labelList is read from the same data object as the header fields. A null or
                     // empty list leaves the flow layout blank, and submitting still works.
-                    List<EvaluateLabel> list = JsonUtil.fromJsonList(JSON.parseObject(apiModel.getData()).getJSONArray("labelList").toString(), EvaluateLabel.class);
+                    List<EvaluateLabel> list = JsonUtils.fromJsonList(JSON.parseObject(apiModel.getData()).getJSONArray("labelList").toString(), EvaluateLabel.class);
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             EvaluateLabel evaluateLabel = list.get(i);
@@ -235,7 +235,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
         map.put("stu_id", String.valueOf(user.getId()));
         map.put("order_id", evaluate.getOrderId());
         map.put("label_id_str", stringBuffer.toString());
-        HttpUtil.request(ApiUrls.SUBMIT_EVALUATE, map, new HttpUtil.ResponseCallback() {
+        HttpClient.request(ApiUrls.SUBMIT_EVALUATE, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
 
@@ -244,7 +244,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
             @Override
             public void onResponse(String t) {
 
-                ApiModel apiModel = JsonUtil.fromJson(t, ApiModel.class);
+                ApiModel apiModel = JsonUtils.fromJson(t, ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     ToastUtils.show("评价成功");
                     // RESULT_OK tells the calling screen the evaluation was accepted. On a non-1

@@ -20,9 +20,9 @@ import com.melvozo.student.logic.activity.freedomRecruit.AutonomousEnrollmentAct
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.common.ui.toast.ToastUtils;
-import com.melvozo.student.tools.utils.ImageLoader;
-import com.melvozo.student.tools.utils.JsonUtils;
-import com.melvozo.student.tools.utils.UserManager;
+import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
-import com.melvozo.student.common.help.HighlightHelper;
+import com.melvozo.student.common.help.SpanHelper;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -34,7 +34,7 @@ import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.SearchMajor;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.SpUtils;
+import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.tools.util.http.HttpRequestListener;
 import com.melvozo.student.tools.util.http.HttpUtils;
@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity {
                 // Stored history is shown only on the school tab, and only while the field is
                 // empty.
                 if (radioGroup.getCheckedRadioButtonId() == R.id.search_school && TextUtils.isEmpty(content)) {
-                    List<String> list = JsonUtils.parseList((String) SpUtils.get("sp_search_history_school_new", ""), String.class);
+                    List<String> list = JsonUtils.parseList((String) PrefsUtil.get("sp_search_history_school_new", ""), String.class);
                     if (list != null && list.size() > 0) {
                         historyLayout.setVisibility(View.VISIBLE);
                         historyAdapter.clear();
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, SearchMajor item, int position) {
-                ((TextView) helper.getView(R.id.search_major_name)).setText(HighlightHelper.highlight(context, item.getMajor_name(), editText.getText().toString()));
+                ((TextView) helper.getView(R.id.search_major_name)).setText(SpanHelper.highlight(context, item.getMajor_name(), editText.getText().toString()));
                 ((TextView) helper.getView(R.id.search_major_type)).setText(item.getMajor_type() == 1 ? "本科" : "专科");
                 ((TextView) helper.getView(R.id.search_major_recruit_num)).setText("在招院校数量：" + item.getSchool_num());
             }
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             protected void convert(AdapterHelper helper, School item, int position) {
-                ((TextView) helper.getConvertView()).setText(HighlightHelper.highlight(context, item.getSchool_name(), editText.getText().toString()));
+                ((TextView) helper.getConvertView()).setText(SpanHelper.highlight(context, item.getSchool_name(), editText.getText().toString()));
             }
         };
 
@@ -389,7 +389,7 @@ public class SearchActivity extends BaseActivity {
             }
             case R.id.llClear:
                 // Overwrites the stored history and hides the history panel at once.
-                SpUtils.put("sp_search_history_school_new", "");
+                PrefsUtil.put("sp_search_history_school_new", "");
                 historyAdapter.clear();
                 historyLayout.setVisibility(View.GONE);
                 break;
@@ -616,7 +616,7 @@ public class SearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword) || radioGroup.getCheckedRadioButtonId() != R.id.search_school) {
             return;
         }
-        List<String> list = JsonUtils.parseList((String) SpUtils.get("sp_search_history_school_new", ""), String.class);
+        List<String> list = JsonUtils.parseList((String) PrefsUtil.get("sp_search_history_school_new", ""), String.class);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -626,7 +626,7 @@ public class SearchActivity extends BaseActivity {
         list.add(0, keyword);
         // Keeps the five newest entries, with the latest first and no duplicates. Example:
         // [A,B,C,D,E] plus F gives [F,A,B,C,D]; searching C again gives [C,A,B,D,E].
-        SpUtils.put("sp_search_history_school_new", JSON.toJSONString(list.size() > 5 ? list.subList(0, 5) : list));
+        PrefsUtil.put("sp_search_history_school_new", JSON.toJSONString(list.size() > 5 ? list.subList(0, 5) : list));
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;

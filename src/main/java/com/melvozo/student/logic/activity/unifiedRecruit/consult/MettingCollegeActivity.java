@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.ApiConfig;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -207,7 +207,7 @@ public class MettingCollegeActivity extends BaseActivity
 
         Map<String, String> param = new HashMap<>();
         param.put("province", UserManager.getInstance().getProvince());
-        HttpClient.request(ApiConfig.COLLEGE_LIB_URL, new HttpClient.ResponseCallback()
+        HttpClient.request(ApiUrls.COLLEGE_LIB_URL, new HttpClient.ResponseCallback()
         {
             @Override
             public void onFailure(af call, IOException e)
@@ -268,7 +268,7 @@ public class MettingCollegeActivity extends BaseActivity
         params.put("search_type", "1");
 
 
-        HttpClient.request(ApiConfig.MEET_COLLEGE_URL, new HttpClient.ResponseCallback()
+        HttpClient.request(ApiUrls.MEET_COLLEGE_URL, new HttpClient.ResponseCallback()
         {
             @Override
             public void onFailure(af call, IOException e)

@@ -19,7 +19,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.user.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 
 public class AppraisalActivity extends BaseActivity {
 

@@ -30,10 +30,10 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.DanAnModel;
 import com.melvozo.student.logic.model.HollandTestResult;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.CacheStore;
-import com.melvozo.student.tools.common.DensityUtils;
-import com.melvozo.student.tools.common.JsonUtils;
-import com.melvozo.student.tools.common.UserManager;
+import com.melvozo.student.tools.helper.CacheStore;
+import com.melvozo.student.tools.helper.DensityUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import io.rong.eventbus.EventBus;

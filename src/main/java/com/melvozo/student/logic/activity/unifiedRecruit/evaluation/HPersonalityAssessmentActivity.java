@@ -20,8 +20,8 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.Answer;
 import com.melvozo.student.logic.model.Question;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.util.JsonUtils;
-import com.melvozo.student.tools.util.UserManager;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

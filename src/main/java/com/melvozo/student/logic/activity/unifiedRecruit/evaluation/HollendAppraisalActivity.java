@@ -13,7 +13,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.even.XPesonalityTestSuccessEven;
-import com.melvozo.student.tools.util.UserManager;
+import com.melvozo.student.tools.helper.UserManager;
 
 import io.rong.eventbus.EventBus;
 

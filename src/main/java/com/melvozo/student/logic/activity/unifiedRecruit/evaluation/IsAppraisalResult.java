@@ -1,7 +1,7 @@
 package com.melvozo.student.logic.activity.unifiedRecruit.evaluation;
 
-import com.melvozo.student.tools.util.CacheStore;
-import com.melvozo.student.tools.util.PrefsUtil;
+import com.melvozo.student.tools.helper.CacheStore;
+import com.melvozo.student.tools.helper.PrefsUtil;
 
 /**
  * Each check returns true when nothing is stored under its key, which is code plus a fixed offset.

@@ -19,7 +19,7 @@ import com.melvozo.student.common.ui.getJsonData;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.Answer;
 import com.melvozo.student.logic.model.Question;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -37,10 +37,10 @@ import com.melvozo.student.logic.model.ResultTest;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.melvozo.student.tools.utils.CacheStore;
-import com.melvozo.student.tools.utils.DensityUtil;
-import com.melvozo.student.tools.utils.JsonUtils;
-import com.melvozo.student.tools.utils.UserManager;
+import com.melvozo.student.tools.helper.CacheStore;
+import com.melvozo.student.tools.helper.DensityUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 
 import io.rong.eventbus.EventBus;
 
@@ -276,9 +276,9 @@ public class PersonalityTestResultActivity extends BaseActivity {
         sb.setSpan(foregroundColorSpan_three, 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(foregroundColorSpan_four, 5, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // The enlarged size covers all four letters and is converted through DensityUtil rather
+        // The enlarged size covers all four letters and is converted through DensityUtils rather
         // than given as raw pixels.
-        sb.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(this, 35.0F)), 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(this, 35.0F)), 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvResult.setText(sb);
         tvOne.setText(one.toString());
         tvOne.setBackgroundResource(resDrawable.get(one.toString()));

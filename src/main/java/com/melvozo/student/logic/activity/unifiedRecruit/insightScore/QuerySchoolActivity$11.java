@@ -5,7 +5,7 @@ import android.view.View;
 import com.d.a.af;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Major;
-import com.melvozo.student.tools.common.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.util.http.HttpClient.ResponseCallback;
 

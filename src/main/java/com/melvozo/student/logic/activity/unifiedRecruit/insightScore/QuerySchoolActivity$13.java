@@ -5,7 +5,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.School;
-import com.melvozo.student.tools.common.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.util.http.HttpClient.ResponseCallback;
 

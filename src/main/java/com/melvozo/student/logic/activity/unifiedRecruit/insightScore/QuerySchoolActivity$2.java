@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melvozo.student.logic.model.City;
-import com.melvozo.student.tools.common.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 class QuerySchoolActivity$2 implements AdapterView.OnItemClickListener {
   QuerySchoolActivity$2(QuerySchoolActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melvozo.student.logic.model.Professional;
-import com.melvozo.student.tools.common.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 
 class QuerySchoolActivity$5 implements AdapterView.OnItemClickListener {
   QuerySchoolActivity$5(QuerySchoolActivity activity) {

@@ -35,8 +35,8 @@ import com.melvozo.student.logic.model.Major;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.common.JsonUtils;
-import com.melvozo.student.tools.common.UserManager;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.util.http.HttpClient;
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -24,7 +24,7 @@ import com.melvozo.student.logic.adapter.ZhuanYelListAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.base.text.StringUtils;
+import com.melvozo.student.tools.core.text.StringUtils;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;

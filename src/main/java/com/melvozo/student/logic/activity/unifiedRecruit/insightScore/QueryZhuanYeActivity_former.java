@@ -40,7 +40,7 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Major;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;

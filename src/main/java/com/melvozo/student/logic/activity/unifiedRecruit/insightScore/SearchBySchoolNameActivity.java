@@ -34,10 +34,10 @@ import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.SchoolHistory;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.pinyin.CharacterParser;
-import com.melvozo.student.tools.pinyin.PinyinSchoolHistoryComparator;
-import com.melvozo.student.tools.pinyin.PinyinSchoolSearchComparator;
-import com.melvozo.student.tools.common.JsonUtils;
-import com.melvozo.student.tools.common.PrefsUtil;
+import com.melvozo.student.tools.pinyin.PinyinComparator;
+import com.melvozo.student.tools.pinyin.PinyinComparator;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
@@ -79,9 +79,9 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
      * 汉字转换成拼音的类
      */
     private CharacterParser characterParser;
-    private PinyinSchoolHistoryComparator pinyinSchoolHistoryComparator;
+    private PinyinComparator pinyinSchoolHistoryComparator;
 
-    private PinyinSchoolSearchComparator pinyinSchoolSearchComparator;
+    private PinyinComparator pinyinSchoolSearchComparator;
 
     List<School> list = new ArrayList<>();
     List<SchoolHistory> historyList = new ArrayList<>();
@@ -109,8 +109,8 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
 
     private void initView() {
         characterParser = CharacterParser.getInstance();
-        pinyinSchoolHistoryComparator = new PinyinSchoolHistoryComparator();
-        pinyinSchoolSearchComparator = new PinyinSchoolSearchComparator();
+        pinyinSchoolHistoryComparator = new PinyinComparator();
+        pinyinSchoolSearchComparator = new PinyinComparator();
 
         adpter = new SchoolSearchAdapter(context, list);
         listview.setAdapter(adpter);

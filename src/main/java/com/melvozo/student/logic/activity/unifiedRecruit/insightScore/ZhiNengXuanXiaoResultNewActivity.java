@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -35,12 +35,12 @@ import com.melvozo.student.logic.model.ScoreResult;
 import com.melvozo.student.logic.model.TCollegeModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.helper.AppStateUtil;
+import com.melvozo.student.tools.helper.AppInfo;
 import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserManager;
-import com.melvozo.student.tools.util.crypto.DigestUtil;
+import com.melvozo.student.tools.helper.PasswordEncrypter;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
@@ -389,7 +389,7 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
 
     // rtime
     private long getRTime() {
-        curSysTime = AppStateUtil.getSysTime();
+        curSysTime = AppInfo.getSysTime();
         Logger.log(curSysTime + "");
         return curSysTime;
     }
@@ -400,7 +400,7 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
         // taken as empty. For example, time 123, type "1" and score "600" digest the string "123"
         // + salt + "1600".
         String rawStr = curSysTime + "YOUR_RCODE_SALT" + (params.get("score_type") == null ? "" : params.get("score_type")) + (params.get("score") == null ? "" : params.get("score"));
-        String md5_rcode = DigestUtil.digest(rawStr);
+        String md5_rcode = PasswordEncrypter.digest(rawStr);
         Logger.log(md5_rcode);
         return md5_rcode;
     }

@@ -31,7 +31,7 @@ import com.melvozo.student.logic.adapter.FeaturedProfessionalAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.SchVideo;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.config.ServerConfig;
 import com.melvozo.student.common.help.ShareHelper;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
@@ -37,7 +37,7 @@ import com.melvozo.student.logic.model.AppShareParam;
 import com.melvozo.student.logic.model.SchVideoDetail;
 import com.melvozo.student.logic.model.Teacher;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.codec.Base64Util;
 import com.melvozo.student.tools.util.http.HttpClient;
 

@@ -36,9 +36,9 @@ import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.SearchMajor;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.ImageUtils;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.UserUtils;
+import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
@@ -134,7 +134,7 @@ public class MajorActivity extends BaseActivity {
         adapter = new QuickAdapter<School>(context, R.layout.layout_school_item_new) {
             @Override
             protected void convert(QuickViewHolder holder, School school, int position) {
-                ImageUtils.display(school.getLogoRealPath(),(CircleImageView) holder.getView(R.id.school_list_portrait));
+                ImageLoader.display(school.getLogoRealPath(),(CircleImageView) holder.getView(R.id.school_list_portrait));
                 ((TextView) holder.getView(R.id.school_name)).setText(school.getSchool_name());
 
                 TextView simular_rate = (TextView) holder.getView(R.id.school_list_flag_subject);
@@ -192,7 +192,7 @@ public class MajorActivity extends BaseActivity {
      * stu_id is sent as an empty string.
      */
     private void getMajorInfo() {
-        user = UserUtils.getLoginUser();
+        user = UserManager.getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("major_type", String.valueOf(major.getMajor_type()));
         params.put("major_name", major.getMajor_name());
@@ -234,7 +234,7 @@ public class MajorActivity extends BaseActivity {
             pageIndex++;
         }
         if (user == null) {
-            user = UserUtils.getLoginUser();
+            user = UserManager.getLoginUser();
         }
         Map<String, String> params = new HashMap<>();
         params.put("major_type", String.valueOf(major.getMajor_type()));
@@ -307,7 +307,7 @@ public class MajorActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_is_match:
-                if (UserUtils.getLoginUser() == null) {
+                if (UserManager.getLoginUser() == null) {
                     LoginActivity.start(context, null);
                     return;
                 }
@@ -335,7 +335,7 @@ public class MajorActivity extends BaseActivity {
 
 
     private void cancelCollectPro() {
-        User user = UserUtils.getLoginUser();
+        User user = UserManager.getLoginUser();
         if (user == null) {
             LoginActivity.start(context, null);
         } else {
@@ -368,7 +368,7 @@ public class MajorActivity extends BaseActivity {
 
 
     private void collectPro() {
-        User user = UserUtils.getLoginUser();
+        User user = UserManager.getLoginUser();
         if (user == null) {
             LoginActivity.start(context, null);
         } else {

@@ -17,7 +17,7 @@ import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.SchoolMajor;
 import com.melvozo.student.tools.log.Logger;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.d.a.af;
 

@@ -23,7 +23,7 @@ import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.OccupationChoose;
 import com.melvozo.student.logic.model.OccupationChooseChild;
-import com.melvozo.student.tools.json.JsonUtils;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.ChildViewHolder;
 import com.melvozo.student.tools.util.quickadapter.ExpandableQuickAdapter;

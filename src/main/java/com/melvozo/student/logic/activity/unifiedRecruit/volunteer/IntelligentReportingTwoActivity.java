@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.common.ui.dialog.ListDialog;
 import com.melvozo.student.common.ui.imageview.GifView;

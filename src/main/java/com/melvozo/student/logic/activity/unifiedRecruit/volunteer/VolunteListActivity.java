@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.d.a.af;
 import com.melvozo.student.R;
-import com.melvozo.student.common.config.ApiUrls;
+import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -23,9 +23,9 @@ import com.melvozo.student.logic.even.RefreshVolunteCount;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.logic.model.VolunteStream;
-import com.melvozo.student.tools.helper.JsonHelper;
+import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserHelper;
-import com.melvozo.student.tools.util.http.HttpHelper;
+import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.AdapterHelper;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 
@@ -163,7 +163,7 @@ public class VolunteListActivity extends BaseActivity {
         }
         infos.put("stu_id", String.valueOf(curUser.getId()));
         infos.put("page", String.valueOf(page));
-        HttpHelper.request(ApiUrls.VOLUNTE_LIST, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.VOLUNTE_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
                 refreshLayout.setRefreshing(false);
@@ -173,11 +173,11 @@ public class VolunteListActivity extends BaseActivity {
             @Override
             public void onResponse(String data) {
                 refreshLayout.setRefreshing(false);
-                ApiModel result = JsonHelper.parseObject(data, ApiModel.class);
+                ApiModel result = JsonUtils.parseObject(data, ApiModel.class);
                 // Only CODE 1 with non-empty data changes the list; any other reply leaves the
                 // rows and footer as they were, and no message is shown.
                 if (result.getCODE() == 1 && !TextUtils.isEmpty(result.getData().toString())) {
-                    List<VolunteStream> volunteStreams = JsonHelper.parseList(result.getData().toString(), VolunteStream.class);
+                    List<VolunteStream> volunteStreams = JsonUtils.parseList(result.getData().toString(), VolunteStream.class);
                     // Page 1 means a refresh, so old rows are dropped and the new ones replace
                     // them instead of being appended.
                     if (page == 1) {
@@ -238,7 +238,7 @@ public class VolunteListActivity extends BaseActivity {
         HashMap<String, String> infos = new HashMap<String, String>();
         infos.put("stu_id", String.valueOf(curUser.getId()));
         infos.put("wish_id", volunte_id);
-        HttpHelper.request(ApiUrls.DELETE_VOLUNTE, new HttpHelper.ResponseCallback() {
+        HttpClient.request(ApiUrls.DELETE_VOLUNTE, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
                 ToastUtils.show("请求失败");
@@ -246,7 +246,7 @@ public class VolunteListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String data) {
-                ApiModel result = JsonHelper.parseObject(data, ApiModel.class);
+                ApiModel result = JsonUtils.parseObject(data, ApiModel.class);
                 if (result.getCODE() == 1) {
                     ToastUtils.show("删除志愿表成功");
                     // After a delete the list is reloaded, and RefreshVolunteCount is posted on

@@ -1,5 +1,0 @@
-package com.melvozo.student.common.constant;
-
-/** Legacy URL constants under another holder's name: all are in common.api.ApiUrls. */
-public class ApiConfig extends com.melvozo.student.common.api.ApiUrls {
-}

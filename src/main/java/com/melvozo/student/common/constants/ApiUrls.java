@@ -1,5 +1,0 @@
-package com.melvozo.student.common.constants;
-
-/** Legacy URL constants under another holder's name: all are in common.api.ApiUrls. */
-public class ApiUrls extends com.melvozo.student.common.api.ApiUrls {
-}

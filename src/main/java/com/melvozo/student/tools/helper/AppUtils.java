@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.helper;
-
-/** App information under another name; see AppInfo. */
-public class AppUtils extends AppInfo {
-}

@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.helper;
-
-/** dp / pixel helpers under another name; see tools.helper.DensityUtils. */
-public class DisplayUtils extends com.melvozo.student.tools.helper.DensityUtils {
-}

@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.helper;
-
-/** Image loading under another name; see tools.helper.ImageLoader. */
-public class ImageLoaderUtils extends com.melvozo.student.tools.helper.ImageLoader {
-}

@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.helper;
-
-/** Settings store under another name; see PrefsUtil. */
-public class LocalStore extends PrefsUtil {
-}

@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.helpers;
-
-/** JSON helpers under another name; see tools.helper.JsonUtils. */
-public class JsonUtil extends com.melvozo.student.tools.helper.JsonUtils {
-}

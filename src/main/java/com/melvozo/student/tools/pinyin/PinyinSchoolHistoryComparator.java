@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.pinyin;
-
-/** Orders items by sort letter; see PinyinComparator. */
-public class PinyinSchoolHistoryComparator extends PinyinComparator {
-}

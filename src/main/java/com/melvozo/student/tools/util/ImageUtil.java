@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.util;
-
-/** Image loading under another name; see tools.helper.ImageLoader. */
-public class ImageUtil extends com.melvozo.student.tools.helper.ImageLoader {
-}

@@ -1,5 +1,0 @@
-package com.melvozo.student.tools.util;
-
-/** Settings store under another name; see tools.helper.PrefsUtil. */
-public class PrefsUtil extends com.melvozo.student.tools.helper.PrefsUtil {
-}
