@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 public class TextMessage extends MessageContent {
     private final String content;
 
-    protected TextMessage(String content) {
+    public TextMessage(String content) {
         this.content = content;
     }
 

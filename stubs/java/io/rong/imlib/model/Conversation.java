@@ -6,7 +6,12 @@ package io.rong.imlib.model;
 
 public class Conversation {
     public enum ConversationType {
-        NONE, PRIVATE, DISCUSSION, GROUP, CHATROOM, CUSTOMER_SERVICE, SYSTEM, APP_PUBLIC_SERVICE, PUBLIC_SERVICE, PUSH_SERVICE
+        NONE, PRIVATE, DISCUSSION, GROUP, CHATROOM, CUSTOMER_SERVICE, SYSTEM, APP_PUBLIC_SERVICE, PUBLIC_SERVICE, PUSH_SERVICE;
+
+        /** The type's name as it appears in conversation URIs, e.g. "private". */
+        public String getName() {
+            return name().toLowerCase(java.util.Locale.ROOT);
+        }
     }
 
     private final ConversationType conversationType;
@@ -27,6 +32,10 @@ public class Conversation {
 
     public String getTargetId() {
         return targetId;
+    }
+
+    public void setLatestMessage(MessageContent latestMessage) {
+        this.latestMessage = latestMessage;
     }
 
     public MessageContent getLatestMessage() {

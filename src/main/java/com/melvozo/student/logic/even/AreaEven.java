@@ -10,6 +10,17 @@ import com.melvozo.student.logic.model.*;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class AreaEven implements Parcelable {
+    private City city;
+    private String tag;
+
+    public AreaEven() {
+    }
+
+    /** The area picked on AreaActivity, with the tag of the screen that asked for it. */
+    public AreaEven(City city, String tag) {
+        this.city = city;
+        this.tag = tag;
+    }
 
     @Override
     public int describeContents() {

@@ -8,15 +8,24 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class CustomerType implements Parcelable {
-    private String icon;
+    private int icon;
     private String name;
     private String type;
 
-    public String getIcon() {
+    public CustomerType() {
+    }
+
+    public CustomerType(String name, String type, int icon) {
+        this.name = name;
+        this.type = type;
+        this.icon = icon;
+    }
+
+    public int getIcon() {
         return icon;
     }
 
-    public void setIcon(String icon) {
+    public void setIcon(int icon) {
         this.icon = icon;
     }
 

@@ -8,6 +8,11 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class SysConfig implements Parcelable {
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 
     @Override
     public int describeContents() {
