@@ -41,7 +41,7 @@ public class FragmentsViewPagerAdapter extends FragmentPagerAdapter {
         current = (Fragment) object;
     }
 
-    public Fragment getFragment() {
-        return current;
+    public BaseFragment getFragment() {
+        return (BaseFragment) current;
     }
 }

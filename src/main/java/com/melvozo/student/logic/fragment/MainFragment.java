@@ -34,7 +34,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
-import com.melvozo.student.common.help.ImageHelper;
 import com.melvozo.student.common.help.AdHelper;
 import com.melvozo.student.common.listener.DataClickListener;
 import com.melvozo.student.common.ui.bannerview.CircleFlowIndicator;
@@ -258,7 +257,7 @@ public class MainFragment extends BaseUnmengFragment {
                     // getActivity is null if the fragment was detached before the response
                     // arrived.
                     if (getActivity() != null) {
-                        ImageHelper.load(getActivity(), pic, image1);
+                        ImageLoader.load(getActivity(), pic, image1);
                     }
                 }
             }

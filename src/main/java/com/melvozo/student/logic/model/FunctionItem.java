@@ -9,6 +9,34 @@ import android.os.Parcelable;
  */
 public class FunctionItem implements Parcelable {
     private String item_name;
+    private String item_icon;
+    private String target;
+    private String link_url;
+
+    public String getItem_icon() {
+        return item_icon;
+    }
+
+    public void setItem_icon(String item_icon) {
+        this.item_icon = item_icon;
+    }
+
+    /** The legacy screen an icon opens, as a class name under logic.activity. */
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+
+    public String getLink_url() {
+        return link_url;
+    }
+
+    public void setLink_url(String link_url) {
+        this.link_url = link_url;
+    }
 
     public String getItem_name() {
         return item_name;

@@ -38,6 +38,11 @@ public class ImageLoader {
         return manager;
     }
 
+    /** The application-wide Glide 3 request manager, for callers that build their own request. */
+    public static RequestManager with(Context context) {
+        return manager(context);
+    }
+
     public static void display(String url, ImageView view) {
         display(url, view, null, null, false);
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
@@ -129,12 +129,12 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
         // Without a cover path neither the cover nor the video is loaded, even when a video url
         // exists.
         if (iFuckBean != null && gsy != null && !TextUtils.isEmpty(iFuckBean.getCoverRealPath())) {
-            h_2.a(context)
-                    .a(iFuckBean.getCoverRealPath())
-                    .h()
-                    .b()
-                    .c(R.drawable.icon_app)
-                    .a(iv_background);
+            ImageLoader.with(context)
+                    .load(iFuckBean.getCoverRealPath())
+                    .crossFade()
+                    .centerCrop()
+                    .placeholder(R.drawable.icon_app)
+                    .into(iv_background);
             if (!TextUtils.isEmpty(iFuckBean.getUrl())) {
                 gsy.a(iFuckBean.getUrl(), false, null, iFuckBean.getTitle());
             }

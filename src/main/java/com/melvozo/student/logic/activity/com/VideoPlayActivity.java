@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.Glide;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.R;
 import com.melvozo.student.common.help.ShareHelper;
 import com.melvozo.student.logic.model.AppShareParam;
@@ -48,7 +48,7 @@ public class VideoPlayActivity extends BaseActivity{
             share.setVisibility(videoEntity.isShare() ? View.VISIBLE : View.GONE);
             video_title.setText(videoEntity.getTitle());
             // The cover image stays over the player until the play button hides it.
-            Glide.with(context).load(videoEntity.getBackgroundUrl()).h().b().c(R.drawable.icon_app).into(iv_background);
+            ImageLoader.with(context).load(videoEntity.getBackgroundUrl()).crossFade().centerCrop().placeholder(R.drawable.icon_app).into(iv_background);
             initGSY();
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.melvozo.student.R;
 import com.melvozo.student.common.help.AdHelper;
-import com.melvozo.student.common.help.ImageHelper;
+import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.logic.model.HomeAd;
 import com.melvozo.student.tools.helper.UserManager;
 
@@ -44,7 +44,7 @@ public class WakeUpADActivity extends BaseActivity{
                     AdHelper.open(context, ad);
                 }
             });
-            ImageHelper.load(this, ad.getImageRealPath(), image);
+            ImageLoader.load(this, ad.getImageRealPath(), image);
             // The screen closes 1500 ms after the load starts, whether or not the image has
             // arrived, using a fade and zoom transition.
             image.postDelayed(new Runnable() {
