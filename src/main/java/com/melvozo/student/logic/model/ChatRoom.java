@@ -15,7 +15,7 @@ public class ChatRoom implements Parcelable {
     private int is_subscriber;
     private String item_name;
     private int live_count;
-    private String live_start_time;
+    private long live_start_time;
     private String name;
     private int people_count;
     private String service_id;
@@ -77,11 +77,11 @@ public class ChatRoom implements Parcelable {
         this.live_count = live_count;
     }
 
-    public String getLive_start_time() {
+    public long getLive_start_time() {
         return live_start_time;
     }
 
-    public void setLive_start_time(String live_start_time) {
+    public void setLive_start_time(long live_start_time) {
         this.live_start_time = live_start_time;
     }
 

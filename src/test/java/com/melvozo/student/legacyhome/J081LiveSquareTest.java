@@ -1,0 +1,94 @@
+package com.melvozo.student.legacyhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.rong.ChatRoomActivity;
+import com.melvozo.student.logic.activity.rong.LiveDetailActivity;
+import com.melvozo.student.logic.activity.rong.LiveSquareActivity;
+import com.melvozo.student.logic.model.ChatRoom;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J081: the live square lists rooms by status; a room's detail subscribes or enters the chat room. */
+@RunWith(RobolectricTestRunner.class)
+public class J081LiveSquareTest extends LegacyHomeTestBase {
+
+    @Test
+    public void squareListsLiveRoomsAndOpensTheirDetail() throws Exception {
+        loginSeedUser();
+        LiveSquareActivity square = Robolectric.buildActivity(LiveSquareActivity.class,
+                new Intent(app(), LiveSquareActivity.class)).setup().get();
+        // the second tab (进行中, status 3) holds the two rooms that are live now
+        ((androidx.viewpager.widget.ViewPager) square.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(TestSupport.waitUntil(() -> {
+            list[0] = liveList(square, "进行中");
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+        }, 8000));
+        list[0].measure(1080, 1920);
+        list[0].layout(0, 0, 1080, 1920);
+        TextView name = list[0].getChildAt(0).findViewById(R.id.text2);
+        assertEquals("高考冲刺心态调整", name.getText().toString());
+
+        list[0].getChildAt(0).performClick();
+        Intent detail = waitStarted(square, LiveDetailActivity.class);
+        assertNotNull(detail);
+        ChatRoom room = detail.getParcelableExtra("ChatRoom");
+        assertEquals("504", room.getId());
+        assertEquals(3, room.getStatus());
+    }
+
+    @Test
+    public void notStartedRoomIsSubscribedOnce() throws Exception {
+        loginSeedUser();
+        Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "502");
+        LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "订阅提醒".equals(text(detail, R.id.btn1)), 5000));
+        assertEquals("强基计划答疑", text(detail, R.id.text2));
+
+        click(detail, R.id.btn1);
+        assertTrue(TestSupport.waitUntil(() -> "已订阅提醒".equals(text(detail, R.id.btn1)), 5000));
+        assertFalse(detail.findViewById(R.id.btn1).isEnabled());
+        // the server keeps the reminder: the room now reads as subscribed
+        JSONObject again = new JSONObject(post("api/chat_info", "id=502&type=2&relateId=9101")).getJSONObject("data");
+        assertEquals(1, again.getInt("is_subscriber"));
+    }
+
+    @Test
+    public void liveRoomEntersTheChatRoomWhichShowsItsMute() throws Exception {
+        loginSeedUser();
+        Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "504");
+        LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "进入直播室".equals(text(detail, R.id.btn1)), 5000));
+        click(detail, R.id.btn1);
+        Intent chat = waitStarted(detail, ChatRoomActivity.class);
+        assertNotNull(chat);
+
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        assertEquals("直播：高考冲刺心态调整", text(room, R.id.headbar_title));
+        assertTrue(TestSupport.waitUntil(() -> "禁言中".equals(text(room, R.id.text1)), 5000));
+    }
+
+    private static RecyclerView liveList(LiveSquareActivity square, String title) {
+        for (androidx.fragment.app.Fragment f : square.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible() && title.equals(f.getArguments().getString("title_tag"))) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,134 @@
+package com.melvozo.student.legacyhome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PrefsUtil;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Shared set-up of the legacy-home tests: the stub server with a fresh seed, no stored user. */
+public abstract class LegacyHomeTestBase {
+    static final String SEED_PHONE = "13900000001";
+    static final String SEED_PASSWORD = "abc12345";
+    static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = TestSupport.ensureServer();
+    }
+
+    @Before
+    public void freshSeed() {
+        stubserver.StubServer.reset();
+        UserManager.remove(User.class);
+        PrefsUtil.put("sp_pre_login_user_telphone", "");
+    }
+
+    /** Logs the seed user in through the server's login call and stores it as the legacy screens do. */
+    static User loginSeedUser() throws Exception {
+        JSONObject answer = new JSONObject(post("api/login", "login_name=" + SEED_PHONE + "&login_pwd=" + SEED_PASSWORD));
+        User user = JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class);
+        user.setTelphone(SEED_PHONE);
+        user.setPassword(SEED_PASSWORD);
+        UserManager.save(user);
+        PrefsUtil.put("sp_pre_login_user_telphone", SEED_PHONE);
+        return user;
+    }
+
+    /** A plain form post to the stub server (for checking what a screen stored). */
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
+            return b.toString("UTF-8");
+        }
+    }
+
+    static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        clicksEnabled();
+        a.findViewById(id).performClick();
+        TestSupport.pass(1100);
+    }
+
+    /** The ButterKnife stand-in lets one click through per frame; a new click starts enabled. */
+    static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean waitToast(String text) {
+        return TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    static Intent waitStarted(Activity a, Class<?> target) {
+        final Intent[] found = new Intent[1];
+        TestSupport.waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return found[0];
+    }
+
+    static boolean visible(View v) {
+        return v != null && v.isShown();
+    }
+
+    static android.content.Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
