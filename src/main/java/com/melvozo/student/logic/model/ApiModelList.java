@@ -3,11 +3,44 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
- * write, parsed from the answers' JSON by JsonUtils).
+ * The legacy answer shape with its "data" parsed as a list of records: {"CODE", "msg", "data": [..],
+ * "total": rows matching in all pages} (GENERATED-MODEL from the callers, parsed by JsonUtils).
  */
-public class ApiModelList implements Parcelable {
+public class ApiModelList<T> implements Parcelable {
+    private int CODE;
+    private String msg;
+    @SerializedName("data")
+    private List<T> DATA;
+    private int total;
+
+    public int getCODE() {
+        return CODE;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<T> getDATA() {
+        return DATA;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    /**
+     * Whether the list may ask for a further page after a page of size rows: the server's total
+     * counts the rows of all pages, so a page that holds fewer than total leaves more to come.
+     */
+    public boolean isHasmore(int size) {
+        return size > 0 && size < total;
+    }
 
     @Override
     public int describeContents() {

@@ -104,7 +104,7 @@ public class IndentSummaryModel implements Parcelable{
     private int show_status;
     private int star;
     private String start_time;
-    private int status;
+    private String status;
     private Object student_name;
     private Object student_nick_name;
     private Object student_phone;
@@ -125,6 +125,35 @@ public class IndentSummaryModel implements Parcelable{
      * 收款账户
      */
     private int payee_account;
+    /** Not parcelled: the order list's remaining pay time, media files, amount and total rows. */
+    private String shengyu;
+    private java.util.List<FilesMedia> files_media_list;
+    private String pay_amount;
+    private int count;
+
+    public static class FilesMedia {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public String getShengyu() {
+        return shengyu;
+    }
+
+    public java.util.List<FilesMedia> getFiles_media_list() {
+        return files_media_list;
+    }
+
+    public String getPay_amount() {
+        return pay_amount;
+    }
+
+    public int getCount() {
+        return count;
+    }
 
     /**
      * Reads must follow writeToParcel field for field and type for type. A Parcel is a plain
@@ -185,7 +214,7 @@ public class IndentSummaryModel implements Parcelable{
         show_status = in.readInt();
         star = in.readInt();
         start_time = in.readString();
-        status = in.readInt();
+        status = in.readString();
         subject_id = in.readInt();
         update_time = in.readLong();
         user_id = in.readInt();
@@ -251,7 +280,7 @@ public class IndentSummaryModel implements Parcelable{
         dest.writeInt(show_status);
         dest.writeInt(star);
         dest.writeString(start_time);
-        dest.writeInt(status);
+        dest.writeString(status);
         dest.writeInt(subject_id);
         dest.writeLong(update_time);
         dest.writeInt(user_id);
@@ -311,7 +340,7 @@ public class IndentSummaryModel implements Parcelable{
      * neighbouring parameters share a type (int, String, Object). Arguments passed in the wrong
      * order still compile and only give wrong values at run time.
      */
-    public IndentSummaryModel(int account_id, Object answer_content, int answer_id, Object answer_time, int bonus, Object chan, int clearing_amount, int clearing_status, String client_ip, int correlate_id, int correlate_status, int create_month, long create_time, String create_user, int create_year, String descr, String end_time, Object evaluate_time, int expert_id, Object expert_name, Object expert_phone, Object finish_time, Object goods_code, String goods_id, String goods_name, String goods_obj_code, String goods_obj_relate, Object goods_product_code, int goods_status, int id, int integral, int look_answer_id, int looknumber, Object msg_time, Object order_cancel_time, String order_no, int os_type, String pay_channel, double pay_price, int pay_status, long pay_time, String pay_timeString, String pay_way, String phone, int praise, int praisenumber, double price_sell, Object question_content, int question_id, Object question_look_time, Object question_time, int refund_amount, Object refund_describe, int refund_status, Object refund_time, int refund_type, String remark, Object serviced_time, int show_status, int star, String start_time, int status, Object student_name, Object student_nick_name, Object student_phone, Object student_province, int subject_id, Object transaction_no, long update_time, int user_id, String staffPic, String staffName, int part_activity, double promote_price, int payee_account) {
+    public IndentSummaryModel(int account_id, Object answer_content, int answer_id, Object answer_time, int bonus, Object chan, int clearing_amount, int clearing_status, String client_ip, int correlate_id, int correlate_status, int create_month, long create_time, String create_user, int create_year, String descr, String end_time, Object evaluate_time, int expert_id, Object expert_name, Object expert_phone, Object finish_time, Object goods_code, String goods_id, String goods_name, String goods_obj_code, String goods_obj_relate, Object goods_product_code, int goods_status, int id, int integral, int look_answer_id, int looknumber, Object msg_time, Object order_cancel_time, String order_no, int os_type, String pay_channel, double pay_price, int pay_status, long pay_time, String pay_timeString, String pay_way, String phone, int praise, int praisenumber, double price_sell, Object question_content, int question_id, Object question_look_time, Object question_time, int refund_amount, Object refund_describe, int refund_status, Object refund_time, int refund_type, String remark, Object serviced_time, int show_status, int star, String start_time, String status, Object student_name, Object student_nick_name, Object student_phone, Object student_province, int subject_id, Object transaction_no, long update_time, int user_id, String staffPic, String staffName, int part_activity, double promote_price, int payee_account) {
         this.account_id = account_id;
         this.answer_content = answer_content;
         this.answer_id = answer_id;
@@ -893,11 +922,11 @@ public class IndentSummaryModel implements Parcelable{
         this.start_time = start_time;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -9,12 +9,12 @@ import android.os.Parcelable;
  */
 public class SpeciaProblem implements Parcelable {
     private String content;
-    private String create_time;
+    private long create_time;
     private String id;
     private int is_look;
     private String nick_name;
     private int question_price;
-    private boolean stu_id;
+    private int stu_id;
 
     public String getContent() {
         return content;
@@ -24,11 +24,11 @@ public class SpeciaProblem implements Parcelable {
         this.content = content;
     }
 
-    public String getCreate_time() {
+    public long getCreate_time() {
         return create_time;
     }
 
-    public void setCreate_time(String create_time) {
+    public void setCreate_time(long create_time) {
         this.create_time = create_time;
     }
 
@@ -64,11 +64,11 @@ public class SpeciaProblem implements Parcelable {
         this.question_price = question_price;
     }
 
-    public boolean getStu_id() {
+    public int getStu_id() {
         return stu_id;
     }
 
-    public void setStu_id(boolean stu_id) {
+    public void setStu_id(int stu_id) {
         this.stu_id = stu_id;
     }
 

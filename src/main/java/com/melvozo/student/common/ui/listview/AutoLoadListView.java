@@ -131,6 +131,21 @@ public class AutoLoadListView extends ListView implements
         mLoadingFooter.setState(aStatie, delay);
     }
 
+    /** A page failed or came back empty: the footer shows the error, and the next scroll retries. */
+    public void notifyLoadFail() {
+        setState(LoadingFooter.State.Error);
+    }
+
+    /** A page arrived: the footer is idle again. */
+    public void notifyLoadComplete() {
+        setState(LoadingFooter.State.Idle);
+    }
+
+    /** Whether reaching the bottom may ask for another page; false shows the end of the list. */
+    public void setLoadable(boolean loadable) {
+        setState(loadable ? LoadingFooter.State.Idle : LoadingFooter.State.TheEnd);
+    }
+
     /**
      * 加载更多监听
      */

@@ -270,7 +270,7 @@ public class MyIndentActivity extends BaseActivity {
                 // picture.
                 int size = item.getFiles_media_list().size();
                 if (size > 0) {
-                    helper.setImageByUrl(R.id.img, item.getFiles_media_list().get(size - 1).getUrl());
+                    helper.setImageUrl(R.id.img, item.getFiles_media_list().get(size - 1).getUrl());
                 } else {
                     helper.setImageResource(R.id.img, R.mipmap.default_pic);
                 }

@@ -102,6 +102,17 @@ public class QuickViewHolder {
         return this;
     }
 
+    public QuickViewHolder setImageUrl(int viewId, String url) {
+        ImageView iv = getView(viewId);
+        com.melvozo.student.tools.helper.ImageLoader.display(url, iv);
+        return this;
+    }
+
+    public QuickViewHolder setChecked(int viewId, boolean checked) {
+        ((android.widget.Checkable) getView(viewId)).setChecked(checked);
+        return this;
+    }
+
     public QuickViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
