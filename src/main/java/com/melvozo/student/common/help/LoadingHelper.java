@@ -58,4 +58,14 @@ public class LoadingHelper {
     public synchronized Object get(String key) {
         return values.get(key);
     }
+
+    /** The key a screen saves this call's values under: the call's method name, e.g. "news_detail". */
+    public String getCacheKey(String url) {
+        return ApiHelper.getInstance().getMethodName(url);
+    }
+
+    /** The same key as getCacheKey. */
+    public String getCache(String url) {
+        return getCacheKey(url);
+    }
 }

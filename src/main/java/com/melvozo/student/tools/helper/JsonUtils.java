@@ -134,6 +134,10 @@ public class JsonUtils {
         return list;
     }
 
+    public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
+        return fromJsonList(json, clazz);
+    }
+
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         return fromJsonList(json, clazz);
     }
