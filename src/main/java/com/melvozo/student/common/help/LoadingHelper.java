@@ -58,4 +58,9 @@ public class LoadingHelper {
     public synchronized Object get(String key) {
         return values.get(key);
     }
+
+    /** The key under which the answer of a request to this address is kept. */
+    public String getCacheKey(String url) {
+        return "cache:" + url;
+    }
 }

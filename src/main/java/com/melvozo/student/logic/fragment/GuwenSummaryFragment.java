@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.melvozo.student.R;
-import com.melvozo.student.common.help.TagHelper;
+import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.NoScrollListview;
 import com.melvozo.student.logic.activity.com.BaseUnmengFragment;
 import com.melvozo.student.logic.model.Guwenluli;
@@ -96,19 +96,19 @@ public class GuwenSummaryFragment extends BaseUnmengFragment {
             // empty.
             if (!TextUtils.isEmpty(model.getGood_at_service_name().getInside())) {
                 re_jn.setVisibility(View.VISIBLE);
-                TagHelper.fillTags(getActivity(), getActivity().getLayoutInflater(), server_tag1, model.getGood_at_service_name().getInside(), drawbleArr);
+                FlowTagHelper.fillTags(getActivity(), getActivity().getLayoutInflater(), server_tag1, model.getGood_at_service_name().getInside(), drawbleArr);
             } else
                 re_jn.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(model.getGood_at_service_name().getOutside())) {
                 re_jw.setVisibility(View.VISIBLE);
-                TagHelper.fillTags(getActivity(), getActivity().getLayoutInflater(), server_tag2, model.getGood_at_service_name().getOutside(), drawbleArr);
+                FlowTagHelper.fillTags(getActivity(), getActivity().getLayoutInflater(), server_tag2, model.getGood_at_service_name().getOutside(), drawbleArr);
             } else
                 re_jw.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(model.getGood_at_service_name().getEntire())) {
                 re_qc.setVisibility(View.VISIBLE);
-                TagHelper.fillTags(getActivity(), getActivity().getLayoutInflater(), server_tag3, model.getGood_at_service_name().getEntire(), drawbleArr);
+                FlowTagHelper.fillTags(getActivity(), getActivity().getLayoutInflater(), server_tag3, model.getGood_at_service_name().getEntire(), drawbleArr);
             } else
                 re_qc.setVisibility(View.GONE);
 

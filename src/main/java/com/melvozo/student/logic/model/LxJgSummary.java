@@ -12,12 +12,12 @@ import java.util.List;
 public class LxJgSummary implements Parcelable {
     private int average;
     private String credentialsUrl;
-    private String good_at_service_name;
+    private GoodAtServiceName good_at_service_name;
     private String good_num;
     private String id;
     private int is_attention;
     private String logoRealPath;
-    private List<String> memberList;
+    private List<MemberListBean> memberList;
     private String name;
     private int order_num;
     private String province_name;
@@ -41,11 +41,11 @@ public class LxJgSummary implements Parcelable {
         this.credentialsUrl = credentialsUrl;
     }
 
-    public String getGood_at_service_name() {
+    public GoodAtServiceName getGood_at_service_name() {
         return good_at_service_name;
     }
 
-    public void setGood_at_service_name(String good_at_service_name) {
+    public void setGood_at_service_name(GoodAtServiceName good_at_service_name) {
         this.good_at_service_name = good_at_service_name;
     }
 
@@ -81,11 +81,11 @@ public class LxJgSummary implements Parcelable {
         this.logoRealPath = logoRealPath;
     }
 
-    public List<String> getMemberList() {
+    public List<MemberListBean> getMemberList() {
         return memberList;
     }
 
-    public void setMemberList(List<String> memberList) {
+    public void setMemberList(List<MemberListBean> memberList) {
         this.memberList = memberList;
     }
 

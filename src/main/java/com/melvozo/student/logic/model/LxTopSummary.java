@@ -8,14 +8,14 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class LxTopSummary implements Parcelable {
-    private String school_id;
+    private int school_id;
     private String school_name;
 
-    public String getSchool_id() {
+    public int getSchool_id() {
         return school_id;
     }
 
-    public void setSchool_id(String school_id) {
+    public void setSchool_id(int school_id) {
         this.school_id = school_id;
     }
 

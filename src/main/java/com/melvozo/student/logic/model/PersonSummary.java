@@ -12,7 +12,7 @@ public class PersonSummary implements Parcelable {
     private int average;
     private String degree;
     private String good_at_professional;
-    private String good_at_service_name;
+    private GoodAtServiceName good_at_service_name;
     private String good_num;
     private String group_id;
     private String group_name;
@@ -60,11 +60,11 @@ public class PersonSummary implements Parcelable {
         this.good_at_professional = good_at_professional;
     }
 
-    public String getGood_at_service_name() {
+    public GoodAtServiceName getGood_at_service_name() {
         return good_at_service_name;
     }
 
-    public void setGood_at_service_name(String good_at_service_name) {
+    public void setGood_at_service_name(GoodAtServiceName good_at_service_name) {
         this.good_at_service_name = good_at_service_name;
     }
 

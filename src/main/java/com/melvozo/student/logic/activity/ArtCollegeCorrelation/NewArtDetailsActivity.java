@@ -121,7 +121,7 @@ public class NewArtDetailsActivity extends BaseActivity {
             LoginActivity.start(context, null);
         }
         // 获取键值
-        api_method = LoadingHelper.getInstance().getCache(ApiUrls.ART_DETAIL);
+        api_method = LoadingHelper.getInstance().getCacheKey(ApiUrls.ART_DETAIL);
         newsId = getIntent().getStringExtra("id");
         news_type = getIntent().getStringExtra("news_type");
         // For type "6" the share and collect controls are hidden. Those handlers can then only be
