@@ -1,13 +1,12 @@
 package com.melvozo.student.common.constants;
 
 /**
- * The sort orders a list request takes: the field ("order") and its direction ("des").
+ * Sort values of the organisation list: the field to order by ("order") and its direction
+ * ("des"), as the list request sends them.
  */
 public class OrderConstants {
-    /** Sort by stipend. */
+    /** Order by the stipend (price) of the organisation's service. */
     public static final String ORDER_STIPEND = "stipend";
-    /** Ascending. */
     public static final String DESC_ASC = "asc";
-    /** Descending. */
     public static final String DESC_DESC = "desc";
 }
