@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu, not served): a VideoView with a
  * title, a back, a share and a full-screen button over it. Members under the names the legacy
- * callers use: a(url, cacheWithPlay, cachePath, title) = setUp, A() = startPlayLogic,
+ * callers use: a(url, cacheWithPlay, cachePath, title) = setUp (also under its own name), A() = startPlayLogic,
  * c() = onVideoPause, d() = onVideoResume.
  */
 public class StandardGSYVideoPlayer extends GSYVideoPlayer {
@@ -56,6 +56,11 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
             return true;
         }
         return false;
+    }
+
+    /** setUp under its real name (HBBDetailAdapter calls it so). */
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
+        return a(url, cacheWithPlay, cachePath, title);
     }
 
     /** startPlayLogic */

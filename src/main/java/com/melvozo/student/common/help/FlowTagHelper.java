@@ -82,6 +82,18 @@ public class FlowTagHelper {
         addTag(activity, activity.getLayoutInflater(), layout, name, 0).setTag(id);
     }
 
+    /** One tag (a post's topic) in a list row; empty names hide the layout. The id is kept on the label. */
+    public static void showTags(Context context, FlowLayout layout, String name, String id) {
+        if (layout == null) return;
+        layout.removeAllViews();
+        if (TextUtils.isEmpty(name)) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        layout.setVisibility(View.VISIBLE);
+        addTag(context, LayoutInflater.from(context), layout, name, 0).setTag(id);
+    }
+
     /** One tag per club, by name. */
     public static void setupTags(Context context, FlowLayout layout, List<Club> clubs) {
         if (layout == null) return;

@@ -2,8 +2,10 @@ package com.melvozo.student.common.help;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,11 +20,19 @@ import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ConcernClickListener;
 import com.melvozo.student.common.listener.GoodClickListener;
 import com.melvozo.student.common.ui.gridview.CustomGridView;
+import com.melvozo.student.logic.activity.com.VideoPlayActivity;
+import com.melvozo.student.logic.activity.social.ClubDetailActivity;
+import com.melvozo.student.logic.activity.social.PersonalCenterActivity;
+import com.melvozo.student.logic.activity.social.PhotoShowActivity;
 import com.melvozo.student.logic.model.HBBInfo;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.ImageLoader;
+import com.melvozo.student.logic.model.VideoEntity;
 import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
+import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -395,6 +405,95 @@ public class HelperHeadHolder {
 
         public TextView getEmptyView() {
             return emptyView;
+        }
+
+        /** Plays the post's video (VideoPlayActivity), as the list rows do. */
+        static class VideoClickListener implements View.OnClickListener {
+            private final HBBInfo hbbInfo;
+            private final Activity context;
+
+            VideoClickListener(HBBDetailNew holder, HBBInfo hbbInfo, Activity context) {
+                this.hbbInfo = hbbInfo;
+                this.context = context;
+            }
+
+            @Override
+            public void onClick(View v) {
+                Intent video = new Intent(context, VideoPlayActivity.class);
+                VideoEntity videoEntity = new VideoEntity();
+                videoEntity.setTitle("");
+                videoEntity.setVideoUrl(hbbInfo.getVideoRealPath());
+                videoEntity.setBackgroundUrl(hbbInfo.getVideo_cover());
+                video.putExtra(VideoEntity.TAG, videoEntity);
+                context.startActivity(video);
+            }
+        }
+
+        /** One cell (view_image_rl) per picture of the post. */
+        static class ImageGridAdapter extends QuickAdapter<String> {
+            ImageGridAdapter(HBBDetailNew holder, Activity context, int layoutId, List<String> urls) {
+                super(context, layoutId, urls);
+            }
+
+            @Override
+            protected void convert(QuickViewHolder helper, String item, int position) {
+                ImageLoader.displayImage(item, (ImageView) helper.getView(R.id.image));
+            }
+        }
+
+        /** Opens the photo viewer on the tapped picture. */
+        static class ImageGridClickListener implements AdapterView.OnItemClickListener {
+            private final Activity context;
+            private final List<String> urls;
+
+            ImageGridClickListener(HBBDetailNew holder, Activity context, List<String> urls) {
+                this.context = context;
+                this.urls = urls;
+            }
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(context, PhotoShowActivity.class);
+                intent.putStringArrayListExtra("photo_list", new ArrayList<>(urls));
+                intent.putExtra("photo_curent", position);
+                context.startActivity(intent);
+            }
+        }
+
+        /** Opens the author's personal center. */
+        static class UserClickListener implements View.OnClickListener {
+            private final HBBInfo hbbInfo;
+            private final Activity context;
+
+            UserClickListener(HBBDetailNew holder, HBBInfo hbbInfo, Activity context) {
+                this.hbbInfo = hbbInfo;
+                this.context = context;
+            }
+
+            @Override
+            public void onClick(View v) {
+                Intent personalCenter = new Intent(context, PersonalCenterActivity.class);
+                personalCenter.putExtra("student_id", String.valueOf(hbbInfo.getStudent_id()));
+                context.startActivity(personalCenter);
+            }
+        }
+
+        /** Opens the post's club. */
+        static class AssociationClickListener implements View.OnClickListener {
+            private final HBBInfo hbbInfo;
+            private final Activity context;
+
+            AssociationClickListener(HBBDetailNew holder, HBBInfo hbbInfo, Activity context) {
+                this.hbbInfo = hbbInfo;
+                this.context = context;
+            }
+
+            @Override
+            public void onClick(View v) {
+                Intent celebrityClub = new Intent(context, ClubDetailActivity.class);
+                celebrityClub.putExtra("club_id", String.valueOf(hbbInfo.getClub_id()));
+                context.startActivity(celebrityClub);
+            }
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.b.b.f;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 
 public class GlideConfig implements GlideModule {
@@ -13,8 +13,8 @@ public class GlideConfig implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         //设置缓存大小为500M
         int cacheSize500MegaBytes = 500 * 1024 * 1024;
-        // 500 * 1024 * 1024 = 524,288,000 bytes, which still fits in an int, is passed to f.
-        builder.setDiskCache(new f(context, cacheSize500MegaBytes));
+        // 500 * 1024 * 1024 = 524,288,000 bytes, which still fits in an int, is passed to the factory.
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, cacheSize500MegaBytes));
     }
 
     @Override

@@ -8,6 +8,26 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class Link implements Parcelable {
+    private int id;
+    private String title;
+    private String url;
+    private String create_timeString;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getCreate_timeString() {
+        return create_timeString;
+    }
 
     @Override
     public int describeContents() {

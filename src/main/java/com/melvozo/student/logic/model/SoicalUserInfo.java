@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class SoicalUserInfo implements Parcelable {
-    private boolean attStatus;
+    private int attStatus;
     private String att_nums;
     private String friend_nums;
     private String grade;
@@ -17,11 +17,11 @@ public class SoicalUserInfo implements Parcelable {
     private String province_name;
     private int sex;
 
-    public boolean getAttStatus() {
+    public int getAttStatus() {
         return attStatus;
     }
 
-    public void setAttStatus(boolean attStatus) {
+    public void setAttStatus(int attStatus) {
         this.attStatus = attStatus;
     }
 
