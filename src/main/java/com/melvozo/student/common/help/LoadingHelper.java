@@ -68,6 +68,4 @@ public class LoadingHelper {
     public String getCache(String url) {
         return getCacheKey(url);
     }
-    /** The key under which the answer of a request to this address is kept. */
-        return "cache:" + url;
 }
