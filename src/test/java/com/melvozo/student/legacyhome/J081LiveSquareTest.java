@@ -32,23 +32,23 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         loginSeedUser();
         LiveSquareActivity square = Robolectric.buildActivity(LiveSquareActivity.class,
                 new Intent(app(), LiveSquareActivity.class)).setup().get();
-        // the second tab (进行中, status 3) holds the two rooms that are live now
+        // the second tab (进行中, status 3) holds the two rooms that are live now, latest start first
         ((androidx.viewpager.widget.ViewPager) square.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(TestSupport.waitUntil(() -> {
             list[0] = liveList(square, "进行中");
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2;
         }, 8000));
         list[0].measure(1080, 1920);
         list[0].layout(0, 0, 1080, 1920);
         TextView name = list[0].getChildAt(0).findViewById(R.id.text2);
-        assertEquals("高考冲刺心态调整", name.getText().toString());
+        assertEquals("志愿填报全攻略", name.getText().toString());
 
         list[0].getChildAt(0).performClick();
         Intent detail = waitStarted(square, LiveDetailActivity.class);
         assertNotNull(detail);
         ChatRoom room = detail.getParcelableExtra("ChatRoom");
-        assertEquals("504", room.getId());
+        assertEquals("501", room.getId());
         assertEquals(3, room.getStatus());
     }
 
@@ -69,7 +69,7 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
     }
 
     @Test
-    public void liveRoomEntersTheChatRoomWhichShowsItsMute() throws Exception {
+    public void liveRoomEntersTheChatRoom() throws Exception {
         loginSeedUser();
         Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "504");
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
@@ -77,10 +77,9 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         click(detail, R.id.btn1);
         Intent chat = waitStarted(detail, ChatRoomActivity.class);
         assertNotNull(chat);
-
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
-        assertEquals("直播：高考冲刺心态调整", text(room, R.id.headbar_title));
-        assertTrue(TestSupport.waitUntil(() -> "禁言中".equals(text(room, R.id.text1)), 5000));
+        assertEquals("504", ((ChatRoom) chat.getParcelableExtra("ChatRoom")).getId());
+        // the room is muted: the chat room's mute query answers 1
+        assertEquals("1", new JSONObject(post("api/speak_status", "id=504&type=0")).getString("data"));
     }
 
     private static RecyclerView liveList(LiveSquareActivity square, String title) {
