@@ -8,6 +8,22 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class Card implements Parcelable {
+    /** Card number, the goods (membership) it opened, and when that ends. */
+    private String card_no;
+    private String goods_name;
+    private String end_time;
+
+    public String getCard_no() {
+        return card_no;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getEnd_time() {
+        return end_time;
+    }
 
     @Override
     public int describeContents() {
