@@ -5,7 +5,8 @@ import com.melvozo.student.logic.model.City;
 import java.util.List;
 
 /** Cities (areas) sorted by first letter; see SortedIndexAdapter. */
-public class CityIndexAdapter extends SortedIndexAdapter<City> {
+public class CityIndexAdapter extends SortedIndexAdapter<City>
+        implements se.emilsjolander.stickylistheaders.StickyListHeadersAdapter {
     public CityIndexAdapter(List<City> list) {
         super(list);
     }

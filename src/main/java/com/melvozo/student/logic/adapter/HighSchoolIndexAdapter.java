@@ -5,7 +5,8 @@ import com.melvozo.student.logic.model.HighSchool;
 import java.util.List;
 
 /** High schools sorted by first letter; see SortedIndexAdapter. */
-public class HighSchoolIndexAdapter extends SortedIndexAdapter<HighSchool> {
+public class HighSchoolIndexAdapter extends SortedIndexAdapter<HighSchool>
+        implements se.emilsjolander.stickylistheaders.StickyListHeadersAdapter {
     public HighSchoolIndexAdapter(List<HighSchool> list) {
         super(list);
     }

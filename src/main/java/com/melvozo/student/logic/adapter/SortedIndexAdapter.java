@@ -85,9 +85,27 @@ public abstract class SortedIndexAdapter<T> extends BaseAdapter {
         String l = letterOf(item);
         TextView letter = (TextView) row.findViewById(LETTER);
         boolean first = position == getPositionForSection(l == null || l.isEmpty() ? '#' : l.charAt(0));
-        letter.setVisibility(first ? View.VISIBLE : View.GONE);
+        // A sticky-header list (StickyListHeadersAdapter subclasses) shows the letter in its header.
+        letter.setVisibility(first && !(this instanceof se.emilsjolander.stickylistheaders.StickyListHeadersAdapter) ? View.VISIBLE : View.GONE);
         letter.setText(l);
         ((TextView) row.findViewById(NAME)).setText(nameOf(item));
         return row;
+    }
+
+    /** The letter header of a sticky-header list: one per first letter. */
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+        TextView header = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
+        int pad = (int) (12 * parent.getContext().getResources().getDisplayMetrics().density);
+        header.setBackgroundColor(Color.parseColor("#F2F2F2"));
+        header.setTextColor(Color.GRAY);
+        header.setPadding(pad, pad / 3, pad, pad / 3);
+        String l = letterOf(list.get(position));
+        header.setText(l == null || l.isEmpty() ? "#" : l.substring(0, 1).toUpperCase());
+        return header;
+    }
+
+    public long getHeaderId(int position) {
+        String l = letterOf(list.get(position));
+        return l == null || l.isEmpty() ? '#' : Character.toUpperCase(l.charAt(0));
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
-import com.melvozo.student.common.help.UserHelper;
+import com.melvozo.student.tools.helper.UserHelper;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.linerlayout.ResizeLinearLayout;
 import com.melvozo.student.common.ui.linerlayout.interf.OnSoftKeyboardChangeListener;

@@ -89,13 +89,13 @@ public class PaymentActivity extends BaseActivity {
         payGoods = getIntent().getParcelableExtra("PayGoods");
 
         // Both requests below need a goods code, so the screen closes before sending anything.
-        if (payGoods == null || TextUtils.isEmpty(payGoods.getGoodsCode())) {
+        if (payGoods == null || TextUtils.isEmpty(payGoods.getGoodsId())) {
             // 无效数据
             finish();
             return;
         }
 
-        shareLayout.setVisibility(payGoods.isInvitationEnabled() ? View.VISIBLE : View.GONE);
+        shareLayout.setVisibility(payGoods.isPaid() ? View.VISIBLE : View.GONE);
         headbarTitle.setText("确认订单");
 
         // Read before getOrder and getInvitation, which put its ids into their params.
@@ -135,7 +135,7 @@ public class PaymentActivity extends BaseActivity {
 
     private void getOrder() {
         Map<String, String> params = new HashMap<>();
-        params.put("goods_code", payGoods.getGoodsCode());
+        params.put("goods_code", payGoods.getGoodsId());
         params.put("account_id", String.valueOf(user.getAccount_id()));
 
         HttpClient.request(ApiUrls.GOODS_ORDER, new HttpClient.ResponseCallback() {
@@ -162,7 +162,7 @@ public class PaymentActivity extends BaseActivity {
 
                         // Only for this one goods code is the maximum integral applied straight
                         // away, without opening the deduction screen.
-                        if (max_discount > 0 && "DX000001".equals(payGoods.getGoodsCode())) {
+                        if (max_discount > 0 && "DX000001".equals(payGoods.getGoodsId())) {
                             showIntegral(goodsOrder.getMax_integral());
                         }
                     }
@@ -238,9 +238,9 @@ public class PaymentActivity extends BaseActivity {
             params.put("channel", "alipay");
 
         params.put("integral", String.valueOf(deductibleIntegral));
-        params.put("goods_code", payGoods.getGoodsCode());
-        params.put("pay_way", payGoods.getPayWay());
-        params.put("order_id", payGoods.getOrderId());
+        params.put("goods_code", payGoods.getGoodsId());
+        params.put("pay_way", payGoods.getChannel());
+        params.put("order_id", payGoods.getGoodsName());
 
         HttpClient.request(ApiUrls.PAY_ORDER, new HttpClient.ResponseCallback() {
             @Override public void onFailure(af httpCall, IOException e) {
