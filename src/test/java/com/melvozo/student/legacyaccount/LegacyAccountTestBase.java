@@ -58,6 +58,17 @@ public abstract class LegacyAccountTestBase {
         return user;
     }
 
+    /** Logs in the second seed user, a plain account (type 1) that still has to pay. */
+    static User loginPlainUser() throws Exception {
+        JSONObject answer = new JSONObject(post("api/login", "login_name=13900000002&login_pwd=" + SEED_PASSWORD));
+        User user = JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class);
+        user.setTelphone("13900000002");
+        user.setPassword(SEED_PASSWORD);
+        UserManager.save(user);
+        PrefsUtil.put("sp_pre_login_user_telphone", "13900000002");
+        return user;
+    }
+
     /** A plain form post to the stub server (for checking what a screen stored). */
     static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();

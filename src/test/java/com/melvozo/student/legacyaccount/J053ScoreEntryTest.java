@@ -1,0 +1,101 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ScoreTypeActivity;
+import com.melvozo.student.logic.activity.user.FillScoreActivity;
+import com.melvozo.student.logic.model.ScoreType;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J053: a plain user picks an open score type, enters a score once and cannot change it. */
+@RunWith(RobolectricTestRunner.class)
+public class J053ScoreEntryTest extends LegacyAccountTestBase {
+
+    private static ScoreTypeActivity openTypes() {
+        ActivityController<ScoreTypeActivity> c = Robolectric.buildActivity(ScoreTypeActivity.class,
+                new Intent(app(), ScoreTypeActivity.class)).setup();
+        ListView lv = c.get().findViewById(R.id.lv);
+        assertTrue(TestSupport.waitUntil(() -> lv.getAdapter().getCount() == 3, 5000));
+        return c.get();
+    }
+
+    @Test
+    public void scoreIsSavedOnceAndThenLocked() throws Exception {
+        loginPlainUser();
+        ScoreTypeActivity types = openTypes();
+        ListView lv = types.findViewById(R.id.lv);
+        ScoreType first = (ScoreType) lv.getAdapter().getItem(0);
+        assertEquals("一模成绩", first.getTitle());
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Intent started = waitStarted(types, FillScoreActivity.class);
+        assertNotNull(started);
+
+        FillScoreActivity fill = Robolectric.buildActivity(FillScoreActivity.class, started).setup().get();
+        assertEquals("一模成绩", text(fill, R.id.tv_to_choose));
+        type(fill, R.id.et_score, "612");
+        click(fill, R.id.submit);
+        DialogTwoBtn confirm = (DialogTwoBtn) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.right_btn).performClick();
+        assertTrue(TestSupport.waitUntil(fill::isFinishing, 5000));
+        assertEquals(612, UserManager.getUser().getYugufen());
+
+        JSONArray rows = new JSONObject(post("api/score_type_list", "stu_id=9102")).getJSONArray("data");
+        JSONObject saved = rows.getJSONObject(0);
+        assertEquals("612", saved.getString("score"));
+        assertEquals(0, saved.getInt("edit_type"));
+        // A confirmed score is not taken again.
+        JSONObject again = new JSONObject(post("api/save_score", "stu_id=9102&type_id=1&score=640&type=1"));
+        assertEquals(0, again.getInt("CODE"));
+        assertEquals("612", new JSONObject(post("api/score_type_list", "stu_id=9102")).getJSONArray("data")
+                .getJSONObject(0).getString("score"));
+    }
+
+    @Test
+    public void confirmedTypeDoesNotOpenForPlainUser() throws Exception {
+        loginPlainUser();
+        post("api/save_score", "stu_id=9102&type_id=1&score=600&type=1");
+        ScoreTypeActivity types = openTypes();
+        ListView lv = types.findViewById(R.id.lv);
+        int locked = -1;
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (((ScoreType) lv.getAdapter().getItem(i)).getEdit_type() != 1) locked = i;
+        }
+        assertEquals(2, locked); // open types are listed first
+        lv.performItemClick(lv.getAdapter().getView(locked, null, lv), locked, locked);
+        TestSupport.pass(500);
+        assertNull(org.robolectric.Shadows.shadowOf(types).getNextStartedActivity());
+    }
+
+    @Test
+    public void outOfRangeScoreIsRefused() throws Exception {
+        loginPlainUser();
+        ScoreTypeActivity types = openTypes();
+        ListView lv = types.findViewById(R.id.lv);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        FillScoreActivity fill = Robolectric.buildActivity(FillScoreActivity.class,
+                waitStarted(types, FillScoreActivity.class)).setup().get();
+        type(fill, R.id.et_score, "950");
+        click(fill, R.id.submit);
+        assertTrue(waitToast("所填分数必须在合适的区间"));
+        assertEquals("", new JSONObject(post("api/score_type_list", "stu_id=9102")).getJSONArray("data")
+                .getJSONObject(0).getString("score"));
+    }
+}
