@@ -35,10 +35,13 @@ public class PayHelper {
                 if (apiModel == null || apiModel.getCODE() != 1 || apiModel.getData() == null) {
                     return;
                 }
+                // The state comes alone or as the "state" of the order ({"order_no", "state"}).
                 int state;
                 try {
-                    state = Integer.parseInt(apiModel.getData().trim().replace("\"", ""));
-                } catch (NumberFormatException e) {
+                    String data = apiModel.getData().trim();
+                    state = data.startsWith("{") ? new org.json.JSONObject(data).getInt("state")
+                            : Integer.parseInt(data.replace("\"", ""));
+                } catch (NumberFormatException | org.json.JSONException e) {
                     return;
                 }
                 handler.sendEmptyMessage(state);
