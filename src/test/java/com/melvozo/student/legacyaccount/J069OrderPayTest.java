@@ -1,0 +1,89 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.member.IntegralDeductionActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.tools.helper.UserManager;
+import com.melvozo.student.wxapi.WXPayEntryActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J069: an order is paid with points taken off; the charge opens in the payment entry and answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class J069OrderPayTest extends LegacyAccountTestBase {
+
+    private static PaymentActivity open(String goodsCode) {
+        PayGoods goods = new PayGoods();
+        goods.setGoodsId(goodsCode);   // the goods code, as the buying screens set it
+        goods.setGoodsName("55");      // the order id travels in the name
+        goods.setPaid(true);           // "show_share": the free-order invitation is offered
+        Intent intent = new Intent(app(), PaymentActivity.class);
+        intent.putExtra("PayGoods", goods);
+        return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pointsAreDeductedAndTheChargeAnswersUnpaid() throws Exception {
+        loginPlainUser(); // 120 points
+        PaymentActivity a = open("100Z1001");
+        assertTrue(TestSupport.waitUntil(() -> "智能选校VIP会员".equals(text(a, R.id.service_name)), 5000));
+        assertEquals("￥198", text(a, R.id.service_price));
+        assertTrue(TestSupport.waitUntil(() -> text(a, R.id.tv_charge).contains("3"), 5000));
+        assertTrue(a.findViewById(R.id.invitation).isShown());
+
+        click(a, R.id.service_integral_ll);
+        Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
+        assertNotNull(deduct);
+        Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
+        d.findViewById(R.id.tv_use).performClick();
+        shadowOf(a).receiveResult(deduct, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        assertEquals("￥ -10.00", text(a, R.id.service_integral_deductible));
+        assertEquals("￥188.00", text(a, R.id.service_amount));
+
+        ((RadioButton) a.findViewById(R.id.service_alipay)).setChecked(true);
+        click(a, R.id.pay_now_btn);
+        Intent charge = waitStarted(a, WXPayEntryActivity.class);
+        assertNotNull(charge);
+        JSONObject order = new JSONObject(charge.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE"));
+        assertEquals("alipay", order.getString("channel"));
+        assertEquals("100", order.getString("integral"));
+        assertEquals("55", order.getString("order_id"));
+        assertEquals("unpaid", order.getString("status"));
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser().getIntegral() == 20, 5000));
+
+        Activity pay = Robolectric.buildActivity(WXPayEntryActivity.class, charge).setup().get();
+        shadowOf(a).receiveResult(charge, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertTrue(waitToast("未安装微信,请安装微信后重试"));
+        assertTrue(a.findViewById(R.id.pay_now_btn).isEnabled());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void unknownGoodsShowsTheServerMessage() throws Exception {
+        loginPlainUser();
+        open("NOPE0001");
+        assertTrue(TestSupport.waitUntil(() -> "商品不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void noGoodsCodeClosesAtOnce() {
+        Intent intent = new Intent(app(), PaymentActivity.class);
+        PaymentActivity a = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        assertTrue(a.isFinishing());
+    }
+}
