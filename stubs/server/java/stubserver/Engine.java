@@ -82,7 +82,7 @@ final class Engine {
             "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
-            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment"));
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -914,6 +914,15 @@ final class Engine {
                 if (user == null) user = newUser(mobile, ctx, spec);
                 return login(spec, ctx, user);
             }
+            case "smsCheck": {
+                // a check that leaves the code valid for the call that uses it (bind, reset)
+                String mobile = checkCode(spec, ctx, false);
+                JsonObject user = first("users", "mobile", new JsonPrimitive(mobile));
+                if (user == null && bool(spec, "create")) user = newUser(mobile, ctx, spec);
+                JsonObject o = user == null ? new JsonObject() : user.deepCopy();
+                if (user == null) o.addProperty("mobile", mobile);
+                return output(spec, o, ctx, "fields");
+            }
             case "passwordLogin": {
                 String account = pick(ctx, spec, "mobile", "mobile", "phone", "telphone", "account", "username", "userName", "tel");
                 String pwd = pick(ctx, spec, "password", "password", "pwd", "passWord");
@@ -1125,6 +1134,11 @@ final class Engine {
 
     /** Checks mobile + SMS code (+ callback when sent); consumes the code; returns the mobile. */
     private String checkCode(JsonObject spec, Ctx ctx) {
+        return checkCode(spec, ctx, true);
+    }
+
+    /** As above; consume false leaves the code valid (op smsCheck). */
+    private String checkCode(JsonObject spec, Ctx ctx, boolean consume) {
         String mobile = pick(ctx, spec, "mobile", "mobile", "phone", "telphone", "tel", "account");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
         String code = pick(ctx, spec, "smsCode", "smsCode", "code", "verifyCode", "vcode", "sms_code", "checkCode");
@@ -1132,6 +1146,7 @@ final class Engine {
         if (code == null || expected == null || !expected.equals(code)) throw new Fail("验证码错误");
         String cb = pick(ctx, spec, "smsCodeCallback", "smsCodeCallback");
         if (cb != null && !cb.equals(smsCallbacks.get(mobile))) throw new Fail("验证码错误");
+        if (!consume) return mobile;
         smsCodes.remove(mobile);
         smsCallbacks.remove(mobile);
         return mobile;

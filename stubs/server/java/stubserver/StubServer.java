@@ -188,6 +188,11 @@ import java.util.concurrent.Executors;
  *               answers {"smsCodeCallback": "..."}; a bad number -> "请输入正确的手机号"
  * smsLogin      mobile, smsCode (+ smsCodeCallback when sent) -> login (user made on first
  *               login); wrong or empty code -> "验证码错误"
+ * smsCheck      mobile, smsCode (+ smsCodeCallback) -> the users row of that mobile (password
+ *               included; project it with "fields"), or {"mobile": M} when there is none
+ *               ("create": true makes the user first, without a password, as smsLogin does);
+ *               the code is NOT used up, so a later bind/reset/register call can check it again;
+ *               wrong or empty code -> "验证码错误"
  * passwordLogin mobile/account, password -> login; unknown or wrong -> "账号或密码错误"
  * oneKeyLogin   processId, sdkToken/token, authCode (all non-empty) -> login as the carrier
  *               number: param "mobile" if sent, else the data's users row with "oneKey": true
