@@ -8,18 +8,18 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class SocialMessage implements Parcelable {
-    private String create_date;
+    private long create_date;
     private int id;
     private String msg_content;
     private String msg_id;
     private int msg_type;
     private int status;
 
-    public String getCreate_date() {
+    public long getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(String create_date) {
+    public void setCreate_date(long create_date) {
         this.create_date = create_date;
     }
 
