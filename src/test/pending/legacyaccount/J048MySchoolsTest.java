@@ -1,0 +1,77 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.user.MySchoolActivity;
+import com.melvozo.student.logic.model.School;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J048: followed schools come in pages of 10; a row opens the school; enrolled schools show their counts. */
+@RunWith(RobolectricTestRunner.class)
+public class J048MySchoolsTest extends LegacyAccountTestBase {
+
+    private static MySchoolActivity open(int type) {
+        Intent intent = new Intent(app(), MySchoolActivity.class);
+        intent.putExtra("type", type);
+        return Robolectric.buildActivity(MySchoolActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followedSchoolsArePagedAndOpen() throws Exception {
+        loginSeedUser();
+        MySchoolActivity a = open(1);
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestSupport.waitUntil(() -> countOf(list) == 10, 5000));
+        a.refreshData(); // the list's load-more
+        assertTrue(TestSupport.waitUntil(() -> countOf(list) == 12, 5000));
+        School first = (School) list.getAdapter().getItem(0);
+        assertEquals("北京大学", first.getSchool_name());
+
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("18000"));
+        row.findViewById(R.id.school_list_parent).performClick();
+        Intent detail = waitStarted(a, SchoolDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("101", detail.getStringExtra("school_id"));
+    }
+
+    @Test
+    public void enrolledSchoolsShowRegistrations() throws Exception {
+        loginSeedUser();
+        MySchoolActivity a = open(2);
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestSupport.waitUntil(() -> countOf(list) == 2, 5000));
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("6100"));
+    }
+
+    @Test
+    public void noSchoolsShowsTheEmptyTip() throws Exception {
+        loginPlainUser();
+        MySchoolActivity a = open(1);
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.emptyLayout).isShown(), 5000));
+        assertEquals(a.getString(R.string.now_have_no_record), text(a, R.id.tv_tip));
+    }
+
+    private static int countOf(ListView list) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof School) n++;
+        }
+        return n;
+    }
+}

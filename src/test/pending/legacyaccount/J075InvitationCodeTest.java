@@ -1,0 +1,63 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.accumulates.ActivationCodeActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J075: an invitation code is activated once; an empty or phone-like code is refused on the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class J075InvitationCodeTest extends LegacyAccountTestBase {
+
+    private static ActivationCodeActivity open() {
+        return Robolectric.buildActivity(ActivationCodeActivity.class,
+                new Intent(app(), ActivationCodeActivity.class)).setup().get();
+    }
+
+    @Test
+    public void codeIsActivatedOnce() throws Exception {
+        loginSeedUser();
+        ActivationCodeActivity a = open();
+        type(a, R.id.et_card_number, "INVITE50");
+        click(a, R.id.submit);
+        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.num) != null, 5000));
+        assertEquals("", text(a, R.id.et_card_number));
+        // the code is used up on the server
+        JSONObject again = new JSONObject(post("api/activate_code", "activate_code=INVITE50&account_id=9102"));
+        assertEquals(0, again.getInt("CODE"));
+    }
+
+    @Test
+    public void phoneLikeCodeIsRefusedBeforeAnyRequest() {
+        loginSeedUserQuietly();
+        ActivationCodeActivity a = open();
+        type(a, R.id.et_card_number, "13900000001");
+        click(a, R.id.submit);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertEquals("您输入的可能是优惠码", ((TextView) d.findViewById(R.id.textView)).getText().toString());
+    }
+
+    private static void loginSeedUserQuietly() {
+        try {
+            loginSeedUser();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
