@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melvozo.student.R;
-import com.melvozo.student.common.constant.BatchNameResolver;
+import com.melvozo.student.common.data.BatchNameResolver;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QuerySchoolActivity;
 import com.melvozo.student.logic.model.School;

@@ -10,14 +10,14 @@ import java.util.List;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class CollegeCondition implements Parcelable {
-    private List<String> bats;
+    private List<CollegeBatch> bats;
     private List<CollegeProvinces> provinces;
 
-    public List<String> getBats() {
+    public List<CollegeBatch> getBats() {
         return bats;
     }
 
-    public void setBats(List<String> bats) {
+    public void setBats(List<CollegeBatch> bats) {
         this.bats = bats;
     }
 

@@ -60,13 +60,22 @@ public class ResultTest implements Parcelable {
     public static final Creator<ResultTest> CREATOR = ModelParcel.creator(ResultTest.class);
 
     public static class ZhiYeListBean implements Parcelable {
-        private List<String> zhuanYeList;
+        private String name;
+        private List<ZhuanYeListBean> zhuanYeList;
 
-        public List<String> getZhuanYeList() {
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ZhuanYeListBean> getZhuanYeList() {
             return zhuanYeList;
         }
 
-        public void setZhuanYeList(List<String> zhuanYeList) {
+        public void setZhuanYeList(List<ZhuanYeListBean> zhuanYeList) {
             this.zhuanYeList = zhuanYeList;
         }
 
@@ -83,6 +92,24 @@ public class ResultTest implements Parcelable {
         public static final Creator<ZhiYeListBean> CREATOR = ModelParcel.creator(ZhiYeListBean.class);
 
         public static class ZhuanYeListBean implements Parcelable {
+            private int id;
+            private String name;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
 
             @Override
             public int describeContents() {

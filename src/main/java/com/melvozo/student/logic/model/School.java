@@ -126,6 +126,10 @@ public class School implements Parcelable {
         this.id = id;
     }
 
+    public void setId(String id) {
+        this.id = Integer.parseInt(id);
+    }
+
     public String getImageRealPath() {
         return imageRealPath;
     }

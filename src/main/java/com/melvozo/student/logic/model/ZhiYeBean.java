@@ -10,13 +10,22 @@ import java.util.List;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class ZhiYeBean implements Parcelable {
-    private List<String> zhuanYeList;
+    private String name;
+    private List<ZhuanYeListBean> zhuanYeList;
 
-    public List<String> getZhuanYeList() {
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<ZhuanYeListBean> getZhuanYeList() {
         return zhuanYeList;
     }
 
-    public void setZhuanYeList(List<String> zhuanYeList) {
+    public void setZhuanYeList(List<ZhuanYeListBean> zhuanYeList) {
         this.zhuanYeList = zhuanYeList;
     }
 
@@ -33,6 +42,24 @@ public class ZhiYeBean implements Parcelable {
     public static final Creator<ZhiYeBean> CREATOR = ModelParcel.creator(ZhiYeBean.class);
 
     public static class ZhuanYeListBean implements Parcelable {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
         @Override
         public int describeContents() {

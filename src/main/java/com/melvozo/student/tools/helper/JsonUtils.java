@@ -142,6 +142,10 @@ public class JsonUtils {
         return fromJsonList(json, clazz);
     }
 
+    public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
+        return fromJsonList(json, clazz);
+    }
+
     public static <T> List<T> parseArray(String json, Class<T> clazz) {
         return fromJsonList(json, clazz);
     }

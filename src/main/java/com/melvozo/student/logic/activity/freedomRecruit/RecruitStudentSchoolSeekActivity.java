@@ -25,7 +25,7 @@ import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HighlightUtils;
-import com.melvozo.student.common.help.TagViewHelper;
+import com.melvozo.student.common.help.FlowTagHelper;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
@@ -184,7 +184,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             protected void convert(ViewHolder helper, CollegeSchool item, int position) {
                 ImageLoader.display(item.getLogoRealPath(), ((ImageView) helper.getView(R.id.hot_college_item_img)));
                 ((TextView) helper.getView(R.id.hot_college_schoolname)).setText(HighlightUtils.highlightSchoolName(context, item.getSchool_name(), editText.getText().toString()));
-                TagViewHelper.showTags(context, getLayoutInflater(), ((FlowLayout) helper.getView(R.id.hot_college_tag)), item.getTag(), drawbleArr);
+                FlowTagHelper.addTags(context, getLayoutInflater(), ((FlowLayout) helper.getView(R.id.hot_college_tag)), item.getTag(), drawbleArr);
 
             }
         };

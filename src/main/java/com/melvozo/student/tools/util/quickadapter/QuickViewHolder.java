@@ -90,6 +90,11 @@ public class QuickViewHolder {
         return this;
     }
 
+    public QuickViewHolder setImageUrl(int viewId, String url) {
+        com.melvozo.student.tools.helper.ImageLoader.display(url, (ImageView) getView(viewId));
+        return this;
+    }
+
     public QuickViewHolder setImageResource(int viewId, int resId) {
         ImageView iv = getView(viewId);
         iv.setImageResource(resId);

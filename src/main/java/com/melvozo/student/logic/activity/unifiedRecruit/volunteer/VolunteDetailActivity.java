@@ -20,7 +20,7 @@ import com.d.a.af;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.constant.ApiConstants;
-import com.melvozo.student.common.helper.BatchNameResolver;
+import com.melvozo.student.common.data.BatchNameResolver;
 import com.melvozo.student.common.helper.TagUtils;
 import com.melvozo.student.common.model.Evaluate;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
