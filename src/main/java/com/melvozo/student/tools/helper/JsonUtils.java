@@ -134,15 +134,15 @@ public class JsonUtils {
         return list;
     }
 
+    public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
+        return fromJsonList(json, clazz);
+    }
+
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         return fromJsonList(json, clazz);
     }
 
     public static <T> List<T> toList(String json, Class<T> clazz) {
-        return fromJsonList(json, clazz);
-    }
-
-    public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
         return fromJsonList(json, clazz);
     }
 

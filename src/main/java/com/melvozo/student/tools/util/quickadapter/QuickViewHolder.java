@@ -90,11 +90,6 @@ public class QuickViewHolder {
         return this;
     }
 
-    public QuickViewHolder setImageUrl(int viewId, String url) {
-        com.melvozo.student.tools.helper.ImageLoader.display(url, (ImageView) getView(viewId));
-        return this;
-    }
-
     public QuickViewHolder setImageResource(int viewId, int resId) {
         ImageView iv = getView(viewId);
         iv.setImageResource(resId);
@@ -104,6 +99,17 @@ public class QuickViewHolder {
     public QuickViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView iv = getView(viewId);
         iv.setImageBitmap(bitmap);
+        return this;
+    }
+
+    public QuickViewHolder setImageUrl(int viewId, String url) {
+        ImageView iv = getView(viewId);
+        com.melvozo.student.tools.helper.ImageLoader.display(url, iv);
+        return this;
+    }
+
+    public QuickViewHolder setChecked(int viewId, boolean checked) {
+        ((android.widget.Checkable) getView(viewId)).setChecked(checked);
         return this;
     }
 
