@@ -108,7 +108,7 @@ public class ViewFlow extends FrameLayout {
             return;
         }
         int count = adapter.getCount();
-        this.position = ((position % count) + count) % count;
+        this.position = Math.floorMod(position, count);
         show();
     }
 

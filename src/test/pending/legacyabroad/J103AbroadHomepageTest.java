@@ -1,0 +1,40 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity;
+import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
+import com.melvozo.student.logic.activity.abroad.LXcollegeTopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J103: the study-abroad home shows the server's bulletins, hot schools and projects; sections open. */
+@RunWith(RobolectricTestRunner.class)
+public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void sectionsShowAndOpen() throws Exception {
+        loginSeedUser();
+        AbroadHomepageActivity home = open(AbroadHomepageActivity.class);
+        assertTrue(shows(home, "2027 年美国本科申请时间线"));
+        assertTrue(shows(home, "哈佛大学"));
+        assertTrue(shows(home, "美本全程申请"));
+
+        android.widget.AdapterView<?> hot = home.findViewById(R.id.main_college);
+        assertEquals(3, hot.getAdapter().getCount());
+        tapRow(hot, 1);
+        Intent school = waitStarted(home, AbroadSchoolActivity.class);
+        assertNotNull(school);
+        assertEquals("2", school.getStringExtra("school_id"));
+
+        click(home, R.id.college_Top);
+        assertNotNull(waitStarted(home, LXcollegeTopActivity.class));
+    }
+}

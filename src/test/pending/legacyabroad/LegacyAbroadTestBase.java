@@ -1,0 +1,185 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.PrefsUtil;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared set-up of the legacy-abroad tests: the stub server with a fresh seed and the seed user. */
+public abstract class LegacyAbroadTestBase {
+    static final String SEED_PHONE = "13900000001";
+    static final String SEED_PASSWORD = "abc12345";
+    static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = TestSupport.ensureServer();
+    }
+
+    @Before
+    public void freshSeed() {
+        stubserver.StubServer.reset();
+        UserManager.remove(User.class);
+    }
+
+    /** Logs the seed user in through the server's login call and stores it as the legacy screens do. */
+    static User loginSeedUser() throws Exception {
+        JSONObject answer = new JSONObject(post("api/login", "login_name=" + SEED_PHONE + "&login_pwd=" + SEED_PASSWORD));
+        User user = JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class);
+        user.setTelphone(SEED_PHONE);
+        user.setPassword(SEED_PASSWORD);
+        UserManager.save(user);
+        PrefsUtil.put("sp_pre_login_user_telphone", SEED_PHONE);
+        return user;
+    }
+
+    /** A plain form post to the stub server (for checking what a screen stored). */
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
+            return b.toString("UTF-8");
+        }
+    }
+
+    static JSONObject data(String path, String form) throws Exception {
+        return new JSONObject(post(path, form)).getJSONObject("data");
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(app(), screen);
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        TestSupport.waitUntilNetworkIdle(5000);
+        return a;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View v) {
+        clicksEnabled();
+        v.performClick();
+        TestSupport.pass(300);
+        TestSupport.waitUntilNetworkIdle(5000);
+    }
+
+    /** The ButterKnife stand-in lets one click through per frame; a new click starts enabled. */
+    static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps row `position` of a list as the list itself would (its item-click listener). */
+    static void tapRow(AdapterView<?> list, int position) {
+        clicksEnabled();
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        TestSupport.pass(300);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under a view (laid-out rows of lists included). */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Waits until a text shows anywhere on the screen. */
+    static boolean shows(Activity a, String text) {
+        return TestSupport.waitUntil(() -> {
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            return texts(root).stream().anyMatch(t -> t.contains(text));
+        }, 5000);
+    }
+
+    static boolean waitToast(String text) {
+        return TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    static Intent waitStarted(Activity a, Class<?> target) {
+        final Intent[] found = new Intent[1];
+        TestSupport.waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return found[0];
+    }
+
+    static android.content.Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
