@@ -1,0 +1,79 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
+import com.melvozo.student.logic.activity.abroad.LiuXueRepresentativeActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J104: an abroad school's page; follow it and apply (grade, course type, a test score). */
+@RunWith(RobolectricTestRunner.class)
+public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
+
+    private static AbroadSchoolActivity openSchool() {
+        return open(AbroadSchoolActivity.class, new Intent().putExtra("school_id", "1"));
+    }
+
+    private static JSONObject summary() throws Exception {
+        return data("api/abroad_school_summary", "school_id=1&student_id=9101");
+    }
+
+    @Test
+    public void followAndApply() throws Exception {
+        loginSeedUser();
+        AbroadSchoolActivity school = openSchool();
+        assertEquals("哈佛大学", text(school, R.id.school_name));
+
+        click(school, R.id.toolbar_rtxt);
+        assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(school, R.id.toolbar_rtxt)), 5000));
+        assertEquals(1, summary().getInt("student_has_att"));
+
+        click(school, R.id.linear3);
+        Dialog step1 = ShadowDialog.getLatestDialog();
+        AdapterView<?> grades = step1.findViewById(R.id.gridview1);
+        grades.performItemClick(null, 2, 2);
+        AdapterView<?> degrees = step1.findViewById(R.id.gridview);
+        assertTrue(degrees.getAdapter().getCount() > 0);
+        clicksEnabled();
+        step1.findViewById(R.id.confirm).performClick();
+        TestSupport.pass(300);
+
+        Dialog step2 = ShadowDialog.getLatestDialog();
+        ((EditText) step2.findViewById(R.id.et2)).setText("105");
+        step2.findViewById(R.id.confirm).performClick();
+        TestSupport.waitUntilNetworkIdle(5000);
+
+        assertEquals(1, summary().getInt("student_has_apply"));
+    }
+
+    @Test
+    public void unfollowAndRepresentatives() throws Exception {
+        loginSeedUser();
+        post("api/add_attention", "item_id=1&stu_id=9101&item_type=15");
+        AbroadSchoolActivity school = openSchool();
+        assertEquals("取消关注", text(school, R.id.toolbar_rtxt));
+        click(school, R.id.toolbar_rtxt);
+        assertTrue(TestSupport.waitUntil(() -> "关注".equals(text(school, R.id.toolbar_rtxt)), 5000));
+        assertEquals(0, summary().getInt("student_has_att"));
+
+        click(school, R.id.linear2);
+        Intent reps = waitStarted(school, LiuXueRepresentativeActivity.class);
+        assertNotNull(reps);
+        LiuXueRepresentativeActivity page = open(LiuXueRepresentativeActivity.class, reps);
+        assertTrue(shows(page, "Amy Chen"));
+    }
+}
