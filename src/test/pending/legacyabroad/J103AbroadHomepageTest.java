@@ -28,7 +28,7 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
         assertTrue(shows(home, "美本全程申请"));
 
         android.widget.AdapterView<?> hot = home.findViewById(R.id.main_college);
-        assertEquals(3, hot.getAdapter().getCount());
+        assertEquals(3, rowCount(hot));
         tapRow(hot, 1);
         Intent school = waitStarted(home, AbroadSchoolActivity.class);
         assertNotNull(school);

@@ -126,6 +126,15 @@ public abstract class LegacyAbroadTestBase {
         TestSupport.pass(300);
     }
 
+    /** The rows of a list, without the load-more footer a list may add. */
+    static int rowCount(AdapterView<?> list) {
+        android.widget.Adapter a = list.getAdapter();
+        if (a instanceof android.widget.HeaderViewListAdapter) {
+            a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
+        }
+        return a == null ? 0 : a.getCount();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
