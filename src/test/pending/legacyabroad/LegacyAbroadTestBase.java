@@ -158,14 +158,26 @@ public abstract class LegacyAbroadTestBase {
         }
     }
 
+    /** Measures and lays the screen out on a 1080 px wide display (rows of lists get made). */
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+    }
+
+    /** The laid-out row `position` of a RecyclerView. */
+    static View row(Activity a, androidx.recyclerview.widget.RecyclerView list, int position) {
+        layout(a);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
     /** Waits until a text shows anywhere on the screen. */
     static boolean shows(Activity a, String text) {
         return TestSupport.waitUntil(() -> {
-            View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-            return texts(root).stream().anyMatch(t -> t.contains(text));
+            layout(a);
+            return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
         }, 5000);
     }
 

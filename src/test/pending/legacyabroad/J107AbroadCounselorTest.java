@@ -1,0 +1,53 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.abroad.AbroadCounselorActivity;
+import com.melvozo.student.logic.activity.abroad.CounselorSummaryActivity;
+import com.melvozo.student.logic.activity.abroad.LxSeveSummaryActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J107: find an abroad adviser, follow them, open one of their services and order it. */
+@RunWith(RobolectricTestRunner.class)
+public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void followAdviserAndOrderService() throws Exception {
+        loginSeedUser();
+        AbroadCounselorActivity list = open(AbroadCounselorActivity.class);
+        assertTrue(shows(list, "王顾问"));
+        RecyclerView advisers = list.findViewById(R.id.recyclerView);
+        click(row(list, advisers, 0));
+        Intent pick = waitStarted(list, CounselorSummaryActivity.class);
+        assertEquals("701", pick.getStringExtra("num"));
+
+        CounselorSummaryActivity adviser = open(CounselorSummaryActivity.class, pick);
+        assertEquals("王顾问", text(adviser, R.id.tv_name));
+        assertTrue(shows(adviser, "美本全程申请"));
+        click(adviser, R.id.content_concern);
+        assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(adviser, R.id.content_concern)), 5000));
+        assertEquals(1, data("api/adviser_detail", "id=701&stu_id=9101&type=1").getInt("is_attention"));
+
+        LxSeveSummaryActivity service = open(LxSeveSummaryActivity.class, new Intent()
+                .putExtra("goods_code", "G1001").putExtra("abroad_id", "701").putExtra("abroad_type", "1"));
+        assertTrue(shows(service, "美本全程申请服务"));
+        click(service, R.id.Orders_confirm);
+        Intent pay = waitStarted(service, PaymentActivity.class);
+        assertNotNull(pay);
+        JSONObject order = new JSONObject(post("api/lx_create_order", "account_id=1&goods_code=G1002")).getJSONObject("data");
+        assertEquals(2, order.getInt("id"));
+    }
+}

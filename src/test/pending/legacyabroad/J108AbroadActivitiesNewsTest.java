@@ -1,0 +1,64 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
+import com.melvozo.student.logic.activity.abroad.AbroadNewsActivity;
+import com.melvozo.student.logic.activity.abroad.LxFlActivityActivity;
+import com.melvozo.student.logic.activity.abroad.LxFlAllActivity;
+import com.melvozo.student.logic.activity.abroad.ZsAdmissionsActivity;
+import com.melvozo.student.logic.activity.web.AbroadNewsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J108: abroad activities with their services, the admissions representatives, and abroad news. */
+@RunWith(RobolectricTestRunner.class)
+public class J108AbroadActivitiesNewsTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void activityShowsItsServices() throws Exception {
+        loginSeedUser();
+        LxFlAllActivity all = open(LxFlAllActivity.class);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(row(all, list, 0));
+        Intent pick = waitStarted(all, LxFlActivityActivity.class);
+        assertEquals("1", pick.getStringExtra("abroad_activity"));
+
+        LxFlActivityActivity activity = open(LxFlActivityActivity.class, pick);
+        assertTrue(shows(activity, "留学季特惠"));
+        assertTrue(shows(activity, "美本全程申请服务"));
+        assertTrue(shows(activity, "文书精修服务"));
+    }
+
+    @Test
+    public void representativeOpensChat() throws Exception {
+        loginSeedUser();
+        ZsAdmissionsActivity reps = open(ZsAdmissionsActivity.class);
+        assertTrue(shows(reps, "Amy Chen"));
+        RecyclerView list = reps.findViewById(R.id.recyclerView);
+        click(row(reps, list, 0).findViewById(R.id.item_view));
+        Intent chat = waitStarted(reps, ConversationArtActivity.class);
+        assertNotNull(chat);
+        assertEquals("8601", chat.getStringExtra("account_id"));
+    }
+
+    @Test
+    public void newsListOpensArticle() throws Exception {
+        loginSeedUser();
+        AbroadNewsActivity news = open(AbroadNewsActivity.class);
+        assertTrue(shows(news, "美国本科申请季开启"));
+        AbroadNewsDetailActivity article = open(AbroadNewsDetailActivity.class,
+                new Intent().putExtra("abroad_id", "1").putExtra("abroad_type", "1"));
+        assertTrue(shows(article, "托福考试新变化"));
+    }
+}
