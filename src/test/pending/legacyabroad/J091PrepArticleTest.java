@@ -1,0 +1,49 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.BknewsSummaryActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.BkseekActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J091: search the prep articles, open one, collect it and take the collection back. */
+@RunWith(RobolectricTestRunner.class)
+public class J091PrepArticleTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void searchOpenCollect() throws Exception {
+        loginSeedUser();
+        BkseekActivity seek = open(BkseekActivity.class);
+        type(seek, R.id.et_search, "强基");
+        click(seek, R.id.headbar_right_btn_container);
+        AdapterView<?> list = seek.findViewById(R.id.search_result_major_listview);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 1, 5000));
+        tapRow(list, 0);
+        Intent pick = waitStarted(seek, BknewsSummaryActivity.class);
+        assertEquals("3", pick.getStringExtra("id"));
+
+        BknewsSummaryActivity article = open(BknewsSummaryActivity.class, pick);
+        assertEquals("强基计划院校一览", text(article, R.id.tv_title));
+        click(article, R.id.ll_collect);
+        assertEquals(1, data("api/news_detail", "news_id=3&stu_id=9101").getInt("is_collectioned"));
+        click(article, R.id.ll_collect);
+        assertEquals(0, data("api/news_detail", "news_id=3&stu_id=9101").getInt("is_collectioned"));
+    }
+
+    @Test
+    public void emptyKeywordIsRefused() throws Exception {
+        loginSeedUser();
+        BkseekActivity seek = open(BkseekActivity.class);
+        click(seek, R.id.headbar_right_btn_container);
+        assertTrue(waitToast("输入为空！"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtCollegeActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtCollegeSeekActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollegeDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J093: the art college hub lists the recommended colleges; the search finds colleges by name. */
+@RunWith(RobolectricTestRunner.class)
+public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void recommendedCollegesOpenTheirDetail() throws Exception {
+        loginSeedUser();
+        ArtCollegeActivity hub = open(ArtCollegeActivity.class);
+        AdapterView<?> list = hub.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 3, 5000));
+        assertTrue(shows(hub, "中央音乐学院"));
+        tapRow(list, 1);
+        Intent detail = waitStarted(hub, CollegeDetailsActivity.class);
+        assertEquals("2", detail.getStringExtra("ids"));
+    }
+
+    @Test
+    public void searchByName() throws Exception {
+        loginSeedUser();
+        ArtCollegeSeekActivity seek = open(ArtCollegeSeekActivity.class);
+        type(seek, R.id.et_search, "美术");
+        click(seek, R.id.headbar_right_btn_container);
+        AdapterView<?> list = seek.findViewById(R.id.search_result_school_listview);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 2, 5000));
+        assertTrue(shows(seek, "中国美术学院"));
+    }
+}

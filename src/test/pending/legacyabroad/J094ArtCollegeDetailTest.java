@@ -1,0 +1,44 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollegeDetailsActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.OnlineConsultationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J094: an art college's page with its enrolment data; collect it; consult its teachers online. */
+@RunWith(RobolectricTestRunner.class)
+public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
+
+    private static boolean collected() throws Exception {
+        return data("api/college_header", "school_id=1&student_id=9101").getBoolean("is_collect");
+    }
+
+    @Test
+    public void collectAndConsult() throws Exception {
+        loginSeedUser();
+        CollegeDetailsActivity college = open(CollegeDetailsActivity.class,
+                new Intent().putExtra("ids", "1").putExtra("key", "").putExtra("major1", ""));
+        assertEquals("中央美术学院", text(college, R.id.tv_school_name));
+        assertTrue(shows(college, "美术学"));
+
+        click(college, R.id.rl_collect);
+        assertTrue(collected());
+        click(college, R.id.rl_collect);
+        assertFalse(collected());
+
+        click(college, R.id.rl_chat);
+        Intent chat = waitStarted(college, OnlineConsultationActivity.class);
+        assertEquals("1", chat.getStringExtra("ids"));
+        OnlineConsultationActivity teachers = open(OnlineConsultationActivity.class, chat);
+        assertTrue(shows(teachers, "赵老师"));
+    }
+}
