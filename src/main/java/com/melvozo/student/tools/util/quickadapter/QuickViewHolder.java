@@ -141,11 +141,6 @@ public class QuickViewHolder {
         return setOnClickListener(listener);
     }
 
-    public QuickViewHolder setChecked(int viewId, boolean checked) {
-        ((android.widget.Checkable) getView(viewId)).setChecked(checked);
-        return this;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public QuickViewHolder setAdapter(int viewId, Adapter adapter) {
         ((AdapterView) getView(viewId)).setAdapter(adapter);
