@@ -1,0 +1,64 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.social.WriteHBBActivity;
+import com.melvozo.student.logic.model.Club;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J085: a post written from a club's page is published there; an empty post is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class J085WritePostTest extends LegacySocialTestBase {
+
+    static WriteHBBActivity openForClub(String id, String name) {
+        Club club = new Club();
+        club.setId(id);
+        club.setName(name);
+        return open(WriteHBBActivity.class, new Intent().putExtra("Club", club));
+    }
+
+    @Test
+    public void postIsPublishedInTheClub() throws Exception {
+        WriteHBBActivity a = openForClub("3", "留学预备社");
+        assertEquals("留学预备社", text(a.getWindow().getDecorView(), R.id.soical_choice));
+        ((EditText) a.findViewById(R.id.edit_text)).setText("雅思第一次考了6.5，分享备考计划");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(waitToast("发布成功"));
+        JSONArray posts = answer("api/hbb_list", "type=5&club_id=3&page=1").getJSONArray("data");
+        assertEquals(1, posts.length());
+        assertEquals("雅思第一次考了6.5，分享备考计划", posts.getJSONObject(0).getString("content"));
+        assertEquals(SEED_USER, posts.getJSONObject(0).getInt("student_id"));
+    }
+
+    @Test
+    public void emptyPostIsRefused() throws Exception {
+        WriteHBBActivity a = openForClub("3", "留学预备社");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(waitToast("黑板报内容不能为空"));
+        assertEquals(0, answer("api/hbb_list", "type=5&club_id=3&page=1").getJSONArray("data").length());
+    }
+
+    @Test
+    public void postWithoutClubAsksForOne() throws Exception {
+        WriteHBBActivity a = open(WriteHBBActivity.class, null);
+        ((EditText) a.findViewById(R.id.edit_text)).setText("没有选圈子的帖子");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint != null && hint.isShowing());
+        assertEquals("你还没有选圈子，选个圈子为它争光吧！", ((TextView) hint.findViewById(R.id.text1)).getText().toString());
+        assertEquals(4, answer("api/hbb_list", "type=1&page=1").getJSONArray("data").length());
+    }
+}
