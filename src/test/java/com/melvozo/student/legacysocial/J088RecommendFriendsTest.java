@@ -1,0 +1,47 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.RecommendFriendsActivity;
+import com.melvozo.student.logic.model.Friends;
+import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J088: suggested classmates leave out the ones followed already; a ticked one is followed in one key. */
+@RunWith(RobolectricTestRunner.class)
+public class J088RecommendFriendsTest extends LegacySocialTestBase {
+
+    @Test
+    public void tickedClassmateIsFollowed() throws Exception {
+        RecommendFriendsActivity a = open(RecommendFriendsActivity.class, null);
+        GridView grid = a.findViewById(R.id.gridView);
+        @SuppressWarnings("unchecked")
+        QuickAdapter<Friends> suggestions = (QuickAdapter<Friends>) grid.getAdapter();
+        TestSupport.waitUntil(() -> suggestions.getCount() > 0, 5000);
+        int pos = -1;
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            String id = suggestions.getItem(i).getStudent_id();
+            // the seed user and the classmate already followed are not suggested
+            assertTrue(!"9101".equals(id) && !"9102".equals(id));
+            if ("9104".equals(id)) pos = i;
+        }
+        assertTrue(pos >= 0);
+
+        suggestions.getView(pos, null, grid).performClick();
+        assertTrue(suggestions.getItem(pos).isFollow());
+        click(a.findViewById(R.id.onekey_follow));
+        assertTrue(waitToast("关注成功"));
+        JSONArray follows = answer("api/my_attention", "student_id=9101&page=1").getJSONArray("data");
+        assertEquals(2, follows.length());
+        assertEquals(9104, follows.getJSONObject(1).getInt("student_id"));
+    }
+}
