@@ -1,0 +1,102 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.ChoicePhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J085's photo picker: at most nine photos; the chosen ones, earlier picks included, go back. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickerRulesTest extends LegacySocialTestBase {
+
+    /** The device's pictures: the media provider a phone has, with twelve photos. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (int i = 12; i >= 1; i--) {
+                c.addRow(new Object[]{i, "/sdcard/DCIM/p" + i + ".jpg", 100000L * i});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static View cell(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    @Test
+    public void tenthPhotoIsRefused() {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        ArrayList<String> already = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) already.add("/sdcard/DCIM/p" + i + ".jpg");
+        ChoicePhotoActivity a = open(ChoicePhotoActivity.class, new Intent().putStringArrayListExtra("photo_already_choice", already));
+        GridView grid = a.findViewById(R.id.gridView);
+        assertEquals(12, grid.getAdapter().getCount());
+        assertEquals("(8/9)提交", text(a.getWindow().getDecorView(), R.id.headbar_right_text));
+
+        // newest first: position 0 is p12, position 1 is p11
+        cell(grid, 0).performClick();
+        assertEquals("(9/9)提交", text(a.getWindow().getDecorView(), R.id.headbar_right_text));
+        cell(grid, 1).performClick();
+        assertTrue(waitToast("最多可选择9张图"));
+        assertEquals("(9/9)提交", text(a.getWindow().getDecorView(), R.id.headbar_right_text));
+
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(a.isFinishing());
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        ArrayList<String> chosen = result.getStringArrayListExtra("photo_choice_result");
+        assertEquals(9, chosen.size());
+        assertTrue(chosen.contains("/sdcard/DCIM/p12.jpg"));
+        assertTrue(!chosen.contains("/sdcard/DCIM/p11.jpg"));
+        TestSupport.pass(100);
+    }
+}
