@@ -1,4 +1,4 @@
-package com.melvozo.student.legacyaccount;
+package com.melvozo.student.legacyhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J034: HomeActivity opened from a push notice (launchBundle) shows the notice by its msg_type. */
 @RunWith(RobolectricTestRunner.class)
-public class J034PushMessageTest extends LegacyAccountTestBase {
+public class J034PushMessageTest extends LegacyHomeTestBase {
 
     private static HomeActivity open(Bundle bundle) {
         Intent intent = new Intent(app(), HomeActivity.class);
