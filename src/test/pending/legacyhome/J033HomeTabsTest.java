@@ -1,0 +1,67 @@
+package com.melvozo.student.legacyhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.HomeActivity;
+import com.melvozo.student.logic.activity.user.LoginActivity;
+import com.melvozo.student.logic.fragment.MainFragment;
+import com.melvozo.student.logic.fragment.MineFragment;
+import com.melvozo.student.logic.fragment.MsgFragment;
+import com.melvozo.student.logic.fragment.social.LearningPartnerFragment2;
+import com.melvozo.student.tools.helper.PrefsUtil;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J033: the legacy home with its four tabs, auto-login of the stored user and the message count. */
+@RunWith(RobolectricTestRunner.class)
+public class J033HomeTabsTest extends LegacyHomeTestBase {
+
+    private static Fragment shown(HomeActivity home, Class<?> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void fourTabsShowAndStoredUserIsLoggedInAgain() throws Exception {
+        loginSeedUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        TestSupport.pass(500);
+        assertNotNull(shown(home, MainFragment.class));
+
+        click(home, R.id.main_frame_tab_msg);
+        assertNotNull(shown(home, MsgFragment.class));
+        click(home, R.id.main_frame_tab_find);
+        assertNotNull(shown(home, LearningPartnerFragment2.class));
+        click(home, R.id.main_frame_tab_mine);
+        assertNotNull(shown(home, MineFragment.class));
+        click(home, R.id.main_frame_tab_main);
+        assertNotNull(shown(home, MainFragment.class));
+
+        // auto-login refreshed the stored user from the server, the message count came back (2 unread)
+        assertTrue(TestSupport.waitUntil(() -> Integer.valueOf(2).equals(PrefsUtil.get("push_msg_count", 0)), 5000));
+        assertEquals("小明同学", UserManager.getUser().getNick_name());
+    }
+
+    @Test
+    public void messageTabWithoutLoginAsksForLogin() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        click(home, R.id.main_frame_tab_msg);
+        assertNotNull(waitStarted(home, LoginActivity.class));
+    }
+}
