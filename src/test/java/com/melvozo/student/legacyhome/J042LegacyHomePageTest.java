@@ -1,0 +1,65 @@
+package com.melvozo.student.legacyhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.HomeActivity;
+import com.melvozo.student.logic.activity.rong.LiveSquareActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.model.School;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J042: the legacy home page loads its schools, function icons and headlines; its entries open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class J042LegacyHomePageTest extends LegacyHomeTestBase {
+
+    @Test
+    public void homePageShowsTheProvinceSchoolsAndOpensThem() throws Exception {
+        loginSeedUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        GridView schools = home.findViewById(R.id.main_college);
+        // the seed user lives in Beijing (110000): its three schools, by weight
+        assertTrue(TestSupport.waitUntil(() -> schools.getAdapter() != null && schools.getAdapter().getCount() == 3, 8000));
+        assertEquals("北京大学", ((School) schools.getAdapter().getItem(0)).getSchool_name());
+        assertEquals("中国人民大学", ((School) schools.getAdapter().getItem(2)).getSchool_name());
+        // the headline marquee holds the three headlines two by two: two pages
+        ViewFlipper headlines = home.findViewById(R.id.marquee_view);
+        assertTrue(TestSupport.waitUntil(() -> headlines.getChildCount() == 2, 5000));
+        assertEquals("教育部发布 2026 年高考报名人数",
+                ((TextView) headlines.getChildAt(0).findViewById(R.id.text1)).getText().toString());
+        // the nine function icons: two pages of the icon pager
+        ViewGroup functions = home.findViewById(R.id.layout_viewager_content);
+        assertTrue(TestSupport.waitUntil(() -> functions.getChildCount() == 1
+                && ((ViewPager) functions.getChildAt(0)).getAdapter() != null
+                && ((ViewPager) functions.getChildAt(0)).getAdapter().getCount() == 2, 5000));
+        // the title shows the province of the user
+        assertTrue(TestSupport.waitUntil(() -> "北京市".equals(text(home, R.id.headbar_left_text)), 3000));
+
+        View first = schools.getAdapter().getView(0, null, schools);
+        clicksEnabled();
+        first.performClick();
+        Intent detail = waitStarted(home, SchoolDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("1001", detail.getStringExtra("school_id"));
+
+        click(home, R.id.image1);
+        assertNotNull(waitStarted(home, LiveSquareActivity.class));
+    }
+}
