@@ -21,7 +21,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.com.ScanActivity;
+import com.melvozo.student.logic.activity.web.GaoKaoSprintActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,24 @@ public class J112ScanTest extends LegacyHomeTestBase {
         Intent result = shadow.getResultIntent();
         assertNotNull(result);
         assertEquals("https://example.org/school?id=1001", result.getStringExtra("result"));
+    }
+
+    @Test
+    public void scanFromTheMineTabOpensTheScannedPage() throws Exception {
+        loginSeedUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        click(home, R.id.main_frame_tab_mine);
+        click(home, R.id.mine_head_saoyisao);
+        ShadowActivity shadow = shadowOf(home);
+        Intent scan = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        // the scan screen hands back a web address: the page opens in the web screen
+        shadow.receiveResult(scan, 0xfffffffe, new Intent().putExtra("result", "https://example.org/page"));
+        Intent web = waitStarted(home, GaoKaoSprintActivity.class);
+        assertNotNull(web);
+        assertEquals("https://example.org/page", web.getStringExtra("url"));
+        assertEquals(5, web.getIntExtra("url_type", 0));
     }
 
     @Test

@@ -1059,6 +1059,7 @@ public class HomeActivity extends BaseActivity {
     //查询分数，有分数时进入选择界面
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 10001){
             Map<String,String> params = new HashMap<>();
             params.put("stu_id", String.valueOf(UserManager.getUser().getId()));
