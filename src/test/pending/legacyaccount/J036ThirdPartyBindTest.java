@@ -70,4 +70,24 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         assertTrue(waitToast("验证码错误"));
         assertEquals(0, new JSONObject(post("api/third_party_check", "type=2&open_id=wx-openid-2")).getInt("CODE"));
     }
+
+    @Test
+    public void registeredNumberIsBoundWithTheCodeAlone() throws Exception {
+        Intent intent = new Intent(app(), BoundPhoneActivity.class);
+        intent.putExtra("open_id", "qq-openid-9");
+        intent.putExtra("type", "1");
+        BoundPhoneActivity a = Robolectric.buildActivity(BoundPhoneActivity.class, intent).setup().get();
+        type(a, R.id.et_phone, SEED_PHONE);
+        click(a, R.id.tv_time);
+        assertTrue(waitToast("该手机号已被注册了，输入验证码登录！"));
+        type(a, R.id.et_code, stubserver.StubServer.lastSmsCode(SEED_PHONE));
+        click(a, R.id.btn_bound);
+        // the check leaves the code valid; the number's own login signs in
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
+        assertEquals(9101, UserManager.getUser().getId());
+        JSONObject check = new JSONObject(post("api/third_party_check", "type=1&open_id=qq-openid-9"));
+        assertEquals(SEED_PHONE, check.getJSONObject("data").getString("login_name"));
+        // the seed password still signs in
+        assertEquals(1, new JSONObject(post("api/login", "login_name=" + SEED_PHONE + "&login_pwd=" + SEED_PASSWORD)).getInt("CODE"));
+    }
 }
