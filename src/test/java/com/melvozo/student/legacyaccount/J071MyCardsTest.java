@@ -35,9 +35,9 @@ public class J071MyCardsTest extends LegacyAccountTestBase {
         assertEquals(empty.getString(R.string.now_have_no_record), text(empty, R.id.tv_tip));
 
         // The card activation screen's call (CardActivationActivity builds with the login screens).
-        JSONObject wrong = new JSONObject(post("api/activate_card", "account_id=9102&card_num=8800123456&card_pwd=000000"));
+        JSONObject wrong = new JSONObject(post("api/activate_card", "account_id=9102&card_num=88VP00123456&card_pwd=000000"));
         assertEquals(0, wrong.getInt("CODE"));
-        JSONObject ok = new JSONObject(post("api/activate_card", "account_id=9102&card_num=8800123456&card_pwd=654321"));
+        JSONObject ok = new JSONObject(post("api/activate_card", "account_id=9102&card_num=88VP00123456&card_pwd=654321"));
         assertEquals(1, ok.getInt("CODE"));
         assertEquals("100Z1001", ok.getJSONObject("data").getString("goods_code"));
 
@@ -45,10 +45,10 @@ public class J071MyCardsTest extends LegacyAccountTestBase {
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1, 5000));
         Card card = (Card) list.getAdapter().getItem(0);
-        assertEquals("8800123456", card.getCard_no());
+        assertEquals("88VP00123456", card.getCard_no());
         assertEquals("智能选校VIP会员", card.getGoods_name());
         assertTrue(!a.findViewById(R.id.emptyLayout).isShown());
         // A used card is not taken twice.
-        assertEquals(0, new JSONObject(post("api/activate_card", "account_id=9101&card_num=8800123456&card_pwd=654321")).getInt("CODE"));
+        assertEquals(0, new JSONObject(post("api/activate_card", "account_id=9101&card_num=88VP00123456&card_pwd=654321")).getInt("CODE"));
     }
 }

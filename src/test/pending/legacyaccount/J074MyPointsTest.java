@@ -1,0 +1,35 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.accumulates.IntegralExchangeActivity;
+import com.melvozo.student.logic.activity.accumulates.MyAccumulatesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J074: 我的积分 shows the balance and the history; exchange opens the exchange screen. */
+@RunWith(RobolectricTestRunner.class)
+public class J074MyPointsTest extends LegacyAccountTestBase {
+
+    @Test
+    public void balanceAndHistoryAreShown() throws Exception {
+        loginPlainUser();
+        MyAccumulatesActivity a = Robolectric.buildActivity(MyAccumulatesActivity.class,
+                new Intent(app(), MyAccumulatesActivity.class)).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "120".equals(text(a, R.id.tv_myjf)), 5000));
+        ListView list = a.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2, 5000));
+        click(a, R.id.integral_exchange);
+        assertNotNull(waitStarted(a, IntegralExchangeActivity.class));
+    }
+}
