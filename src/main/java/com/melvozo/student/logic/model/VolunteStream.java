@@ -11,7 +11,7 @@ public class VolunteStream implements Parcelable {
     private String id;
     private String note;
     private String title;
-    private String update_time;
+    private long update_time;
     private int wish_type;
 
     public String getId() {
@@ -38,11 +38,11 @@ public class VolunteStream implements Parcelable {
         this.title = title;
     }
 
-    public String getUpdate_time() {
+    public long getUpdate_time() {
         return update_time;
     }
 
-    public void setUpdate_time(String update_time) {
+    public void setUpdate_time(long update_time) {
         this.update_time = update_time;
     }
 
