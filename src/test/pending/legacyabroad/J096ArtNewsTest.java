@@ -1,0 +1,53 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtNewsActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtSeekActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.NewArtDetailsActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J096: art news and encyclopedia tabs, the art search, and an article's comments and collection. */
+@RunWith(RobolectricTestRunner.class)
+public class J096ArtNewsTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void newsTabsAndSearch() throws Exception {
+        loginSeedUser();
+        ArtNewsActivity news = open(ArtNewsActivity.class);
+        assertTrue(shows(news, "艺考百科：什么是校考"));
+
+        ArtSeekActivity seek = open(ArtSeekActivity.class);
+        type(seek, R.id.et_search, "校考");
+        click(seek, R.id.headbar_right_btn_container);
+        AdapterView<?> list = seek.findViewById(R.id.search_result_major_listview);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 1, 5000));
+        assertTrue(shows(seek, "艺考百科：什么是校考"));
+    }
+
+    @Test
+    public void commentAndCollectArticle() throws Exception {
+        loginSeedUser();
+        NewArtDetailsActivity article = open(NewArtDetailsActivity.class,
+                new Intent().putExtra("id", "1").putExtra("news_type", "1"));
+        type(article, R.id.editText, "写得很好");
+        click(article, R.id.ll_send);
+        assertTrue(waitToast("评论成功"));
+        JSONArray comments = new org.json.JSONObject(post("api/art_comment_list", "art_news_id=1&student_id=9101&page=1&rows=10")).getJSONArray("data");
+        assertEquals("写得很好", comments.getJSONObject(0).getString("content"));
+        assertEquals("", text(article, R.id.editText));
+
+        click(article, R.id.ll_collect);
+        assertEquals(1, data("api/art_detail", "art_id=1&stu_id=9101").getInt("is_collectioned"));
+    }
+}
