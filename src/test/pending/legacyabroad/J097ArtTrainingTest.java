@@ -1,0 +1,69 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ApplyListActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CouraeListActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CourseNameActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorTrainActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.OrganizationListActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.TeacherSummaryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J097: find an art teacher, collect them, pick one of their courses and apply for it. */
+@RunWith(RobolectricTestRunner.class)
+public class J097ArtTrainingTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void teacherCourseApply() throws Exception {
+        loginSeedUser();
+        MajorTrainActivity train = open(MajorTrainActivity.class);
+        AdapterView<?> teachers = train.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(teachers) == 1, 5000));
+        tapRow(teachers, 0);
+        Intent pick = waitStarted(train, TeacherSummaryActivity.class);
+        assertEquals("301", pick.getStringExtra("ids"));
+
+        TeacherSummaryActivity teacher = open(TeacherSummaryActivity.class, pick);
+        assertEquals("赵老师", text(teacher, R.id.tv_name));
+        click(teacher, R.id.content_concern);
+        assertEquals(1, data("api/art_train_details", "id=301&type=1&student_id=9101").getInt("is_collection"));
+
+        click(teacher, R.id.tv_apply);
+        CouraeListActivity courses = open(CouraeListActivity.class, waitStarted(teacher, CouraeListActivity.class));
+        AdapterView<?> list = courses.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 1, 5000));
+        tapRow(list, 0);
+        Intent course = waitStarted(courses, CourseNameActivity.class);
+        assertEquals("401", course.getStringExtra("courseId"));
+
+        CourseNameActivity apply = open(CourseNameActivity.class, course);
+        assertEquals("素描提高班", text(apply, R.id.course_name));
+        click(apply, R.id.iv_add);
+        assertEquals("2", text(apply, R.id.course_num));
+        click(apply, R.id.btn_result);
+
+        ApplyListActivity mine = open(ApplyListActivity.class);
+        assertTrue(shows(mine, "购买数量: 2"));
+    }
+
+    @Test
+    public void organizationListsItsTeachers() throws Exception {
+        loginSeedUser();
+        TeacherSummaryActivity org = open(TeacherSummaryActivity.class,
+                new Intent().putExtra("type", "2").putExtra("ids", "303"));
+        assertEquals("孙画室", text(org, R.id.tv_name));
+        click(org, R.id.rl_collect);
+        OrganizationListActivity list = open(OrganizationListActivity.class, waitStarted(org, OrganizationListActivity.class));
+        assertTrue(shows(list, "孙画室"));
+    }
+}
