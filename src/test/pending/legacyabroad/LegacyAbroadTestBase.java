@@ -135,6 +135,18 @@ public abstract class LegacyAbroadTestBase {
         return a == null ? 0 : a.getCount();
     }
 
+    /** A view the screen bound to a field (where the same id also stands in rows added later). */
+    static <V> V bound(Object screen, String field) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            @SuppressWarnings("unchecked") V v = (V) f.get(screen);
+            return v;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

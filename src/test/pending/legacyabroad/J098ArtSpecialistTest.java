@@ -1,0 +1,40 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorSummaryViewActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.SpecialistActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J098: the art specialists; one's profile; consult opens the chat with their account. */
+@RunWith(RobolectricTestRunner.class)
+public class J098ArtSpecialistTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void specialistProfileAndChat() throws Exception {
+        loginSeedUser();
+        SpecialistActivity specialists = open(SpecialistActivity.class);
+        AdapterView<?> grid = specialists.findViewById(R.id.gridView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(grid) == 3, 5000));
+        assertTrue(shows(specialists, "钱老师"));
+        tapRow(grid, 2);
+        Intent pick = waitStarted(specialists, MajorSummaryViewActivity.class);
+
+        MajorSummaryViewActivity profile = open(MajorSummaryViewActivity.class, pick);
+        assertEquals("钱老师", text(profile, R.id.tv_name));
+        assertEquals("声乐名师", text(profile, R.id.tv_summary));
+        click(profile, R.id.rl_consult);
+        Intent chat = waitStarted(profile, ConversationArtActivity.class);
+        assertEquals("8302", chat.getStringExtra("account_id"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.melvozo.student.legacyabroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.logic.activity.organization.OrgDetailNewActivity;
+import com.melvozo.student.logic.activity.organization.TeacherDetailActivity;
+import com.melvozo.student.logic.activity.organization.ZxzxShaixuanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J110: an organization's page: follow it, open a teacher, buy one of the teacher's services. */
+@RunWith(RobolectricTestRunner.class)
+public class J110OrganizationTest extends LegacyAbroadTestBase {
+
+    @Test
+    public void followOrgAndBuyTeacherService() throws Exception {
+        loginSeedUser();
+        OrgDetailNewActivity org = open(OrgDetailNewActivity.class, new Intent().putExtra("owner_id", "901"));
+        assertEquals("明德教育", ((android.widget.TextView) bound(org, "tv_org_name")).getText().toString());
+        click((View) bound(org, "content_concern"));
+        assertEquals("已关注", ((android.widget.TextView) bound(org, "content_concern")).getText().toString());
+        assertEquals(1, data("api/org_detail", "owner_id=901&stu_id=9101").getInt("is_collection"));
+
+        ViewGroup teachers = bound(org, "ll_teachers");
+        assertEquals(4, teachers.getChildCount());
+        click(teachers.getChildAt(1));
+        Intent pick = waitStarted(org, TeacherDetailActivity.class);
+        assertNotNull(pick);
+
+        TeacherDetailActivity teacher = open(TeacherDetailActivity.class, pick);
+        assertEquals("周老师", text(teacher, R.id.tv_tea_name));
+        assertTrue(shows(teacher, "志愿填报一对一(60 分钟)"));
+        View buy = teacher.getWindow().getDecorView().findViewById(R.id.service_buy);
+        click(buy);
+        assertNotNull(waitStarted(teacher, PaymentActivity.class));
+    }
+
+    @Test
+    public void sortFilterAnswersTheChosenOrder() {
+        ZxzxShaixuanActivity sort = open(ZxzxShaixuanActivity.class,
+                new Intent().putExtra("order", "stipend").putExtra("des", "desc"));
+        click(sort, R.id.ly_stipend_asc);
+        assertTrue(sort.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sort).getResultCode());
+        Intent result = shadowOf(sort).getResultIntent();
+        assertEquals("stipend", result.getStringExtra("order"));
+        assertEquals("asc", result.getStringExtra("des"));
+    }
+}
