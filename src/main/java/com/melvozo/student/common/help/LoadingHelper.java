@@ -59,8 +59,13 @@ public class LoadingHelper {
         return values.get(key);
     }
 
-    /** The key under which the answer of a request to this address is kept. */
+    /** The key a screen saves this call's values under: the call's method name, e.g. "news_detail". */
     public String getCacheKey(String url) {
-        return "cache:" + url;
+        return ApiHelper.getInstance().getMethodName(url);
+    }
+
+    /** The same key as getCacheKey. */
+    public String getCache(String url) {
+        return getCacheKey(url);
     }
 }
