@@ -29,14 +29,14 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 1, 5000));
         tapRow(list, 0);
         Intent pick = waitStarted(seek, BknewsSummaryActivity.class);
-        assertEquals("3", pick.getStringExtra("id"));
+        assertEquals("13", pick.getStringExtra("id"));
 
         BknewsSummaryActivity article = open(BknewsSummaryActivity.class, pick);
         assertEquals("强基计划院校一览", text(article, R.id.tv_title));
         click(article, R.id.ll_collect);
-        assertEquals(1, data("api/news_detail", "news_id=3&stu_id=9101").getInt("is_collectioned"));
+        assertEquals(1, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
         click(article, R.id.ll_collect);
-        assertEquals(0, data("api/news_detail", "news_id=3&stu_id=9101").getInt("is_collectioned"));
+        assertEquals(0, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class J111CollectionsTest extends LegacyAbroadTestBase {
         assertTrue(TestSupport.waitUntil(() -> rowCount(rows) == 1, 5000));
         assertTrue(shows(list, "高考倒计时 200 天备考建议"));
         tapRow(rows, 0);
-        assertEquals("1", waitStarted(list, BknewsSummaryActivity.class).getStringExtra("id"));
+        assertEquals("11", waitStarted(list, BknewsSummaryActivity.class).getStringExtra("id"));
     }
 
     @Test
