@@ -31,8 +31,8 @@ public class J088RecommendFriendsTest extends LegacySocialTestBase {
         for (int i = 0; i < suggestions.getCount(); i++) {
             String id = suggestions.getItem(i).getStudent_id();
             // the seed user and the classmate already followed are not suggested
-            assertTrue(!"9101".equals(id) && !"9102".equals(id));
-            if ("9104".equals(id)) pos = i;
+            assertTrue(!"9101".equals(id) && !"9201".equals(id));
+            if ("9203".equals(id)) pos = i;
         }
         assertTrue(pos >= 0);
 
@@ -42,6 +42,6 @@ public class J088RecommendFriendsTest extends LegacySocialTestBase {
         assertTrue(waitToast("关注成功"));
         JSONArray follows = answer("api/my_attention", "student_id=9101&page=1").getJSONArray("data");
         assertEquals(2, follows.length());
-        assertEquals(9104, follows.getJSONObject(1).getInt("student_id"));
+        assertEquals(9203, follows.getJSONObject(1).getInt("student_id"));
     }
 }

@@ -1,0 +1,61 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.web.NoticeActivity;
+import com.melvozo.student.logic.activity.web.NoticeDetailActivity;
+import com.melvozo.student.logic.model.Notice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J077: school notices are listed newest first with their unread mark; a tap opens the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class J077NoticesTest extends LegacySocialTestBase {
+
+    static ListAdapter rows(ListView lv) {
+        ListAdapter a = lv.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    @Test
+    public void schoolNoticesOpenTheirDetail() {
+        Intent extras = new Intent().putExtra("type", 2);
+        NoticeActivity a = open(NoticeActivity.class, extras);
+        pull(a.findViewById(R.id.sr_refresh));
+        ListView lv = a.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 2, 5000);
+        assertEquals(2, rows(lv).getCount());
+        View row = rows(lv).getView(0, null, lv);
+        assertEquals("北京理工大学校园开放日报名", text(row, R.id.tv_msg_title_xxtz));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unread_flag_xxtz).getVisibility());
+
+        click(row.findViewById(R.id.rl_parent_xxtz));
+        Intent detail = started(a, NoticeDetailActivity.class);
+        assertNotNull(detail);
+        Notice notice = detail.getParcelableExtra(Notice.TAG);
+        assertEquals(2, notice.getId());
+        NoticeDetailActivity d = open(NoticeDetailActivity.class, detail);
+        assertEquals(d.getString(R.string.title_msg_detail), text(d.getWindow().getDecorView(), R.id.headbar_title));
+    }
+
+    @Test
+    public void systemNoticesAreTheirOwnList() {
+        NoticeActivity a = open(NoticeActivity.class, new Intent().putExtra("type", 1));
+        pull(a.findViewById(R.id.sr_refresh));
+        ListView lv = a.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 1, 5000);
+        assertEquals(1, rows(lv).getCount());
+        assertEquals("系统通知：志愿填报模拟系统开放", text(rows(lv).getView(0, null, lv), R.id.tv_msg_title));
+    }
+}

@@ -1,0 +1,48 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.GridView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.library.BaseQuickAdapter;
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.fragment.SocialFragment;
+import com.melvozo.student.logic.model.HBBInfo;
+
+import org.apmem.tools.layouts.FlowLayout;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J084: the social tab shows the friend strip, the hot topics and the paged posts. */
+@RunWith(RobolectricTestRunner.class)
+public class J084SocialFeedTest extends LegacySocialTestBase {
+
+    @Test
+    public void feedShowsFriendsTopicsAndPosts() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialFragment()).commitNow();
+        TestSupport.waitUntilNetworkIdle(8000);
+
+        GridView friends = host.findViewById(R.id.gridView);
+        // the first cell is the entry to the suggestions, then the one friend the seed user follows
+        TestSupport.waitUntil(() -> friends.getAdapter().getCount() == 2, 5000);
+        assertEquals(2, friends.getAdapter().getCount());
+
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
+        TestSupport.waitUntil(() -> posts.getData().size() == 4, 5000);
+        assertEquals(4, posts.getData().size());
+        assertEquals("分享一下我的志愿填报心得：先定城市再定专业。", posts.getData().get(0).getContent());
+
+        FlowLayout topics = host.findViewById(R.id.flowLayout);
+        TestSupport.waitUntil(() -> topics.getChildCount() == 2, 5000);
+        assertEquals(2, topics.getChildCount());
+    }
+}

@@ -1,0 +1,83 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.library.BaseQuickAdapter;
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.HBBDetailActivity;
+import com.melvozo.student.logic.model.Comment;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.melvozo.student.common.ui.dialog.DialogConfirm;
+
+import org.json.JSONArray;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J086: a post's page shows the post and its comments; a comment sent is stored and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class J086PostDetailTest extends LegacySocialTestBase {
+
+    @Test
+    public void commentIsAddedToThePost() throws Exception {
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "1"));
+        TestSupport.waitUntil(() -> a.findViewById(R.id.content_text) != null
+                && text(a.getWindow().getDecorView(), R.id.content_text).length() > 0, 5000);
+        assertEquals("李同学", text(a.getWindow().getDecorView(), R.id.content_name));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Comment, ?> comments = (BaseQuickAdapter<Comment, ?>) list.getAdapter();
+        TestSupport.waitUntil(() -> comments.getData().size() == 2, 5000);
+        assertEquals(2, comments.getData().size());
+
+        EditText input = a.findViewById(R.id.input);
+        input.setText("城市优先，我也这么想");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.waitUntilNetworkIdle(8000);
+        JSONArray stored = answer("api/hbb_comment_list", "social_article_id=1&page=1&rows=10").getJSONArray("data");
+        assertEquals(3, stored.length());
+        assertEquals("城市优先，我也这么想", stored.getJSONObject(0).getString("content"));
+        TestSupport.waitUntil(() -> comments.getData().size() == 3, 5000);
+        assertEquals(3, comments.getData().size());
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "1"));
+        EditText input = a.findViewById(R.id.input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(waitToast("评论内容不能为空"));
+        assertEquals(2, answer("api/hbb_comment_list", "social_article_id=1&page=1&rows=10").getJSONArray("data").length());
+    }
+
+    @Test
+    public void ownPostIsDeletedAfterConfirming() throws Exception {
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "3"));
+        click(a.findViewById(R.id.meun));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = menu.findViewById(R.id.dialog_listview);
+        // the author's menu: share, delete, cancel
+        assertEquals(3, items.getAdapter().getCount());
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        DialogConfirm confirm = (DialogConfirm) ShadowDialog.getLatestDialog();
+        assertEquals("继续删除", confirm.left_btn.getText().toString());
+        confirm.left_btn.performClick();
+        TestSupport.waitUntil(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        assertEquals(0, answer("api/hbb_detail", "id=3").getInt("CODE"));
+        assertEquals(1, answer("api/hbb_detail", "id=1").getInt("CODE"));
+    }
+}

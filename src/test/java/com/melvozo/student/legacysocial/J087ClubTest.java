@@ -1,0 +1,47 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckedTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.library.BaseQuickAdapter;
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.ClubDetailActivity;
+import com.melvozo.student.logic.model.HBBInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J087: a club's page shows the club and its posts; joining it is kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class J087ClubTest extends LegacySocialTestBase {
+
+    @Test
+    public void joinAClub() throws Exception {
+        ClubDetailActivity a = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "2"));
+        assertEquals("物理竞赛社", text(a.getWindow().getDecorView(), R.id.soical_name));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
+        assertEquals(1, posts.getData().size());
+        assertEquals(2, posts.getData().get(0).getClub_id());
+
+        CheckedTextView toggle = a.findViewById(R.id.soical_edit);
+        assertFalse(toggle.isChecked());
+        assertEquals("+ 加入", toggle.getText().toString());
+        assertEquals(0, answer("api/social/check_join/1", "social_id=2").getInt("CODE"));
+
+        click(toggle);
+        TestSupport.waitUntil(toggle::isChecked, 5000);
+        assertTrue(toggle.isChecked());
+        assertEquals("退出圈子", toggle.getText().toString());
+        assertEquals(1, answer("api/social/check_join/1", "social_id=2").getInt("CODE"));
+    }
+}

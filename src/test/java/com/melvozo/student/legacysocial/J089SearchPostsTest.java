@@ -1,0 +1,40 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.library.BaseQuickAdapter;
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.HBBSearchActivity;
+import com.melvozo.student.logic.model.HBBInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J089: the search page offers hot keywords; a keyword lists the posts that hold it. */
+@RunWith(RobolectricTestRunner.class)
+public class J089SearchPostsTest extends LegacySocialTestBase {
+
+    @Test
+    public void keywordFindsPosts() {
+        HBBSearchActivity a = open(HBBSearchActivity.class, null);
+        RecyclerView labels = a.findViewById(R.id.lable_recyclerView);
+        // the first keyword becomes the input's hint, the other three are the hot labels
+        TestSupport.waitUntil(() -> labels.getAdapter().getItemCount() == 3, 5000);
+        assertEquals(3, labels.getAdapter().getItemCount());
+
+        ((EditText) a.findViewById(R.id.et_search)).setText("竞赛");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        RecyclerView results = a.findViewById(R.id.result_recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) results.getAdapter();
+        TestSupport.waitUntil(() -> posts.getData().size() == 1, 5000);
+        assertEquals(1, posts.getData().size());
+        assertEquals(2, posts.getData().get(0).getId());
+    }
+}

@@ -1,0 +1,51 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
+import com.melvozo.student.logic.activity.web.NewsDetailActivity;
+import com.melvozo.student.logic.model.News;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J092: an article opens with the school it belongs to; pre-registering there is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class J092NewsDetailTest extends LegacySocialTestBase {
+
+    @Test
+    public void articleShowsItsSchoolAndPreRegisters() throws Exception {
+        // a phone that has used the app keeps pages in its cache; the screen looks up the linked school then
+        try (FileOutputStream o = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.cache"))) {
+            o.write(1);
+        }
+        News news = new News();
+        news.setId(202);
+        news.setTitle("北京理工大学新增人工智能专业");
+        NewsDetailActivity a = open(NewsDetailActivity.class, new Intent().putExtra("news", news).putExtra("type", 1));
+        View root = a.getWindow().getDecorView();
+        assertEquals("北京理工大学新增人工智能专业", text(root, R.id.headbar_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.school_header).getVisibility());
+        assertEquals("北京理工大学", text(root, R.id.school_name));
+        assertEquals("预报名", text(root, R.id.school_is_reg));
+
+        click(a.findViewById(R.id.school_item_enroll));
+        DialogTwoBtn dialog = (DialogTwoBtn) ShadowDialog.getLatestDialog();
+        dialog.right_btn.performClick();
+        TestSupport.waitUntilNetworkIdle(8000);
+        assertTrue(waitToast(a.getString(R.string.dj_success)));
+        assertEquals("已报名", text(root, R.id.school_is_reg));
+    }
+}
