@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity {
                                             User user = UserManager.getUser();
                                             WebObject param = new WebObject();
                                             param.setTitle("回看：" + chatRoom.getName());
-                                            param.setUrl("http://api.app.example/web/anyChat/history?group_id="+chatRoom.getId() + "&student_id=" + user.getId()+"&r="+System.currentTimeMillis());
+                                            param.setUrl(ServerConfig.BASE_URL + "web/anyChat/history?group_id="+chatRoom.getId() + "&student_id=" + user.getId()+"&r="+System.currentTimeMillis());
                                             param.setAuthorization(TokenHelper.getAuthorization());
                                             Intent intent = new Intent(context, WebViewActivity.class);
                                             intent.putExtra(WebObject.TAG, param);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
+import com.melvozo.student.common.config.ServerConfig;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.common.help.TokenHelper;
@@ -164,7 +165,7 @@ public class LiveDetailActivity extends BaseActivity {
             WebObject webObject = new WebObject();
             webObject.setTitle("回看：" + chatRoom.getName());
             // The timestamp in "r" makes every replay URL different.
-            webObject.setUrl("https://api.example/web/anyChat/history?group_id=" + chatRoom.getId() + "&student_id=" + user.getId() + "&r=" + System.currentTimeMillis());
+            webObject.setUrl(ServerConfig.BASE_URL + "web/anyChat/history?group_id=" + chatRoom.getId() + "&student_id=" + user.getId() + "&r=" + System.currentTimeMillis());
             webObject.setAuthorization(TokenHelper.getAuthorization());
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra(WebObject.TAG, webObject);
