@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,7 +18,13 @@ import com.melvozo.student.logic.activity.rong.LiveDetailActivity;
 import com.melvozo.student.logic.activity.rong.LiveSquareActivity;
 import com.melvozo.student.logic.model.ChatRoom;
 
+import com.melvozo.student.common.listener.OnPushMessageReceiver;
+
+import io.rong.push.RongPushClient;
+import io.rong.push.notification.PushNotificationMessage;
+
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +87,20 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         assertEquals("504", ((ChatRoom) chat.getParcelableExtra("ChatRoom")).getId());
         // the room is muted: the chat room's mute query answers 1
         assertEquals("1", new JSONObject(post("api/speak_status", "id=504&type=0")).getString("data"));
+    }
+
+    @Test
+    public void pushNoticeOfARoomOpensItsChatRoom() throws Exception {
+        loginSeedUser();
+        new OnPushMessageReceiver().onNotificationMessageClicked(app(),
+                new PushNotificationMessage(RongPushClient.ConversationType.CHATROOM, "501", "直播开始了"));
+        Intent[] started = new Intent[1];
+        assertTrue(TestSupport.waitUntil(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && ChatRoomActivity.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            return started[0] != null;
+        }, 5000));
+        assertEquals("志愿填报全攻略", ((ChatRoom) started[0].getParcelableExtra("ChatRoom")).getName());
     }
 
     private static RecyclerView liveList(LiveSquareActivity square, String title) {

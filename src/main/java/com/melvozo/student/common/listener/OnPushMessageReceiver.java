@@ -40,9 +40,9 @@ public class OnPushMessageReceiver extends PushMessageReceiver {
 		RongPushClient.ConversationType conversationType = notification.getConversationType();
 		String targetId = notification.getTargetId();
 
-		if (Conversation.ConversationType.CHATROOM.equals(conversationType)) {
+		if (RongPushClient.ConversationType.CHATROOM.equals(conversationType)) {
 			requestRelatedInfo(context, targetId);
-		} else if (Conversation.ConversationType.PRIVATE.equals(conversationType)) {
+		} else if (RongPushClient.ConversationType.PRIVATE.equals(conversationType)) {
 			// The teacher returned here can be null; openPrivateChat then opens no page.
 			Teacher teacher = AccountManager.getTeacher(targetId, new TeacherInfoCallback(this, context, targetId));
 			openPrivateChat(context, teacher);
