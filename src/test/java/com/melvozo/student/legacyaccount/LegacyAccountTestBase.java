@@ -112,6 +112,21 @@ public abstract class LegacyAccountTestBase {
         }
     }
 
+    /**
+     * A pull on a list's refresh circle: the layout's refresh listener runs. (The screens start
+     * their first load through the circle's show animation, which only ends in a drawn window;
+     * Robolectric draws none.)
+     */
+    static void pull(View refreshLayout) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(refreshLayout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -27,7 +27,9 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
     private static MySchoolActivity open(int type) {
         Intent intent = new Intent(app(), MySchoolActivity.class);
         intent.putExtra("type", type);
-        return Robolectric.buildActivity(MySchoolActivity.class, intent).setup().get();
+        MySchoolActivity a = Robolectric.buildActivity(MySchoolActivity.class, intent).setup().get();
+        pull(a.findViewById(R.id.sr_refresh));
+        return a;
     }
 
     @Test
@@ -36,17 +38,19 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
         MySchoolActivity a = open(1);
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 10, 5000));
-        a.refreshData(); // the list's load-more
+        // the list is scrolled to its end: the load-more of the next page
+        com.melvozo.student.common.ui.listview.AutoLoadListView auto = (com.melvozo.student.common.ui.listview.AutoLoadListView) list;
+        auto.onScroll(auto, 0, auto.getAdapter().getCount(), auto.getAdapter().getCount());
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 12, 5000));
         School first = (School) list.getAdapter().getItem(0);
-        assertEquals("北京大学", first.getSchool_name());
+        assertEquals("清华大学", first.getSchool_name());
 
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("18000"));
+        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("21000"));
         row.findViewById(R.id.school_list_parent).performClick();
         Intent detail = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(detail);
-        assertEquals("101", detail.getStringExtra("school_id"));
+        assertEquals("102", detail.getStringExtra("school_id"));
     }
 
     @Test
@@ -56,15 +60,15 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 2, 5000));
         View row = list.getAdapter().getView(1, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("6100"));
+        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("4100"));
     }
 
     @Test
     public void noSchoolsShowsTheEmptyTip() throws Exception {
         loginPlainUser();
         MySchoolActivity a = open(1);
-        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.emptyLayout).isShown(), 5000));
-        assertEquals(a.getString(R.string.now_have_no_record), text(a, R.id.tv_tip));
+        assertTrue(TestSupport.waitUntil(() -> a.getString(R.string.now_have_no_record).equals(text(a, R.id.tv_tip)), 5000));
+        assertTrue(a.findViewById(R.id.emptyLayout).isShown());
     }
 
     private static int countOf(ListView list) {

@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 public class J071CardActivationTest extends LegacyAccountTestBase {
 
     private static CardActivationActivity open() {
-        return Robolectric.buildActivity(CardActivationActivity.class,
-                new Intent(app(), CardActivationActivity.class)).setup().get();
+        Intent intent = new Intent(app(), CardActivationActivity.class);
+        intent.putExtra("from_where", "GoodsServiceActivity");
+        return Robolectric.buildActivity(CardActivationActivity.class, intent).setup().get();
     }
 
     @Test

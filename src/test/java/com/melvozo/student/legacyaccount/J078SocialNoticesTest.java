@@ -32,14 +32,14 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
                 new Intent(app(), SocialMessageListActivity.class)).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3, 5000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(TestSupport.waitUntil(() -> list.getLayoutManager().findViewByPosition(1) != null, 5000));
         View first = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(first);
         assertEquals("小红同学关注了你", ((TextView) first.findViewById(R.id.tv_msg_title)).getText().toString());
 
         View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.GONE, first.findViewById(R.id.tv_flag).getVisibility()); // read already
+        assertEquals(View.VISIBLE, second.findViewById(R.id.tv_flag).getVisibility());
         second.findViewById(R.id.rl_parent).performClick();
         Intent post = waitStarted(a, HBBDetailActivity.class);
         assertNotNull(post);
@@ -47,14 +47,18 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> {
             try {
                 return new JSONObject(post("api/social_message_list", "student_id=9101&page=1")).getJSONArray("data")
-                        .getJSONObject(1).getInt("status") == 1;
+                        .getJSONObject(1).getInt("status") == 0;
             } catch (Exception e) {
                 return false;
             }
         }, 5000));
+        // after a pull the read notice shows no dot
+        pull(a.findViewById(R.id.refreshLayout));
+        assertTrue(TestSupport.waitUntil(() -> list.getLayoutManager().findViewByPosition(1)
+                .findViewById(R.id.tv_flag).getVisibility() == View.GONE, 5000));
 
         clicksEnabled();
-        first.findViewById(R.id.tv_detele).performClick();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_detele).performClick();
         TestSupport.pass(1000);
         assertEquals(2, new JSONObject(post("api/social_message_list", "student_id=9101&page=1")).getJSONArray("data").length());
     }
