@@ -59,7 +59,13 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
 
         clicksEnabled();
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_detele).performClick();
-        TestSupport.pass(1000);
-        assertEquals(2, new JSONObject(post("api/social_message_list", "student_id=9101&page=1")).getJSONArray("data").length());
+        assertTrue(TestSupport.waitUntil(() -> {
+            try {
+                return new JSONObject(post("api/social_message_list", "student_id=9101&page=1")).getJSONArray("data").length() == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5000));
+        assertTrue(TestSupport.waitUntil(() -> ((com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, 5000));
     }
 }

@@ -1,4 +1,4 @@
-package com.melvozo.student.legacyaccount;
+package com.melvozo.student.legacyhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J033: the legacy home with its four tabs, auto-login of the stored user and the message count. */
 @RunWith(RobolectricTestRunner.class)
-public class J033HomeTabsTest extends LegacyAccountTestBase {
+public class J033HomeTabsTest extends LegacyHomeTestBase {
 
     private static Fragment shown(HomeActivity home, Class<?> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
