@@ -1,0 +1,63 @@
+package com.melvozo.student.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.user.CitySchoolActivity;
+import com.melvozo.student.logic.model.School;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J049: the schools of a province, searched by name; a row opens the school; no match shows the tip. */
+@RunWith(RobolectricTestRunner.class)
+public class J049CitySchoolsTest extends LegacyAccountTestBase {
+
+    @Test
+    public void provinceSchoolsAreSearchedAndOpened() throws Exception {
+        loginSeedUser();
+        Intent intent = new Intent(app(), CitySchoolActivity.class);
+        intent.putExtra("province", "110000");
+        intent.putExtra("province_name", "北京");
+        CitySchoolActivity a = Robolectric.buildActivity(CitySchoolActivity.class, intent).setup().get();
+        assertEquals("北京", text(a, R.id.headbar_title));
+        pull(a.findViewById(R.id.sr_refresh));
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestSupport.waitUntil(() -> schools(list) == 2, 5000));
+        assertEquals("清华大学", ((School) list.getAdapter().getItem(0)).getSchool_name());
+
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.school_list_parent).performClick();
+        Intent detail = waitStarted(a, SchoolDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("102", detail.getStringExtra("school_id"));
+
+        type(a, R.id.et_search, "联合");
+        pull(a.findViewById(R.id.sr_refresh));
+        assertTrue(TestSupport.waitUntil(() -> schools(list) == 1, 5000));
+        assertEquals("北京联合大学", ((School) list.getAdapter().getItem(0)).getSchool_name());
+
+        type(a, R.id.et_search, "不存在的学校");
+        pull(a.findViewById(R.id.sr_refresh));
+        assertTrue(TestSupport.waitUntil(() -> schools(list) == 0
+                && a.getString(R.string.now_have_no_record).equals(text(a, R.id.tv_tip)), 5000));
+    }
+
+    private static int schools(ListView list) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof School) n++;
+        }
+        return n;
+    }
+}
