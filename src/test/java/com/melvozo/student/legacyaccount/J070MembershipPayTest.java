@@ -66,6 +66,29 @@ public class J070MembershipPayTest extends LegacyAccountTestBase {
     }
 
     @Test
+    public void vipScreenShowsThePriceAndOpensTheOrder() throws Exception {
+        loginPlainUser();
+        com.melvozo.student.logic.activity.member.OpenVipActivity vip = Robolectric.buildActivity(
+                com.melvozo.student.logic.activity.member.OpenVipActivity.class,
+                new Intent(app(), com.melvozo.student.logic.activity.member.OpenVipActivity.class)).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "￥198".equals(text(vip, R.id.tv_good_price)), 5000));
+        assertEquals("原价:398", text(vip, R.id.original_cost));
+        assertEquals("会员", text(vip, R.id.headbar_title));
+        click(vip, R.id.tv_open_vip_submit);
+        Intent order = waitStarted(vip, PayOrderActivity.class);
+        assertNotNull(order);
+        PayOrderActivity a = Robolectric.buildActivity(PayOrderActivity.class, order).setup().get();
+        assertEquals("智能选校VIP会员", text(a, R.id.order_name));
+
+        // an activated, unpaid card turns the screen into the card's own order
+        post("api/activate_card", "account_id=9102&card_num=88VP00123456&card_pwd=654321");
+        com.melvozo.student.logic.activity.member.OpenVipActivity again = Robolectric.buildActivity(
+                com.melvozo.student.logic.activity.member.OpenVipActivity.class,
+                new Intent(app(), com.melvozo.student.logic.activity.member.OpenVipActivity.class)).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "已激活".equals(text(again, R.id.headbar_title)), 5000));
+    }
+
+    @Test
     public void testAccountIsNotCharged() throws Exception {
         loginSeedUser(); // the first seed user is a test account (type 3)
         PayOrderActivity a = open();
