@@ -1,0 +1,38 @@
+package com.melvozo.student.legacyrecruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SearchActivity;
+import com.melvozo.student.logic.model.School;
+import com.melvozo.student.logic.model.SearchMajor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J043: typing a keyword searches schools; switching to 专业 searches majors with the same keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class J043SearchTest extends LegacyRecruitTestBase {
+
+    @Test
+    public void schoolsThenMajorsAreFound() throws Exception {
+        loginSeedUser();
+        SearchActivity a = open(SearchActivity.class, null);
+        ((EditText) a.findViewById(R.id.et_search)).setText("清华");
+        ListView schools = a.findViewById(R.id.search_school_listview);
+        assertTrue(waitRows(schools, 1));
+        assertEquals("清华大学", ((School) rows(schools).getItem(0)).getSchool_name());
+
+        ((EditText) a.findViewById(R.id.et_search)).setText("软件");
+        ((RadioButton) a.findViewById(R.id.search_major)).setChecked(true);
+        ListView majors = a.findViewById(R.id.search_major_listview);
+        assertTrue(waitRows(majors, 1));
+        assertEquals("软件工程", ((SearchMajor) rows(majors).getItem(0)).getMajor_name());
+    }
+}

@@ -1,0 +1,44 @@
+package com.melvozo.student.legacyrecruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.CollegeFilterActivity;
+import com.melvozo.student.logic.model.CollegeBatch;
+import com.melvozo.student.logic.model.CollegeCondition;
+import com.melvozo.student.logic.model.CollegeProvinces;
+import com.melvozo.student.logic.model.CollegeSchool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** J045: the college library lists the colleges of the chosen area, paged from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class J045CollegeLibraryTest extends LegacyRecruitTestBase {
+
+    @Test
+    public void collegesOfTheAreaAreListed() throws Exception {
+        loginSeedUser();
+        CollegeCondition condition = new CollegeCondition();
+        condition.setBats(new ArrayList<>(Arrays.asList(new CollegeBatch("1", "本科一批"), new CollegeBatch("4", "专科批"))));
+        condition.setProvinces(new ArrayList<>(Arrays.asList(new CollegeProvinces("110000", "北京"), new CollegeProvinces("330000", "浙江"))));
+        Intent extras = new Intent();
+        extras.putExtra(CollegeCondition.TAG, condition);
+        extras.putExtra(CollegeProvinces.TAG, new CollegeProvinces("330000", "浙江"));
+        CollegeFilterActivity a = open(CollegeFilterActivity.class, extras);
+        assertEquals("浙江", text(a, R.id.college_filter_area));
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(waitRows(list, 2));
+        assertEquals(2, rows(list).getCount());
+        assertEquals("浙江大学", ((CollegeSchool) rows(list).getItem(0)).getSchool_name());
+        assertEquals("浙江工业职业技术学院", ((CollegeSchool) rows(list).getItem(1)).getSchool_name());
+    }
+}
