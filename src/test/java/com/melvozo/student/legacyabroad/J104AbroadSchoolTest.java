@@ -76,4 +76,20 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         LiuXueRepresentativeActivity page = open(LiuXueRepresentativeActivity.class, reps);
         assertTrue(shows(page, "Amy Chen"));
     }
+
+    @Test
+    public void applyNeedsAtLeastOneScore() throws Exception {
+        loginSeedUser();
+        AbroadSchoolActivity school = openSchool();
+        click(school, R.id.linear3);
+        Dialog step1 = ShadowDialog.getLatestDialog();
+        ((AdapterView<?>) step1.findViewById(R.id.gridview1)).performItemClick(null, 0, 0);
+        step1.findViewById(R.id.confirm).performClick();
+        TestSupport.pass(300);
+        Dialog step2 = ShadowDialog.getLatestDialog();
+        step2.findViewById(R.id.confirm).performClick();
+        assertTrue(waitToast("请至少提供一项成绩！"));
+        assertTrue(step2.isShowing());
+        assertEquals(0, summary().getInt("student_has_apply"));
+    }
 }
