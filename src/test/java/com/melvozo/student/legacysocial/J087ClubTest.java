@@ -2,10 +2,12 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,8 @@ import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.ClubDetailActivity;
+import com.melvozo.student.logic.activity.social.ClubSearchActivity;
+import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.HBBInfo;
 
 import org.junit.Test;
@@ -43,5 +47,31 @@ public class J087ClubTest extends LegacySocialTestBase {
         assertTrue(toggle.isChecked());
         assertEquals("退出圈子", toggle.getText().toString());
         assertEquals(1, answer("api/social/check_join/1", "social_id=2").getInt("CODE"));
+    }
+
+    @Test
+    public void searchAClubAndOpenIt() {
+        ClubSearchActivity a = open(ClubSearchActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.result_recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Club, ?> clubs = (BaseQuickAdapter<Club, ?>) list.getAdapter();
+        // before a search: the clubs that are not hot
+        assertEquals(1, clubs.getData().size());
+        assertEquals("留学预备社", clubs.getData().get(0).getName());
+
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(waitToast("输入不能为空"));
+
+        ((EditText) a.findViewById(R.id.et_search)).setText("物理");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        TestSupport.waitUntil(() -> clubs.getData().size() == 1 && "2".equals(clubs.getData().get(0).getId()), 5000);
+        assertEquals("物理竞赛社", clubs.getData().get(0).getName());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        click(list.getChildAt(0));
+        Intent detail = started(a, ClubDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("2", ((Club) detail.getParcelableExtra("Club")).getId());
     }
 }
