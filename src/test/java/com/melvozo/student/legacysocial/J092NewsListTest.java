@@ -1,0 +1,55 @@
+package com.melvozo.student.legacysocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.web.NewsDetailActivity;
+import com.melvozo.student.logic.activity.web.NewsListActivity;
+import com.melvozo.student.logic.model.News;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J092: the news list shows pinned news first, filters by the title typed, and opens an article. */
+@RunWith(RobolectricTestRunner.class)
+public class J092NewsListTest extends LegacySocialTestBase {
+
+    static ListAdapter rows(ListView lv) {
+        ListAdapter a = lv.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    @Test
+    public void newsListOpensAnArticle() {
+        NewsListActivity a = open(NewsListActivity.class,
+                new Intent().putExtra("title", "招生资讯").putExtra("url_type", 1).putExtra("type", 1));
+        pull(a.findViewById(R.id.sr_refresh));
+        ListView lv = a.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
+        assertEquals(3, rows(lv).getCount());
+        View first = rows(lv).getView(0, null, lv);
+        assertEquals("2026高考志愿填报十问十答", text(first, R.id.news_title));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_is_top).getVisibility());
+
+        ((EditText) a.findViewById(R.id.et_search)).setText("冲刺");
+        pull(a.findViewById(R.id.sr_refresh));
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 1, 5000);
+        View only = rows(lv).getView(0, null, lv);
+        assertEquals("高考冲刺：最后一个月怎么复习", text(only, R.id.news_title));
+
+        click(only.findViewById(R.id.rootLayout));
+        Intent detail = started(a, NewsDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals(203, ((News) detail.getParcelableExtra("news")).getId());
+    }
+}
