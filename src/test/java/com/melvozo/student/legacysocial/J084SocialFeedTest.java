@@ -3,6 +3,7 @@ package com.melvozo.student.legacysocial;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.GridView;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J084: the social tab shows the friend strip, the hot topics and the paged posts. */
+/** J084: the social tab shows the friend strip, the hot topics and the paged posts; its clubs tab the clubs. */
 @RunWith(RobolectricTestRunner.class)
 public class J084SocialFeedTest extends LegacySocialTestBase {
 
@@ -44,5 +45,14 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         FlowLayout topics = host.findViewById(R.id.flowLayout);
         TestSupport.waitUntil(() -> topics.getChildCount() == 2, 5000);
         assertEquals(2, topics.getChildCount());
+
+        // the clubs tab: the clubs joined and the hot clubs
+        ((RadioGroup) host.findViewById(R.id.social_radiogroup)).check(R.id.msocial_club);
+        TestSupport.waitUntilNetworkIdle(8000);
+        GridView mine = host.findViewById(R.id.association_my_gridview);
+        GridView hot = host.findViewById(R.id.association_hot_gridview);
+        TestSupport.waitUntil(() -> mine.getAdapter().getCount() == 1 && hot.getAdapter().getCount() == 2, 5000);
+        assertEquals(1, mine.getAdapter().getCount());
+        assertEquals(2, hot.getAdapter().getCount());
     }
 }

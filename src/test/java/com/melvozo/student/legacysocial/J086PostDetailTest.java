@@ -80,4 +80,18 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         assertEquals(0, answer("api/hbb_detail", "id=3").getInt("CODE"));
         assertEquals(1, answer("api/hbb_detail", "id=1").getInt("CODE"));
     }
+
+    @Test
+    public void anotherStudentsPostIsCollected() throws Exception {
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "1"));
+        click(a.findViewById(R.id.meun));
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        // a reader's menu: share, collect, cancel
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        TestSupport.waitUntilNetworkIdle(8000);
+        assertTrue(waitToast("收藏成功"));
+        JSONArray collected = answer("api/collection_list", "student_id=9101&page=1").getJSONArray("data");
+        assertEquals(2, collected.length());
+        assertEquals(1, collected.getJSONObject(0).getInt("id"));
+    }
 }
