@@ -1,18 +1,25 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.ChoiceTopicActivity;
 import com.melvozo.student.logic.activity.social.WriteHBBActivity;
 import com.melvozo.student.logic.model.Club;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
@@ -60,5 +67,34 @@ public class J085WritePostTest extends LegacySocialTestBase {
         assertTrue(hint != null && hint.isShowing());
         assertEquals("你还没有选圈子，选个圈子为它争光吧！", ((TextView) hint.findViewById(R.id.text1)).getText().toString());
         assertEquals(4, answer("api/hbb_list", "type=1&page=1").getJSONArray("data").length());
+    }
+
+    @Test
+    public void topicChosenGoesWithThePost() throws Exception {
+        WriteHBBActivity a = openForClub("3", "留学预备社");
+        click(a.findViewById(R.id.topic_choice));
+        Intent pick = started(a, ChoiceTopicActivity.class);
+        assertNotNull(pick);
+        ChoiceTopicActivity topics = open(ChoiceTopicActivity.class, pick);
+        RecyclerView list = topics.findViewById(R.id.recyclerView);
+        // the topics, hot first: 志愿怎么填, 高三作息, 选科经验; the second row is bound and tapped
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        TestSupport.waitUntil(() -> rows.getItemCount() >= 3, 5000);
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(1));
+        rows.bindViewHolder(row, 1);
+        click(row.itemView);
+        assertTrue(topics.isFinishing());
+        shadowOf(a).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        FlowLayout chips = a.findViewById(R.id.soical_topic);
+        assertEquals(1, chips.getChildCount());
+        assertEquals("#高三作息", text(chips.getChildAt(0), R.id.text));
+
+        ((EditText) a.findViewById(R.id.edit_text)).setText("每天六点起床，分享作息表");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(waitToast("发布成功"));
+        JSONArray posts = answer("api/hbb_list", "type=5&topic_id=12&page=1").getJSONArray("data");
+        assertEquals(2, posts.length());
+        assertEquals("每天六点起床，分享作息表", posts.getJSONObject(0).getString("content"));
     }
 }
