@@ -18,6 +18,8 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.rong.LiveSquareActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.RecruitstudentActivity;
+import com.melvozo.student.logic.model.FunctionItem;
 import com.melvozo.student.logic.model.School;
 
 import org.junit.Test;
@@ -61,5 +63,15 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
 
         click(home, R.id.image1);
         assertNotNull(waitStarted(home, LiveSquareActivity.class));
+
+        // a function icon opens its legacy module, with the item as the screen's extra
+        ViewPager pager = (ViewPager) functions.getChildAt(0);
+        pager.measure(1080, 600);
+        pager.layout(0, 0, 1080, 600);
+        GridView firstPage = (GridView) pager.getChildAt(0);
+        firstPage.performItemClick(null, 1, 1);
+        Intent module = waitStarted(home, RecruitstudentActivity.class);
+        assertNotNull(module);
+        assertEquals("自主招生", ((FunctionItem) module.getParcelableExtra("FunctionItem")).getItem_name());
     }
 }
