@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.HomeActivity;
+import com.melvozo.student.logic.activity.social.WriteHBBActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.fragment.MainFragment;
 import com.melvozo.student.logic.fragment.MineFragment;
@@ -55,6 +56,15 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
         // auto-login refreshed the stored user from the server, the message count came back (2 unread)
         assertTrue(TestSupport.waitUntil(() -> Integer.valueOf(2).equals(PrefsUtil.get("push_msg_count", 0)), 5000));
         assertEquals("小明同学", UserManager.getUser().getNick_name());
+    }
+
+    @Test
+    public void writeButtonOpensThePostWriter() throws Exception {
+        loginSeedUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        click(home, R.id.main_write_hbb);
+        assertNotNull(waitStarted(home, WriteHBBActivity.class));
     }
 
     @Test
