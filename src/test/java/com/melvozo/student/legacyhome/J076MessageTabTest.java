@@ -36,7 +36,7 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
                 && schoolCount.getVisibility() == View.VISIBLE, 5000));
         assertTrue(text(home, R.id.system_text).startsWith("系统通知：志愿填报"));
         // the latest circle message of the student, with the number of them
-        assertEquals("小红同学关注了你", text(home, R.id.social_text));
+        assertTrue(TestSupport.waitUntil(() -> "小红同学关注了你".equals(text(home, R.id.social_text)), 5000));
         assertEquals("3", text(home, R.id.social_msg_count));
 
         click(home, R.id.push_rl);
