@@ -1,0 +1,43 @@
+package com.melvozo.student.legacyspecialist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvozo.student.R;
+import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity;
+import com.melvozo.student.logic.activity.XAskSpecialist.SpeciaHomeActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J064: an expert's home page shows the expert; buying the online 1-to-1 service creates an order for payment. */
+@RunWith(RobolectricTestRunner.class)
+public class J064ExpertServiceTest extends SpecialistTestBase {
+
+    @Test
+    public void expertHomeAndServiceOrder() throws Exception {
+        SpeciaHomeActivity home = Robolectric.buildActivity(SpeciaHomeActivity.class,
+                new Intent(app(), SpeciaHomeActivity.class).putExtra("expert_id", "501")).setup().get();
+        assertTrue(shows(home, "李明远"));
+
+        OneToOneServeSummaryActivity a = Robolectric.buildActivity(OneToOneServeSummaryActivity.class,
+                new Intent(app(), OneToOneServeSummaryActivity.class)
+                        .putExtra("expert_id", "501").putExtra("type", "EXPERT_FILL_WISH_O")).setup().get();
+        assertTrue(shows(a, "志愿填报线上1对1服务"));
+        assertEquals("我要购买", text(a, R.id.btn_buy));
+        click(a.findViewById(R.id.btn_buy));
+        Intent pay = waitStarted(a, PaymentActivity.class);
+        assertNotNull(pay);
+        PayGoods goods = pay.getParcelableExtra("PayGoods");
+        assertEquals("EXPERT_FILL_WISH_O", goods.getGoodsId());
+        String orders = post("api/my_order", "type=3&account_id=9101&page=1&rows=10");
+        assertTrue(orders.contains("\"id\":" + goods.getGoodsName()));
+    }
+}

@@ -1,0 +1,46 @@
+package com.melvozo.student.legacyspecialist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ProblemAuswerDetailActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.SpecialistSummaryActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ZhuanjiaDatiActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J065: the older specialist pages: profile, answered questions (watching one is paid for), an answer with its labels. */
+@RunWith(RobolectricTestRunner.class)
+public class J065HotSpecialistTest extends SpecialistTestBase {
+
+    @Test
+    public void specialistAnswersAndWatchOrder() throws Exception {
+        SpecialistSummaryActivity summary = Robolectric.buildActivity(SpecialistSummaryActivity.class,
+                new Intent(app(), SpecialistSummaryActivity.class).putExtra("expert_id", "502")).setup().get();
+        assertTrue(shows(summary, "王静"));
+
+        ZhuanjiaDatiActivity answers = Robolectric.buildActivity(ZhuanjiaDatiActivity.class,
+                new Intent(app(), ZhuanjiaDatiActivity.class).putExtra("expert_id", "502")).setup().get();
+        assertTrue(shows(answers, "自主招生需要准备哪些材料？"));
+        // someone else's question: watching its answer costs its look price
+        clickText(answers, "1元围观");
+        Intent pay = waitStarted(answers, PaymentActivity.class);
+        assertNotNull(pay);
+        PayGoods goods = pay.getParcelableExtra("PayGoods");
+        assertEquals("EXPERT_WATCH_O", goods.getGoodsId());
+        assertTrue(post("api/my_order", "type=2&account_id=9101&page=1&rows=10").contains("\"id\":" + goods.getGoodsName()));
+
+        ProblemAuswerDetailActivity detail = Robolectric.buildActivity(ProblemAuswerDetailActivity.class,
+                new Intent(app(), ProblemAuswerDetailActivity.class).putExtra("expert_problem_id", "301")).setup().get();
+        assertTrue(shows(detail, "按往年位次，可以重点关注几所理工类985院校的优势专业。"));
+        assertTrue(shows(detail, "解答清楚"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.melvozo.student.legacyspecialist;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J068: my orders list every order with its state; an unpaid service order is cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class J068MyOrdersTest extends SpecialistTestBase {
+
+    @Test
+    public void ordersAreListedFilteredAndOneIsCancelled() throws Exception {
+        MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class,
+                new Intent(app(), MyIndentActivity.class)).setup().get();
+        // all orders, newest first; the count comes with the rows
+        assertTrue(shows(a, "共5条记录"));
+        assertTrue(shows(a, "留学申请服务"));
+        // the filter: online volunteer filling leaves the unpaid 1-to-1 order
+        click(a.findViewById(R.id.ll_more));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        android.widget.ListView entries = (android.widget.ListView) popup.getContentView().findViewById(R.id.recyclerView);
+        int index = java.util.Arrays.asList("全部订单", "问答", "围观", "线上志愿填报", "线上自主招生", "线下志愿填报", "线下自主招生", "留学服务", "其它").indexOf("线上志愿填报");
+        entries.performItemClick(null, index, index);
+        assertTrue(shows(a, "志愿填报线上1对1服务"));
+        assertTrue(shows(a, "待支付"));
+        click(rowView(a, "志愿填报线上1对1服务", R.id.qx));
+        assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=3&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
+        assertTrue(shows(a, "已取消"));
+    }
+
+    private static View rowView(MyIndentActivity a, String rowText, int id) {
+        View v = viewWithText(a.getWindow().getDecorView(), rowText);
+        while (v != null && v.findViewById(id) == null) v = (View) v.getParent();
+        return v == null ? null : v.findViewById(id);
+    }
+
+    private static String post0(String path, String form) {
+        try {
+            return post(path, form);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

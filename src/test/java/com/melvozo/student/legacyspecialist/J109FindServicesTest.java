@@ -1,0 +1,44 @@
+package com.melvozo.student.legacyspecialist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.other.FindServiceActivity;
+import com.melvozo.student.logic.activity.other.SearchServiceByTitleActivity;
+import com.melvozo.student.logic.activity.web.ServiceDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J109: an organisation's services are listed and searched by title; a service opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class J109FindServicesTest extends SpecialistTestBase {
+
+    @Test
+    public void servicesAreListedAndSearched() {
+        Intent start = new Intent(app(), FindServiceActivity.class)
+                .putExtra("type", "1").putExtra("owner_id", "901").putExtra("from_where", "org_detail");
+        FindServiceActivity list = Robolectric.buildActivity(FindServiceActivity.class, start).setup().get();
+        assertTrue(shows(list, "高考志愿一对一规划"));
+        clickText(list, "高考志愿一对一规划");
+        Intent detail = waitStarted(list, ServiceDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("801", detail.getStringExtra("id"));
+
+        click(list.findViewById(R.id.headbar_right_container));
+        Intent search = waitStarted(list, SearchServiceByTitleActivity.class);
+        assertNotNull(search);
+        SearchServiceByTitleActivity s = Robolectric.buildActivity(SearchServiceByTitleActivity.class, search).setup().get();
+        type(s, R.id.et_search, "留学");
+        click(s.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(shows(s, "留学申请全程服务"));
+        assertFalse(texts(s.getWindow().getDecorView()).contains("高考志愿一对一规划"));
+    }
+}
