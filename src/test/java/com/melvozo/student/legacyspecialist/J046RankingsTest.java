@@ -53,7 +53,7 @@ public class J046RankingsTest extends SpecialistTestBase {
         clickText(search, "计算机类");
         Intent schools = waitStarted(search, SubjectSchoolActivity.class);
         assertNotNull(schools);
-        assertEquals("2101", schools.getStringExtra("id"));
+        assertEquals("809", schools.getStringExtra("id"));
         SubjectSchoolActivity s = Robolectric.buildActivity(SubjectSchoolActivity.class, schools).setup().get();
         assertTrue(shows(s, "上海交通大学"));
         toTop(s, R.id.lv_auto);

@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity {
                                             User user = UserManager.getUser();
                                             WebObject param = new WebObject();
                                             param.setTitle("回看：" + chatRoom.getName());
-                                            param.setUrl("http://api.app.example/web/anyChat/history?group_id="+chatRoom.getId() + "&student_id=" + user.getId()+"&r="+System.currentTimeMillis());
+                                            param.setUrl(ServerConfig.BASE_URL + "web/anyChat/history?group_id="+chatRoom.getId() + "&student_id=" + user.getId()+"&r="+System.currentTimeMillis());
                                             param.setAuthorization(TokenHelper.getAuthorization());
                                             Intent intent = new Intent(context, WebViewActivity.class);
                                             intent.putExtra(WebObject.TAG, param);
@@ -1059,6 +1059,7 @@ public class HomeActivity extends BaseActivity {
     //查询分数，有分数时进入选择界面
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 10001){
             Map<String,String> params = new HashMap<>();
             params.put("stu_id", String.valueOf(UserManager.getUser().getId()));
