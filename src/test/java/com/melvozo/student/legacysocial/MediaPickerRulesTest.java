@@ -16,7 +16,9 @@ import android.widget.GridView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.FileInfo;
 import com.melvozo.student.logic.activity.social.ChoicePhotoActivity;
+import com.melvozo.student.logic.activity.social.ChoiceVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,12 @@ import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J085's photo picker: at most nine photos; the chosen ones, earlier picks included, go back. */
+/**
+ * J085's pickers: at most nine photos, the chosen ones (earlier picks included) go back; a video
+ * over 10 MB is refused, a smaller one goes back.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoPickerRulesTest extends LegacySocialTestBase {
+public class MediaPickerRulesTest extends LegacySocialTestBase {
 
     /** The device's pictures: the media provider a phone has, with twelve photos. */
     public static class Pictures extends ContentProvider {
@@ -41,6 +46,11 @@ public class PhotoPickerRulesTest extends LegacySocialTestBase {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
+            if (uri.getPath().contains("video")) {
+                c.addRow(new Object[]{31, "/sdcard/DCIM/big.mp4", 12L * 1024 * 1024});
+                c.addRow(new Object[]{30, "/sdcard/DCIM/small.mp4", 3L * 1024 * 1024});
+                return c;
+            }
             for (int i = 12; i >= 1; i--) {
                 c.addRow(new Object[]{i, "/sdcard/DCIM/p" + i + ".jpg", 100000L * i});
             }
@@ -97,6 +107,22 @@ public class PhotoPickerRulesTest extends LegacySocialTestBase {
         assertEquals(9, chosen.size());
         assertTrue(chosen.contains("/sdcard/DCIM/p12.jpg"));
         assertTrue(!chosen.contains("/sdcard/DCIM/p11.jpg"));
+        TestSupport.pass(100);
+    }
+
+    @Test
+    public void videoOverTenMegabytesIsRefused() {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        ChoiceVideoActivity a = open(ChoiceVideoActivity.class, null);
+        GridView grid = a.findViewById(R.id.gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        cell(grid, 0).performClick();
+        assertTrue(waitToast("选择文件过大，只支持10M以内文件上传"));
+        assertTrue(!a.isFinishing());
+        cell(grid, 1).performClick();
+        assertTrue(a.isFinishing());
+        FileInfo chosen = shadowOf(a).getResultIntent().getParcelableExtra("FileInfo");
+        assertEquals("/sdcard/DCIM/small.mp4", chosen.getFileName());
         TestSupport.pass(100);
     }
 }
