@@ -34,7 +34,7 @@ public class J071MyCardsTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(emptyLayout::isShown, 5000));
         assertEquals(empty.getString(R.string.now_have_no_record), text(empty, R.id.tv_tip));
 
-        // The card activation screen's call (CardActivationActivity builds with the login screens).
+        // The card activation screen's call (driven through the screen in J071CardActivationTest).
         JSONObject wrong = new JSONObject(post("api/activate_card", "account_id=9102&card_num=88VP00123456&card_pwd=000000"));
         assertEquals(0, wrong.getInt("CODE"));
         JSONObject ok = new JSONObject(post("api/activate_card", "account_id=9102&card_num=88VP00123456&card_pwd=654321"));
@@ -43,7 +43,7 @@ public class J071MyCardsTest extends LegacyAccountTestBase {
 
         MyCardActivity a = open();
         ListView list = a.findViewById(R.id.listview);
-        assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1, 5000));
+        assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItem(0) instanceof Card, 5000));
         Card card = (Card) list.getAdapter().getItem(0);
         assertEquals("88VP00123456", card.getCard_no());
         assertEquals("智能选校VIP会员", card.getGoods_name());
