@@ -30,6 +30,8 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         SchoolDetailActivity a = openSchool("102");
         assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(a, R.id.tv_school_name)), 8000));
         assertEquals("北京市", text(a, R.id.tv_address));
+        // the admission tab names the science batch of the student's province
+        assertTrue(TestSupport.waitUntil(() -> "本科一批".equals(text(a, R.id.tv_batch)), 8000));
         // two videos of the school are shown
         assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(a, R.id.tv_two_sch_name)), 5000));
         click(a.findViewById(R.id.ll_share));
