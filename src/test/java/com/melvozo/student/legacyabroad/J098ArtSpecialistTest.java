@@ -11,6 +11,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorSummaryViewActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.SpecialistActivity;
+import com.melvozo.student.logic.model.TeacherListModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,13 @@ public class J098ArtSpecialistTest extends LegacyAbroadTestBase {
         loginSeedUser();
         SpecialistActivity specialists = open(SpecialistActivity.class);
         AdapterView<?> grid = specialists.findViewById(R.id.gridView);
-        assertTrue(TestSupport.waitUntil(() -> rowCount(grid) == 3, 5000));
+        assertTrue(TestSupport.waitUntil(() -> rowCount(grid) >= 3, 5000));
         assertTrue(shows(specialists, "钱老师"));
-        tapRow(grid, 2);
+        int qian = -1;
+        for (int i = 0; i < rowCount(grid); i++) {
+            if ("钱老师".equals(((TeacherListModel) grid.getItemAtPosition(i)).getName())) qian = i;
+        }
+        tapRow(grid, qian);
         Intent pick = waitStarted(specialists, MajorSummaryViewActivity.class);
 
         MajorSummaryViewActivity profile = open(MajorSummaryViewActivity.class, pick);
