@@ -27,11 +27,11 @@ public class J098ArtSpecialistTest extends LegacyAbroadTestBase {
         SpecialistActivity specialists = open(SpecialistActivity.class);
         AdapterView<?> grid = specialists.findViewById(R.id.gridView);
         assertTrue(TestSupport.waitUntil(() -> rowCount(grid) >= 3, 5000));
-        assertTrue(shows(specialists, "钱老师"));
         int qian = -1;
         for (int i = 0; i < rowCount(grid); i++) {
             if ("钱老师".equals(((TeacherListModel) grid.getItemAtPosition(i)).getName())) qian = i;
         }
+        assertTrue(qian >= 0);
         tapRow(grid, qian);
         Intent pick = waitStarted(specialists, MajorSummaryViewActivity.class);
 
