@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * 学科门类: one row per subject class with the names of its majors; a tap opens the schools of that
- * class (SubjectSchoolActivity with "id" and "name", as the subject search hands them on).
+ * class (SubjectSchoolActivity with the class code as "id" and "name", as the subject search hands them on).
  */
 public class SubjectKindAdapter extends BaseAdapter {
     private Context context;
@@ -60,7 +60,8 @@ public class SubjectKindAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("id", major.getId() + "");
+                // the class's code (e.g. "0809") is the id its school list is asked for
+                intent.putExtra("id", major.getCode());
                 intent.putExtra("name", major.getName());
                 SubjectSchoolActivity.start(context, intent);
             }
