@@ -40,6 +40,7 @@ final class Engine {
     static final class Answer {
         final int status;
         final String body;
+        String type = "application/json; charset=utf-8";
 
         Answer(int status, String body) {
             this.status = status;
@@ -82,7 +83,7 @@ final class Engine {
             "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
-            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create"));
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -190,7 +191,8 @@ final class Engine {
             for (String p : routes.keySet()) o.addProperty(p, routeFiles.get(p));
             return new Answer(200, GSON.toJson(o));
         }
-        JsonObject route = routes.get(path);
+        JsonObject route = variant(path, params);
+        if (route == null) route = routes.get(path);
         if (route == null) {
             route = matchTemplate(path, params);
         }
@@ -222,6 +224,17 @@ final class Engine {
         } catch (Fail f) {
             return renderError(route, f);
         }
+    }
+
+    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent) chosen before PATH. */
+    private JsonObject variant(String path, JsonObject params) {
+        for (Map.Entry<String, JsonObject> e : routes.entrySet()) {
+            if (!e.getKey().startsWith(path + "?")) continue;
+            String[] q = e.getKey().substring(path.length() + 1).split("=", 2);
+            String v = str(lookup(params, q[0])).trim();
+            if (q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]))) return e.getValue();
+        }
+        return null;
     }
 
     private JsonObject matchTemplate(String path, JsonObject params) {
@@ -314,7 +327,9 @@ final class Engine {
             out = new JsonPrimitive(out.isJsonNull() ? "" : GSON.toJson(out));
         }
         JsonElement body;
-        if ("raw".equals(shape)) {
+        if ("html".equals(shape)) {
+            return page(200, out.isJsonObject() ? out.getAsJsonObject() : new JsonObject(), str(out));
+        } else if ("raw".equals(shape)) {
             body = out;
         } else if ("legacy".equals(shape)) {
             JsonObject o = new JsonObject();
@@ -340,7 +355,9 @@ final class Engine {
         String shape = shape(route);
         boolean login = "login".equals(f.kind);
         JsonObject o = new JsonObject();
-        if ("raw".equals(shape)) {
+        if ("html".equals(shape)) {
+            return page(404, new JsonObject(), f.getMessage());
+        } else if ("raw".equals(shape)) {
             o.addProperty("error", f.getMessage());
         } else if ("legacy".equals(shape)) {
             int code = 0;
@@ -357,6 +374,13 @@ final class Engine {
             o.addProperty("message", f.getMessage());
         }
         return new Answer(200, GSON.toJson(o).replace("{base}", base));
+    }
+
+    /** An HTML page of a row: its title (or name) and content (or summary), else the text given. */
+    private Answer page(int status, JsonObject row, String text) {
+        Answer a = new Answer(status, StubServer.page(row, text, text).replace("{base}", base));
+        a.type = "text/html; charset=utf-8";
+        return a;
     }
 
     private static String shape(JsonObject route) {
@@ -413,6 +437,7 @@ final class Engine {
                 out = builtin(op, spec, ctx);
                 break;
         }
+        if (spec.has("answer")) out = value(spec.get("answer"), ctx);
         String key = s(spec, "key");
         if (key != null && !"list".equals(op)) {
             JsonObject o = new JsonObject();
@@ -462,7 +487,7 @@ final class Engine {
             if (ctx.total == null) ctx.total = total;
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject r : rows) arr.add(output(spec, r, ctx, "fields"));
+        for (JsonObject r : rows) arr.add(spec.has("pluck") ? lookup(r, s(spec, "pluck")) : output(spec, r, ctx, "fields"));
         JsonElement out = arr;
         if (bool(spec, "single")) out = arr.size() > 0 ? arr.get(0) : JsonNull.INSTANCE;
         String key = s(spec, "key");
@@ -750,7 +775,8 @@ final class Engine {
         if (c.has("fields")) for (JsonElement f : c.getAsJsonArray("fields")) fields.add(f.getAsString());
         else fields.add(s(c, "field"));
         if (op.equals("inSet") || op.equals("notInSet")) {
-            Set<String> set = sets.computeIfAbsent(s(c, "set"), k -> targets(k, ctx.me));
+            String of = pstr(ctx, s(c, "of"));
+            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse")));
             boolean in = set.contains(str(lookup(row, fields.get(0))));
             return op.equals("inSet") == in;
         }
@@ -786,11 +812,12 @@ final class Engine {
         }
     }
 
-    private Set<String> targets(String coll, JsonElement me) {
+    /** The targets of a member in a membership collection (reverse: the members of a target). */
+    private Set<String> targets(String coll, JsonElement me, boolean reverse) {
         Set<String> set = new HashSet<>();
         if (me == null) return set;
         List<JsonObject> rows = data.get(coll);
-        if (rows != null) for (JsonObject r : rows) if (eq(r.get("userId"), me)) set.add(str(r.get("targetId")));
+        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me)) set.add(str(r.get(reverse ? "userId" : "targetId")));
         return set;
     }
 
@@ -863,7 +890,7 @@ final class Engine {
                     if (rows != null) for (JsonObject r : rows) if (eq(r.get(by), key)) n++;
                     out.addProperty(s(mk, "as"), n);
                 } else {
-                    boolean in = targets(s(mk, "set"), ctx.me).contains(str(key));
+                    boolean in = targets(s(mk, "set"), ctx.me, false).contains(str(key));
                     JsonElement on = mk.has("on") ? mk.get("on") : new JsonPrimitive(1);
                     JsonElement off = mk.has("off") ? mk.get("off") : new JsonPrimitive(0);
                     out.add(s(mk, "as"), (in ? on : off).deepCopy());

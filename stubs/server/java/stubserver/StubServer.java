@@ -63,7 +63,9 @@ import java.util.concurrent.Executors;
  *   "defaults": { "shape": "legacy" },  // merged into every route of THIS file (route wins)
  *   "routes": {                          // path -> route; a path in two files: the later file
  *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
- *     "news/detail/{id}": { ... }        // {name} segment = parameter "name"
+ *     "news/detail/{id}": { ... },       // {name} segment = parameter "name"
+ *     "api/list?type=3": { ... },         // chosen before "api/list" when parameter type is 3;
+ *     "api/page?id": { ... }              //   "?NAME" alone: when NAME is sent (non-empty)
  *   }
  * }
  * </pre>
@@ -83,7 +85,12 @@ import java.util.concurrent.Executors;
  *             "legacy": {"CODE":1,"msg":"操作成功","data":D,"total":N}; errors {"CODE":0,"msg":M}
  *               (logic.model.ApiModel; "loginCode" sets CODE for lost login, default 0)
  *             "raw": D alone (errors: {"error":M})
+ *             "html": a small HTML page of D (a row): its title (or name) and content (or summary)
+ *               as for h5/COLLECTION/ID below; errors: HTTP 404 with a page of M — for the
+ *               addresses the older web views load as pages
  * "dataAsString" true: D is sent as a JSON string ("data":"[{...}]") — for a String data field
+ * "answer"    constant data on success, e.g. "1" for an insert the app checks as data == "1"
+ *             ("$now", "$me", "$param.NAME" as in "values")
  * "message"   success message (default "" for result, "操作成功" for legacy)
  * "auth"      "required": no logged-in user -> lost-login answer. Default: anyone.
  * "require"   ["mobile", ...] parameters that must be non-empty, else error "缺少参数: NAME"
@@ -104,7 +111,10 @@ import java.util.concurrent.Executors;
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
  *               | inSet / notInSet: {"field": "id", "op": "inSet", "set": "follows"} keeps rows
  *               whose field is (not) among the caller's targets in membership collection "follows"
- *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them)
+ *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them); "of": "student_id"
+ *               takes that parameter's user instead of $me when sent (another user's lists);
+ *               "reverse": true reads the set the other way: the members whose target is $me
+ *               (or "of"), e.g. a user's fans in "follows"
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
@@ -134,6 +144,7 @@ import java.util.concurrent.Executors;
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
+ * "pluck"     list: answer this field's values (["a","b"]) instead of objects
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
  * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...};
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
@@ -340,28 +351,14 @@ public final class StubServer {
                 return;
             }
             if (path.startsWith("h5/") || path.equals("h5")) {
-                String title = params.has("title") ? params.get("title").getAsString() : path;
-                String text = path;
                 String[] seg = path.split("/");
                 JsonObject row = seg.length == 3 ? engine.row(seg[1], seg[2]) : null;
-                if (row != null) {
-                    // h5/COLLECTION/ID shows that row: title (or name) and content (or summary)
-                    for (String k : new String[]{"title", "name", "adTitle"}) {
-                        if (row.has(k) && !params.has("title")) {
-                            title = Engine.str(row.get(k));
-                            break;
-                        }
-                    }
-                    for (String k : new String[]{"content", "summary", "intro", "description"}) {
-                        if (row.has(k)) {
-                            text = Engine.str(row.get(k));
-                            break;
-                        }
-                    }
+                if (params.has("title")) {
+                    if (row == null) row = new JsonObject();
+                    row.add("title", params.get("title"));
                 }
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                        + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(text)
-                        + "</p></body></html>";
+                // h5/COLLECTION/ID shows that row: title (or name) and content (or summary)
+                String html = page(row == null ? new JsonObject() : row, path, path);
                 sendBytes(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -373,7 +370,7 @@ public final class StubServer {
             }
             Map<String, List<String>> headers = ex.getRequestHeaders();
             Engine.Answer a = engine.answer(path, params, headers);
-            sendBytes(ex, a.status, "application/json; charset=utf-8", a.body.getBytes(StandardCharsets.UTF_8));
+            sendBytes(ex, a.status, a.type, a.body.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
             String msg = "{\"success\":false,\"code\":\"0\",\"data\":null,\"message\":\"服务器错误\"}";
@@ -388,6 +385,24 @@ public final class StubServer {
         while (s.startsWith("/")) s = s.substring(1);
         while (s.endsWith("/")) s = s.substring(0, s.length() - 1);
         return s;
+    }
+
+    /** A small HTML page of a row: title (or name) and content (or summary), else the given texts. */
+    static String page(JsonObject row, String title, String text) {
+        for (String k : new String[]{"title", "name", "adTitle"}) {
+            if (row.has(k)) {
+                title = Engine.str(row.get(k));
+                break;
+            }
+        }
+        for (String k : new String[]{"content", "summary", "intro", "description"}) {
+            if (row.has(k)) {
+                text = Engine.str(row.get(k));
+                break;
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
+                + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(text) + "</p></body></html>";
     }
 
     private static String esc(String s) {

@@ -2,6 +2,8 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -50,12 +52,21 @@ public class J077NoticesTest extends LegacySocialTestBase {
     }
 
     @Test
-    public void systemNoticesAreTheirOwnList() {
+    public void systemNoticesAreTheirOwnList() throws Exception {
         NoticeActivity a = open(NoticeActivity.class, new Intent().putExtra("type", 1));
         pull(a.findViewById(R.id.sr_refresh));
         ListView lv = a.findViewById(R.id.listview);
         TestSupport.waitUntil(() -> rows(lv).getCount() == 1, 5000);
         assertEquals(1, rows(lv).getCount());
-        assertEquals("系统通知：志愿填报模拟系统开放", text(rows(lv).getView(0, null, lv), R.id.tv_msg_title));
+        View row = rows(lv).getView(0, null, lv);
+        assertEquals("系统通知：志愿填报模拟系统开放", text(row, R.id.tv_msg_title));
+
+        // its detail shows the notice's page
+        click(row.findViewById(R.id.rl_parent));
+        NoticeDetailActivity d = open(NoticeDetailActivity.class, started(a, NoticeDetailActivity.class));
+        String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.notice_webview)).getLastLoadedUrl();
+        assertEquals(base + "api/notice_detail_page?id=3", url);
+        String page = post(url.substring(base.length()), "");
+        assertTrue(page, page.contains("<h3>系统通知：志愿填报模拟系统开放</h3>") && page.contains("模拟填报已开放。"));
     }
 }

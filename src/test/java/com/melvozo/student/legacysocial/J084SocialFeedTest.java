@@ -6,6 +6,8 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.library.BaseQuickAdapter;
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J084: the social tab shows the friend strip, the hot topics and the paged posts; its clubs tab the clubs. */
+/**
+ * J084: the social tab shows the friend strip, the hot topics and the paged posts; the same-city,
+ * following and own tabs each list their own posts; the clubs tab shows the clubs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J084SocialFeedTest extends LegacySocialTestBase {
 
@@ -46,6 +51,15 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> topics.getChildCount() == 2, 5000);
         assertEquals(2, topics.getChildCount());
 
+        // the other tabs: same city (Beijing: posts 1, 3, 4), following (李同学: 1, 4), only mine (3)
+        ViewPager pager = host.findViewById(R.id.viewpager);
+        pager.setCurrentItem(3);
+        TestSupport.waitUntilNetworkIdle(8000);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertEquals("[1, 3, 4]", ids(tabs.getItem(1)));
+        assertEquals("[1, 4]", ids(tabs.getItem(2)));
+        assertEquals("[3]", ids(tabs.getItem(3)));
+
         // the clubs tab: the clubs joined and the hot clubs
         ((RadioGroup) host.findViewById(R.id.social_radiogroup)).check(R.id.msocial_club);
         TestSupport.waitUntilNetworkIdle(8000);
@@ -54,5 +68,16 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> mine.getAdapter().getCount() == 1 && hot.getAdapter().getCount() == 2, 5000);
         assertEquals(1, mine.getAdapter().getCount());
         assertEquals(2, hot.getAdapter().getCount());
+    }
+
+    /** The ids of the posts a feed tab lists, once its first page is in. */
+    static String ids(Fragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
+        TestSupport.waitUntil(() -> !posts.getData().isEmpty(), 5000);
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (HBBInfo p : posts.getData()) ids.add(p.getId());
+        return ids.toString();
     }
 }

@@ -22,11 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.melvozo.student.tools.helper.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J085: a post written from a club's page is published there; an empty post is refused. */
+/** J085: a post written from a club's page is published there and earns points; an empty post is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class J085WritePostTest extends LegacySocialTestBase {
 
@@ -43,7 +46,15 @@ public class J085WritePostTest extends LegacySocialTestBase {
         assertEquals("留学预备社", text(a.getWindow().getDecorView(), R.id.soical_choice));
         ((EditText) a.findViewById(R.id.edit_text)).setText("雅思第一次考了6.5，分享备考计划");
         click(a.findViewById(R.id.headbar_right_btn_container));
-        assertTrue(waitToast("发布成功"));
+        // published: the post count goes up, the share call answers the points, the dialog shows them
+        assertTrue(waitToast("分享成功"));
+        assertTrue(ShadowToast.showedToast("发布成功"));
+        assertEquals(1, UserManager.getUser().getPostBoardCount());
+        Dialog points = ShadowDialog.getLatestDialog();
+        assertTrue(points != null && points.isShowing());
+        assertEquals("发表成功！您已获得2积分", ((TextView) points.findViewById(R.id.hint_text)).getText().toString());
+        click(points.findViewById(R.id.iknow));
+        assertTrue(a.isFinishing());
         JSONArray posts = answer("api/hbb_list", "type=5&club_id=3&page=1").getJSONArray("data");
         assertEquals(1, posts.length());
         assertEquals("雅思第一次考了6.5，分享备考计划", posts.getJSONObject(0).getString("content"));
@@ -92,7 +103,7 @@ public class J085WritePostTest extends LegacySocialTestBase {
 
         ((EditText) a.findViewById(R.id.edit_text)).setText("每天六点起床，分享作息表");
         click(a.findViewById(R.id.headbar_right_btn_container));
-        assertTrue(waitToast("发布成功"));
+        assertTrue(TestSupport.waitUntil(() -> ShadowToast.showedToast("发布成功"), 5000));
         JSONArray posts = answer("api/hbb_list", "type=5&topic_id=12&page=1").getJSONArray("data");
         assertEquals(2, posts.length());
         assertEquals("每天六点起床，分享作息表", posts.getJSONObject(0).getString("content"));

@@ -14,6 +14,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.PersonalCenterActivity;
 import com.melvozo.student.logic.activity.social.SoicalFansActivity;
 import com.melvozo.student.logic.model.Attention;
+import com.melvozo.student.logic.model.HBBInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +42,28 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> rows.getData().size() == 2, 5000);
         assertEquals(2, rows.getData().size());
         assertEquals("王同学", rows.getData().get(0).getNick_name());
+    }
+
+    @Test
+    public void anotherStudentsCenterShowsTheirs() {
+        // 李同学's center: her clubs, topics and posts, and her fan - the seed user, under his own name
+        PersonalCenterActivity a = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
+        View root = a.getWindow().getDecorView();
+        assertEquals("ta最近的圈子(1)", text(root, R.id.club_hint));
+        assertEquals("ta最近的话题(2)", text(root, R.id.topic_hint));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
+        TestSupport.waitUntil(() -> posts.getData().size() == 2, 5000);
+        assertEquals(2, posts.getData().size());
+        assertEquals(9201, posts.getData().get(1).getStudent_id());
+
+        click(a.findViewById(R.id.fans_num));
+        SoicalFansActivity f = open(SoicalFansActivity.class, started(a, SoicalFansActivity.class));
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Attention, ?> fans = (BaseQuickAdapter<Attention, ?>) ((RecyclerView) f.findViewById(R.id.recyclerView)).getAdapter();
+        TestSupport.waitUntil(() -> fans.getData().size() == 1, 5000);
+        assertEquals(1, fans.getData().size());
+        assertEquals("小明同学", fans.getData().get(0).getNick_name());
     }
 }

@@ -27,6 +27,12 @@ public class J089SearchPostsTest extends LegacySocialTestBase {
         // the first keyword becomes the input's hint, the other three are the hot labels
         TestSupport.waitUntil(() -> labels.getAdapter().getItemCount() == 3, 5000);
         assertEquals(3, labels.getAdapter().getItemCount());
+        // the hot keywords are plain words
+        EditText input = a.findViewById(R.id.et_search);
+        assertEquals("志愿填报", input.getHint().toString());
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<String, ?> words = (BaseQuickAdapter<String, ?>) labels.getAdapter();
+        assertEquals("[高三作息, 物理竞赛, 选科]", words.getData().toString());
 
         ((EditText) a.findViewById(R.id.et_search)).setText("竞赛");
         click(a.findViewById(R.id.headbar_right_btn_container));

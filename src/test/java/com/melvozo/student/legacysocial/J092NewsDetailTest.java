@@ -2,6 +2,7 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J092: an article opens with the school it belongs to; pre-registering there is kept. */
+/** J092: an article opens as a page with the school it belongs to; pre-registering there is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class J092NewsDetailTest extends LegacySocialTestBase {
 
@@ -40,6 +41,11 @@ public class J092NewsDetailTest extends LegacySocialTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.school_header).getVisibility());
         assertEquals("北京理工大学", text(root, R.id.school_name));
         assertEquals("预报名", text(root, R.id.school_is_reg));
+        // the web view loads the article's page
+        String url = shadowOf((android.webkit.WebView) a.findViewById(R.id.news_detail_wv)).getLastLoadedUrl();
+        assertEquals(base + "api/news_detail?id=202", url);
+        String page = post(url.substring(base.length()), "");
+        assertTrue(page, page.contains("<h3>北京理工大学新增人工智能专业</h3>") && page.contains("新增人工智能专业，招生40人"));
 
         click(a.findViewById(R.id.school_item_enroll));
         DialogTwoBtn dialog = (DialogTwoBtn) ShadowDialog.getLatestDialog();
