@@ -83,7 +83,7 @@ final class Engine {
             "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
-            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck"));
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -616,6 +616,14 @@ final class Engine {
         String targetName = or(s(spec, "target"), "targetId");
         JsonElement target = param(ctx, targetName);
         if (target == null || str(target).isEmpty()) throw new Fail("缺少参数: " + targetName);
+        if (bool(spec, "each") && listOf(target).size() > 1) {
+            JsonElement last = null;
+            for (String t : listOf(target)) {
+                ctx.params.addProperty(targetName, t);
+                last = toggle(spec, ctx);
+            }
+            return last;
+        }
         String mode = or(s(spec, "mode"), "flip");
         JsonObject mp = obj(spec, "modeParam");
         if (mp != null) {

@@ -165,7 +165,8 @@ import java.util.concurrent.Executors;
  *             "mode": "on" | "off" | "flip" (default) or "modeParam": {"param": "type",
  *             "on": "1", "off": "0"}; auth is always required. Answers
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
- *             "extra": ["type"] parameters also stored on the membership row.
+ *             "extra": ["type"] parameters also stored on the membership row. "each": true: a
+ *             target "12,15" toggles each id (answers the last one's state).
  * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
  *             whose owner field ("owner", default "userId") is $me, then stores one row per item
  *             of the list parameter "list" (objects are stored as sent; plain values go into

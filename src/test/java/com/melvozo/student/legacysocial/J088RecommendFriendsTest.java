@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J088: suggested classmates leave out the ones followed already; a ticked one is followed in one key. */
+/** J088: suggested classmates leave out the ones followed already; the ticked ones are followed in one key. */
 @RunWith(RobolectricTestRunner.class)
 public class J088RecommendFriendsTest extends LegacySocialTestBase {
 
@@ -27,21 +27,25 @@ public class J088RecommendFriendsTest extends LegacySocialTestBase {
         @SuppressWarnings("unchecked")
         QuickAdapter<Friends> suggestions = (QuickAdapter<Friends>) grid.getAdapter();
         TestSupport.waitUntil(() -> suggestions.getCount() > 0, 5000);
-        int pos = -1;
+        int pos = -1, other = -1;
         for (int i = 0; i < suggestions.getCount(); i++) {
             String id = suggestions.getItem(i).getStudent_id();
             // the seed user and the classmate already followed are not suggested
             assertTrue(!"9101".equals(id) && !"9201".equals(id));
             if ("9203".equals(id)) pos = i;
+            if ("9202".equals(id)) other = i;
         }
-        assertTrue(pos >= 0);
+        assertTrue(pos >= 0 && other >= 0);
 
+        // two classmates ticked, one key follows both
         suggestions.getView(pos, null, grid).performClick();
+        suggestions.getView(other, null, grid).performClick();
         assertTrue(suggestions.getItem(pos).isFollow());
         click(a.findViewById(R.id.onekey_follow));
         assertTrue(waitToast("关注成功"));
         JSONArray follows = answer("api/my_attention", "student_id=9101&page=1").getJSONArray("data");
-        assertEquals(2, follows.length());
-        assertEquals(9203, follows.getJSONObject(1).getInt("student_id"));
+        assertEquals(3, follows.length());
+        assertEquals(9202, follows.getJSONObject(1).getInt("student_id"));
+        assertEquals(9203, follows.getJSONObject(2).getInt("student_id"));
     }
 }
