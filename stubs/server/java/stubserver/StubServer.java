@@ -64,8 +64,8 @@ import java.util.concurrent.Executors;
  *   "routes": {                          // path -> route; a path in two files: the later file
  *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
  *     "news/detail/{id}": { ... },       // {name} segment = parameter "name"
- *     "api/list?type=3": { ... },         // chosen before "api/list" when parameter type is 3;
- *     "api/page?id": { ... }              //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/list?type=3": { ... },        // chosen before "api/list" when parameter type is 3;
+ *     "api/page?id": { ... }             //   "?NAME" alone: when NAME is sent (non-empty)
  *   }
  * }
  * </pre>
