@@ -2,6 +2,7 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -46,9 +47,15 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
 
     @Test
     public void anotherStudentsCenterShowsTheirs() {
-        // 李同学's center: her clubs, topics and posts, and her fan - the seed user, under his own name
+        // 李同学's center: her name, counts and the viewer's follow; her clubs, topics and posts, and
+        // her fan - the seed user, under his own name
         PersonalCenterActivity a = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
         View root = a.getWindow().getDecorView();
+        assertEquals("李同学", text(root, R.id.nickname));
+        assertEquals("北京市 · 2026妹子", text(root, R.id.address));
+        assertEquals("1个粉丝", text(root, R.id.fans_num));
+        assertEquals("0关注", text(root, R.id.follow_num));
+        assertTrue(((android.widget.Checkable) root.findViewById(R.id.follow)).isChecked());
         assertEquals("ta最近的圈子(1)", text(root, R.id.club_hint));
         assertEquals("ta最近的话题(2)", text(root, R.id.topic_hint));
         RecyclerView list = a.findViewById(R.id.recyclerView);
