@@ -41,6 +41,8 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_time);
         assertTrue(TestSupport.waitUntil(() -> stubserver.StubServer.lastSmsCode(phone) != null, 5000));
+        // the screen has the answer (whether the number is registered) once it says the code was sent
+        assertTrue(TestSupport.waitUntil(() -> a.getString(R.string.code_send_success).equals(text(a, R.id.tv_tip)), 5000));
         type(a, R.id.et_code, stubserver.StubServer.lastSmsCode(phone));
         type(a, R.id.et_password, "wxpass1");
         click(a, R.id.btn_bound);
@@ -63,6 +65,8 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_time);
         assertTrue(TestSupport.waitUntil(() -> stubserver.StubServer.lastSmsCode(phone) != null, 5000));
+        // the screen has the answer (whether the number is registered) once it says the code was sent
+        assertTrue(TestSupport.waitUntil(() -> a.getString(R.string.code_send_success).equals(text(a, R.id.tv_tip)), 5000));
         String wrong = "000000".equals(stubserver.StubServer.lastSmsCode(phone)) ? "111111" : "000000";
         type(a, R.id.et_code, wrong);
         type(a, R.id.et_password, "wxpass1");

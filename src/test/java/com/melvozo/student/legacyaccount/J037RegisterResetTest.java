@@ -39,6 +39,7 @@ public class J037RegisterResetTest extends LegacyAccountTestBase {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_time);
         TestSupport.waitUntil(() -> stubserver.StubServer.lastSmsCode(phone) != null, 5000);
+        TestSupport.waitUntil(() -> a.getString(R.string.code_send_success).equals(text(a, R.id.tv_tip)), 5000);
         type(a, R.id.et_code, stubserver.StubServer.lastSmsCode(phone));
         click(a, R.id.submit);
         return waitStarted(a, ResetPasswordActivity.class);
@@ -100,6 +101,7 @@ public class J037RegisterResetTest extends LegacyAccountTestBase {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_time);
         assertTrue(TestSupport.waitUntil(() -> stubserver.StubServer.lastSmsCode(phone) != null, 5000));
+        assertTrue(TestSupport.waitUntil(() -> a.getString(R.string.code_send_success).equals(text(a, R.id.tv_tip)), 5000));
         String wrong = "000000".equals(stubserver.StubServer.lastSmsCode(phone)) ? "111111" : "000000";
         type(a, R.id.et_code, wrong);
         click(a, R.id.submit);
