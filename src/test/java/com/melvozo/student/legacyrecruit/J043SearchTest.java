@@ -27,14 +27,14 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         // the hot colleges load first
         com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
         ((EditText) a.findViewById(R.id.et_search)).setText("清华");
-        ListView schools = a.findViewById(R.id.search_school_listview);
+        ListView schools = bound(a, "schoolListView");
         assertTrue(waitRows(schools, 1));
         assertEquals("清华大学", ((School) rows(schools).getItem(0)).getSchool_name());
 
         com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
         ((EditText) a.findViewById(R.id.et_search)).setText("软件");
         ((RadioButton) a.findViewById(R.id.search_major)).setChecked(true);
-        ListView majors = a.findViewById(R.id.search_major_listview);
+        ListView majors = bound(a, "majorListView");
         assertTrue(waitRows(majors, 1));
         assertEquals("软件工程", ((SearchMajor) rows(majors).getItem(0)).getMajor_name());
     }

@@ -101,6 +101,18 @@ public abstract class LegacyRecruitTestBase {
         }
     }
 
+    /** A view field the screen bound (where its layout holds several views of one id). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V bound(Activity a, String field) {
+        try {
+            java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (V) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
