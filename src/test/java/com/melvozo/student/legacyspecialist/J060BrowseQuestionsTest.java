@@ -26,10 +26,8 @@ public class J060BrowseQuestionsTest extends SpecialistTestBase {
         // the expert tab (types "2", as the mine tab opens it): hot experts and the category groups
         assertTrue(shows(a, "李明远"));
         assertTrue(shows(a, "志愿填报"));
-        // the hot expert row's own tap area opens the expert's home page
-        android.view.View row = viewWithText(a.getWindow().getDecorView(), "李明远");
-        while (row.findViewById(R.id.re) == null) row = (android.view.View) row.getParent();
-        click(row.findViewById(R.id.re));
+        // the hot expert row opens the expert's home page
+        clickText(a, "李明远");
         Intent home = waitStarted(a, SpeciaHomeActivity.class);
         assertNotNull(home);
         assertEquals("501", home.getStringExtra("expert_id"));
