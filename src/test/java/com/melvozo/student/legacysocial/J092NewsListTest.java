@@ -2,6 +2,7 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,13 +15,18 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.web.NewsDetailActivity;
 import com.melvozo.student.logic.activity.web.NewsListActivity;
+import com.melvozo.student.logic.activity.web.WebViewActivity;
+import com.melvozo.student.logic.model.WebObject;
 import com.melvozo.student.logic.model.News;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J092: the news list shows pinned news first, filters by the title typed, and opens an article. */
+/**
+ * J092: the news list shows pinned news first, filters by the title typed, and opens an article;
+ * its text rows open the article's page in the web screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J092NewsListTest extends LegacySocialTestBase {
 
@@ -51,5 +57,24 @@ public class J092NewsListTest extends LegacySocialTestBase {
         Intent detail = started(a, NewsDetailActivity.class);
         assertNotNull(detail);
         assertEquals(203, ((News) detail.getParcelableExtra("news")).getId());
+    }
+
+    @Test
+    public void textRowOpensTheArticlePage() throws Exception {
+        NewsListActivity a = open(NewsListActivity.class,
+                new Intent().putExtra("title", "招生资讯").putExtra("url_type", 4).putExtra("type", 3));
+        pull(a.findViewById(R.id.sr_refresh));
+        ListView lv = a.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
+        View first = rows(lv).getView(0, null, lv);
+        assertEquals("2026高考志愿填报十问十答", text(first, R.id.tv_zhao_sheng));
+
+        click(first.findViewById(R.id.ll_zhao_sheng));
+        Intent web = started(a, WebViewActivity.class);
+        assertNotNull(web);
+        String url = ((WebObject) web.getParcelableExtra(WebObject.TAG)).getUrl();
+        assertEquals(base + "api/news?id=201", url);
+        String page = post(url.substring(base.length()), "");
+        assertTrue(page, page.contains("<h3>2026高考志愿填报十问十答</h3>") && page.contains("往年位次"));
     }
 }
