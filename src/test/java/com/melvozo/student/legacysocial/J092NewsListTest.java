@@ -3,6 +3,7 @@ package com.melvozo.student.legacysocial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.web.GaoKaoSprintActivity;
 import com.melvozo.student.logic.activity.web.NewsDetailActivity;
 import com.melvozo.student.logic.activity.web.NewsListActivity;
 import com.melvozo.student.logic.activity.web.WebViewActivity;
@@ -25,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J092: the news list shows pinned news first, filters by the title typed, and opens an article;
- * its text rows open the article's page in the web screen.
+ * its text rows open the article's page in the web screen, or, in the study-abroad list, the
+ * study-abroad page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J092NewsListTest extends LegacySocialTestBase {
@@ -76,5 +79,33 @@ public class J092NewsListTest extends LegacySocialTestBase {
         assertEquals(base + "api/news?id=201", url);
         String page = post(url.substring(base.length()), "");
         assertTrue(page, page.contains("<h3>2026高考志愿填报十问十答</h3>") && page.contains("往年位次"));
+    }
+
+    @Test
+    public void studyAbroadRowOpensItsPage() throws Exception {
+        NewsListActivity a = open(NewsListActivity.class,
+                new Intent().putExtra("title", "留学").putExtra("url_type", 8).putExtra("type", 3));
+        pull(a.findViewById(R.id.sr_refresh));
+        ListView lv = a.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
+        click(rows(lv).getView(2, null, lv).findViewById(R.id.ll_zhao_sheng));
+        Intent sprint = started(a, GaoKaoSprintActivity.class);
+        assertNotNull(sprint);
+        GaoKaoSprintActivity g = open(GaoKaoSprintActivity.class, sprint);
+        String url = shadowOf(firstWebView(g.getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals(base + "api/study_abroad?id=202", url);
+        String page = post(url.substring(base.length()), "");
+        assertTrue(page, page.contains("<h3>北京理工大学新增人工智能专业</h3>"));
+    }
+
+    static android.webkit.WebView firstWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = firstWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }
