@@ -1,0 +1,50 @@
+package com.melvozo.student.legacyhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
+import com.melvozo.student.logic.activity.user.CustomerServiceActivity;
+import com.melvozo.student.logic.activity.user.CustomerServiceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J080: a customer-service category lists its staff from the server; a tap opens the chat with that account. */
+@RunWith(RobolectricTestRunner.class)
+public class J080CustomerServiceTest extends LegacyHomeTestBase {
+
+    @Test
+    public void categoryListsItsStaffAndOpensTheChat() throws Exception {
+        loginSeedUser();
+        CustomerServiceActivity categories = Robolectric.buildActivity(CustomerServiceActivity.class,
+                new Intent(app(), CustomerServiceActivity.class)).setup().get();
+        GridView grid = categories.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent pick = waitStarted(categories, CustomerServiceListActivity.class);
+        assertNotNull(pick);
+
+        CustomerServiceListActivity list = Robolectric.buildActivity(CustomerServiceListActivity.class, pick).setup().get();
+        assertEquals("APP操作", text(list, R.id.headbar_title));
+        RecyclerView staff = list.findViewById(R.id.recyclerView);
+        // only the two of category 1
+        assertTrue(TestSupport.waitUntil(() -> staff.getAdapter().getItemCount() == 2, 5000));
+        staff.measure(0, 0);
+        staff.layout(0, 0, 1080, 1920);
+        staff.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent chat = waitStarted(list, ConversationArtActivity.class);
+        assertNotNull(chat);
+        assertEquals("小王客服", chat.getStringExtra("name"));
+        assertEquals("8902", chat.getStringExtra("account_id"));
+    }
+}
