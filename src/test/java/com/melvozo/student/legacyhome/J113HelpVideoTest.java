@@ -40,6 +40,7 @@ public class J113HelpVideoTest extends LegacyHomeTestBase {
                 .setup().get();
         StandardGSYVideoPlayer gsy = player.findViewById(R.id.gsy);
         // the player is set up with the address from the server's help-video answer
-        assertTrue(TestSupport.waitUntil(() -> gsy.getUrl() != null && gsy.getUrl().contains(base + "download/help.mp4"), 5000));
+        assertTrue(TestSupport.waitUntil(() -> gsy.getUrl() != null, 5000));
+        assertEquals(base + "download/help.mp4", gsy.getUrl());
     }
 }
