@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.social.WriteHBBActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J033: the legacy home with its four tabs, auto-login of the stored user and the message count. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +76,18 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
                 new Intent(app(), HomeActivity.class)).setup().get();
         click(home, R.id.main_frame_tab_msg);
         assertNotNull(waitStarted(home, LoginActivity.class));
+    }
+
+    @Test
+    public void newerVersionForThisClientOffersTheUpdate() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        // HomeActivity asks api/app_version for client_type 2 above its own version code 1
+        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogTwoBtn
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        DialogTwoBtn update = (DialogTwoBtn) ShadowDialog.getLatestDialog();
+        assertTrue(update.message.getText().toString().startsWith("版本号：1.0.1\n修复已知问题\n优化体验"));
+        update.findViewById(R.id.right_btn).performClick();
+        assertEquals(base + "download/student-1.0.1.apk", PrefsUtil.get("sp_apk_url", ""));
     }
 }
