@@ -83,7 +83,7 @@ final class Engine {
             "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
-            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each"));
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -365,7 +365,7 @@ final class Engine {
             if (!login && !"error".equals(f.kind)) code = Integer.parseInt(f.kind);
             o.addProperty("CODE", code);
             o.addProperty("msg", login ? "请先登录" : f.getMessage());
-            o.add("data", JsonNull.INSTANCE);
+            o.add("data", !login && route.has("errorData") ? route.get("errorData") : JsonNull.INSTANCE);
             o.addProperty("total", 0);
         } else {
             o.addProperty("success", false);

@@ -92,6 +92,8 @@ import java.util.concurrent.Executors;
  * "answer"    constant data on success, e.g. "1" for an insert the app checks as data == "1"
  *             ("$now", "$me", "$param.NAME" as in "values")
  * "message"   success message (default "" for result, "操作成功" for legacy)
+ * "errorData" legacy shape: the data of an error answer (default null), for screens that parse
+ *             data on every answer, e.g. {"integral": 0} with the msg code they read
  * "auth"      "required": no logged-in user -> lost-login answer. Default: anyone.
  * "require"   ["mobile", ...] parameters that must be non-empty, else error "缺少参数: NAME"
  *             (or "requireMessage")

@@ -43,6 +43,17 @@ public class J075InvitationCodeTest extends LegacyAccountTestBase {
     }
 
     @Test
+    public void unknownCodeIsRefusedByTheServer() throws Exception {
+        loginSeedUser();
+        ActivationCodeActivity a = open();
+        type(a, R.id.et_card_number, "NOSUCH01");
+        click(a, R.id.submit);
+        // CODE 0 with msg "2" and a data the screen parses: 激活失败, the code stays in the field
+        assertTrue(waitToast("激活失败"));
+        assertEquals("NOSUCH01", text(a, R.id.et_card_number));
+    }
+
+    @Test
     public void phoneLikeCodeIsRefusedBeforeAnyRequest() {
         loginSeedUserQuietly();
         ActivationCodeActivity a = open();
