@@ -41,4 +41,25 @@ public class J109FindServicesTest extends SpecialistTestBase {
         assertTrue(shows(s, "留学申请全程服务"));
         assertFalse(texts(s.getWindow().getDecorView()).contains("高考志愿一对一规划"));
     }
+
+    @Test
+    public void tagFilterOffersTheServersTags() throws Exception {
+        Intent start = new Intent(app(), FindServiceActivity.class)
+                .putExtra("type", "1").putExtra("from_where", "main_frg");
+        FindServiceActivity list = Robolectric.buildActivity(FindServiceActivity.class, start).setup().get();
+        java.lang.reflect.Field f = FindServiceActivity.class.getDeclaredField("tagWindow");
+        f.setAccessible(true);
+        // api/tag_list answers plain strings; the popup lists them after "全部"
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> {
+            try {
+                return f.get(list) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+        android.widget.PopupWindow tags = (android.widget.PopupWindow) f.get(list);
+        android.widget.ListView lv = tags.getContentView().findViewById(R.id.listview);
+        assertEquals("全部", lv.getAdapter().getItem(0));
+        assertEquals("志愿填报", lv.getAdapter().getItem(1));
+    }
 }
