@@ -83,7 +83,7 @@ final class Engine {
             "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
-            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData"));
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -513,8 +513,8 @@ final class Engine {
 
     private JsonElement get(JsonObject spec, Ctx ctx) {
         List<JsonObject> rows = select(spec, ctx, false);
-        if (rows.isEmpty()) throw new Fail(or(s(spec, "notFound"), "数据不存在"));
-        return output(spec, rows.get(0), ctx, "fields");
+        if (rows.isEmpty()) throw new Fail(or(s(spec, "notFoundCode"), "error"), or(s(spec, "notFound"), "数据不存在"));
+        return spec.has("pluck") ? lookup(rows.get(0), s(spec, "pluck")) : output(spec, rows.get(0), ctx, "fields");
     }
 
     private JsonElement insert(JsonObject spec, Ctx ctx) {

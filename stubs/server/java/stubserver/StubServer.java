@@ -146,8 +146,10 @@ import java.util.concurrent.Executors;
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
- * "pluck"     list: answer this field's values (["a","b"]) instead of objects
+ * "pluck"     list: answer this field's values (["a","b"]) instead of objects; get: that field's
+ *             value alone (e.g. a plain text the app reads as data)
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
+ * "notFoundCode" get: the error code of that answer (legacy CODE / result code), e.g. -1
  * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...};
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
  *             "unique": ["userId","articleId"] replaces an existing row with the same values

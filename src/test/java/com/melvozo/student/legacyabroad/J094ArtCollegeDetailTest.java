@@ -28,6 +28,10 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
         CollegeDetailsActivity college = open(CollegeDetailsActivity.class,
                 new Intent().putExtra("ids", "1").putExtra("key", "").putExtra("major1", ""));
         assertEquals("中央美术学院", text(college, R.id.tv_school_name));
+        // api/school_summary answers the plain text the summary page is given
+        java.lang.reflect.Field summary = CollegeDetailsActivity.class.getDeclaredField("summary");
+        summary.setAccessible(true);
+        assertEquals("中央美术学院是一所以艺术见长的高校。", summary.get(college));
         assertTrue(shows(college, "美术学"));
 
         click(college, R.id.rl_collect);

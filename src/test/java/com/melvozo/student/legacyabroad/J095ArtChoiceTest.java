@@ -7,13 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtCollegeActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ChoiceSchoolActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ChoiceSchoolResultActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollegeResultActivity;
 
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J095: choose art colleges by scores: reach, fit and safe colleges for a culture score. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +55,28 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
         type(choice, R.id.et_score, "510");
         click(choice, R.id.btn_result);
         assertTrue(waitToast("分数不能为空"));
+    }
+
+    @Test
+    public void lastResultOpensTheRecordOrTheForm() throws Exception {
+        loginSeedUser();
+        ArtCollegeActivity hub = open(ArtCollegeActivity.class);
+        click(hub, R.id.iv_introduce);
+        // api/art_college_explain answers the plain text of the dialog
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_summary) != null, 5000));
+        assertEquals("根据你的文化课与专业课成绩，按冲刺、稳妥、保底三档推荐艺术院校。",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_summary)).getText().toString());
+
+        // the seed student has a choice record: its result opens
+        click(hub, R.id.tv_last_result);
+        assertEquals("2", waitStarted(hub, ChoiceSchoolResultActivity.class).getStringExtra("num"));
+
+        // a student without a record gets CODE -1 and the form opens
+        JSONObject answer = new JSONObject(post("api/login", "login_name=13900000002&login_pwd=abc12345"));
+        UserManager.save(JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class));
+        ArtCollegeActivity other = open(ArtCollegeActivity.class);
+        click(other, R.id.tv_last_result);
+        assertNotNull(waitStarted(other, ChoiceSchoolActivity.class));
     }
 }
