@@ -73,4 +73,22 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         assertEquals(1, fans.getData().size());
         assertEquals("小明同学", fans.getData().get(0).getNick_name());
     }
+
+    @Test
+    public void followButtonUnfollowsAndFollowsAgain() {
+        // the seed user follows 李同学; her center's button unfollows (api/cancel_attention with
+        // attention_id) and follows again (api/add_attention), kept in the social follows
+        PersonalCenterActivity a = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
+        android.widget.Checkable follow = (android.widget.Checkable) a.findViewById(R.id.follow);
+        assertTrue(follow.isChecked());
+        click(a.findViewById(R.id.follow));
+        assertTrue(TestSupport.waitUntil(() -> !follow.isChecked(), 5000));
+        PersonalCenterActivity again = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
+        assertEquals("0个粉丝", text(again.getWindow().getDecorView(), R.id.fans_num));
+
+        click(again.findViewById(R.id.follow));
+        assertTrue(TestSupport.waitUntil(() -> ((android.widget.Checkable) again.findViewById(R.id.follow)).isChecked(), 5000));
+        PersonalCenterActivity third = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
+        assertEquals("1个粉丝", text(third.getWindow().getDecorView(), R.id.fans_num));
+    }
 }
