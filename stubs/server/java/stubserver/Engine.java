@@ -83,7 +83,8 @@ final class Engine {
             "dataAsString", "message", "auth", "require", "requireMessage", "where", "sort", "limit", "than", "valueMap", "paging",
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
-            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode"));
+            "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
+            "param", "groups", "top", "match", "countsAs"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -433,6 +434,9 @@ final class Engine {
             case "replace":
                 out = replace(spec, ctx);
                 break;
+            case "tally":
+                out = tally(spec, ctx);
+                break;
             default:
                 out = builtin(op, spec, ctx);
                 break;
@@ -515,6 +519,44 @@ final class Engine {
         List<JsonObject> rows = select(spec, ctx, false);
         if (rows.isEmpty()) throw new Fail(or(s(spec, "notFoundCode"), "error"), or(s(spec, "notFound"), "数据不存在"));
         return spec.has("pluck") ? lookup(rows.get(0), s(spec, "pluck")) : output(spec, rows.get(0), ctx, "fields");
+    }
+
+    /** op tally (see StubServer): counts the letters sent, keeps the most frequent of each group, answers that code's row. */
+    private JsonElement tally(JsonObject spec, Ctx ctx) {
+        Map<Character, Integer> n = new HashMap<>();
+        for (char c : or(pstr(ctx, or(s(spec, "param"), "result")), "").toUpperCase().toCharArray()) n.merge(c, 1, Integer::sum);
+        int top = spec.has("top") ? spec.get("top").getAsInt() : 1;
+        StringBuilder code = new StringBuilder();
+        JsonObject counts = new JsonObject();
+        for (JsonElement g : spec.getAsJsonArray("groups")) {
+            List<Character> letters = new ArrayList<>();
+            for (char c : g.getAsString().toCharArray()) {
+                letters.add(c);
+                counts.addProperty(String.valueOf(c), n.getOrDefault(c, 0));
+            }
+            letters.sort((a, b) -> n.getOrDefault(b, 0) - n.getOrDefault(a, 0)); // stable: a tie keeps group order
+            for (int i = 0; i < Math.min(top, letters.size()); i++) code.append(letters.get(i));
+        }
+        String field = or(s(spec, "match"), "type");
+        JsonObject best = null;
+        for (JsonObject r : select(spec, ctx, false)) {
+            String t = str(lookup(r, field));
+            if (code.toString().startsWith(t) && (best == null || t.length() > str(lookup(best, field)).length())) best = r;
+        }
+        if (best == null) throw new Fail(or(s(spec, "notFound"), "数据不存在"));
+        JsonObject out = output(spec, best, ctx, "fields");
+        setPath(out, or(s(spec, "as"), "code"), new JsonPrimitive(code.toString()));
+        if (spec.has("countsAs")) setPath(out, s(spec, "countsAs"), new JsonPrimitive(counts.toString()));
+        return out;
+    }
+
+    private static void setPath(JsonObject o, String dotted, JsonElement v) {
+        String[] parts = dotted.split("\\.");
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (!o.has(parts[i]) || !o.get(parts[i]).isJsonObject()) o.add(parts[i], new JsonObject());
+            o = o.getAsJsonObject(parts[i]);
+        }
+        o.add(parts[parts.length - 1], v);
     }
 
     private JsonElement insert(JsonObject spec, Ctx ctx) {

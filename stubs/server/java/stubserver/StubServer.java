@@ -77,6 +77,7 @@ import java.util.concurrent.Executors;
  * <pre>
  * "comment"   free text, ignored (unknown keys are warned about at load)
  * "op"        list (default) | get | count | more | insert | update | delete | toggle | replace | parts
+ *             | tally
  *             | a built-in handler (below)
  * "collection" the collection read or written
  * "shape"     "result" (default): {"success":true,"code":"1","data":D,"message":""};
@@ -184,6 +185,15 @@ import java.util.concurrent.Executors;
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
  *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,
  *             single). The total of the first paged part goes to the legacy envelope's "total".
+ * tally:      scores a test from the answer letters sent in parameter "param" (default "result",
+ *             e.g. "E,N,T,P,I,N"; other characters are ignored): "groups": ["EI","SN","TF","JP"]
+ *             takes from each group its "top" (default 1) most frequent letters (a tie keeps the
+ *             group's order) and joins them into a code ("ENTP"; ["RIASEC"] with "top": 3 ->
+ *             "RIA"). Answers the row of "collection" (after "where") whose field "match"
+ *             (default "type") equals the code, else the one with the longest such prefix (a row
+ *             per dominant letter will do), else the "notFound" error; the code is written into
+ *             the answer at "as" (default "code", dotted allowed, e.g. "result.result") and, with
+ *             "countsAs", each group letter's count as a JSON string ({"R":2,"I":0,...}).
  * </pre>
  *
  * <h3>Built-in handlers ("op": name) — plain stand-ins for what cannot be a table</h3>

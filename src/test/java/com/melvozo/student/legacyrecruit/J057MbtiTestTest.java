@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityAssessmentActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 
@@ -14,7 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J057: the MBTI questions come from the bundled asset; answering the last one hands the answers to the result screen. */
+/** J057: the MBTI questions come from the bundled asset; answering the last one hands the answers to the result screen,
+ *  which shows the type the stub server computes from them. */
 @RunWith(RobolectricTestRunner.class)
 public class J057MbtiTestTest extends LegacyRecruitTestBase {
 
@@ -32,6 +34,7 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         assertNotNull(result);
         assertEquals("E,N,T,P,E,N,T,P", result.getStringExtra("answer_string"));
         assertTrue(a.isFinishing());
+        shows(result, "ENTP", "外向", "直觉", "思考", "知觉");
     }
 
     @Test
@@ -47,5 +50,17 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         }
         Intent result = waitStarted(a, PersonalityTestResultActivity.class);
         assertEquals("I,N,F,P,I,N,F,P", result.getStringExtra("answer_string"));
+        shows(result, "INFP", "内向", "直觉", "情感", "知觉");
+    }
+
+    /** The result screen shows the type the server computed from the answers sent. */
+    private static void shows(Intent started, String type, String... names) {
+        PersonalityTestResultActivity r = open(PersonalityTestResultActivity.class, started);
+        assertTrue(TestSupport.waitUntil(() -> type.substring(0, 1).equals(text(r, R.id.tv_one)), 8000));
+        assertEquals(type, text(r, R.id.tv_one) + text(r, R.id.tv_two) + text(r, R.id.tv_three) + text(r, R.id.tv_four));
+        assertTrue(text(r, R.id.tv_result).contains(type));
+        assertEquals(String.join(" ", names), text(r, R.id.tv_one_txt) + " " + text(r, R.id.tv_two_txt) + " "
+                + text(r, R.id.tv_three_txt) + " " + text(r, R.id.tv_four_txt));
+        assertTrue(text(r, R.id.tv_desc).startsWith(type + "型"));
     }
 }
