@@ -72,14 +72,7 @@ public class FlowTagHelper {
 
     /** One tag (a post's topic); empty names hide the layout. The id is kept on the label. */
     public static void setTags(Activity activity, FlowLayout layout, String name, String id) {
-        if (layout == null) return;
-        layout.removeAllViews();
-        if (TextUtils.isEmpty(name)) {
-            layout.setVisibility(View.GONE);
-            return;
-        }
-        layout.setVisibility(View.VISIBLE);
-        addTag(activity, activity.getLayoutInflater(), layout, name, 0).setTag(id);
+        showTags(activity, layout, name, id);
     }
 
     /** One tag (a post's topic) in a list row; empty names hide the layout. The id is kept on the label. */

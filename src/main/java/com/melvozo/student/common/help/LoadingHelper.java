@@ -63,9 +63,4 @@ public class LoadingHelper {
     public String getCacheKey(String url) {
         return ApiHelper.getInstance().getMethodName(url);
     }
-
-    /** The same key as getCacheKey. */
-    public String getCache(String url) {
-        return getCacheKey(url);
-    }
 }
