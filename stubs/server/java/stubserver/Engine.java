@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs"));
+            "param", "groups", "top", "match", "countsAs", "derive"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -612,6 +612,8 @@ final class Engine {
         for (JsonObject row : rows) {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
+            JsonArray derive = arr(spec, "derive");
+            if (derive != null) for (JsonElement d : derive) derive(d.getAsJsonObject(), ctx, row);
             JsonObject valueMap = obj(spec, "valueMap");
             if (valueMap != null) {
                 for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
@@ -636,6 +638,20 @@ final class Engine {
             row.addProperty("updateTime", now);
         }
         return output(spec, rows.get(0), ctx, "outFields");
+    }
+
+    /** Update's "derive": a name field from the rows of another collection that the sent ids match. */
+    private void derive(JsonObject d, Ctx ctx, JsonObject row) {
+        JsonElement sent = param(ctx, s(d, "param"));
+        if (sent == null) return;
+        List<String> names = new ArrayList<>();
+        for (String id : listOf(sent)) {
+            JsonElement key = new JsonPrimitive(id);
+            if (bool(d, "yearsFromNow")) key = new JsonPrimitive(new BigDecimal(id).intValue() - LocalDateTime.now().getYear());
+            JsonObject found = first(s(d, "collection"), s(d, "match"), key);
+            if (found != null) names.add(str(found.get(s(d, "field"))));
+        }
+        row.addProperty(s(d, "as"), String.join(",", names));
     }
 
     private JsonElement delete(JsonObject spec, Ctx ctx) {
@@ -933,7 +949,9 @@ final class Engine {
             for (JsonElement el : marks) {
                 JsonObject mk = el.getAsJsonObject();
                 JsonElement key = lookup(row, or(s(mk, "key"), "id"));
-                if (mk.has("count")) {
+                if (mk.has("route")) {
+                    out.add(s(mk, "as"), run(obj(mk, "route"), ctx, false));
+                } else if (mk.has("count")) {
                     String by = or(s(mk, "by"), "targetId");
                     int n = 0;
                     List<JsonObject> rows = data.get(s(mk, "count"));

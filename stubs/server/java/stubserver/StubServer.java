@@ -145,6 +145,8 @@ import java.util.concurrent.Executors;
  *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
  *               how many rows of collection "count" have field "by" (default "targetId") equal
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
+ *             [{"as": "browseArticleCount", "route": {sub-route}}] adds the data of a sub-route
+ *               run for the caller (e.g. "op": "count" with the where of the list it counts)
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "pluck"     list: answer this field's values (["a","b"]) instead of objects; get: that field's
@@ -161,6 +163,11 @@ import java.util.concurrent.Executors;
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
  *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now.
+ *             "derive": [{"as": "province", "param": "provinceId", "collection": "areas",
+ *               "match": "code", "field": "name"}] stores the names of the rows of another
+ *               collection whose "match" field equals the sent id (a list or "1,4,5": names
+ *               joined with ","; none matches: ""); "yearsFromNow": true matches the sent year
+ *               less this year (e.g. a gaokao year -> 0, 1, 2).
  *             Answers the first updated row, or the "notFound" error. "upsert": true inserts
  *             when nothing matches. Profile edits: collection "users", where
  *             [{"field": "id", "me": true}], "auth": "required", "exclude": ["password"].
