@@ -1032,14 +1032,15 @@ final class Engine {
                 for (String n : new String[]{"processId", "authCode"}) {
                     if (pick(ctx, spec, n, n) == null) throw new Fail("一键登录失败，请使用验证码登录");
                 }
-                if (pick(ctx, spec, "sdkToken", "sdkToken", "token", "accessToken") == null) {
+                String sdkToken = pick(ctx, spec, "sdkToken", "sdkToken", "token", "accessToken");
+                if (sdkToken == null) {
                     throw new Fail("一键登录失败，请使用验证码登录");
                 }
-                String mobile = pick(ctx, spec, "mobile", "mobile", "phone");
-                JsonObject user = mobile != null ? first("users", "mobile", new JsonPrimitive(mobile))
-                        : first("users", "oneKey", new JsonPrimitive(true));
-                if (user == null && mobile != null) user = newUser(mobile, ctx, spec);
-                if (user == null) throw new Fail("一键登录失败，请使用验证码登录");
+                // the carrier's token carries the number: "<number>-<uuid>"
+                String mobile = or(pick(ctx, spec, "mobile", "mobile", "phone"), sdkToken.split("-")[0]);
+                if (!mobile.matches("1\\d{10}")) throw new Fail("一键登录失败，请使用验证码登录");
+                JsonObject user = first("users", "mobile", new JsonPrimitive(mobile));
+                if (user == null) user = newUser(mobile, ctx, spec);
                 return login(spec, ctx, user);
             }
             case "register": {

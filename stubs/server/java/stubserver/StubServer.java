@@ -228,7 +228,8 @@ import java.util.concurrent.Executors;
  *               wrong or empty code -> "验证码错误"
  * passwordLogin mobile/account, password -> login; unknown or wrong -> "账号或密码错误"
  * oneKeyLogin   processId, sdkToken/token, authCode (all non-empty) -> login as the carrier
- *               number: param "mobile" if sent, else the data's users row with "oneKey": true
+ *               number: param "mobile" if sent, else the number the token carries
+ *               ("NUMBER-uuid", as the OneLogin stand-in makes it); user made on first login
  * register      mobile, smsCode, password -> new user + login; taken number -> "该手机号已注册"
  * resetPassword mobile, smsCode, password -> answers {"mobile": M}; unknown -> "该手机号未注册"
  * changePassword (auth) oldPassword, password -> answers {"id": user id}
