@@ -158,6 +158,7 @@ public class MineFragment extends BaseUnmengFragment {
         // once per fragment instance. Later calls return the same tree.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_mine, container, false);
+            view.findViewById(R.id.legacy_mine).setVisibility(View.VISIBLE);
             context = (HomeActivity) getActivity();
             ButterKnife.bind(this, view);
 
