@@ -169,6 +169,9 @@ public class MainActivity extends BaseActivity {
         }
         setTabLayout();
         mViewPager.setPagingEnabled(false);
+        // The three tabs stay alive: a tab shown again keeps its view (HomeFragment builds its
+        // channel pages only once).
+        mViewPager.setOffscreenPageLimit(2);
         // Fragments and titles are built together here, so their counts and order match.
         mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getFragment(), getTitles());
         mViewPager.setAdapter(mainPagerAdapter);
