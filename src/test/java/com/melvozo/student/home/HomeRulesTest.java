@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.helper.PageJumpHelper;
@@ -19,6 +18,7 @@ import com.melvozo.student.main.home.bean.HomeTabBean;
 import com.melvozo.student.main.home.ui.HomeTabFragment;
 import com.melvozo.student.main.home.ui.QxhSearchActivity;
 import com.melvozo.student.main.ui.LoginActivity;
+import com.melvozo.student.main.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,19 +42,16 @@ public class HomeRulesTest extends HomeTestBase {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
     }
 
-    private static HomeTestSupport.HomeHostActivity openChannel(int index, String shown) {
-        HomeTestSupport.HomeHostActivity activity = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
-        CustomViewPager pager = activity.findViewById(R.id.vpHome);
-        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
-        pager.setCurrentItem(index);
-        assertTrue(HomeTestSupport.waitFor(activity, shown));
-        return activity;
+    private static MainActivity openChannel(int index, String shown) {
+        MainActivity main = HomeTestSupport.startMain().get();
+        HomeTestSupport.openChannel(main, index, shown);
+        return main;
     }
 
     @Test
     public void followWhileLoggedOutAsksForLoginAndKeepsNothing() {
-        HomeTestSupport.HomeHostActivity activity = openChannel(0, "热门推荐");
-        TextView follow = HomeTestSupport.inRow(HomeTestSupport.text(activity, "北大招生资讯"), R.id.tvFollow);
+        MainActivity activity = openChannel(0, "热门推荐");
+        TextView follow = HomeTestSupport.inRow(HomeTestSupport.findText(HomeTestSupport.home(activity), "北大招生资讯"), R.id.tvFollow);
         follow.performClick();
         TestSupport.pass(100);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -63,14 +60,15 @@ public class HomeRulesTest extends HomeTestBase {
 
         // Logged in afterwards, the account is still not followed: the server kept nothing.
         HomeTestSupport.login();
-        HomeTestSupport.HomeHostActivity again = openChannel(0, "热门推荐");
+        activity.finish();
+        MainActivity again = openChannel(0, "热门推荐");
         assertTrue(HomeTestSupport.findText(again.findViewById(R.id.rvFollowed), "北京大学") == null);
     }
 
     @Test
     public void reserveWhileLoggedOutAsksForLogin() {
-        HomeTestSupport.HomeHostActivity activity = openChannel(2, "志愿填报一对一");
-        TextView reserve = HomeTestSupport.inRow(HomeTestSupport.text(activity, "志愿填报一对一"), R.id.tvReservePlayback);
+        MainActivity activity = openChannel(2, "志愿填报一对一");
+        TextView reserve = HomeTestSupport.inRow(HomeTestSupport.findText(HomeTestSupport.home(activity), "志愿填报一对一"), R.id.tvReservePlayback);
         reserve.performClick();
         TestSupport.pass(100);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -79,9 +77,9 @@ public class HomeRulesTest extends HomeTestBase {
 
     @Test
     public void infoFlowLoadsTheNextPageByCursorAndStops() {
-        HomeTestSupport.HomeHostActivity activity = openChannel(3, "2027高考时间公布");
+        MainActivity activity = openChannel(3, "2027高考时间公布");
         HomeTabFragment channel = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        for (Fragment f : HomeTestSupport.homeFragment(activity).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeTabFragment && "4".equals(((HomeTabFragment) f).mChannelId)) {
                 channel = (HomeTabFragment) f;
             }
@@ -101,7 +99,7 @@ public class HomeRulesTest extends HomeTestBase {
 
     @Test
     public void aTabLinkNotOpenYetOnlySaysSo() {
-        HomeTestSupport.HomeHostActivity activity = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
+        MainActivity activity = HomeTestSupport.startMain().get();
         HomeTabBean tab = new HomeTabBean();
         tab.type = 0;
         tab.link = "qxb://intent/liveCalendar?livePlayBack=1";

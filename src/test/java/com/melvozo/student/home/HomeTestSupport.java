@@ -1,32 +1,37 @@
 package com.melvozo.student.home;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.melvozo.common.network.ApiService;
 import com.melvozo.common.network.PostJsonBody;
 import com.melvozo.common.network.ResultModel;
 import com.melvozo.common.util.MMKVUtils;
+import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.bean.CommonParameter;
 import com.melvozo.student.bean.LoginModel;
 import com.melvozo.student.main.home.HomeFragment;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.util.LoginUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of part home's tests: device and login state, and finding views by their text. */
+/** Shared steps of part home's tests: device and login state, the app's main screen, and finding views by their text. */
 final class HomeTestSupport {
     static final String MOBILE = "13800138000";
 
@@ -131,29 +136,61 @@ final class HomeTestSupport {
         return rowOf(view).findViewById(id);
     }
 
-    /** Lets CommonUtil.isFastClick accept the next tap (it drops taps within 500 ms of real time). */
+    /**
+     * Lets time pass before the next tap, beyond the app's double-tap guards: BaseActivity drops a
+     * start of the same screen within 500 ms of the device's clock, CommonUtil.isFastClick a tap
+     * within 500 ms of real time.
+     */
     static void pauseForNextTap() {
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        TestSupport.pass(550);
     }
 
-    /** Holds the Home tab's fragment, as MainActivity's first page does. */
-    public static class HomeHostActivity extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(View.generateViewId());
-            setContentView(content);
-            HomeFragment fragment = new HomeFragment();
-            if (getIntent().getExtras() != null) {
-                fragment.setHomePopUpBean((com.melvozo.student.main.home.bean.HomePopUpBean) getIntent().getSerializableExtra("AdBean"));
+    /** Starts the app's main screen, as the splash hands over to it; answers it once the Home tab shows its channels. */
+    static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CustomViewPager pager = main.get().findViewById(R.id.vpHome);
+        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
+        return main;
+    }
+
+    /** The Home tab (MainActivity's first page) on the given channel, once it shows this text; answers the tab's view. */
+    static View openChannel(MainActivity main, int index, String shown) {
+        CustomViewPager pager = main.findViewById(R.id.vpHome);
+        pager.setCurrentItem(index);
+        View home = home(main);
+        assertTrue(waitFor(home, shown));
+        return home;
+    }
+
+    static View home(MainActivity main) {
+        return homeFragment(main).getView();
+    }
+
+    static HomeFragment homeFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
             }
-            getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commitNow();
         }
+        return null;
+    }
+
+    /** The Home tab's channel page of this type that has its view. */
+    static <F extends Fragment> F channel(MainActivity main, Class<F> type) {
+        for (Fragment f : homeFragment(main).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static boolean waitFor(View root, String text) {
+        return TestSupport.waitUntil(() -> findText(root, text) != null, 10000);
     }
 }

@@ -6,19 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J008: the Home tab builds its channel tabs from the server and pages a channel's info flow. */
+/** J008: from MainActivity's first page, the Home tab builds its channel tabs from the server and pages a channel's info flow. */
 @RunWith(RobolectricTestRunner.class)
 public class J008HomeChannelsTest extends HomeTestBase {
 
@@ -29,15 +30,13 @@ public class J008HomeChannelsTest extends HomeTestBase {
 
     @Test
     public void channelTabsAndInfoFlowOpenAnArticle() {
-        HomeTestSupport.HomeHostActivity activity = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
-        CustomViewPager pager = activity.findViewById(R.id.vpHome);
-        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
+        MainActivity main = HomeTestSupport.startMain().get();
+        CustomViewPager pager = main.findViewById(R.id.vpHome);
         assertEquals("高考", pager.getAdapter().getPageTitle(3).toString());
 
-        pager.setCurrentItem(3);
-        assertTrue(HomeTestSupport.waitFor(activity, "2027高考时间公布"));
-        HomeTestSupport.rowOf(HomeTestSupport.text(activity, "2027高考时间公布")).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        View home = HomeTestSupport.openChannel(main, 3, "2027高考时间公布");
+        HomeTestSupport.rowOf(HomeTestSupport.findText(home, "2027高考时间公布")).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DetailsWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("h5/article/1013"));

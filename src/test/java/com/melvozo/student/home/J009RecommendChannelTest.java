@@ -6,21 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 import com.melvozo.student.web.NewDetailsWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J009: the recommend channel shows banner, quick tabs, the live card and the latest news, each opening its page. */
+/** J009: on MainActivity's Home tab, the recommend channel shows banner, quick tabs, the live card and the latest news, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class J009RecommendChannelTest extends HomeTestBase {
 
@@ -32,45 +33,50 @@ public class J009RecommendChannelTest extends HomeTestBase {
     @Test
     public void recommendBlocksOpenTheirPages() {
         // The Home tab opens on its second channel, 推荐.
-        HomeTestSupport.HomeHostActivity activity = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
-        assertTrue(HomeTestSupport.waitFor(activity, "最新资讯"));
-        assertNotNull(HomeTestSupport.text(activity, "智能选校"));
-        assertNotNull(HomeTestSupport.text(activity, "新高考选科怎么选"));
+        MainActivity main = HomeTestSupport.startMain().get();
+        View home = HomeTestSupport.home(main);
+        assertTrue(HomeTestSupport.waitFor(home, "最新资讯"));
+        assertNotNull(HomeTestSupport.findText(home, "智能选校"));
+        assertNotNull(HomeTestSupport.findText(home, "新高考选科怎么选"));
 
         // Quick tab of type 0 with a livePlayGoing link: the reservation list.
-        HomeTestSupport.rowOf(HomeTestSupport.text(activity, "直播预约")).performClick();
-        Intent tab = shadowOf(activity).getNextStartedActivity();
+        HomeTestSupport.rowOf(HomeTestSupport.findText(home, "直播预约")).performClick();
+        Intent tab = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveReservePlaybackActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals(2, tab.getIntExtra("liveType", 0));
 
         // Quick tab of type 1 with action web: the page after ?url=.
-        HomeTestSupport.rowOf(HomeTestSupport.text(activity, "智能选校")).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        HomeTestSupport.pauseForNextTap();
+        HomeTestSupport.rowOf(HomeTestSupport.findText(home, "智能选校")).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(NewDetailsWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("h5/xuanxiao?title=智能选校"));
 
         // First banner page (linkTarget 1): its H5 page.
-        activity.findViewById(R.id.ivMyBanner).performClick();
-        Intent banner = shadowOf(activity).getNextStartedActivity();
+        HomeTestSupport.pauseForNextTap();
+        home.findViewById(R.id.ivMyBanner).performClick();
+        Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(NewDetailsWebActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals("高考志愿填报指南", banner.getStringExtra("title"));
 
         // The live card.
-        HomeTestSupport.inRow(HomeTestSupport.text(activity, "新高考选科怎么选"), R.id.llLiveContent).performClick();
-        Intent live = shadowOf(activity).getNextStartedActivity();
+        HomeTestSupport.pauseForNextTap();
+        HomeTestSupport.inRow(HomeTestSupport.findText(home, "新高考选科怎么选"), R.id.llLiveContent).performClick();
+        Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), live.getComponent().getClassName());
         assertTrue(live.getStringExtra("url").contains("h5/live/L101"));
 
         // A latest-news article.
-        HomeTestSupport.rowOf(HomeTestSupport.text(activity, "强基计划报名时间汇总")).performClick();
-        Intent article = shadowOf(activity).getNextStartedActivity();
+        HomeTestSupport.pauseForNextTap();
+        HomeTestSupport.rowOf(HomeTestSupport.findText(home, "强基计划报名时间汇总")).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("url").contains("h5/article/1002"));
 
         // "查看全部" on the live card switches the Home tab to the 直播 channel.
-        TestSupport.pass(100);
-        HomeTestSupport.inRow(HomeTestSupport.text(activity, "新高考选科怎么选"), R.id.tvViewAll).performClick();
-        CustomViewPager pager = activity.findViewById(R.id.vpHome);
+        HomeTestSupport.pauseForNextTap();
+        HomeTestSupport.inRow(HomeTestSupport.findText(home, "新高考选科怎么选"), R.id.tvViewAll).performClick();
+        CustomViewPager pager = home.findViewById(R.id.vpHome);
         assertTrue(TestSupport.waitUntil(() -> pager.getCurrentItem() == 2, 5000));
     }
 }

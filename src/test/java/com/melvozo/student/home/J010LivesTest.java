@@ -2,17 +2,20 @@ package com.melvozo.student.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.ui.HomeTabLiveFragment;
 import com.melvozo.student.main.home.ui.LiveIngActivity;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.web.DetailsWebActivity;
 
 import org.junit.Before;
@@ -21,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J010: the live channel lists lives now, upcoming and replays; a reservation is kept by the server. */
+/**
+ * J010: on MainActivity's Home tab, the live channel lists lives now (all of them behind 查看全部),
+ * upcoming and replays; a reservation is kept by the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J010LivesTest extends HomeTestBase {
 
@@ -31,57 +37,78 @@ public class J010LivesTest extends HomeTestBase {
         HomeTestSupport.login();
     }
 
-    private static HomeTestSupport.HomeHostActivity openLiveChannel() {
-        HomeTestSupport.HomeHostActivity activity = Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup().get();
-        CustomViewPager pager = activity.findViewById(R.id.vpHome);
-        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
-        pager.setCurrentItem(2);
-        assertTrue(HomeTestSupport.waitFor(activity, "志愿填报一对一"));
-        return activity;
+    /** MainActivity's Home tab on the 直播 channel; answers the channel's view. */
+    private static View openLiveChannel(MainActivity main) {
+        HomeTestSupport.openChannel(main, 2, "志愿填报一对一");
+        return HomeTestSupport.channel(main, HomeTabLiveFragment.class).getView();
+    }
+
+    /** A section's title (the channel's quick tabs may show the same words). */
+    private static View section(View channel, String title) {
+        for (TextView t : HomeTestSupport.findByText(channel, title)) {
+            if (t.getId() == R.id.tvLiveTheme) {
+                return t;
+            }
+        }
+        return null;
     }
 
     @Test
     public void reserveAnUpcomingLiveAndSeeItAgain() {
-        HomeTestSupport.HomeHostActivity activity = openLiveChannel();
-        assertNotNull(HomeTestSupport.text(activity, "正在直播"));
-        assertNotNull(HomeTestSupport.text(activity, "直播预约"));
-        assertNotNull(HomeTestSupport.text(activity, "专业选择五步法"));
+        MainActivity main = HomeTestSupport.startMain().get();
+        View channel = openLiveChannel(main);
+        assertNotNull(section(channel, "直播预约"));
+        assertNotNull(HomeTestSupport.findText(channel, "专业选择五步法"));
 
-        TextView reserve = HomeTestSupport.inRow(HomeTestSupport.text(activity, "志愿填报一对一"), R.id.tvReservePlayback);
+        TextView reserve = HomeTestSupport.inRow(HomeTestSupport.findText(channel, "志愿填报一对一"), R.id.tvReservePlayback);
         assertEquals("预约", reserve.getText().toString());
         reserve.performClick();
         assertTrue(TestSupport.waitUntil(() -> "已预约".contentEquals(
-                ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(activity, "志愿填报一对一"), R.id.tvReservePlayback)).getText()), 10000));
+                ((TextView) HomeTestSupport.inRow(HomeTestSupport.findText(channel, "志愿填报一对一"), R.id.tvReservePlayback)).getText()), 10000));
 
         // A replay opens its page.
-        HomeTestSupport.inRow(HomeTestSupport.text(activity, "专业选择五步法"), R.id.tvReservePlayback).performClick();
-        Intent replay = shadowOf(activity).getNextStartedActivity();
+        HomeTestSupport.inRow(HomeTestSupport.findText(channel, "专业选择五步法"), R.id.tvReservePlayback).performClick();
+        Intent replay = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), replay.getComponent().getClassName());
         assertTrue(replay.getStringExtra("url").contains("h5/live/L301"));
 
-        // Reopened, the channel reads the reservation back from the server.
-        activity.finish();
-        HomeTestSupport.HomeHostActivity again = openLiveChannel();
-        TextView reserved = HomeTestSupport.inRow(HomeTestSupport.text(again, "志愿填报一对一"), R.id.tvReservePlayback);
-        assertEquals("已预约", reserved.getText().toString());
+        // More than four lives on air: the channel shows four, and 查看全部 opens the live-now list
+        // with all of them.
+        assertNull(HomeTestSupport.findText(channel, "艺考生文化课规划"));
+        HomeTestSupport.pauseForNextTap();
+        View viewAll = HomeTestSupport.inRow(HomeTestSupport.findText(channel, "正在直播"), R.id.tvViewAll);
+        assertTrue(viewAll.isShown());
+        viewAll.performClick();
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveIngActivity.class.getName(), all.getComponent().getClassName());
+        LiveIngActivity now = Robolectric.buildActivity(LiveIngActivity.class, all).setup().get();
+        assertTrue(HomeTestSupport.waitFor(now, "艺考生文化课规划"));
+        HomeTestSupport.rowOf(HomeTestSupport.text(now, "艺考生文化课规划")).performClick();
+        Intent watch = shadowOf(now).getNextStartedActivity();
+        assertEquals(DetailsWebActivity.class.getName(), watch.getComponent().getClassName());
+        assertTrue(watch.getStringExtra("url").contains("h5/live/L105"));
 
-        // The full reservation list (liveType 2) groups by date and shows it too.
-        Intent intent = new Intent(again, LiveReservePlaybackActivity.class).putExtra("liveType", 2);
-        LiveReservePlaybackActivity list = Robolectric.buildActivity(LiveReservePlaybackActivity.class, intent).setup().get();
+        // Started anew, the channel reads the reservation back from the server.
+        main.finish();
+        MainActivity again = HomeTestSupport.startMain().get();
+        View reopened = openLiveChannel(again);
+        assertEquals("已预约", ((TextView) HomeTestSupport.inRow(HomeTestSupport.findText(reopened, "志愿填报一对一"), R.id.tvReservePlayback)).getText().toString());
+
+        // The section's 查看全部: the full reservation list (liveType 2) groups by date and shows it too.
+        HomeTestSupport.inRow(section(reopened, "直播预约"), R.id.tvViewAll).performClick();
+        Intent reservations = shadowOf(again).getNextStartedActivity();
+        assertEquals(2, reservations.getIntExtra("liveType", 0));
+        LiveReservePlaybackActivity list = Robolectric.buildActivity(LiveReservePlaybackActivity.class, reservations).setup().get();
         assertTrue(HomeTestSupport.waitFor(list, "高考数学压轴题"));
         assertNotNull(HomeTestSupport.text(list, "2026年12月20"));
         assertEquals("已预约", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvReservePlayback)).getText().toString());
 
-        // Replays (liveType 6) and the live-now list open their lives' pages.
+        // And the replays' (liveType 6).
+        HomeTestSupport.pauseForNextTap();
+        HomeTestSupport.inRow(section(reopened, "直播回放"), R.id.tvViewAll).performClick();
         LiveReservePlaybackActivity replays = Robolectric.buildActivity(LiveReservePlaybackActivity.class,
-                new Intent(again, LiveReservePlaybackActivity.class).putExtra("liveType", 6)).setup().get();
+                shadowOf(again).getNextStartedActivity()).setup().get();
         assertTrue(HomeTestSupport.waitFor(replays, "综评面试经验"));
         assertEquals("直播回放", ((TextView) replays.findViewById(R.id.tv_heading)).getText().toString());
-        LiveIngActivity now = Robolectric.buildActivity(LiveIngActivity.class).setup().get();
-        assertTrue(HomeTestSupport.waitFor(now, "留学申请季答疑"));
-        HomeTestSupport.rowOf(HomeTestSupport.text(now, "留学申请季答疑")).performClick();
-        Intent watch = shadowOf(now).getNextStartedActivity();
-        assertEquals(DetailsWebActivity.class.getName(), watch.getComponent().getClassName());
-        assertTrue(watch.getStringExtra("url").contains("h5/live/L103"));
     }
 }

@@ -15,6 +15,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.home.bean.Channel;
 import com.melvozo.student.main.home.ui.ChannelEditorActivity;
 import com.melvozo.student.main.ui.LoginActivity;
+import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.view.channel.ChannelLayout;
 import com.melvozo.student.view.channel.ChannelView;
 
@@ -61,15 +62,16 @@ public class J015ChannelEditorTest extends HomeTestBase {
     @Test
     public void dragAChannelSaveAndReopen() {
         HomeTestSupport.login();
-        // The Home tab is open underneath, with the default order.
-        org.robolectric.android.controller.ActivityController<HomeTestSupport.HomeHostActivity> home =
-                Robolectric.buildActivity(HomeTestSupport.HomeHostActivity.class).setup();
+        // The Home tab's channel editor icon, over the default order.
+        org.robolectric.android.controller.ActivityController<MainActivity> home = HomeTestSupport.startMain();
         CustomViewPager pager = home.get().findViewById(R.id.vpHome);
-        assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
         assertEquals("直播", pager.getAdapter().getPageTitle(2).toString());
+        home.get().findViewById(R.id.ivChannelEditor).performClick();
+        android.content.Intent editor = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();
 
-        ChannelEditorActivity activity = open();
+        ChannelEditorActivity activity = Robolectric.buildActivity(ChannelEditorActivity.class, editor).setup().get();
+        assertTrue(HomeTestSupport.waitFor(activity, "考研"));
         assertEquals("[关注, 推荐, 直播, 高考, 留学, 考研]", names(activity).toString());
         ChannelLayout layout = ((ChannelView) activity.findViewById(R.id.channelView)).channelLayout;
 
