@@ -22,16 +22,16 @@ import com.melvozo.student.main.ui.LoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J006: one-key login with the carrier's number on the OneLogin auth page. */
+/** J006: one-key login with the carrier's number on the OneLogin auth page; a number new to the server is a new user. */
 public class OneKeyLoginTest extends MineTestBase {
 
     @Test
-    public void oneKeyLoginShowsTheCarrierUser() {
+    public void oneKeyLoginSignsInTheCarrierNumber() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
-        shadowOf(tm).setLine1Number("13800138000");
+        shadowOf(tm).setLine1Number("13712345678");
 
         MainActivity main = openMain();
         View mine = tab(main, 2, HomeMineFragment.class).getView();
@@ -41,7 +41,7 @@ public class OneKeyLoginTest extends MineTestBase {
         assertNotNull("auth page requested", auth);
         OneLoginActivity page = start(OneLoginActivity.class, auth);
         View pageView = page.getWindow().getDecorView();
-        assertTrue(containsText(pageView, "138****8000"));
+        assertTrue(containsText(pageView, "137****5678"));
         // The login button does nothing until the agreement is ticked.
         pageView.findViewWithTag("onelogin_login").performClick();
         assertEquals("请先阅读并同意服务条款", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -50,6 +50,7 @@ public class OneKeyLoginTest extends MineTestBase {
 
         assertTrue(lastToast(), waitFor(login::isFinishing));
         assertTrue(page.isFinishing());
-        assertTrue(waitFor(() -> "小明同学".equals(text(mine, R.id.tvUserName))));
+        // The server made the user of that number, as an SMS login does.
+        assertTrue(waitFor(() -> "用户5678".equals(text(mine, R.id.tvUserName))));
     }
 }

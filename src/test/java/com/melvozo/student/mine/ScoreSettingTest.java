@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,48 +17,96 @@ import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.mine.ui.ScoreSettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J026: set exam score, subjects and high school; the score shows again after a restart. Also the
- * rules of saving: three subjects, a score in range, a province that has subjects.
+ * J026: set region, high school, year, subjects and score; the Mine tab shows the names the server
+ * derives from the ids sent, and so does the score screen after a restart. Also the rules of
+ * saving: three subjects, a score in range, a province that has subjects.
  */
 public class ScoreSettingTest extends MineTestBase {
 
     @Test
-    public void saveScoreAndSubjects() {
+    public void saveRegionSchoolSubjectsAndScore() throws Exception {
+        // The device's clock reads the machine's date, as a phone's does.
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13800138000");
         click(mine, R.id.ivGradeSettings);
         ScoreSettingActivity a = follow(main, ScoreSettingActivity.class);
         View screen = a.getWindow().getDecorView();
         RecyclerView subjects = a.findViewById(R.id.rvSuject);
+        RecyclerView second = a.findViewById(R.id.rvSuject2);
         assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 6));
         assertEquals("河南省", text(screen, R.id.tvProvince));
-        assertEquals("金水区", text(screen, R.id.tvDistrictCounty));
         assertEquals("郑州外国语学校", text(screen, R.id.tvHighSchool));
-        assertEquals("586", text(screen, R.id.etFraction));
 
-        // 物理,化学,生物 -> 物理,化学,地理; a fourth subject is refused
-        tapItem(subjects, 2);
-        tapItem(subjects, 5);
-        tapItem(subjects, 4);
-        assertEquals("最多选择3门科目", lastToast());
+        // 江苏省 南京市 玄武区 on the region wheels
+        click(a, R.id.llProvince);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turnWheel(picker, "江苏省");
+        picker.findViewById(R.id.tvSave).performClick();
+        assertEquals("玄武区", text(screen, R.id.tvDistrictCounty));
+        // the last year of the list, e.g. "2028 (高一)"
+        click(a, R.id.llYears);
+        RecyclerView years = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        tapItem(years, 2);
+        String year = text(years.findViewHolderForAdapterPosition(2).itemView, R.id.tv_content);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvSave);
+        // 3+1+2 in 江苏: 历史, then 政治 and 地理
+        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4));
+        tapItem(subjects, 1);
+        tapItem(second, 2);
+        tapItem(second, 3);
+        click(a, R.id.llHighSchool);
+        RecyclerView schools = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        tapItem(schools, 0);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("南京外国语学校", text(screen, R.id.tvHighSchool));
         type(a, R.id.etFraction, "620");
         click(a, R.id.tvSave);
         assertTrue(lastToast(), waitFor(a::isFinishing));
         assertEquals("成绩设置成功!", lastToast());
+
         assertTrue(waitFor(() -> "620".equals(text(mine, R.id.tvScore))));
+        assertEquals("江苏", text(mine, R.id.tvArea));
+        assertEquals("历史,政治,地理", text(mine, R.id.tvSuject));
+        assertEquals(year.replaceAll(".*\\((.*)\\)", "$1"), text(mine, R.id.tvGrade));
 
         MainActivity restarted = restart(main);
         View again = tab(restarted, 2, HomeMineFragment.class).getView();
         assertTrue(waitFor(() -> "620".equals(text(again, R.id.tvScore))));
-        // The saved subjects are the ones chosen again on the score screen.
+        assertEquals("历史,政治,地理", text(again, R.id.tvSuject));
+        // The score screen shows again what was saved.
         click(again, R.id.ivGradeSettings);
         ScoreSettingActivity reopened = follow(restarted, ScoreSettingActivity.class);
-        RecyclerView saved = reopened.findViewById(R.id.rvSuject);
-        assertTrue(waitFor(() -> saved.getAdapter().getItemCount() == 6));
-        assertEquals("620", text(reopened.getWindow().getDecorView(), R.id.etFraction));
-        assertTrue(selected(saved, 0) && selected(saved, 1) && !selected(saved, 2) && selected(saved, 5));
+        View shown = reopened.getWindow().getDecorView();
+        RecyclerView saved = reopened.findViewById(R.id.rvSuject2);
+        assertTrue(waitFor(() -> saved.getAdapter().getItemCount() == 4));
+        assertEquals("江苏省 南京市 玄武区 南京外国语学校 " + year.substring(0, 4), text(shown, R.id.tvProvince) + " " + text(shown, R.id.tvCity)
+                + " " + text(shown, R.id.tvDistrictCounty) + " " + text(shown, R.id.tvHighSchool) + " " + text(shown, R.id.tvYears));
+        assertEquals("620", text(shown, R.id.etFraction));
+        assertTrue(selected(reopened.findViewById(R.id.rvSuject), 1) && selected(saved, 2) && selected(saved, 3) && !selected(saved, 0));
+    }
+
+    /** Turns the first wheel to the row showing this text, as a swipe does (the picker hears the change). */
+    private static void turnWheel(Dialog picker, String label) throws Exception {
+        NumberPicker wheel = firstWheel(picker.getWindow().getDecorView());
+        int row = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(label);
+        java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(wheel, row, true);
+    }
+
+    private static NumberPicker firstWheel(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = firstWheel(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean selected(RecyclerView list, int position) {
