@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ import java.util.Set;
  * resolves the launcher activity from the manifest, starts it, lets time pass on the main looper
  * and, for each screen reached (activity, and a dialog over it), saves a PNG under
  * target/screens/ and prints the screen's visible texts. Activities the app starts are started
- * in turn, as the system would; intents for other apps are only printed. On a dialog it taps
+ * in turn, as the system would; intents for other apps are only printed. The device's clock is
+ * set to the machine's date first. On a dialog it taps
  * what a user would to move on: "同意" (agree) on the privacy dialog, "忽略"/"以后再说"/close on
  * others, or Back when it has no such text.
  * Run: mvn -o test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false
@@ -72,6 +74,9 @@ public class HostRunner {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         System.out.println("[host] launcher: " + launch.getComponent().getClassName());
+        // The device's clock reads the machine's date, as a phone's does (Robolectric's starts in
+        // 1970); Time.setToNow() and the framework's clocks read it.
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         Activity current = start(launch);
         long end = System.currentTimeMillis() + RUN_MS;
         long stableSince = System.currentTimeMillis();
