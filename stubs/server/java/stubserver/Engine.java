@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs"));
+            "param", "groups", "top", "match", "countsAs", "lookup", "also", "keep", "seconds"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -393,6 +393,7 @@ final class Engine {
 
     /** Runs a route (or a "parts" sub-route) and returns its data. */
     private JsonElement run(JsonObject spec, Ctx ctx, boolean top) {
+        lookupParams(spec, ctx);
         String op = s(spec, "op");
         if (op == null) op = spec.has("parts") ? "parts" : "list";
         JsonElement out;
@@ -441,6 +442,8 @@ final class Engine {
                 out = builtin(op, spec, ctx);
                 break;
         }
+        JsonArray also = arr(spec, "also");
+        if (also != null) for (JsonElement a : also) run(a.getAsJsonObject(), ctx, false);
         if (spec.has("answer")) out = value(spec.get("answer"), ctx);
         String key = s(spec, "key");
         if (key != null && !"list".equals(op)) {
@@ -449,6 +452,22 @@ final class Engine {
             out = o;
         }
         return out;
+    }
+
+    /** "lookup": the first row of each lookup's selection gives its "fields" as parameters. */
+    private void lookupParams(JsonObject spec, Ctx ctx) {
+        JsonArray lookups = arr(spec, "lookup");
+        if (lookups == null) return;
+        for (JsonElement el : lookups) {
+            JsonObject l = el.getAsJsonObject();
+            List<JsonObject> rows = select(l, ctx, false);
+            if (rows.isEmpty() && l.has("notFound")) throw new Fail(s(l, "notFound"));
+            if (rows.isEmpty()) continue;
+            for (Map.Entry<String, JsonElement> f : obj(l, "fields").entrySet()) {
+                JsonElement v = lookup(rows.get(0), f.getValue().getAsString());
+                if (v != null) ctx.params.add(f.getKey(), v.deepCopy());
+            }
+        }
     }
 
     private JsonElement list(JsonObject spec, Ctx ctx) {
@@ -544,6 +563,7 @@ final class Engine {
             if (code.toString().startsWith(t) && (best == null || t.length() > str(lookup(best, field)).length())) best = r;
         }
         if (best == null) throw new Fail(or(s(spec, "notFound"), "数据不存在"));
+        if (spec.has("keep") && ctx.user != null) ctx.user.add(s(spec, "keep"), lookup(best, field).deepCopy());
         JsonObject out = output(spec, best, ctx, "fields");
         setPath(out, or(s(spec, "as"), "code"), new JsonPrimitive(code.toString()));
         if (spec.has("countsAs")) setPath(out, s(spec, "countsAs"), new JsonPrimitive(counts.toString()));
@@ -571,6 +591,7 @@ final class Engine {
         } else {
             copyParams(fields, ctx, row);
         }
+        mapValues(spec, row);
         JsonObject values = obj(spec, "values");
         if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
         String owner = s(spec, "owner");
@@ -612,13 +633,7 @@ final class Engine {
         for (JsonObject row : rows) {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
-            JsonObject valueMap = obj(spec, "valueMap");
-            if (valueMap != null) {
-                for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
-                    JsonElement mapped = e.getValue().getAsJsonObject().get(str(row.get(e.getKey())));
-                    if (mapped != null) row.add(e.getKey(), mapped);
-                }
-            }
+            mapValues(spec, row);
             JsonObject values = obj(spec, "values");
             if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
             JsonObject inc = obj(spec, "inc");
@@ -630,7 +645,7 @@ final class Engine {
                     } catch (NumberFormatException ignored) {
                         // a missing or non-numeric field counts from 0
                     }
-                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(e.getValue()))));
+                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(value(e.getValue(), ctx)))));
                 }
             }
             row.addProperty("updateTime", now);
@@ -738,12 +753,24 @@ final class Engine {
         return out;
     }
 
-    /** A constant from the data, with "$now", "$today", "$me" and "$param.NAME" resolved. */
+    /** "valueMap" {field: {stored value: new value, "*": any other value}} on a written row. */
+    private static void mapValues(JsonObject spec, JsonObject row) {
+        JsonObject valueMap = obj(spec, "valueMap");
+        if (valueMap == null) return;
+        for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            JsonElement mapped = m.has(str(row.get(e.getKey()))) ? m.get(str(row.get(e.getKey()))) : row.has(e.getKey()) ? m.get("*") : null;
+            if (mapped != null) row.add(e.getKey(), mapped);
+        }
+    }
+
+    /** A constant from the data, with "$now", "$today", "$millis", "$me" and "$param.NAME" resolved. */
     private static JsonElement value(JsonElement v, Ctx ctx) {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v == null ? null : v.deepCopy();
         String t = v.getAsString();
         if (t.equals("$now")) return new JsonPrimitive(now());
         if (t.equals("$today")) return new JsonPrimitive(now().substring(0, 10));
+        if (t.equals("$millis")) return new JsonPrimitive(System.currentTimeMillis());
         if (t.equals("$me")) return ctx.me;
         if (t.startsWith("$param.")) return param(ctx, t.substring(7));
         return v;
@@ -758,7 +785,7 @@ final class Engine {
         } else {
             for (Map.Entry<String, JsonElement> e : fields.getAsJsonObject().entrySet()) {
                 JsonElement v = param(ctx, e.getValue().getAsString());
-                if (v != null) row.add(e.getKey(), v);
+                if (v != null) setPath(row, e.getKey(), v);
             }
         }
     }
@@ -908,6 +935,11 @@ final class Engine {
         }
         JsonArray exclude = arr(spec, "exclude");
         if (exclude != null) for (JsonElement e : exclude) out.remove(e.getAsString());
+        JsonArray seconds = arr(spec, "seconds");
+        if (seconds != null) for (JsonElement e : seconds) {
+            JsonElement v = out.get(e.getAsString());
+            if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) out.addProperty(e.getAsString(), v.getAsLong() / 1000);
+        }
         JsonArray embeds = arr(spec, "embed");
         if (embeds != null) {
             for (JsonElement el : embeds) {

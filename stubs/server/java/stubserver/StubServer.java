@@ -105,7 +105,8 @@ import java.util.concurrent.Executors;
  *                                         is used instead when absent
  *               {"field": "status", "value": 1}                 equality with a constant; a
  *                                         "value" (here and in "values") may be "$now",
- *                                         "$today" ("yyyy-MM-dd"), "$me" or "$param.NAME"
+ *                                         "$today" ("yyyy-MM-dd"), "$millis" (epoch ms), "$me"
+ *                                         or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
@@ -121,8 +122,15 @@ import java.util.concurrent.Executors;
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
- * "valueMap"  {field: {sent value: stored value}}  with op update: stores a code the app sends as
- *             the text it reads back (e.g. gender 1 -> "男")
+ * "valueMap"  {field: {sent value: stored value}}  with op update or insert: stores a code the app
+ *             sends as the text it reads back (e.g. gender 1 -> "男"); "*" maps any other value
+ * "lookup"    [{"collection": "specExperts", "where": [...], "sort": ..., "fields": {"price":
+ *               "answer_price"}, "notFound": M}]  before the op (of a route or sub-route), the
+ *             first row selected gives its fields (dotted allowed) as parameters under the names
+ *             given (they replace sent ones); no row: error M when "notFound" is set, else nothing
+ * "also"      [{sub-route}, ...]  run after the op on the same request (e.g. a praise that also
+ *             counts on the question, a credit that also writes a log row); their data is dropped
+ * "seconds"   ["create_time"]  output: these epoch-millisecond fields are answered in seconds
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")
@@ -151,7 +159,8 @@ import java.util.concurrent.Executors;
  *             value alone (e.g. a plain text the app reads as data)
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
  * "notFoundCode" get: the error code of that answer (legacy CODE / result code), e.g. -1
- * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...};
+ * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...} (a
+ *             dotted rowField, e.g. "stuFile.qq", is stored nested; likewise in update);
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
  *             "unique": ["userId","articleId"] replaces an existing row with the same values
  *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
@@ -160,7 +169,8 @@ import java.util.concurrent.Executors;
  *             ("outFields", when given, is the output projection of any op).
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
- *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now.
+ *             request, plus "values", plus "inc": {"viewCount": 1} (adds; the amount may be
+ *             "$param.NAME"); updateTime = now.
  *             Answers the first updated row, or the "notFound" error. "upsert": true inserts
  *             when nothing matches. Profile edits: collection "users", where
  *             [{"field": "id", "me": true}], "auth": "required", "exclude": ["password"].
@@ -194,6 +204,8 @@ import java.util.concurrent.Executors;
  *             per dominant letter will do), else the "notFound" error; the code is written into
  *             the answer at "as" (default "code", dotted allowed, e.g. "result.result") and, with
  *             "countsAs", each group letter's count as a JSON string ({"R":2,"I":0,...}).
+ *             "keep": "mbti" stores the answered row's "match" field on the caller's users row
+ *             under that name (a later read finds it, e.g. through "lookup").
  * </pre>
  *
  * <h3>Built-in handlers ("op": name) — plain stand-ins for what cannot be a table</h3>
