@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityAssessmentActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 
 import android.content.Intent;
@@ -14,9 +15,10 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J057: the MBTI questions come from the bundled asset; answering the last one hands the answers to the result screen,
- *  which shows the type the stub server computes from them. */
+/** J057: the MBTI questions come from the bundled asset (or, in the paged variant, from the server); answering the
+ *  last one hands the answers to the result screen, which shows the type the stub server computes from them. */
 @RunWith(RobolectricTestRunner.class)
 public class J057MbtiTestTest extends LegacyRecruitTestBase {
 
@@ -51,6 +53,28 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         Intent result = waitStarted(a, PersonalityTestResultActivity.class);
         assertEquals("I,N,F,P,I,N,F,P", result.getStringExtra("answer_string"));
         shows(result, "INFP", "内向", "直觉", "情感", "知觉");
+    }
+
+    /** The paged variant: twelve server questions on two pages; the submitted letters are tallied into the type shown. */
+    @Test
+    public void pagedTestIsSubmittedAndTallied() throws Exception {
+        loginSeedUser();
+        PersonalityTestActivity a = open(PersonalityTestActivity.class, null);
+        assertTrue(TestSupport.waitUntil(() -> "12".equals(text(a, R.id.total_question_num)), 8000));
+        // the questions go E/I, S/N, T/F, J/P in turn: answer I, S, F, P (the second page only opens once the first is done)
+        int[] pick = {1, 0, 1, 1};
+        for (int q = 0; q < 12; q++) {
+            int group = q % 10; // the open question's group: its answers follow it in the list
+            a.listview.performItemClick(null, group + 1 + pick[q % 4], 0);
+            TestSupport.pass(100);
+        }
+        assertEquals("12", text(a, R.id.current_question_num));
+        click(bound(a, "submitAnswer"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        Intent result = waitStarted(a, PersonalityTestResultActivity.class);
+        assertNotNull(result);
+        assertEquals("ISFP", result.getStringExtra("answer_string"));
+        shows(result, "ISFP", "内向", "实感", "情感", "知觉");
     }
 
     /** The result screen shows the type the server computed from the answers sent. */

@@ -30,7 +30,7 @@ public class Answer implements Parcelable {
     }
 
     public boolean ischeck() {
-        return check;
+        return ischeck;
     }
 
     public void setCheck(boolean check) {

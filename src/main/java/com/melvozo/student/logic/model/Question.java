@@ -41,7 +41,7 @@ public class Question implements Parcelable {
     }
 
     public boolean isAnswer() {
-        return answer;
+        return isAnswer;
     }
 
     public void setAnswer(boolean answer) {

@@ -517,6 +517,7 @@ public class PersonalityTestActivity extends BaseActivity{
 						return;
 					}
 					Intent intent = new Intent();
+					intent.putExtra("answer_string", resultTest.getResult());
 					PersonalityTestResultActivity.start(context, intent);
 					
 				}
