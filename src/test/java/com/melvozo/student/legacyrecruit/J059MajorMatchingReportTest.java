@@ -10,7 +10,10 @@ import android.widget.ExpandableListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.selectMajor.MajorMatchingActivity;
 import com.melvozo.student.logic.activity.selectMajor.ReportResultActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HAppraisalResultActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.ZhiYeBean;
@@ -18,26 +21,48 @@ import com.melvozo.student.logic.model.ZhiYeBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J059: the matching report lists the key careers and the optional ones (MBTI, then Holland); a major opens its page. */
+/** J059: the matching report follows the student's MBTI type and Holland letter and the chosen level: the key careers
+ *  (suggested by both) and the optional ones (MBTI, then Holland); a major opens its page. Without results the
+ *  server's message is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
 
     @Test
-    public void reportIsShownAndAMajorOpens() throws Exception {
+    public void reportFollowsTheTestResults() throws Exception {
         loginSeedUser();
-        ReportResultActivity a = open(ReportResultActivity.class, null);
+        open(MajorMatchingActivity.class, new Intent().putExtra("kemu_type", "1"));
+        assertTrue(TestSupport.waitUntil(() -> "请先完成MBTI测试和霍兰德测试".equals(ShadowToast.getTextOfLatestToast()), 8000));
+
+        // the tests' result screens: MBTI INTJ, Holland C (C,E,C,R,I,A -> CRI)
+        PersonalityTestResultActivity mbti = open(PersonalityTestResultActivity.class, new Intent().putExtra("answer_string", "I,N,T,J,I,S,T,J"));
+        assertTrue(TestSupport.waitUntil(() -> "J".equals(text(mbti, R.id.tv_four)), 8000));
+        HAppraisalResultActivity holland = open(HAppraisalResultActivity.class, new Intent().putExtra("answer_string", "C,E,C,R,I,A"));
+        assertTrue(TestSupport.waitUntil(() -> text(holland, R.id.tv_result).contains("CRI"), 8000));
+
+        // 本科: INTJ suits 软件工程师 and 数据分析师, C suits 数据分析师 and 项目经理
+        MajorMatchingActivity m = open(MajorMatchingActivity.class, new Intent().putExtra("kemu_type", "1"));
+        assertTrue(TestSupport.waitUntil(() -> "1".equals(text(m, R.id.tv_emphasis)), 8000));
+        assertEquals("2", text(m, R.id.tv_mbti));
+        assertEquals("2", text(m, R.id.tv_holland));
+        click(m.findViewById(R.id.look_baogao));
+        Intent report = waitStarted(m, ReportResultActivity.class);
+        assertNotNull(report);
+
+        ReportResultActivity a = open(ReportResultActivity.class, report);
         ExpandableListView key = a.findViewById(R.id.zhongdian);
         ExpandableListView optional = a.findViewById(R.id.kexuan);
         assertTrue(TestSupport.waitUntil(() -> key.getExpandableListAdapter() != null && optional.getExpandableListAdapter() != null, 8000));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ly_zhongdian).getVisibility());
-        assertEquals("软件工程师", ((ZhiYeBean) key.getExpandableListAdapter().getGroup(0)).getName());
-        assertEquals(2, optional.getExpandableListAdapter().getGroupCount());
-        assertEquals("编辑", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(0)).getName());
-        assertEquals("教师", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(1)).getName());
+        assertEquals(1, key.getExpandableListAdapter().getGroupCount());
+        assertEquals("数据分析师", ((ZhiYeBean) key.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals(4, optional.getExpandableListAdapter().getGroupCount());
+        assertEquals("软件工程师", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals("项目经理", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(3)).getName());
 
-        key.expandGroup(0);
-        key.performItemClick(null, 2, 0); // group row, then its two majors: the second is 软件工程
+        optional.expandGroup(0);
+        optional.performItemClick(null, 2, 0); // group row, then its two majors: the second is 软件工程
         Intent opened = waitStarted(a, ZhuanYeIndexActivity.class);
         assertNotNull(opened);
         assertEquals(2, ((Professional) opened.getParcelableExtra("pro")).getId());
