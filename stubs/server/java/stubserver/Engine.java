@@ -443,7 +443,13 @@ final class Engine {
                 break;
         }
         JsonArray also = arr(spec, "also");
-        if (also != null) for (JsonElement a : also) run(a.getAsJsonObject(), ctx, false);
+        if (also != null) for (JsonElement a : also) {
+            try {
+                run(a.getAsJsonObject(), ctx, false);
+            } catch (Fail f) {
+                if (!bool(a.getAsJsonObject(), "quiet")) throw f;
+            }
+        }
         if (spec.has("answer")) out = value(spec.get("answer"), ctx);
         String key = s(spec, "key");
         if (key != null && !"list".equals(op)) {
@@ -966,11 +972,23 @@ final class Engine {
                 JsonObject mk = el.getAsJsonObject();
                 JsonElement key = lookup(row, or(s(mk, "key"), "id"));
                 if (mk.has("count")) {
-                    String by = or(s(mk, "by"), "targetId");
+                    String by = or(s(mk, "by"), "targetId"), of = s(mk, "of");
                     int n = 0;
+                    BigDecimal sum = BigDecimal.ZERO;
                     List<JsonObject> rows = data.get(s(mk, "count"));
-                    if (rows != null) for (JsonObject r : rows) if (eq(r.get(by), key)) n++;
-                    out.addProperty(s(mk, "as"), n);
+                    if (rows != null) for (JsonObject r : rows) {
+                        if (!eq(r.get(by), key) || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
+                        n++;
+                        if (of != null) sum = sum.add(new BigDecimal(str(r.get(of))));
+                    }
+                    int v = bool(mk, "avg") ? (n == 0 ? 0 : sum.divide(BigDecimal.valueOf(n), 0, java.math.RoundingMode.HALF_UP).intValue()) : n;
+                    JsonArray into = arr(mk, "into");
+                    if (into == null) out.addProperty(s(mk, "as"), v);
+                    else for (JsonElement f : into) {
+                        if (out.get(f.getAsString()) instanceof JsonArray) for (JsonElement e : out.getAsJsonArray(f.getAsString())) {
+                            if (e.isJsonObject()) e.getAsJsonObject().addProperty(s(mk, "as"), v);
+                        }
+                    }
                 } else {
                     boolean in = targets(s(mk, "set"), ctx.me, false).contains(str(key));
                     JsonElement on = mk.has("on") ? mk.get("on") : new JsonPrimitive(1);

@@ -129,7 +129,8 @@ import java.util.concurrent.Executors;
  *             first row selected gives its fields (dotted allowed) as parameters under the names
  *             given (they replace sent ones); no row: error M when "notFound" is set, else nothing
  * "also"      [{sub-route}, ...]  run after the op on the same request (e.g. a praise that also
- *             counts on the question, a credit that also writes a log row); their data is dropped
+ *             counts on the question, a credit that also writes a log row); their data is dropped;
+ *             one with "quiet": true that fails (e.g. its parameter is not sent) is skipped
  * "seconds"   ["create_time"]  output: these epoch-millisecond fields are answered in seconds
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
@@ -152,7 +153,10 @@ import java.util.concurrent.Executors;
  *               (on/off default 1/0; nobody logged in -> off unless the device owns such rows)
  *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
  *               how many rows of collection "count" have field "by" (default "targetId") equal
- *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
+ *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId";
+ *               "of": "star" counts only rows whose field star is above 0, and "avg": true
+ *               answers their rounded average of it instead; "into": ["onLineProduct"] writes
+ *               the value into each object of those list fields of the row instead of the row
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "pluck"     list: answer this field's values (["a","b"]) instead of objects; get: that field's
