@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.accumulates.ActivationCodeActivity;
+import com.melvozo.student.logic.activity.accumulates.MyAccumulatesActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J075: an invitation code is activated once; an empty or phone-like code is refused on the screen. */
+/** J075: an invitation code is activated once and its points show in 我的积分; an unknown or phone-like code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class J075InvitationCodeTest extends LegacyAccountTestBase {
 
@@ -29,16 +31,23 @@ public class J075InvitationCodeTest extends LegacyAccountTestBase {
     }
 
     @Test
-    public void codeIsActivatedOnce() throws Exception {
-        loginSeedUser();
+    public void codeIsActivatedOnceAndItsPointsShowInMyPoints() throws Exception {
+        loginPlainUser(); // 120 points
         ActivationCodeActivity a = open();
-        type(a, R.id.et_card_number, "INVITE50");
+        type(a, R.id.et_card_number, "INVITE20");
         click(a, R.id.submit);
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.num) != null, 5000));
         assertEquals("", text(a, R.id.et_card_number));
+        // 我的积分: the code's 20 points are credited and logged (120 + 20; 10 points are worth 1 yuan)
+        MyAccumulatesActivity points = Robolectric.buildActivity(MyAccumulatesActivity.class,
+                new Intent(app(), MyAccumulatesActivity.class)).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "140".equals(text(points, R.id.tv_myjf)), 5000));
+        ListView history = points.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> history.getAdapter().getCount() == 3, 5000));
+        assertEquals("可抵扣14元", ((TextView) points.findViewById(R.id.textView)).getText().toString());
         // the code is used up on the server
-        JSONObject again = new JSONObject(post("api/activate_code", "activate_code=INVITE50&account_id=9102"));
+        JSONObject again = new JSONObject(post("api/activate_code", "activate_code=INVITE20&account_id=9101"));
         assertEquals(0, again.getInt("CODE"));
     }
 
