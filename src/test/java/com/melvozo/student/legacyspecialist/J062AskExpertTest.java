@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuestionDetailActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuizActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.SelectSpecialistActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,34 +22,53 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J062: a question is written, an expert of its category picked and the question created for that expert. */
+/** J062: a question is written and an expert of its category picked: to a free expert it is stored paid, to a priced one
+ *  it goes to payment at the expert's price. */
 @RunWith(RobolectricTestRunner.class)
 public class J062AskExpertTest extends SpecialistTestBase {
 
     @Test
-    public void questionGoesToChosenExpertAndPayment() throws Exception {
-        // without an expert: "下一步" leads to the experts of the chosen category
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
-                new Intent(app(), QuizActivity.class).putExtra("name", "2")).setup().get();
-        assertEquals("下一步", text(quiz, R.id.next));
-        type(quiz, R.id.et_content, "综合评价需要哪些材料？");
-        click(quiz.findViewById(R.id.next));
-        Intent pick = waitStarted(quiz, SelectSpecialistActivity.class);
-        assertNotNull(pick);
-        assertEquals("2", pick.getStringExtra("name"));
-        assertEquals("综合评价需要哪些材料？", pick.getStringExtra("matter"));
-
-        SelectSpecialistActivity select = Robolectric.buildActivity(SelectSpecialistActivity.class, pick).setup().get();
-        // experts of category 2 (自主招生), e.g. 李明远, who answers free
-        assertTrue(shows(select, "李明远"));
+    public void freeQuestionIsPaidAndAPricedOneGoesToPayment() throws Exception {
+        // without an expert: "下一步" leads to the experts of the chosen category (2, 自主招生)
+        SelectSpecialistActivity select = pickExpert("综合评价需要哪些材料？");
+        // 李明远 answers free: the question is stored paid and waits for his answer
         clickText(select, "免费提问");
         Intent detail = waitStarted(select, QuestionDetailActivity.class);
         assertNotNull(detail);
-        JSONObject stored = new JSONObject(post("api/question_detail", "question_id=" + detail.getStringExtra("question_id") + "&stu_id=9101"))
-                .getJSONObject("data");
-        assertEquals("综合评价需要哪些材料？", stored.getString("content"));
-        assertEquals("2", stored.getString("question_type"));
-        assertEquals("501", stored.getString("expert_id"));
+        QuestionDetailActivity free = Robolectric.buildActivity(QuestionDetailActivity.class, detail).setup().get();
+        assertTrue(shows(free, "综合评价需要哪些材料？"));
+        assertEquals("李明远", text(free, R.id.text4));
+        assertEquals("免费", text(free, R.id.price));
+        assertEquals("专家将会在24小时内回答问题，超时退回费用", text(free, R.id.text6));
+
+        // 王静 asks ￥9: the question carries her price to the payment page, and waits for payment
+        select = pickExpert("强基计划怎么准备？");
+        clickText(select, "提问￥9.0");
+        Intent pay = waitStarted(select, PaymentActivity.class);
+        assertNotNull(pay);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "强基计划怎么准备？".equals(text(payment, R.id.service_name)), 5000));
+        assertEquals("￥9", text(payment, R.id.service_price));
+        PayGoods goods = pay.getParcelableExtra("PayGoods");
+        QuestionDetailActivity priced = Robolectric.buildActivity(QuestionDetailActivity.class,
+                new Intent(app(), QuestionDetailActivity.class).putExtra("question_id", goods.getGoodsName())).setup().get();
+        assertTrue(shows(priced, "强基计划怎么准备？"));
+        assertEquals("￥9.0", text(priced, R.id.price));
+        assertEquals("您还没有支付，老师无法回答~~", text(priced, R.id.text6));
+    }
+
+    /** Writes the question on the quiz screen and goes on to the experts of category 2. */
+    private static SelectSpecialistActivity pickExpert(String question) {
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
+                new Intent(app(), QuizActivity.class).putExtra("name", "2")).setup().get();
+        assertEquals("下一步", text(quiz, R.id.next));
+        type(quiz, R.id.et_content, question);
+        click(quiz.findViewById(R.id.next));
+        Intent pick = waitStarted(quiz, SelectSpecialistActivity.class);
+        assertEquals(question, pick.getStringExtra("matter"));
+        SelectSpecialistActivity select = Robolectric.buildActivity(SelectSpecialistActivity.class, pick).setup().get();
+        assertTrue(shows(select, "王静"));
+        return select;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -13,41 +14,58 @@ import com.melvozo.student.logic.activity.XAskSpecialist.QuestionAnswerDetailAct
 import com.melvozo.student.logic.activity.XAskSpecialist.WeiguanActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J063: an answered question shows its answer and can be praised; a paid one is watched through an order. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J063: an answered question shows its answer and dates and can be praised, which a reopen shows; a paid one is
+ *  watched through an order at its look price. */
 @RunWith(RobolectricTestRunner.class)
 public class J063QuestionAnswerTest extends SpecialistTestBase {
 
+    private static QuestionAnswerDetailActivity open(String questionId) {
+        return Robolectric.buildActivity(QuestionAnswerDetailActivity.class,
+                new Intent(app(), QuestionAnswerDetailActivity.class).putExtra("question_id", questionId)).setup().get();
+    }
+
     @Test
-    public void answerIsShownAndPraised() throws Exception {
-        QuestionAnswerDetailActivity a = Robolectric.buildActivity(QuestionAnswerDetailActivity.class,
-                new Intent(app(), QuestionAnswerDetailActivity.class).putExtra("question_id", "301")).setup().get();
+    public void answerIsShownAndPraised() {
+        QuestionAnswerDetailActivity a = open("301");
         assertTrue(shows(a, "按往年位次，可以重点关注几所理工类985院校的优势专业。"));
+        // the seed's times (asked 1767225600000, answered 1767312000000 ms) as the screen shows them
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        assertEquals(minutes.format(new Date(1767225600000L)), text(a, R.id.text2));
+        assertEquals(minutes.format(new Date(1767312000000L)), text(a, R.id.text5));
         assertEquals("5", text(a, R.id.text7));
         click(a.findViewById(R.id.text7));
         assertTrue(TestSupport.waitUntil(() -> "6".equals(text(a, R.id.text7)), 5000));
-        JSONObject again = new JSONObject(post("api/question_detail", "question_id=301&stu_id=9101")).getJSONObject("data");
-        assertEquals(1, again.getInt("is_praise"));
+
+        QuestionAnswerDetailActivity again = open("301");
+        assertTrue(TestSupport.waitUntil(() -> "6".equals(text(again, R.id.text7)), 5000));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.text9).getVisibility());
     }
 
     @Test
     public void paidQuestionIsWatchedThroughAnOrder() throws Exception {
         WeiguanActivity a = Robolectric.buildActivity(WeiguanActivity.class,
-                new Intent(app(), WeiguanActivity.class).putExtra("question_id", "302")).setup().get();
-        assertTrue(shows(a, "自主招生需要准备哪些材料？"));
+                new Intent(app(), WeiguanActivity.class).putExtra("question_id", "304")).setup().get();
+        assertTrue(shows(a, "高三数学总是提不上去怎么办？"));
         click(a.findViewById(R.id.text10));
         Intent pay = waitStarted(a, PaymentActivity.class);
         assertNotNull(pay);
         PayGoods goods = pay.getParcelableExtra("PayGoods");
         assertEquals("EXPERT_WATCH_O", goods.getGoodsId());
-        // the watch order waits for payment in the user's orders
+        // the watch order carries the question and its look price (2) to the payment page
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "高三数学总是提不上去怎么办？".equals(text(payment, R.id.service_name)), 5000));
+        assertEquals("￥2", text(payment, R.id.service_price));
         String orders = post("api/my_order", "type=2&account_id=9101&page=1&rows=10");
+        assertTrue(orders.contains("\"id\":" + goods.getGoodsName() + ","));
         assertTrue(orders.contains("\"status\":\"NOPAY_O\""));
-        assertTrue(orders.contains("\"question_id\":\"302\""));
     }
 }

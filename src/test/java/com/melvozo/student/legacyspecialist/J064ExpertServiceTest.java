@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.SpeciaHomeActivity;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J064: an expert's home page shows the expert; buying the online 1-to-1 service creates an order for payment. */
+/** J064: an expert's home page shows the expert; buying an online 1-to-1 service creates an order for payment at that service's price. */
 @RunWith(RobolectricTestRunner.class)
 public class J064ExpertServiceTest extends SpecialistTestBase {
 
@@ -29,14 +30,18 @@ public class J064ExpertServiceTest extends SpecialistTestBase {
 
         OneToOneServeSummaryActivity a = Robolectric.buildActivity(OneToOneServeSummaryActivity.class,
                 new Intent(app(), OneToOneServeSummaryActivity.class)
-                        .putExtra("expert_id", "501").putExtra("type", "EXPERT_FILL_WISH_O")).setup().get();
-        assertTrue(shows(a, "志愿填报线上1对1服务"));
+                        .putExtra("expert_id", "501").putExtra("type", "AUTONOMOUS_STUDENT_O")).setup().get();
+        assertTrue(shows(a, "自主招生线上1对1服务"));
         assertEquals("我要购买", text(a, R.id.btn_buy));
         click(a.findViewById(R.id.btn_buy));
         Intent pay = waitStarted(a, PaymentActivity.class);
         assertNotNull(pay);
         PayGoods goods = pay.getParcelableExtra("PayGoods");
-        assertEquals("EXPERT_FILL_WISH_O", goods.getGoodsId());
+        assertEquals("AUTONOMOUS_STUDENT_O", goods.getGoodsId());
+        // the order carries the chosen service's name and price to the payment page
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "自主招生线上1对1服务".equals(text(payment, R.id.service_name)), 5000));
+        assertEquals("￥399", text(payment, R.id.service_price));
         String orders = post("api/my_order", "type=3&account_id=9101&page=1&rows=10");
         assertTrue(orders.contains("\"id\":" + goods.getGoodsName()));
     }

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 
 import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.EvaluateActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ProblemAuswerDetailActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.SpecialistSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ZhuanjiaDatiActivity;
@@ -17,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J065: the older specialist pages: profile, answered questions (watching one is paid for), an answer with its labels. */
+/** J065: the older specialist pages: profile, answered questions (watching one is paid for), an answer with its labels,
+ *  which is rated (label, praise) and then shows as rated. */
 @RunWith(RobolectricTestRunner.class)
 public class J065HotSpecialistTest extends SpecialistTestBase {
 
@@ -42,5 +49,21 @@ public class J065HotSpecialistTest extends SpecialistTestBase {
                 new Intent(app(), ProblemAuswerDetailActivity.class).putExtra("expert_problem_id", "301")).setup().get();
         assertTrue(shows(detail, "按往年位次，可以重点关注几所理工类985院校的优势专业。"));
         assertTrue(shows(detail, "解答清楚"));
+        assertEquals("5", text(detail, R.id.text8));
+
+        // rating the answer: a label and a praise; reopened, it is rated (no 评价) and counts the praise
+        click(detail.findViewById(R.id.text9));
+        Intent rate = waitStarted(detail, EvaluateActivity.class);
+        assertNotNull(rate);
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, rate).setup().get();
+        assertTrue(shows(evaluate, "耐心细致"));
+        clickText(evaluate, "耐心细致");
+        ((CheckBox) evaluate.findViewById(R.id.check_text1)).setChecked(true);
+        click(evaluate.findViewById(R.id.text1));
+        assertTrue(waitToast("评价成功"));
+        ProblemAuswerDetailActivity again = Robolectric.buildActivity(ProblemAuswerDetailActivity.class,
+                new Intent(app(), ProblemAuswerDetailActivity.class).putExtra("expert_problem_id", "301")).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "6".equals(text(again, R.id.text8)), 5000));
+        assertEquals(View.GONE, again.findViewById(R.id.text9).getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.melvozo.student.legacyspecialist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,14 +8,17 @@ import android.view.View;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IndentSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
+import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J068: my orders list every order with its state; an unpaid service order is cancelled. */
+/** J068: my orders list every order with its state; an unpaid service order is cancelled, which its detail shows; an
+ *  offline order's summary shows its expert. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -37,6 +41,22 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         click(rowView(a, "志愿填报线上1对1服务", R.id.qx));
         assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=3&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
         assertTrue(shows(a, "已取消"));
+
+        // its detail: cancelled, so only delete is offered
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", "702")).setup().get();
+        assertTrue(shows(detail, "志愿填报线上1对1服务"));
+        assertTrue(shows(detail, "订单状态：已取消"));
+        assertTrue(shows(detail, "删除订单"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.text13).getVisibility());
+        for (int id : new int[]{R.id.text5, R.id.text6, R.id.text11, R.id.text12}) {
+            assertEquals(View.GONE, detail.findViewById(id).getVisibility());
+        }
+        // an offline order's summary shows its expert's address and phone (张海峰, 503)
+        IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
+                new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();
+        assertTrue(shows(summary, "北京市北京市西城区金融大街15号"));
+        assertTrue(shows(summary, "电话：010-65010022"));
     }
 
     private static View rowView(MyIndentActivity a, String rowText, int id) {

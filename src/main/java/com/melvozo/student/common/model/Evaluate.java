@@ -17,10 +17,11 @@ public class Evaluate implements Parcelable {
     public Evaluate() {
     }
 
+    /** As every caller passes them: the expert, the order, the answer. */
     public Evaluate(String a0, String a1, String a2) {
-        this.answerId = a0;
-        this.expertId = a1;
-        this.orderId = a2;
+        this.expertId = a0;
+        this.orderId = a1;
+        this.answerId = a2;
     }
 
     public String getAnswerId() {
