@@ -57,12 +57,24 @@ public class J062AskExpertTest extends SpecialistTestBase {
         assertEquals("您还没有支付，老师无法回答~~", text(priced, R.id.text6));
     }
 
+    /** The quiz screen refuses a tap within 800 ms of the last one; a user's second question comes later. */
+    private static void lastTapLongAgo() {
+        try {
+            java.lang.reflect.Field f = com.melvozo.student.common.ui.button.MultiClickUtil.class.getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Writes the question on the quiz screen and goes on to the experts of category 2. */
     private static SelectSpecialistActivity pickExpert(String question) {
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
                 new Intent(app(), QuizActivity.class).putExtra("name", "2")).setup().get();
         assertEquals("下一步", text(quiz, R.id.next));
         type(quiz, R.id.et_content, question);
+        lastTapLongAgo();
         click(quiz.findViewById(R.id.next));
         Intent pick = waitStarted(quiz, SelectSpecialistActivity.class);
         assertEquals(question, pick.getStringExtra("matter"));
