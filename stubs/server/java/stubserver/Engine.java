@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -414,7 +414,8 @@ final class Engine {
                 JsonObject parts = obj(spec, "parts");
                 if (parts != null) {
                     for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
-                        o.add(e.getKey(), run(e.getValue().getAsJsonObject(), ctx, false));
+                        // a part that is not an object is a constant ("$param.NAME" etc. resolved)
+                        o.add(e.getKey(), e.getValue().isJsonObject() ? run(e.getValue().getAsJsonObject(), ctx, false) : value(e.getValue(), ctx));
                     }
                 }
                 return o;
@@ -491,7 +492,25 @@ final class Engine {
             if (ctx.total == null) ctx.total = total;
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject r : rows) arr.add(spec.has("pluck") ? lookup(r, s(spec, "pluck")) : output(spec, r, ctx, "fields"));
+        JsonObject group = obj(spec, "group");
+        Map<String, JsonArray> groups = new HashMap<>();
+        for (JsonObject r : rows) {
+            JsonElement o = spec.has("pluck") ? lookup(r, s(spec, "pluck")) : output(spec, r, ctx, "fields");
+            if (group == null) {
+                arr.add(o);
+                continue;
+            }
+            // "group": rows of one "by" value gather in {by: value, as: [rows]}, in order of first appearance
+            JsonArray members = groups.computeIfAbsent(str(lookup(r, s(group, "by"))), k -> {
+                JsonObject g = new JsonObject();
+                g.add(s(group, "by"), lookup(r, s(group, "by")));
+                g.add(or(s(group, "as"), "rows"), new JsonArray());
+                arr.add(g);
+                return g.getAsJsonArray(or(s(group, "as"), "rows"));
+            });
+            if (group.has("number")) o.getAsJsonObject().addProperty(s(group, "number"), members.size() + 1);
+            members.add(o);
+        }
         JsonElement out = arr;
         if (bool(spec, "single")) out = arr.size() > 0 ? arr.get(0) : JsonNull.INSTANCE;
         String key = s(spec, "key");
@@ -562,6 +581,13 @@ final class Engine {
     private JsonElement insert(JsonObject spec, Ctx ctx) {
         String coll = s(spec, "collection");
         JsonObject row = new JsonObject();
+        if (spec.has("spread")) {
+            // the keys of a JSON parameter (an object or its text) are stored as sent, all but its id
+            JsonElement sent = dig(param(ctx, s(spec, "spread")), new String[0], 0);
+            if (sent == null || !sent.isJsonObject()) throw new Fail("缺少参数: " + s(spec, "spread"));
+            for (Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) row.add(e.getKey(), e.getValue());
+            row.remove("id");
+        }
         JsonElement fields = spec.get("fields");
         if (fields == null) {
             for (Map.Entry<String, JsonElement> e : ctx.params.entrySet()) {
@@ -745,6 +771,8 @@ final class Engine {
         if (t.equals("$now")) return new JsonPrimitive(now());
         if (t.equals("$today")) return new JsonPrimitive(now().substring(0, 10));
         if (t.equals("$me")) return ctx.me;
+        if (t.equals("$millis")) return new JsonPrimitive(System.currentTimeMillis());
+        if (t.startsWith("$user.")) return ctx.user == null ? null : lookup(ctx.user, t.substring(6));
         if (t.startsWith("$param.")) return param(ctx, t.substring(7));
         return v;
     }
@@ -798,6 +826,9 @@ final class Engine {
                 } else {
                     v = value(c.get("value"), ctx);
                 }
+                // "any": a value among the sent ones that lifts the condition (e.g. "anywhere")
+                if (v != null && c.has("any") && listOf(v).contains(s(c, "any"))) continue;
+                if (v != null && c.has("add")) v = plus(v, c.get("add"));
                 conds.add(c);
                 values.add(v);
             }
@@ -811,7 +842,8 @@ final class Engine {
             if (ok) rows.add(row);
         }
         String sort = s(spec, "sort");
-        if (sort != null) rows.sort(comparator(sort));
+        if ("random".equals(sort)) Collections.shuffle(rows, RANDOM);
+        else if (sort != null) rows.sort(comparator(sort));
         if (spec.has("limit")) {
             int n = spec.get("limit").getAsInt();
             if (rows.size() > n) rows = new ArrayList<>(rows.subList(0, n));
@@ -1368,7 +1400,38 @@ final class Engine {
         if (name == null) return null;
         JsonElement v = ctx.params.get(name);
         if (v == null) v = lookup(ctx.params, name);
+        if (v == null && name.contains(".")) v = dig(ctx.params, name.split("\\."), 0);
         return v == null || v.isJsonNull() ? null : v;
+    }
+
+    /** Walks a dotted path into JSON text ("fill_condition" sent as a string) and over lists (each item's field). */
+    private static JsonElement dig(JsonElement cur, String[] path, int i) {
+        if (cur != null && cur.isJsonPrimitive() && (i < path.length || path.length == 0)) {
+            try {
+                cur = JsonParser.parseString(cur.getAsString());
+            } catch (RuntimeException notJson) {
+                return null;
+            }
+        }
+        if (i == path.length || cur == null || cur.isJsonNull()) return cur;
+        if (cur.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cur.getAsJsonArray()) {
+                JsonElement x = dig(e, path, i);
+                if (x != null && !x.isJsonNull()) out.add(x);
+            }
+            return out;
+        }
+        return cur.isJsonObject() ? dig(cur.getAsJsonObject().get(path[i]), path, i + 1) : null;
+    }
+
+    /** A number parameter plus a constant ("add" of a condition). */
+    private static JsonElement plus(JsonElement v, JsonElement add) {
+        try {
+            return new JsonPrimitive(new BigDecimal(str(v)).add(new BigDecimal(str(add))));
+        } catch (NumberFormatException e) {
+            throw new Fail("参数错误: " + str(v));
+        }
     }
 
     /** A parameter as a trimmed non-empty string, or null. */

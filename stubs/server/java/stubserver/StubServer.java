@@ -45,6 +45,9 @@ import java.util.concurrent.Executors;
  * (later wins): the query string, a form-encoded body, a JSON-object body (top-level keys; nested
  * objects stay objects and are reached with dotted names such as "common.accessToken"), and
  * {name} segments of the route's path. Numbers are compared as numbers, so 1, 1.0 and "1" match.
+ * A dotted name also walks into a parameter sent as JSON text and over lists, taking each item's
+ * field: "fill_condition.provinces.province" of fill_condition={"provinces":[{"province":"110000"},
+ * ...]} is ["110000", ...].
  * <p>
  * The caller: the session token is taken from common.accessToken (the current app's
  * ParamsInterceptor), or the header token / accessToken / Authorization ("Bearer x" allowed),
@@ -105,10 +108,16 @@ import java.util.concurrent.Executors;
  *                                         is used instead when absent
  *               {"field": "status", "value": 1}                 equality with a constant; a
  *                                         "value" (here and in "values") may be "$now",
- *                                         "$today" ("yyyy-MM-dd"), "$me" or "$param.NAME"
+ *                                         "$today" ("yyyy-MM-dd"), "$millis" (epoch ms),
+ *                                         "$me", "$user.FIELD" (the caller's users row)
+ *                                         or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
+ *             "add": 20 adds a number to the parameter (or value) before comparing (e.g. a line
+ *               up to 20 above the score: {"field": "line", "param": "score", "op": "lte",
+ *               "add": 20}); "any": "000000" lifts the condition when that value is among the
+ *               sent ones (e.g. a province list holding "anywhere")
  *             "op": eq (default) | ne | contains (case-insensitive substring) | in (parameter or
  *               value is a list or "a,b,c"; field value is one of them) | has (field is a list or
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
@@ -118,7 +127,8 @@ import java.util.concurrent.Executors;
  *               takes that parameter's user instead of $me when sent (another user's lists);
  *               "reverse": true reads the set the other way: the members whose target is $me
  *               (or "of"), e.g. a user's fans in "follows"
- * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
+ * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers); "random":
+ *             shuffled (e.g. a school drawn at random with "single")
  * "limit"     N  first N rows (after sort, before paging)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
  * "valueMap"  {field: {sent value: stored value}}  with op update: stores a code the app sends as
@@ -145,6 +155,9 @@ import java.util.concurrent.Executors;
  *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
  *               how many rows of collection "count" have field "by" (default "targetId") equal
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
+ * "group"     list: {"by": "bat", "as": "schools", "number": "no"} gathers the (projected) rows
+ *             of one "by" value into {"bat": v, "schools": [...]}, in order of first appearance,
+ *             numbering them 1.. in field "number" when given
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "pluck"     list: answer this field's values (["a","b"]) instead of objects; get: that field's
@@ -155,6 +168,8 @@ import java.util.concurrent.Executors;
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
  *             "unique": ["userId","articleId"] replaces an existing row with the same values
  *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
+ *             "spread": "wish_table_json" stores every key of that parameter (an object or its
+ *             JSON text) as sent, all but its "id", before "fields" and "values".
  *             Answers the stored row (output options: outFields, exclude, embed, mark, key).
  *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output
  *             ("outFields", when given, is the output projection of any op).
@@ -185,6 +200,7 @@ import java.util.concurrent.Executors;
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
  *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,
  *             single). The total of the first paged part goes to the legacy envelope's "total".
+ *             A part that is not an object is a constant ("$param.NAME" etc. as in "values").
  * tally:      scores a test from the answer letters sent in parameter "param" (default "result",
  *             e.g. "E,N,T,P,I,N"; other characters are ignored): "groups": ["EI","SN","TF","JP"]
  *             takes from each group its "top" (default 1) most frequent letters (a tie keeps the
