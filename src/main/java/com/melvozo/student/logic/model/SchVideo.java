@@ -7,12 +7,13 @@ import android.os.Parcelable;
  * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
  * write, parsed from the answers' JSON by JsonUtils).
  */
-public class SchVideo implements Parcelable {
+public class SchVideo implements Parcelable, IFuckBean {
     private String imageRealPath;
     private String profess_name;
     private String school_name;
     private String share_url;
     private String title;
+    private String video_url;
 
     public String getImageRealPath() {
         return imageRealPath;
@@ -52,6 +53,14 @@ public class SchVideo implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getUrl() {
+        return video_url;
+    }
+
+    public String getCoverRealPath() {
+        return imageRealPath;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
  * write, parsed from the answers' JSON by JsonUtils).
  */
-public class School implements Parcelable {
+public class School implements Parcelable, IFuckBean {
     private String address;
     private String attns;
     private int bat;
@@ -276,6 +276,14 @@ public class School implements Parcelable {
 
     public void setIs_reg(boolean is_reg) {
         this.is_reg = is_reg;
+    }
+
+    public String getTitle() {
+        return getSchool_name();
+    }
+
+    public String getUrl() {
+        return video_url;
     }
 
     @Override

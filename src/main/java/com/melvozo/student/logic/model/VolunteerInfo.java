@@ -9,7 +9,7 @@ import java.util.List;
  * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
  * write, parsed from the answers' JSON by JsonUtils).
  */
-public class VolunteerInfo implements Parcelable {
+public class VolunteerInfo implements Parcelable, IFuckBean {
     private int collection_state;
     private String front_img;
     private String id;
@@ -135,6 +135,18 @@ public class VolunteerInfo implements Parcelable {
 
     public void setVideo_url(String video_url) {
         this.video_url = video_url;
+    }
+
+    public String getTitle() {
+        return major_name;
+    }
+
+    public String getUrl() {
+        return video_url;
+    }
+
+    public String getCoverRealPath() {
+        return front_img;
     }
 
     @Override
