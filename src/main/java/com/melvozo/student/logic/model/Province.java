@@ -8,11 +8,31 @@ import android.os.Parcelable;
  * write, parsed from the answers' JSON by JsonUtils).
  */
 public class Province implements Parcelable {
+    private String province;
+    private String province_name;
 
     public Province() {
     }
 
-    public Province(String a0, String a1) {
+    public Province(String province, String province_name) {
+        this.province = province;
+        this.province_name = province_name;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getProvince_name() {
+        return province_name;
+    }
+
+    public void setProvince_name(String province_name) {
+        this.province_name = province_name;
     }
 
     @Override
