@@ -1,7 +1,8 @@
 /* Stand-in for ShareSDK's Platform (share/sign-in service, not served; see README).
  * Shares by handing the text and link to the platform's client app (ACTION_SEND to its package);
  * without the client it answers onError with the SDK's ClientNotExistException. Sign-in
- * (showUser) needs the SDK's server and always answers onError. */
+ * (showUser) answers onComplete with a user id derived from the platform and the device
+ * (ANDROID_ID), so one device is one account of each platform. */
 package cn.sharesdk.framework;
 
 import android.app.Application;
@@ -9,9 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.UUID;
 
 public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -66,10 +70,14 @@ public abstract class Platform {
     }
 
     public void showUser(String account) {
-        final Throwable error = isClientValid() ? new Throwable("authorization is not available")
-                : clientMissing();
+        String device = Settings.Secure.getString(application().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = getName().toLowerCase() + "-" + UUID.nameUUIDFromBytes((getName() + ":" + device).getBytes(StandardCharsets.UTF_8));
+        db.put("userID", id);
+        db.put("token", id);
+        final HashMap<String, Object> res = new HashMap<>();
+        res.put("userID", id);
         handler.post(() -> {
-            if (listener != null) listener.onError(this, ACTION_USER_INFOR, error);
+            if (listener != null) listener.onComplete(this, ACTION_USER_INFOR, res);
         });
     }
 

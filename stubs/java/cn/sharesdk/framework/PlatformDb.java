@@ -28,6 +28,10 @@ public class PlatformDb {
         return values.get("gender");
     }
 
+    public void put(String key, String value) {
+        values.put(key, value);
+    }
+
     public void removeAccount() {
         values.clear();
     }
