@@ -4,11 +4,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.melvozo.student.common.config.ServerConfig;
 import com.melvozo.student.tools.helper.PrefsUtil;
 
 import java.io.File;
@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Downloads the new APK whose address HomeActivity stored under "sp_apk_url" to
- * ServerConfig.SAVE_FILE_NAME, then opens the package installer on it and tells the bound
- * callbacks "finish".
+ * melvozo/student.apk in the platform's external storage, then opens the package installer on it
+ * and tells the bound callbacks "finish".
  */
 public class DownloadApkService extends Service {
 
@@ -53,7 +53,7 @@ public class DownloadApkService extends Service {
     private final Runnable downloadRunnable = new Runnable() {
         @Override
         public void run() {
-            final File apk = new File(ServerConfig.SAVE_FILE_NAME);
+            final File apk = new File(Environment.getExternalStorageDirectory(), "melvozo/student.apk");
             boolean done = false;
             try {
                 String apkUrl = (String) PrefsUtil.get("sp_apk_url", "");
