@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,26 +18,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J036: WeChat sign-in through the ShareSDK stand-in, and binding a phone to a WeChat account. */
+/** J036: WeChat sign-in through the ShareSDK stand-in: an unknown account binds a phone, a known one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
 
     @Test
-    public void weChatAuthorizationIsAnsweredByTheStandIn() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup().get();
-        click(a, R.id.iv_weixin);
-        // the ShareSDK stand-in cannot sign in: the screen reports the failed authorization
-        assertTrue(waitToast(a.getString(R.string.auth_error)));
-    }
+    public void unknownWeChatUserBindsAPhoneAndNextTimeIsLoggedInAtOnce() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup().get();
+        click(login, R.id.iv_weixin);
+        // the authorized WeChat account is unknown to the server: the screen asks for a phone
+        Intent bind = waitStarted(login, BoundPhoneActivity.class);
+        assertNotNull(bind);
+        String openId = bind.getStringExtra("open_id");
+        assertTrue(openId, openId.startsWith("wechat-"));
+        assertEquals("2", bind.getStringExtra("type"));
 
-    @Test
-    public void unknownWeChatUserBindsAPhoneAndIsLoggedIn() throws Exception {
-        Intent intent = new Intent(app(), BoundPhoneActivity.class);
-        intent.putExtra("open_id", "wx-openid-1");
-        intent.putExtra("type", "2");
-        intent.putExtra("gender", "男");
-        intent.putExtra("head_url", base + "img/wx.png");
-        BoundPhoneActivity a = Robolectric.buildActivity(BoundPhoneActivity.class, intent).setup().get();
+        BoundPhoneActivity a = Robolectric.buildActivity(BoundPhoneActivity.class, bind).setup().get();
         String phone = "13900000005";
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_time);
@@ -48,11 +45,15 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         click(a, R.id.btn_bound);
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(phone, UserManager.getUser().getTelphone());
+        int bound = UserManager.getUser().getId();
 
-        // the binding is kept: the same WeChat account is now known to the server
-        JSONObject check = new JSONObject(post("api/third_party_check", "type=2&open_id=wx-openid-1"));
-        assertEquals(1, check.getInt("CODE"));
-        assertEquals(phone, check.getJSONObject("data").getString("login_name"));
+        // the same WeChat account on this device is now known: WeChat logs the bound user in
+        UserManager.remove(com.melvozo.student.logic.model.User.class);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup().get();
+        click(again, R.id.iv_weixin);
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
+        assertEquals(bound, UserManager.getUser().getId());
+        assertEquals(phone, UserManager.getUser().getTelphone());
     }
 
     @Test

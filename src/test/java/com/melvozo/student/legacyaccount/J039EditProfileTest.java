@@ -38,8 +38,9 @@ public class J039EditProfileTest extends LegacyAccountTestBase {
         kemu.findViewById(R.id.rb_wenke).performClick();
         assertTrue(TestSupport.waitUntil(() -> "文科".equals(text(s, R.id.txt_right_km)), 5000));
         assertEquals("文科", UserManager.getUser().getSubject());
-        JSONObject info = new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data");
-        assertEquals(1, new JSONObject(post("api/user_info", "account_id=9101")).getInt("CODE"));
+        // the server keeps the subject's name with its code: the profile and the next auto-login say 文科
+        assertEquals("文科", new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getString("subject"));
+        assertEquals("文科", new JSONObject(post("api/auto_login", "account_id=9101")).getJSONObject("data").getString("subject"));
 
         click(s, R.id.ly_exit);
         assertNotNull(waitStarted(s, WelcomeActivity.class));

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.other.OneToOneActivity;
 import com.melvozo.student.logic.activity.user.CitySchoolActivity;
 import com.melvozo.student.logic.model.School;
 
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J049: the schools of a province, searched by name; a row opens the school; no match shows the tip. */
+/** J049: the schools of a province, searched by name, and the one-to-one schools, followed; a row opens the school. */
 @RunWith(RobolectricTestRunner.class)
 public class J049CitySchoolsTest extends LegacyAccountTestBase {
 
@@ -33,7 +35,7 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertEquals("北京", text(a, R.id.headbar_title));
         pull(a.findViewById(R.id.sr_refresh));
         ListView list = a.findViewById(R.id.listview);
-        assertTrue(TestSupport.waitUntil(() -> schools(list) == 2, 5000));
+        assertTrue(TestSupport.waitUntil(() -> schools(list) == 5, 5000));
         assertEquals("清华大学", ((School) list.getAdapter().getItem(0)).getSchool_name());
 
         View row = list.getAdapter().getView(0, null, list);
@@ -51,6 +53,26 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         pull(a.findViewById(R.id.sr_refresh));
         assertTrue(TestSupport.waitUntil(() -> schools(list) == 0
                 && a.getString(R.string.now_have_no_record).equals(text(a, R.id.tv_tip)), 5000));
+    }
+
+    @Test
+    public void oneToOneSchoolsAreListedAndFollowed() throws Exception {
+        loginSeedUser();
+        Intent intent = new Intent(app(), OneToOneActivity.class);
+        intent.putExtra("title", "一对一咨询");
+        OneToOneActivity a = Robolectric.buildActivity(OneToOneActivity.class, intent).setup().get();
+        ListView list = a.findViewById(R.id.listview_one_to_one_school);
+        // the schools whose teachers talk one to one (南京大学 among them, 浙江大学 not)
+        assertTrue(TestSupport.waitUntil(() -> schools(list) == 7, 5000));
+        assertEquals("南京大学", ((School) list.getAdapter().getItem(1)).getSchool_name());
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.btn_school_gz).performClick();
+        assertTrue(waitToast(a.getString(R.string.gz_success)));
+        assertEquals(a.getString(R.string.txt_ygz), ((Button) row.findViewById(R.id.btn_school_gz)).getText().toString());
+        row.findViewById(R.id.school_list_parent).performClick();
+        Intent detail = waitStarted(a, SchoolDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("104", detail.getStringExtra("school_id"));
     }
 
     private static int schools(ListView list) {

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.widget.TextView;
+
+import com.melvozo.student.R;
 
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.DialogWhichSchool;
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
-/** J052: shaking the phone asks the server for a school and shows it; its button opens the school. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** J052: each shake draws a school at random from the server and shows it; its button opens that school. */
 @RunWith(RobolectricTestRunner.class)
 public class J052ShakeTest extends LegacyHomeTestBase {
 
@@ -41,23 +47,36 @@ public class J052ShakeTest extends LegacyHomeTestBase {
     }
 
     @Test
-    public void shakeShowsASchoolWhichOpensItsDetail() throws Exception {
+    public void shakeDrawsASchoolWhichOpensItsDetail() throws Exception {
         loginSeedUser();
         SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShakeActivity shakeScreen = Robolectric.buildActivity(ShakeActivity.class,
                 new Intent(app(), ShakeActivity.class)).setup().get();
 
-        shake(sensors);
-        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogWhichSchool
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        DialogWhichSchool dialog = (DialogWhichSchool) ShadowDialog.getLatestDialog();
-        assertEquals("北京大学", dialog.schoolName.getText().toString());
+        // each shake draws a school at random: within a few shakes two different ones come up
+        Set<String> drawn = new HashSet<>();
+        DialogWhichSchool dialog = null;
+        for (int i = 0; i < 12 && drawn.size() < 2; i++) {
+            ShadowDialog.reset();
+            shake(sensors);
+            assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogWhichSchool
+                    && ShadowDialog.getLatestDialog().isShowing(), 5000));
+            dialog = (DialogWhichSchool) ShadowDialog.getLatestDialog();
+            drawn.add(dialog.schoolName.getText().toString());
+            if (drawn.size() < 2) {
+                dialog.dismiss();
+                TestSupport.pass(2200); // shaking is detected again 2 s after an answer
+            }
+        }
+        assertEquals(2, drawn.size());
 
+        String name = dialog.schoolName.getText().toString();
         clicksEnabled();
         dialog.btnSchoolGz.performClick();
         Intent detail = waitStarted(shakeScreen, SchoolDetailActivity.class);
         assertNotNull(detail);
-        assertEquals("1001", detail.getStringExtra("school_id"));
+        SchoolDetailActivity school = Robolectric.buildActivity(SchoolDetailActivity.class, detail).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> name.equals(((TextView) school.findViewById(R.id.tv_school_name)).getText().toString()), 8000));
     }
 }

@@ -2,19 +2,25 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.TeacherListDialog;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.model.Teacher;
 
-import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J044: a college page shows the school from the server; collecting and pre-registering are stored. */
+/** J044: a college page shows the school from the server; collecting is stored and shown again; 咨询 lists its teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class J044SchoolDetailTest extends LegacyRecruitTestBase {
 
@@ -24,25 +30,32 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         return open(SchoolDetailActivity.class, extras);
     }
 
+    private static int collectIcon(SchoolDetailActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.img_isCollect)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void schoolIsShownAndCollected() throws Exception {
+    public void schoolIsCollectedAndItsTeachersAreListed() throws Exception {
         loginSeedUser();
-        SchoolDetailActivity a = openSchool("102");
-        assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(a, R.id.tv_school_name)), 8000));
-        assertEquals("北京市", text(a, R.id.tv_address));
-        // the admission tab names the science batch of the student's province
-        assertTrue(TestSupport.waitUntil(() -> "本科一批".equals(text(a, R.id.tv_batch)), 8000));
-        // two videos of the school are shown
-        assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(a, R.id.tv_two_sch_name)), 5000));
+        SchoolDetailActivity a = openSchool("103");
+        assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
+        assertEquals("浙江市", text(a, R.id.tv_address));
+        assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gzn_icon, 5000));
+
         click(a.findViewById(R.id.ll_share));
-        assertTrue(TestSupport.waitUntil(() -> {
-            try {
-                JSONArray rows = list("api/collect_zz_recruit", "stu_id=9101");
-                return rows.length() == 1 && rows.getJSONObject(0).getInt("id") == 102;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000));
+        assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gz_icon, 5000));
+        // the collect state follows the collect button, and the page opened again shows it
+        assertTrue(new JSONObject(post("api/school_collect_state", "school_id=103&student_id=9101")).getBoolean("data"));
+        SchoolDetailActivity again = openSchool("103");
+        assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(again, R.id.tv_school_name))
+                && collectIcon(again) == R.mipmap.gz_icon, 8000));
+
+        // 咨询: the school's own admission teachers
+        click(again.findViewById(R.id.ll_consult));
+        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TeacherListDialog, 5000));
+        GridView teachers = ShadowDialog.getLatestDialog().findViewById(R.id.teacher_gridview);
+        assertEquals(1, teachers.getAdapter().getCount());
+        assertEquals("钱老师", ((Teacher) teachers.getAdapter().getItem(0)).getName());
     }
 
     @Test

@@ -1,28 +1,33 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.com.JustFullScreenVideoPlayActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.FeaturedProfessionalActivity;
 import com.melvozo.student.logic.model.SchVideo;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J051: a school's featured-major videos are listed from the server. */
+/** J051: a school's featured-major videos are listed from the server; a tapped one plays in the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
 
     @Test
-    public void schoolVideosAreListed() throws Exception {
+    public void schoolVideosAreListedAndPlayed() throws Exception {
         loginSeedUser();
         Intent extras = new Intent();
-        extras.putExtra("school_id", "101");
+        extras.putExtra("school_id", "102");
         FeaturedProfessionalActivity a = open(FeaturedProfessionalActivity.class, extras);
         ListView list = a.findViewById(R.id.lv_featured_video);
         if (!waitRows(list, 1)) {
@@ -30,7 +35,17 @@ public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
         }
         assertTrue(waitRows(list, 2));
         assertEquals(2, rows(list).getCount());
-        assertEquals("走进北理工", ((SchVideo) rows(list).getItem(0)).getTitle());
-        assertEquals("计算机专业介绍", ((SchVideo) rows(list).getItem(1)).getTitle());
+        assertEquals("清华校园风光", ((SchVideo) rows(list).getItem(0)).getTitle());
+        assertEquals("软件工程专业", ((SchVideo) rows(list).getItem(1)).getTitle());
+
+        list.performItemClick(null, 1, 1);
+        Intent play = waitStarted(a, JustFullScreenVideoPlayActivity.class);
+        assertNotNull(play);
+        JustFullScreenVideoPlayActivity player = Robolectric.buildActivity(JustFullScreenVideoPlayActivity.class, play)
+                .setup().get();
+        StandardGSYVideoPlayer gsy = player.findViewById(R.id.gsy);
+        assertTrue(TestSupport.waitUntil(() -> gsy.getUrl() != null, 5000));
+        assertEquals(base + "video/4.mp4", gsy.getUrl());
+        assertEquals("软件工程专业", gsy.getTitleTextView().getText().toString());
     }
 }

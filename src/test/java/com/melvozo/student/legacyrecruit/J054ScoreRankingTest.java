@@ -1,36 +1,90 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
+import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.BrainpowerSelectActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ScoreTypeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.XQuerySchoolActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoResultNewActivity;
+import com.melvozo.student.logic.activity.user.FillScoreActivity;
+import com.melvozo.student.logic.model.School;
+import com.melvozo.student.logic.model.ScoreType;
+import com.melvozo.student.logic.model.TCollegeModel;
 
-import com.melvozo.student.logic.model.ScoreInfo;
-import com.melvozo.student.tools.helper.JsonUtils;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J054: the smart-selection entry shows the student's score and the history of ranks for it. */
+/**
+ * J054: a score entered from the home screen's score entry (request 10001) opens the smart
+ * selection; with a rank it gives the reach / fit / safe colleges of that score, and a band opens
+ * its colleges.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J054ScoreRankingTest extends LegacyRecruitTestBase {
 
     @Test
-    public void scoreAndRanksAreShown() throws Exception {
+    public void enteredScoreGivesItsCollegeBands() throws Exception {
         loginSeedUser();
-        // the home screen opens it with the score the server holds for the student
-        ScoreInfo score = JsonUtils.fromJson(new JSONObject(post("api/student_score", "stu_id=9101")).getJSONObject("data").toString(), ScoreInfo.class);
-        Intent extras = new Intent();
-        extras.putExtra(ScoreInfo.TAG, score);
-        BrainpowerSelectActivity a = open(BrainpowerSelectActivity.class, extras);
-        assertTrue(TestSupport.waitUntil(() -> "预估分 :600".equals(text(a, R.id.tv1)), 8000));
-        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.re1).getVisibility() == View.VISIBLE, 5000));
+        HomeActivity home = open(HomeActivity.class, null);
+        Intent entry = new Intent(home, ScoreTypeActivity.class);
+        home.startActivityForResult(entry, 10001);
+        ScoreTypeActivity types = open(ScoreTypeActivity.class, entry);
+        ListView lv = types.findViewById(R.id.lv);
+        assertTrue(waitRows(lv, 3));
+        int second = -1;
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if ("二模成绩".equals(((ScoreType) lv.getAdapter().getItem(i)).getTitle())) second = i;
+        }
+        lv.performItemClick(lv.getAdapter().getView(second, null, lv), second, second);
+        FillScoreActivity fill = open(FillScoreActivity.class, waitStarted(types, FillScoreActivity.class));
+        ((EditText) fill.findViewById(R.id.et_score)).setText("612");
+        click(fill.findViewById(R.id.submit));
+        ((DialogTwoBtn) ShadowDialog.getLatestDialog()).findViewById(R.id.right_btn).performClick();
+        assertTrue(TestSupport.waitUntil(types::isFinishing, 5000));
+        shadowOf(home).receiveResult(entry, Activity.RESULT_OK, null);
+
+        // the home screen asks for the student's score and opens the selection with it
+        Intent select = waitStarted(home, BrainpowerSelectActivity.class);
+        assertNotNull(select);
+        BrainpowerSelectActivity brain = open(BrainpowerSelectActivity.class, select);
+        assertEquals("二模成绩 :612", text(brain, R.id.tv1));
+        ((EditText) brain.findViewById(R.id.edit1)).setText("2345");
+        click(brain.findViewById(R.id.btn));
+        TestSupport.pass(2100);
+        ZhiNengXuanXiaoResultNewActivity result = open(ZhiNengXuanXiaoResultNewActivity.class,
+                waitStarted(brain, ZhiNengXuanXiaoResultNewActivity.class));
+        assertEquals("二模成绩: 612分   全省排名:2345名", text(result, R.id.tv_score));
+        // lines of 北京 理科: 632, 625, 618 are within 20 above 612; 605, 598 within 15 below; 560 further below
+        assertTrue(TestSupport.waitUntil(() -> "共3所".equals(text(result, R.id.tv_three_num)), 8000));
+        assertEquals("冲刺院校", text(result, R.id.tv_three_name));
+        assertEquals("共2所", text(result, R.id.tv_one_num));
+        assertEquals("共1所", text(result, R.id.tv_two_num));
+        ListView sprint = result.findViewById(R.id.listView1);
+        assertEquals("北京邮电大学", ((TCollegeModel) rows(sprint).getItem(0)).getSchool_name());
+
+        // the student holds the smart-selection membership: the fit band opens its colleges
+        click(result.findViewById(R.id.ly_one));
+        Intent band = waitStarted(result, XQuerySchoolActivity.class);
+        assertNotNull(band);
+        assertEquals("110,111", band.getStringExtra("ids"));
+        XQuerySchoolActivity schools = open(XQuerySchoolActivity.class, band);
+        ListView list = schools.findViewById(R.id.listview);
+        assertTrue(waitRows(list, 2));
+        assertEquals("首都师范大学", ((School) rows(list).getItem(0)).getSchool_name());
+        assertEquals("深圳大学", ((School) rows(list).getItem(1)).getSchool_name());
     }
 }

@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyspecialist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,14 +15,21 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.other.PaihangBangActivity;
 import com.melvozo.student.logic.activity.other.SubjectSchoolActivity;
 import com.melvozo.student.logic.activity.other.SubjectSearchActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.CollegeFilterActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.model.CollegeCondition;
+import com.melvozo.student.logic.model.CollegeSchool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J046: the college ranking lists schools in rank order; a discipline search leads to its ranked schools. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J046: the college ranking lists schools in rank order; 985 lists the 985 colleges; a discipline search leads to its ranked schools. */
 @RunWith(RobolectricTestRunner.class)
 public class J046RankingsTest extends SpecialistTestBase {
 
@@ -40,6 +48,33 @@ public class J046RankingsTest extends SpecialistTestBase {
         Intent school = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(school);
         assertEquals("1001", school.getStringExtra("school_id"));
+    }
+
+    @Test
+    public void the985EntryListsThe985Colleges() {
+        PaihangBangActivity a = Robolectric.buildActivity(PaihangBangActivity.class,
+                new Intent(app(), PaihangBangActivity.class)).setup().get();
+        assertTrue(com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000));
+        click(a.findViewById(R.id.rl_nine));
+        Intent filter = waitStarted(a, CollegeFilterActivity.class);
+        assertNotNull(filter);
+        // the conditions of the student's province travel along: the batches the filter offers
+        CollegeCondition condition = filter.getParcelableExtra(CollegeCondition.TAG);
+        assertEquals("本科一批", condition.getBats().get(0).getBat_name());
+        CollegeFilterActivity colleges = Robolectric.buildActivity(CollegeFilterActivity.class, filter).setup().get();
+        assertFalse(colleges.isFinishing());
+        assertEquals("985院校", text(colleges, R.id.headbar_title));
+        ListView list = colleges.findViewById(R.id.listview);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> schools(list).size() == 3, 5000));
+        assertEquals(Arrays.asList("清华大学", "浙江大学", "南京大学"), schools(list));
+    }
+
+    private static List<String> schools(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof CollegeSchool) names.add(((CollegeSchool) list.getAdapter().getItem(i)).getSchool_name());
+        }
+        return names;
     }
 
     @Test
