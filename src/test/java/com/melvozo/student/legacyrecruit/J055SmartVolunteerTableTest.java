@@ -2,20 +2,43 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.EditTextDialog;
 import com.melvozo.student.logic.activity.member.GoodsServiceActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingOccupationActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingOneActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingTwoActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteDetailActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity;
+import com.melvozo.student.logic.model.ScoreInfo;
+import com.melvozo.student.logic.model.VolunteStream;
+import com.melvozo.student.logic.model.VolunteerBat;
+import com.melvozo.student.logic.model.VolunteerSchools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J055: building a volunteer table needs the purchase; an unpaid student is sent to the goods page, also after coming back from it. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J055: an unpaid student is sent to the goods page; the table step builds a volunteer table from
+ * the score, the chosen careers and regions, grouped by batch, and saves it under a new name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
 
@@ -33,5 +56,73 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         Intent again = waitStarted(a, GoodsServiceActivity.class);
         assertNotNull(again);
         assertEquals("ZNTB2026", again.getStringExtra("goods_code"));
+    }
+
+    @Test
+    public void tableIsBuiltFromScoreAndRegionsAndSaved() throws Exception {
+        loginSeedUser();
+        ScoreInfo score = new ScoreInfo();
+        score.setTitle("预估分");
+        score.setScore("590");
+        score.setType(1);
+        Intent extras = new Intent();
+        extras.putExtra(ScoreInfo.TAG, score);
+        IntelligentReportingTwoActivity two = open(IntelligentReportingTwoActivity.class, extras);
+
+        // a career from the server's list
+        click(two.findViewById(R.id.occupation_choosing));
+        Intent pick = waitStarted(two, IntelligentReportingOccupationActivity.class);
+        IntelligentReportingOccupationActivity careers = open(IntelligentReportingOccupationActivity.class, pick);
+        ExpandableListView groups = careers.findViewById(R.id.occupation_choosing_listview);
+        assertTrue(TestSupport.waitUntil(() -> groups.getCount() > 1, 5000));
+        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
+        click(careers.findViewById(R.id.headbar_right_text));
+        shadowOf(two).receiveResult(pick, Activity.RESULT_OK, shadowOf(careers).getResultIntent());
+
+        // regions 北京、上海、广东: the schools there whose line is within 20 above to 60 below 590
+        click(two.findViewById(R.id.intelligent_start));
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        regions.performItemClick(regions.getAdapter().getView(1, null, regions), 1, 1);
+        // the table arrives, then the screen counts its schools and majors for some seconds
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        TestSupport.pass(7500);
+        Intent table = waitStarted(two, VolunteDetailActivity.class);
+        assertNotNull(table);
+        VolunteDetailActivity detail = open(VolunteDetailActivity.class, table);
+        assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
+        assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(detail));
+
+        // saved under a name of its own, it heads the student's list
+        click(detail.findViewById(R.id.headbar_right_text));
+        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EditTextDialog, 5000));
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.content)).setText("冲一冲北京");
+        name.findViewById(R.id.right_btn).performClick();
+        Intent listed = waitStarted(detail, VolunteListActivity.class);
+        assertNotNull(listed);
+        VolunteListActivity list = open(VolunteListActivity.class, listed);
+        pull(list.findViewById(R.id.volunte_refresh));
+        ListView tables = list.findViewById(R.id.volunte_listview);
+        assertTrue(waitRows(tables, 3));
+        VolunteStream saved = (VolunteStream) rows(tables).getItem(0);
+        assertEquals("冲一冲北京", saved.getTitle());
+        tables.performItemClick(null, 0, 0);
+        VolunteDetailActivity again = open(VolunteDetailActivity.class, waitStarted(list, VolunteDetailActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "冲一冲北京".equals(text(again, R.id.volunte_detail_name)), 5000));
+        assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(again));
+    }
+
+    /** The table's batches with their schools, as the detail lists them. */
+    static String batches(VolunteDetailActivity detail) {
+        ExpandableListAdapter ad = ((ExpandableListView) detail.findViewById(R.id.expandable_lv)).getExpandableListAdapter();
+        List<String> out = new ArrayList<>();
+        for (int g = 0; g < ad.getGroupCount(); g++) {
+            StringBuilder b = new StringBuilder(((VolunteerBat) ad.getGroup(g)).getBat() + ":");
+            for (int c = 0; c < ad.getChildrenCount(g); c++) {
+                b.append(c == 0 ? "" : ",").append(((VolunteerSchools) ad.getChild(g, c)).getSchool_name());
+            }
+            out.add(b.toString());
+        }
+        return out.toString();
     }
 }

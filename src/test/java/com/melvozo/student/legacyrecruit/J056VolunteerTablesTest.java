@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity;
 import com.melvozo.student.logic.model.VolunteStream;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J056: the student's volunteer tables are listed newest first; a row opens its detail. */
+/** J056: the student's volunteer tables are listed newest first; a row opens its detail with its schools. */
 @RunWith(RobolectricTestRunner.class)
 public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
 
@@ -34,6 +35,11 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
         Intent opened = waitStarted(a, VolunteDetailActivity.class);
         assertNotNull(opened);
         assertEquals("1", opened.getStringExtra("volunte_id"));
+        // the table's detail: its batches with their schools
+        VolunteDetailActivity detail = open(VolunteDetailActivity.class, opened);
+        assertTrue(TestSupport.waitUntil(() -> "我的志愿表1".equals(text(detail, R.id.volunte_detail_name)), 5000));
+        assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
+        assertEquals("[1:北京邮电大学,上海大学, 2:北京工商大学]", J055SmartVolunteerTableTest.batches(detail));
     }
 
     @Test
