@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
@@ -17,17 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J050: a major's page shows the major and the schools offering it; collecting it is stored. */
+/** J050: a category's majors lead to a major's page, which shows the schools offering it (a row opens the school); collecting it is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class J050MajorPageTest extends LegacyRecruitTestBase {
 
     @Test
     public void majorAndSchoolsAreShownAndCollected() throws Exception {
         loginSeedUser();
-        Professional pro = new Professional();
-        pro.setId(1);
-        Intent extras = new Intent();
-        extras.putExtra("pro", pro);
+        Intent filter = new Intent();
+        filter.putExtra("code", "0809");
+        filter.putExtra("name", "计算机类");
+        QueryZhuanYeActivity majors = open(QueryZhuanYeActivity.class, filter);
+        ListView majorList = majors.findViewById(R.id.listview);
+        assertTrue(waitRows(majorList, 2));
+        View majorRow = rows(majorList).getView(0, null, majorList);
+        assertEquals("计算机科学与技术", ((TextView) majorRow.findViewById(R.id.zhuanyemingcheng)).getText().toString());
+        assertEquals("开设院校（4）", ((TextView) majorRow.findViewById(R.id.jiuyepaiming)).getText().toString());
+        click(majorRow.findViewById(R.id.rootLayout));
+        Intent extras = waitStarted(majors, ZhuanYeIndexActivity.class);
+        assertEquals(1, ((Professional) extras.getParcelableExtra("pro")).getId());
         ZhuanYeIndexActivity a = open(ZhuanYeIndexActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "专业名称：计算机科学与技术".equals(text(a, R.id.tv_major_name)), 8000));
         assertEquals("收藏", text(a, R.id.headbar_right_text));
@@ -35,6 +47,10 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         ListView list = a.findViewById(R.id.listview);
         assertTrue(waitRows(list, 3));
         assertEquals("清华大学", ((School) rows(list).getItem(0)).getSchool_name());
+        View row = rows(list).getView(0, null, list);
+        assertEquals("清华大学", ((TextView) row.findViewById(R.id.school_name)).getText().toString());
+        click(row.findViewById(R.id.school_list_parent));
+        assertEquals("" + ((School) rows(list).getItem(0)).getId(), waitStarted(a, SchoolDetailActivity.class).getStringExtra("school_id"));
 
         click(a.findViewById(R.id.headbar_right_btn_container));
         assertTrue(TestSupport.waitUntil(() -> "取消收藏".equals(text(a, R.id.headbar_right_text)), 5000));
