@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J050: a category's majors lead to a major's page, which shows the schools offering it (a row opens the school); collecting it is stored. */
+/** J050: a category's majors (a search with no match shows the tip) lead to a major's page, which shows the schools offering it (a row opens the school); collecting it is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class J050MajorPageTest extends LegacyRecruitTestBase {
 
@@ -40,6 +40,8 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         click(majorRow.findViewById(R.id.rootLayout));
         Intent extras = waitStarted(majors, ZhuanYeIndexActivity.class);
         assertEquals(1, ((Professional) extras.getParcelableExtra("pro")).getId());
+        ((TextView) majors.findViewById(R.id.et_search)).setText("天文");
+        assertTrue(TestSupport.waitUntil(() -> "暂无记录".equals(text(majors, R.id.tv_tip)), 5000));
         ZhuanYeIndexActivity a = open(ZhuanYeIndexActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "专业名称：计算机科学与技术".equals(text(a, R.id.tv_major_name)), 8000));
         assertEquals("收藏", text(a, R.id.headbar_right_text));
