@@ -10,6 +10,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.activity.user.SettingActivity;
+import com.melvozo.student.logic.activity.user.XLoginActivity;
 import com.melvozo.student.tools.helper.UserManager;
 
 import org.junit.Test;
@@ -39,6 +40,17 @@ public class J035PasswordLoginTest extends LegacyAccountTestBase {
         assertEquals("小明同学", text(profile, R.id.tv_nickname));
         assertEquals(SEED_PHONE, text(profile, R.id.tv_phone));
         assertEquals("王小明", text(profile, R.id.tv_username));
+    }
+
+    @Test
+    public void theOtherLoginScreenOnTheSameLayoutLogsIn() {
+        XLoginActivity a = Robolectric.buildActivity(XLoginActivity.class,
+                new Intent(app(), XLoginActivity.class)).setup().get();
+        type(a, R.id.et_phone, SEED_PHONE);
+        type(a, R.id.et_password, SEED_PASSWORD);
+        click(a, R.id.submit);
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
+        assertEquals(SEED_PHONE, UserManager.getUser().getTelphone());
     }
 
     @Test

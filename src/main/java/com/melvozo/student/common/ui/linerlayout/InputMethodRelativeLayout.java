@@ -2,13 +2,13 @@ package com.melvozo.student.common.ui.linerlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
 
 /**
  * A page root that tells when the soft keyboard opens or closes: its height shrinks by more than a
- * quarter when the keyboard is shown.
+ * quarter when the keyboard is shown. It is the root of activity_xlogin, which XLoginActivity binds as
+ * a ResizeLinearLayout, so it is one too.
  */
-public class InputMethodRelativeLayout extends RelativeLayout {
+public class InputMethodRelativeLayout extends ResizeLinearLayout {
 
     public interface OnSizeChangedListenner {
         void onSizeChange(boolean shown, int w, int h);
