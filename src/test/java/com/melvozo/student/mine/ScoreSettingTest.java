@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.mine.ui.ScoreSettingActivity;
@@ -53,8 +54,9 @@ public class ScoreSettingTest extends MineTestBase {
         tapItem(years, 2);
         String year = text(years.findViewHolderForAdapterPosition(2).itemView, R.id.tv_content);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvSave);
-        // 3+1+2 in 江苏: 历史, then 政治 and 地理
-        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4));
+        // 3+1+2 in 江苏 (the subjects of the new region and year have loaded): 历史, then 政治 and 地理
+        assertTrue(TestSupport.waitUntilNetworkIdle(8000));
+        assertTrue(subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4);
         tapItem(subjects, 1);
         tapItem(second, 2);
         tapItem(second, 3);
