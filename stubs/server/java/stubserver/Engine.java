@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs"));
+            "param", "groups", "top", "match", "countsAs", "paramsFrom", "product"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -208,6 +208,9 @@ final class Engine {
         ctx.route = route;
         identify(ctx);
         try {
+            JsonObject from = obj(route, "paramsFrom");
+            List<JsonObject> found = from == null ? Collections.emptyList() : select(from, ctx, false);
+            if (!found.isEmpty()) for (Map.Entry<String, JsonElement> e : found.get(0).entrySet()) if (!params.has(e.getKey())) params.add(e.getKey(), e.getValue());
             if ("required".equals(s(route, "auth")) && ctx.user == null) {
                 throw new Fail("login", LOGIN_MESSAGE);
             }
@@ -227,13 +230,17 @@ final class Engine {
         }
     }
 
-    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent) chosen before PATH. */
+    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent; "&" joins several) chosen before PATH. */
     private JsonObject variant(String path, JsonObject params) {
         for (Map.Entry<String, JsonObject> e : routes.entrySet()) {
             if (!e.getKey().startsWith(path + "?")) continue;
-            String[] q = e.getKey().substring(path.length() + 1).split("=", 2);
-            String v = str(lookup(params, q[0])).trim();
-            if (q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]))) return e.getValue();
+            boolean all = true;
+            for (String cond : e.getKey().substring(path.length() + 1).split("&")) {
+                String[] q = cond.split("=", 2);
+                String v = str(lookup(params, q[0])).trim();
+                all &= q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]));
+            }
+            if (all) return e.getValue();
         }
         return null;
     }
@@ -571,6 +578,7 @@ final class Engine {
         } else {
             copyParams(fields, ctx, row);
         }
+        mapValues(spec, row);
         JsonObject values = obj(spec, "values");
         if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
         String owner = s(spec, "owner");
@@ -612,13 +620,7 @@ final class Engine {
         for (JsonObject row : rows) {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
-            JsonObject valueMap = obj(spec, "valueMap");
-            if (valueMap != null) {
-                for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
-                    JsonElement mapped = e.getValue().getAsJsonObject().get(str(row.get(e.getKey())));
-                    if (mapped != null) row.add(e.getKey(), mapped);
-                }
-            }
+            mapValues(spec, row);
             JsonObject values = obj(spec, "values");
             if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
             JsonObject inc = obj(spec, "inc");
@@ -738,12 +740,24 @@ final class Engine {
         return out;
     }
 
-    /** A constant from the data, with "$now", "$today", "$me" and "$param.NAME" resolved. */
+    /** "valueMap" (insert, update): a stored field's value replaced by the value it maps to. */
+    private static void mapValues(JsonObject spec, JsonObject row) {
+        JsonObject valueMap = obj(spec, "valueMap");
+        if (valueMap != null) {
+            for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
+                JsonElement mapped = e.getValue().getAsJsonObject().get(str(row.get(e.getKey())));
+                if (mapped != null) row.add(e.getKey(), mapped);
+            }
+        }
+    }
+
+    /** A constant from the data, with "$now", "$today", "$millis", "$me" and "$param.NAME" resolved. */
     private static JsonElement value(JsonElement v, Ctx ctx) {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v == null ? null : v.deepCopy();
         String t = v.getAsString();
         if (t.equals("$now")) return new JsonPrimitive(now());
         if (t.equals("$today")) return new JsonPrimitive(now().substring(0, 10));
+        if (t.equals("$millis")) return new JsonPrimitive(System.currentTimeMillis());
         if (t.equals("$me")) return ctx.me;
         if (t.startsWith("$param.")) return param(ctx, t.substring(7));
         return v;
@@ -826,7 +840,7 @@ final class Engine {
         else fields.add(s(c, "field"));
         if (op.equals("inSet") || op.equals("notInSet")) {
             String of = pstr(ctx, s(c, "of"));
-            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse")));
+            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse"), obj(c, "setWhere")));
             boolean in = set.contains(str(lookup(row, fields.get(0))));
             return op.equals("inSet") == in;
         }
@@ -862,13 +876,19 @@ final class Engine {
         }
     }
 
-    /** The targets of a member in a membership collection (reverse: the members of a target). */
-    private Set<String> targets(String coll, JsonElement me, boolean reverse) {
+    /** The targets of a member in a membership collection (reverse: the members of a target); only rows holding "setWhere". */
+    private Set<String> targets(String coll, JsonElement me, boolean reverse, JsonObject only) {
         Set<String> set = new HashSet<>();
         if (me == null) return set;
         List<JsonObject> rows = data.get(coll);
-        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me)) set.add(str(r.get(reverse ? "userId" : "targetId")));
+        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me) && holds(r, only)) set.add(str(r.get(reverse ? "userId" : "targetId")));
         return set;
+    }
+
+    /** Whether a row has each of these field values (null: no condition). */
+    private static boolean holds(JsonObject row, JsonObject only) {
+        if (only != null) for (Map.Entry<String, JsonElement> e : only.entrySet()) if (!eq(row.get(e.getKey()), e.getValue())) return false;
+        return true;
     }
 
     private static Comparator<JsonObject> comparator(String sort) {
@@ -912,6 +932,7 @@ final class Engine {
         if (embeds != null) {
             for (JsonElement el : embeds) {
                 JsonObject em = el.getAsJsonObject();
+                if (!holds(row, obj(em, "when"))) continue;
                 JsonArray found = new JsonArray();
                 List<JsonObject> other = data.get(s(em, "collection"));
                 JsonObject match = obj(em, "match");
@@ -924,8 +945,22 @@ final class Engine {
                         if (ok) found.add(output(em, o, ctx, "fields"));
                     }
                 }
-                if (bool(em, "single")) out.add(s(em, "as"), found.size() > 0 ? found.get(0) : JsonNull.INSTANCE);
+                if (bool(em, "flat")) {
+                    if (found.size() > 0) for (Map.Entry<String, JsonElement> e : found.get(0).getAsJsonObject().entrySet()) out.add(e.getKey(), e.getValue());
+                } else if (bool(em, "single")) out.add(s(em, "as"), found.size() > 0 ? found.get(0) : JsonNull.INSTANCE);
                 else out.add(s(em, "as"), found);
+            }
+        }
+        JsonObject product = obj(spec, "product");
+        if (product != null) {
+            for (Map.Entry<String, JsonElement> e : product.entrySet()) {
+                try {
+                    BigDecimal p = BigDecimal.ONE;
+                    for (JsonElement f : e.getValue().getAsJsonArray()) p = p.multiply(new BigDecimal(str(out.get(f.getAsString()))));
+                    out.addProperty(e.getKey(), p.stripTrailingZeros().toPlainString());
+                } catch (NumberFormatException notANumber) {
+                    out.add(e.getKey(), JsonNull.INSTANCE);
+                }
             }
         }
         JsonArray marks = arr(spec, "mark");
@@ -940,7 +975,7 @@ final class Engine {
                     if (rows != null) for (JsonObject r : rows) if (eq(r.get(by), key)) n++;
                     out.addProperty(s(mk, "as"), n);
                 } else {
-                    boolean in = targets(s(mk, "set"), ctx.me, false).contains(str(key));
+                    boolean in = targets(s(mk, "set"), ctx.me, false, obj(mk, "setWhere")).contains(str(key));
                     JsonElement on = mk.has("on") ? mk.get("on") : new JsonPrimitive(1);
                     JsonElement off = mk.has("off") ? mk.get("off") : new JsonPrimitive(0);
                     out.add(s(mk, "as"), (in ? on : off).deepCopy());

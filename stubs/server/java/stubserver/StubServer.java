@@ -65,7 +65,8 @@ import java.util.concurrent.Executors;
  *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
  *     "news/detail/{id}": { ... },       // {name} segment = parameter "name"
  *     "api/list?type=3": { ... },        // chosen before "api/list" when parameter type is 3;
- *     "api/page?id": { ... }             //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/page?id": { ... },            //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/list?type=3&sub=1": { ... }   //   "&": all of them hold (first such key in load order)
  *   }
  * }
  * </pre>
@@ -105,7 +106,8 @@ import java.util.concurrent.Executors;
  *                                         is used instead when absent
  *               {"field": "status", "value": 1}                 equality with a constant; a
  *                                         "value" (here and in "values") may be "$now",
- *                                         "$today" ("yyyy-MM-dd"), "$me" or "$param.NAME"
+ *                                         "$today" ("yyyy-MM-dd"), "$millis" (epoch ms),
+ *                                         "$me" or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
@@ -117,12 +119,15 @@ import java.util.concurrent.Executors;
  *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them); "of": "student_id"
  *               takes that parameter's user instead of $me when sent (another user's lists);
  *               "reverse": true reads the set the other way: the members whose target is $me
- *               (or "of"), e.g. a user's fans in "follows"
+ *               (or "of"), e.g. a user's fans in "follows"; "setWhere": {"type": "3"} counts
+ *               only membership rows with those field values (also in "mark")
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
  * "limit"     N  first N rows (after sort, before paging)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
- * "valueMap"  {field: {sent value: stored value}}  with op update: stores a code the app sends as
- *             the text it reads back (e.g. gender 1 -> "男")
+ * "valueMap"  {field: {sent value: stored value}}  with op insert/update: stores a code the app
+ *             sends as the text it reads back (e.g. gender 1 -> "男")
+ * "paramsFrom" {sub-route: collection, where, sort}: the first matching row's fields fill the
+ *             parameters not sent (e.g. a stored query read back), before "require" is checked
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")
@@ -138,7 +143,10 @@ import java.util.concurrent.Executors;
  *             "rowField" may be dotted); "exclude": ["password"] drops fields
  * "embed"     [{"as": "account", "collection": "accounts", "match": {"id": "accountId"},
  *               "single": true, "fields": [...]}]  adds to each row the rows of another
- *               collection whose match-field equals this row's field (single: first or null)
+ *               collection whose match-field equals this row's field (single: first or null;
+ *               "flat": true puts the first one's fields into the row itself; "when":
+ *               {"type": "6"} embeds only into rows with those field values)
+ * "product"   {"total": ["price", "number"]} adds the product of those output fields
  * "mark"      [{"as": "isFollow", "set": "follows", "key": "id", "on": 1, "off": 0}]
  *               adds to each row whether the caller has row[key] in membership collection "set"
  *               (on/off default 1/0; nobody logged in -> off unless the device owns such rows)
