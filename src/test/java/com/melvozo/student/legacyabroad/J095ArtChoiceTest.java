@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J095: choose art colleges by scores: reach, fit and safe colleges for a culture score. */
+/** J095: choose art colleges by scores: reach, fit and safe colleges for a culture score; 上次结果 reads the stored query back. */
 @RunWith(RobolectricTestRunner.class)
 public class J095ArtChoiceTest extends LegacyAbroadTestBase {
 
@@ -30,15 +30,16 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
     public void scoresGiveReachFitSafe() throws Exception {
         loginSeedUser();
         ChoiceSchoolActivity choice = open(ChoiceSchoolActivity.class);
-        type(choice, R.id.et_score, "510");
+        type(choice, R.id.et_score, "490");
         type(choice, R.id.site_score, "230");
         click(choice, R.id.btn_result);
         Intent result = waitStarted(choice, ChoiceSchoolResultActivity.class);
         assertEquals("1", result.getStringExtra("num"));
 
+        // culture 490 against the seed lines: 520, 500, 560 above; 480 (safe 520) fits; safe 470 below
         ChoiceSchoolResultActivity page = open(ChoiceSchoolResultActivity.class, result);
-        assertEquals("2所", text(page, R.id.textView1));
-        assertEquals("2所", text(page, R.id.textView2));
+        assertEquals("3所", text(page, R.id.textView1));
+        assertEquals("1所", text(page, R.id.textView2));
         assertEquals("1所", text(page, R.id.textView3));
 
         click(page, R.id.tv_textView3);
@@ -46,6 +47,16 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
         assertNotNull(safe);
         CollegeResultActivity list = open(CollegeResultActivity.class, safe);
         assertTrue(shows(list, "南京艺术学院"));
+
+        // 上次结果 opens the stored query's result
+        ArtCollegeActivity hub = open(ArtCollegeActivity.class);
+        click(hub, R.id.tv_last_result);
+        Intent last = waitStarted(hub, ChoiceSchoolResultActivity.class);
+        assertEquals("2", last.getStringExtra("num"));
+        ChoiceSchoolResultActivity again = open(ChoiceSchoolResultActivity.class, last);
+        assertEquals("3所", text(again, R.id.textView1));
+        assertEquals("1所", text(again, R.id.textView2));
+        assertEquals("1所", text(again, R.id.textView3));
     }
 
     @Test
@@ -58,7 +69,7 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
     }
 
     @Test
-    public void lastResultOpensTheRecordOrTheForm() throws Exception {
+    public void explainAndNoRecordOpensTheForm() throws Exception {
         loginSeedUser();
         ArtCollegeActivity hub = open(ArtCollegeActivity.class);
         click(hub, R.id.iv_introduce);
@@ -67,10 +78,6 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_summary) != null, 5000));
         assertEquals("根据你的文化课与专业课成绩，按冲刺、稳妥、保底三档推荐艺术院校。",
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_summary)).getText().toString());
-
-        // the seed student has a choice record: its result opens
-        click(hub, R.id.tv_last_result);
-        assertEquals("2", waitStarted(hub, ChoiceSchoolResultActivity.class).getStringExtra("num"));
 
         // a student without a record gets CODE -1 and the form opens
         JSONObject answer = new JSONObject(post("api/login", "login_name=13900000002&login_pwd=abc12345"));
