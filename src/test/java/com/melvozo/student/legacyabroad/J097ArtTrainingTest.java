@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J097: find an art teacher, collect them, pick one of their courses and apply for it. */
+/** J097: find an art teacher, collect them, pick one of their courses and apply for it; 我的报名 lists the application. */
 @RunWith(RobolectricTestRunner.class)
 public class J097ArtTrainingTest extends LegacyAbroadTestBase {
 
@@ -49,11 +49,18 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
         CourseNameActivity apply = open(CourseNameActivity.class, course);
         assertEquals("素描提高班", text(apply, R.id.course_name));
         click(apply, R.id.iv_add);
-        assertEquals("2", text(apply, R.id.course_num));
+        click(apply, R.id.iv_add);
+        assertEquals("3", text(apply, R.id.course_num));
         click(apply, R.id.btn_result);
 
+        // 我的报名: the course, teacher, count, total (3 x 1200) and today's date of what was applied for
         ApplyListActivity mine = open(ApplyListActivity.class);
-        assertTrue(shows(mine, "购买数量: 2"));
+        assertTrue(shows(mine, "购买数量: 3课时"));
+        assertTrue(shows(mine, "素描提高班"));
+        assertTrue(shows(mine, "培训老师/机构: 赵老师"));
+        assertTrue(shows(mine, "课程单价: 1200元/课时"));
+        assertTrue(shows(mine, "购买金额: 3600元"));
+        assertTrue(shows(mine, "报名时间: " + new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date())));
     }
 
     @Test
