@@ -5,12 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
-import com.melvozo.student.logic.activity.freedomRecruit.RecruitCollegeActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.RecruitStudentSchoolSeekActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.RecruitStudntPlanActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitstudentActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.awardsRecommend.SeekMajor;
 import com.melvozo.student.logic.model.CollegeSchool;
 import com.melvozo.student.logic.model.HotCollege;
 
@@ -18,12 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J099: the independent-recruitment page lists its colleges; 招生院校 opens the college list, which loads from the server. */
+/** J099: the independent-recruitment page lists its colleges; its search finds recruiting schools by name and a major's enrolment plan. */
 @RunWith(RobolectricTestRunner.class)
 public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
 
     @Test
-    public void collegesAreListedAndTheCollegeListOpens() throws Exception {
+    public void collegesSearchAndMajorPlan() throws Exception {
         loginSeedUser();
         // the function grid opens it with its item
         com.melvozo.student.logic.model.FunctionItem item = new com.melvozo.student.logic.model.FunctionItem();
@@ -39,21 +40,47 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(colleges, 3));
         assertEquals("清华大学", ((HotCollege) rows(colleges).getItem(0)).getSchool_name());
 
-        // the menu grid the screen bound (the list header holds a grid of the same id)
-        java.lang.reflect.Field field = RecruitstudentActivity.class.getDeclaredField("autonomously");
-        field.setAccessible(true);
-        GridView menu = (GridView) field.get(a);
-        assertEquals("招生院校", ((com.melvozo.student.logic.model.MenuItem) menu.getAdapter().getItem(0)).getName());
-        menu.performItemClick(null, 0, 0);
-        Intent opened = waitStarted(a, RecruitCollegeActivity.class);
-        assertNotNull(opened);
-
-        RecruitCollegeActivity list = open(RecruitCollegeActivity.class, opened);
-        ListView schools = list.findViewById(R.id.listview);
-        if (!waitRows(schools, 1)) {
-            pull(list.findViewById(R.id.sr_refresh));
-        }
+        click(a.findViewById(R.id.headbar_right_text));
+        RecruitStudentSchoolSeekActivity seek = open(RecruitStudentSchoolSeekActivity.class, waitStarted(a, RecruitStudentSchoolSeekActivity.class));
+        // schools by name: only those with independent recruitment (南京大学 and 北京联合大学 have none)
+        ((android.widget.EditText) seek.findViewById(R.id.et_search)).setText("大学");
+        click(seek.findViewById(R.id.headbar_right_btn_container));
+        ListView schools = seek.findViewById(R.id.search_result_school_listview);
         assertTrue(waitRows(schools, 2));
+        assertEquals(2, rows(schools).getCount());
         assertEquals("清华大学", ((CollegeSchool) rows(schools).getItem(0)).getSchool_name());
+        assertEquals("浙江大学", ((CollegeSchool) rows(schools).getItem(1)).getSchool_name());
+
+        // majors: the plans of 计算机 for the student's 理科, then one plan's page
+        // (each school row's layout holds views of the screen's ids: the screen's own are looked up)
+        ((android.widget.RadioGroup) own(seek, R.id.search_radiogroup)).check(R.id.search_major);
+        ((android.widget.EditText) own(seek, R.id.et_search)).setText("计算机");
+        click(own(seek, R.id.headbar_right_btn_container));
+        ListView majors = (ListView) own(seek, R.id.search_result_major_listview);
+        assertTrue(waitRows(majors, 2));
+        assertEquals(2, rows(majors).getCount());
+        SeekMajor zju = (SeekMajor) rows(majors).getItem(1);
+        assertEquals("浙江大学", zju.getSchool_name());
+        majors.performItemClick(rows(majors).getView(1, null, majors), 1, 1);
+        Intent plan = waitStarted(seek, RecruitStudntPlanActivity.class);
+        assertNotNull(plan);
+        RecruitStudntPlanActivity page = open(RecruitStudntPlanActivity.class, plan);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "招生计划：25人".equals(text(page, R.id.tv_plan)), 8000));
+        assertEquals("专业大类：计算机类", text(page, R.id.tv_major));
+        assertEquals("所属类别：三位一体", text(page, R.id.tv_catepory));
+    }
+
+    /** The screen's own view of an id, not one inside a list row. */
+    private static android.view.View own(android.app.Activity a, int id) {
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+        todo.add(a.findViewById(android.R.id.content));
+        while (!todo.isEmpty()) {
+            android.view.View v = todo.poll();
+            if (v.getId() == id) return v;
+            if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.AdapterView)) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 }
