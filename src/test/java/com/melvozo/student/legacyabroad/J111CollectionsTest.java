@@ -13,51 +13,64 @@ import com.melvozo.student.logic.activity.ArtCollegeCorrelation.BknewsSummaryAct
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollectListActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollegeDetailsActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MyCollectActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.NewArtDetailsActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
 import com.melvozo.student.logic.activity.abroad.CollectAbroadCollegeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.user.MyFavoriteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J111: my collections by category; a saved item opens its detail screen. */
+/** J111: what is collected on the art college, art article, 伴考 article and school screens shows in its category of my collections, and opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class J111CollectionsTest extends LegacyAbroadTestBase {
 
     @Test
-    public void savedNewsOpensArticle() throws Exception {
+    public void collectedItemsShowInTheirCategories() throws Exception {
         loginSeedUser();
+        click(open(CollegeDetailsActivity.class, new Intent().putExtra("ids", "2")), R.id.rl_collect);
+        click(open(NewArtDetailsActivity.class, new Intent().putExtra("id", "3")), R.id.ll_collect);
+        click(open(BknewsSummaryActivity.class, new Intent().putExtra("id", "12")), R.id.ll_collect);
+        SchoolDetailActivity school = open(SchoolDetailActivity.class, new Intent().putExtra("school_id", "103"));
+        assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(school, R.id.tv_school_name)), 5000));
+        click(school, R.id.ll_share);
+
         MyCollectActivity mine = open(MyCollectActivity.class);
+        // 艺考: the college, then the article
+        tapRow(mine.findViewById(R.id.gridview), 2);
+        ArtCollectActivity art = open(ArtCollectActivity.class, waitStarted(mine, ArtCollectActivity.class));
+        assertTrue(shows(art, "中国美术学院"));
+        tapRow(art.findViewById(R.id.listView), 0);
+        assertEquals("2", waitStarted(art, CollegeDetailsActivity.class).getStringExtra("ids"));
+        click(art, R.id.rb_artNews);
+        assertTrue(shows(art, "艺考百科：什么是校考"));
+        tapRow(art.findViewById(R.id.listView), 0);
+        assertEquals("3", waitStarted(art, NewArtDetailsActivity.class).getStringExtra("id"));
+
+        // 伴考
         tapRow(mine.findViewById(R.id.gridview), 0);
-        Intent news = waitStarted(mine, CollectListActivity.class);
-        assertEquals("1", news.getStringExtra("item_type"));
-
-        CollectListActivity list = open(CollectListActivity.class, news);
-        AdapterView<?> rows = list.findViewById(R.id.listView);
-        assertTrue(TestSupport.waitUntil(() -> rowCount(rows) == 1, 5000));
-        assertTrue(shows(list, "高考倒计时 200 天备考建议"));
+        CollectListActivity news = open(CollectListActivity.class, waitStarted(mine, CollectListActivity.class));
+        AdapterView<?> rows = news.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(rows) == 2, 5000));
+        assertTrue(shows(news, "数学压轴题解题思路"));
         tapRow(rows, 0);
-        assertEquals("11", waitStarted(list, BknewsSummaryActivity.class).getStringExtra("id"));
-    }
+        assertEquals("12", waitStarted(news, BknewsSummaryActivity.class).getStringExtra("id"));
 
-    @Test
-    public void artAndAbroadCollegeTabs() throws Exception {
-        loginSeedUser();
-        ArtCollectActivity art = open(ArtCollectActivity.class,
-                new Intent().putExtra("title", "艺考").putExtra("item_type", "3"));
-        AdapterView<?> rows = art.findViewById(R.id.listView);
-        assertTrue(shows(art, "中央美术学院"));
-        tapRow(rows, 0);
-        assertEquals("1", waitStarted(art, CollegeDetailsActivity.class).getStringExtra("ids"));
-
-        CollectAbroadCollegeActivity colleges = open(CollectAbroadCollegeActivity.class,
-                new Intent().putExtra("title", "院校"));
-        assertTrue(shows(colleges, "北京大学"));
-        clicksEnabled();
-        colleges.findViewById(R.id.rb_abroadCollege).performClick();
-        TestSupport.waitUntilNetworkIdle(5000);
-        assertTrue(shows(colleges, "哈佛大学"));
+        // 院校: the school at home, the followed one abroad
+        tapRow(mine.findViewById(R.id.gridview), 1);
+        CollectAbroadCollegeActivity colleges = open(CollectAbroadCollegeActivity.class, waitStarted(mine, CollectAbroadCollegeActivity.class));
+        assertTrue(shows(colleges, "浙江大学"));
         tapRow(colleges.findViewById(R.id.listView), 0);
-        assertEquals("1", waitStarted(colleges, AbroadSchoolActivity.class).getStringExtra("school_id"));
+        assertEquals("103", waitStarted(colleges, SchoolDetailActivity.class).getStringExtra("school_id"));
+        click(colleges, R.id.rb_abroadCollege);
+        assertTrue(shows(colleges, "牛津大学"));
+        tapRow(colleges.findViewById(R.id.listView), 0);
+        assertEquals("2", waitStarted(colleges, AbroadSchoolActivity.class).getStringExtra("school_id"));
+
+        // the older 我的收藏 reads the same schools
+        MyFavoriteActivity favorite = open(MyFavoriteActivity.class);
+        assertTrue(shows(favorite, "浙江大学"));
     }
 }

@@ -1,30 +1,60 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.freedomRecruit.AutonomousEnrollmentActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.AutonomousEnrollmentExpertActivity;
+import com.melvozo.student.logic.activity.web.WebViewActivity;
+import com.melvozo.student.logic.fragment.AutonomousEnrollmentMajorFragment;
+import com.melvozo.student.logic.model.WebObject;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J100: an independent-recruitment school page shows the school from the server. */
+/** J100: an independent-recruitment school page shows the school and its plans for the student's 理科; the experts' banner opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
 
     @Test
-    public void schoolIsShown() throws Exception {
+    public void schoolMajorsAndExperts() throws Exception {
         loginSeedUser();
         Intent extras = new Intent();
-        extras.putExtra("school_id", "102");
+        extras.putExtra("school_id", "103");
         AutonomousEnrollmentActivity a = open(AutonomousEnrollmentActivity.class, extras);
-        assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(a, R.id.tv_school_name)), 8000));
-        assertEquals("北京市", text(a, R.id.tv_address));
+        assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
+
+        // the majors tab: 浙江大学's 理科 plans, grouped
+        AutonomousEnrollmentMajorFragment majors = (AutonomousEnrollmentMajorFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AutonomousEnrollmentMajorFragment).findFirst().orElse(null);
+        assertNotNull(majors);
+        ExpandableListView groups = majors.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertTrue(TestSupport.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1, 8000));
+        ExpandableListAdapter plans = groups.getExpandableListAdapter();
+        View group = plans.getGroupView(0, true, null, groups);
+        assertEquals("工学", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) group.findViewById(R.id.tv_total)).getText().toString());
+        View first = plans.getChildView(0, 0, false, null, groups);
+        assertEquals("计算机科学与技术", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2026年招生计划 25 人", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("计算机类", ((TextView) first.findViewById(R.id.tv_category)).getText().toString());
+
+        // the experts' page: its banner (one object) opens the banner's link
+        AutonomousEnrollmentExpertActivity experts = open(AutonomousEnrollmentExpertActivity.class, null);
+        TestSupport.waitUntilNetworkIdle(5000);
+        click(experts.findViewById(R.id.bankaozhuanjia_img));
+        Intent page = waitStarted(experts, WebViewActivity.class);
+        assertNotNull(page);
+        assertEquals(base + "h5/expertInfos/1", ((WebObject) page.getParcelableExtra(WebObject.TAG)).getUrl());
     }
 }
