@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J103: the study-abroad home shows the server's bulletins, hot schools and projects; sections open. */
+/** J103: the study-abroad home shows the server's ads, bulletins, hot schools and projects; sections open. */
 @RunWith(RobolectricTestRunner.class)
 public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
 
@@ -26,6 +26,13 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
         assertTrue(shows(home, "2027 年美国本科申请时间线"));
         assertTrue(shows(home, "哈佛大学"));
         assertTrue(shows(home, "美本全程申请"));
+
+        // the ad strip: its second ad opens that ad's page
+        android.widget.Adapter ads = ((com.melvozo.student.common.ui.bannerview.ViewFlow) bound(home, "viewflow")).getAdapter();
+        assertNotNull(ads);
+        click(ads.getView(1, null, null).findViewById(R.id.image));
+        Intent ad = waitStarted(home, com.melvozo.student.logic.activity.web.WebViewActivity.class);
+        assertEquals(base + "h5/abroadAds/2", ((com.melvozo.student.logic.model.WebObject) ad.getParcelableExtra(com.melvozo.student.logic.model.WebObject.TAG)).getUrl());
 
         android.widget.AdapterView<?> hot = home.findViewById(R.id.main_college);
         assertEquals(3, rowCount(hot));

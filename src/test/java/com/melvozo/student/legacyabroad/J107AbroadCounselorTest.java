@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J107: find an abroad adviser, follow them, open one of their services and order it. */
+/** J107: find an abroad adviser, follow them and an agency, open one of their services and order it. */
 @RunWith(RobolectricTestRunner.class)
 public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
 
@@ -40,6 +40,14 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         click(adviser, R.id.content_concern);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(adviser, R.id.content_concern)), 5000));
         assertEquals(1, data("api/adviser_detail", "id=701&stu_id=9101&type=1").getInt("is_attention"));
+
+        // an agency's follow is its own (group_id, type 3): kept, and its page shows it again
+        CounselorSummaryActivity agency = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "702").putExtra("abroad_type", "2"));
+        assertEquals("关注", text(agency, R.id.content_concern));
+        click(agency, R.id.content_concern);
+        assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(agency, R.id.content_concern)), 5000));
+        CounselorSummaryActivity again = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "702").putExtra("abroad_type", "2"));
+        assertEquals("取消关注", text(again, R.id.content_concern));
 
         LxSeveSummaryActivity service = open(LxSeveSummaryActivity.class, new Intent()
                 .putExtra("goods_code", "G1001").putExtra("abroad_id", "701").putExtra("abroad_type", "1"));

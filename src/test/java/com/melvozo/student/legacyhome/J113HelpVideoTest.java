@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.com.JustFullScreenVideoPlayActivity;
 import com.melvozo.student.logic.activity.user.AboutUSActivity;
+import com.melvozo.student.logic.activity.user.AboutWeActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J113: the 我 tab's help entry plays the help video the server names; 关于 opens the about page. */
+/** J113: the 我 tab's help entry plays the help video the server names; 关于 opens the about page; the about text is the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class J113HelpVideoTest extends LegacyHomeTestBase {
 
@@ -28,8 +30,17 @@ public class J113HelpVideoTest extends LegacyHomeTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app(), HomeActivity.class)).setup().get();
         click(home, R.id.main_frame_tab_mine);
+        // the tab's own calls: the seed student's card is activated, and has volunteer tables
+        assertTrue(TestSupport.waitUntil(() -> home.findViewById(R.id.ly_jhzyk).getVisibility() == android.view.View.GONE, 5000));
+        click(home, R.id.mine_ll_volunteer);
+        assertNotNull(waitStarted(home, com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity.class));
         click(home, R.id.ly_gywm);
         assertNotNull(waitStarted(home, AboutUSActivity.class));
+
+        // the about text is the server's config row mobile_about_us
+        AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class, new Intent(app(), AboutWeActivity.class)).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> ((TextView) about.findViewById(R.id.about_we_tv)).getText().toString()
+                .equals("我们为中学生提供院校、专业、分数线与志愿填报的查询和咨询服务，帮助每一位考生找到适合自己的大学。"), 5000));
 
         click(home, R.id.ly_sybz);
         Intent help = waitStarted(home, JustFullScreenVideoPlayActivity.class);

@@ -17,12 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J109: an organisation's services are listed and searched by title; a service opens its detail. */
+/** J109: an organisation's services are listed and searched by title; a service opens its detail, where the student signs up. */
 @RunWith(RobolectricTestRunner.class)
 public class J109FindServicesTest extends SpecialistTestBase {
 
     @Test
-    public void servicesAreListedAndSearched() {
+    public void servicesAreListedAndSearched() throws Exception {
+        loginSeedUser();
         Intent start = new Intent(app(), FindServiceActivity.class)
                 .putExtra("type", "1").putExtra("owner_id", "901").putExtra("from_where", "org_detail");
         FindServiceActivity list = Robolectric.buildActivity(FindServiceActivity.class, start).setup().get();
@@ -31,6 +32,17 @@ public class J109FindServicesTest extends SpecialistTestBase {
         Intent detail = waitStarted(list, ServiceDetailActivity.class);
         assertNotNull(detail);
         assertEquals("801", detail.getStringExtra("id"));
+
+        // its detail (by the id sent): the service's organisation; 报名 signs the student up
+        ServiceDetailActivity service = Robolectric.buildActivity(ServiceDetailActivity.class, detail).setup().get();
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "明德教育".equals(text(service, R.id.tv_name)), 5000));
+        assertEquals("北京市海淀区中关村大街1号", text(service, R.id.tv_desc));
+        assertEquals("报名", text(service, R.id.tv_sign_up));
+        click(service.findViewById(R.id.ll_sign_up));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "已报名".equals(text(service, R.id.tv_sign_up)), 5000));
+        ServiceDetailActivity again = Robolectric.buildActivity(ServiceDetailActivity.class, detail).setup().get();
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "已报名".equals(text(again, R.id.tv_sign_up)), 5000));
 
         click(list.findViewById(R.id.headbar_right_container));
         Intent search = waitStarted(list, SearchServiceByTitleActivity.class);

@@ -14,6 +14,10 @@ public class SysConfig implements Parcelable {
         return value;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     @Override
     public int describeContents() {
         return 0;
