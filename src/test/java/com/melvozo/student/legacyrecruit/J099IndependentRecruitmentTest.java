@@ -52,11 +52,10 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         assertEquals("浙江大学", ((CollegeSchool) rows(schools).getItem(1)).getSchool_name());
 
         // majors: the plans of 计算机 for the student's 理科, then one plan's page
-        // (each school row's layout holds views of the screen's ids: the screen's own are looked up)
-        ((android.widget.RadioGroup) own(seek, R.id.search_radiogroup)).check(R.id.search_major);
-        ((android.widget.EditText) own(seek, R.id.et_search)).setText("计算机");
-        click(own(seek, R.id.headbar_right_btn_container));
-        ListView majors = (ListView) own(seek, R.id.search_result_major_listview);
+        ((android.widget.RadioGroup) seek.findViewById(R.id.search_radiogroup)).check(R.id.search_major);
+        ((android.widget.EditText) seek.findViewById(R.id.et_search)).setText("计算机");
+        click(seek.findViewById(R.id.headbar_right_btn_container));
+        ListView majors = seek.findViewById(R.id.search_result_major_listview);
         assertTrue(waitRows(majors, 2));
         assertEquals(2, rows(majors).getCount());
         SeekMajor zju = (SeekMajor) rows(majors).getItem(1);
@@ -68,19 +67,5 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "招生计划：25人".equals(text(page, R.id.tv_plan)), 8000));
         assertEquals("专业大类：计算机类", text(page, R.id.tv_major));
         assertEquals("所属类别：三位一体", text(page, R.id.tv_catepory));
-    }
-
-    /** The screen's own view of an id, not one inside a list row. */
-    private static android.view.View own(android.app.Activity a, int id) {
-        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
-        todo.add(a.findViewById(android.R.id.content));
-        while (!todo.isEmpty()) {
-            android.view.View v = todo.poll();
-            if (v.getId() == id) return v;
-            if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.AdapterView)) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 }
