@@ -3,9 +3,11 @@ package com.melvozo.student.legacyrecruit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SearchActivity;
@@ -30,6 +32,13 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         ListView schools = bound(a, "schoolListView");
         assertTrue(waitRows(schools, 1));
         assertEquals("清华大学", ((School) rows(schools).getItem(0)).getSchool_name());
+        // the suggestion row is the TextView its adapter casts it to; tapping it lists the results
+        View row = rows(schools).getView(0, null, schools);
+        assertEquals("清华大学", ((TextView) row).getText().toString());
+        schools.performItemClick(row, 0, 0);
+        ListView results = bound(a, "resultSchoolListView");
+        assertTrue(waitRows(results, 1));
+        assertEquals("清华大学", ((School) rows(results).getItem(0)).getSchool_name());
 
         com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
         ((EditText) a.findViewById(R.id.et_search)).setText("软件");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -40,5 +42,16 @@ public class J083CommonQuestionsTest extends LegacyRecruitTestBase {
         CommonProblemDetailActivity detail = open(CommonProblemDetailActivity.class, opened);
         assertTrue(TestSupport.waitUntil(() -> text(detail, R.id.problem_det_answer).contains("300人"), 8000));
         assertEquals("清华大学2026年招生计划有多少人？", text(detail, R.id.problem_det_problem));
+
+        // a keyword lists the matching questions in the pop-up, each row a TextView; a row opens its answer
+        ((EditText) a.findViewById(R.id.common_problem_title)).setText("转专业");
+        java.lang.reflect.Field window = CommonProblemActivity.class.getDeclaredField("questionWindow");
+        window.setAccessible(true);
+        ListView found = (ListView) ((android.widget.PopupWindow) window.get(a)).getContentView();
+        assertTrue(TestSupport.waitUntil(() -> found.getChildCount() > 1, 8000));
+        assertEquals("清华大学转专业的条件是什么？", ((TextView) found.getChildAt(0)).getText().toString());
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        Intent second = waitStarted(a, CommonProblemDetailActivity.class);
+        assertEquals("清华大学转专业的条件是什么？", ((CollegeQuestion) second.getParcelableExtra(CollegeQuestion.TAG)).getTitle());
     }
 }
