@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -30,6 +32,20 @@ public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
         tapRow(list, 1);
         Intent detail = waitStarted(hub, CollegeDetailsActivity.class);
         assertEquals("2", detail.getStringExtra("ids"));
+
+        // 学校地区 lists the provinces, each row a TextView; 浙江省 becomes its label and filters the colleges
+        assertEquals("学校地区", ((TextView) hub.findViewById(R.id.college_region)).getText().toString());
+        click(hub, R.id.college_region);
+        java.lang.reflect.Field window = ArtCollegeActivity.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        AdapterView<?> regions = ((android.widget.PopupWindow) window.get(hub)).getContentView().findViewById(R.id.second_listview);
+        View zhejiang = regions.getAdapter().getView(11, null, regions);
+        assertEquals("浙江省", ((TextView) zhejiang).getText().toString());
+        regions.performItemClick(zhejiang, 11, 11);
+        assertEquals("浙江省", ((TextView) hub.findViewById(R.id.college_region)).getText().toString());
+        AdapterView<?> found = hub.findViewById(R.id.mob_consult_school_listview1);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(found) == 1, 5000));
+        assertTrue(shows(hub, "中国美术学院"));
     }
 
     @Test

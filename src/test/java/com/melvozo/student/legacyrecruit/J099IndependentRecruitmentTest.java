@@ -55,5 +55,15 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         }
         assertTrue(waitRows(schools, 2));
         assertEquals("清华大学", ((CollegeSchool) rows(schools).getItem(0)).getSchool_name());
+
+        // 所在地 lists the provinces, each row a TextView; the one tapped becomes the filter's label
+        click(list.findViewById(R.id.college_filter_area));
+        java.lang.reflect.Field window = RecruitCollegeActivity.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        ListView provinces = ((android.widget.PopupWindow) window.get(list)).getContentView().findViewById(R.id.second_listview);
+        android.view.View beijing = provinces.getAdapter().getView(1, null, provinces);
+        assertEquals("北京市", ((android.widget.TextView) beijing).getText().toString());
+        provinces.performItemClick(beijing, 1, 1);
+        assertEquals("北京市", text(list, R.id.college_filter_area));
     }
 }
