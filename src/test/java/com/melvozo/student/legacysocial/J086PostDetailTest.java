@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -52,6 +53,26 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> comments.getData().size() == 3, 5000);
         assertEquals(3, comments.getData().size());
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void postAndCommentAreLiked() throws Exception {
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "1"));
+        View root = a.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> text(root, R.id.good_num).length() > 0, 5000);
+        assertEquals("12", text(root, R.id.good_num));
+        // the like is the count's own row: tapping it praises the post and the count on screen goes up
+        click(root.findViewById(R.id.good_layout));
+        assertTrue(TestSupport.waitUntil(() -> text(root, R.id.good_num).equals("13"), 5000));
+
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.scrollToPosition(1);
+        assertTrue(TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
+        View comment = list.findViewHolderForAdapterPosition(1).itemView;
+        // the newest comment first, with no likes yet: its like row counts the tap
+        assertEquals("0", text(comment, R.id.fabulous_num));
+        click(comment.findViewById(R.id.fabulous_layout));
+        assertTrue(TestSupport.waitUntil(() -> text(comment, R.id.fabulous_num).equals("1"), 5000));
     }
 
     @Test
