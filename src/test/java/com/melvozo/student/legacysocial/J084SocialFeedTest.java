@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
-import com.melvozo.student.logic.fragment.SocialFragment;
+import com.melvozo.student.logic.activity.social.SocialMainActivity;
 import com.melvozo.student.logic.model.HBBInfo;
 
 import org.apmem.tools.layouts.FlowLayout;
@@ -31,8 +30,8 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
 
     @Test
     public void feedShowsFriendsTopicsAndPosts() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialFragment()).commitNow();
+        // 首页 "全部" opens SocialMainActivity, whose layout holds the social tab
+        SocialMainActivity host = Robolectric.buildActivity(SocialMainActivity.class).setup().get();
         TestSupport.waitUntilNetworkIdle(8000);
 
         GridView friends = host.findViewById(R.id.gridView);
