@@ -6,7 +6,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.com.BaseUnmengActivity;
 
 /**
- * Only inflates the social main layout; it loads no data.
+ * Inflates the social main layout, which holds the social tab (SocialFragment).
  */
 public class SocialMainActivity extends BaseUnmengActivity {
 
