@@ -48,6 +48,10 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
 
         CourseNameActivity apply = open(CourseNameActivity.class, course);
         assertEquals("素描提高班", text(apply, R.id.course_name));
+        // one course to start with; − does not go below it
+        assertEquals("1", text(apply, R.id.course_num));
+        click(apply, R.id.iv_subtract);
+        assertEquals("1", text(apply, R.id.course_num));
         click(apply, R.id.iv_add);
         assertEquals("2", text(apply, R.id.course_num));
         click(apply, R.id.btn_result);

@@ -10,7 +10,9 @@ import android.widget.ExpandableListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.selectMajor.AppraisalNoFinishActivity;
 import com.melvozo.student.logic.activity.selectMajor.ReportResultActivity;
+import com.melvozo.student.logic.activity.selectMajor.SelectMajorEntranceActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.ZhiYeBean;
@@ -26,6 +28,13 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
     @Test
     public void reportIsShownAndAMajorOpens() throws Exception {
         loginSeedUser();
+        // the entrance: its hint names the two tests; with none done, 完成全部测试 opens them
+        SelectMajorEntranceActivity entrance = open(SelectMajorEntranceActivity.class, null);
+        assertTrue(text(entrance, R.id.tv3).startsWith("您需要先完成MBTI职业性格测试和霍兰德职业兴趣测试"));
+        assertEquals("完成全部测试", text(entrance, R.id.tv_matching));
+        click(entrance.findViewById(R.id.tv_matching));
+        assertNotNull(waitStarted(entrance, AppraisalNoFinishActivity.class));
+
         ReportResultActivity a = open(ReportResultActivity.class, null);
         ExpandableListView key = a.findViewById(R.id.zhongdian);
         ExpandableListView optional = a.findViewById(R.id.kexuan);
