@@ -46,6 +46,8 @@ public class J079ChatPrivateTest extends LegacyHomeTestBase {
             return ((TextView) conversation).getText().toString().contains("你好！有什么可以帮助你的吗？");
         }, 3000));
 
+        // the header's link to the school reads as words
+        assertEquals("学校主页", text(chat, R.id.headbar_title));
         click(chat, R.id.headbar_title);
         Intent school = waitStarted(chat, SchoolDetailActivity.class);
         assertNotNull(school);
