@@ -10,8 +10,10 @@ import android.widget.ExpandableListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.selectMajor.AppraisalNoFinishActivity;
 import com.melvozo.student.logic.activity.selectMajor.MajorMatchingActivity;
 import com.melvozo.student.logic.activity.selectMajor.ReportResultActivity;
+import com.melvozo.student.logic.activity.selectMajor.SelectMajorEntranceActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HAppraisalResultActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
@@ -32,6 +34,13 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
     @Test
     public void reportFollowsTheTestResults() throws Exception {
         loginSeedUser();
+        // the entrance: its hint names the two tests; with none done, 完成全部测试 opens them
+        SelectMajorEntranceActivity entrance = open(SelectMajorEntranceActivity.class, null);
+        assertTrue(text(entrance, R.id.tv3).startsWith("您需要先完成MBTI职业性格测试和霍兰德职业兴趣测试"));
+        assertEquals("完成全部测试", text(entrance, R.id.tv_matching));
+        click(entrance.findViewById(R.id.tv_matching));
+        assertNotNull(waitStarted(entrance, AppraisalNoFinishActivity.class));
+
         open(MajorMatchingActivity.class, new Intent().putExtra("kemu_type", "1"));
         assertTrue(TestSupport.waitUntil(() -> "请先完成MBTI测试和霍兰德测试".equals(ShadowToast.getTextOfLatestToast()), 8000));
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.freedomRecruit.RecruitCollegeActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitStudentSchoolSeekActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitStudntPlanActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitstudentActivity;
@@ -19,12 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J099: the independent-recruitment page lists its colleges; its search finds recruiting schools by name and a major's enrolment plan. */
+/** J099: the independent-recruitment page lists its colleges; 招生院校 opens the college list and its filter; its search finds recruiting schools by name and a major's enrolment plan. */
 @RunWith(RobolectricTestRunner.class)
 public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
 
     @Test
-    public void collegesSearchAndMajorPlan() throws Exception {
+    public void collegesFilterSearchAndMajorPlan() throws Exception {
         loginSeedUser();
         // the function grid opens it with its item
         com.melvozo.student.logic.model.FunctionItem item = new com.melvozo.student.logic.model.FunctionItem();
@@ -40,16 +42,43 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(colleges, 3));
         assertEquals("清华大学", ((HotCollege) rows(colleges).getItem(0)).getSchool_name());
 
-        click(a.findViewById(R.id.headbar_right_text));
-        RecruitStudentSchoolSeekActivity seek = open(RecruitStudentSchoolSeekActivity.class, waitStarted(a, RecruitStudentSchoolSeekActivity.class));
-        // schools by name: only those with independent recruitment (南京大学 and 北京联合大学 have none)
+        // the menu grid the screen bound (the list header holds a grid of the same id)
+        java.lang.reflect.Field field = RecruitstudentActivity.class.getDeclaredField("autonomously");
+        field.setAccessible(true);
+        GridView menu = (GridView) field.get(a);
+        assertEquals("招生院校", ((com.melvozo.student.logic.model.MenuItem) menu.getAdapter().getItem(0)).getName());
+        menu.performItemClick(null, 0, 0);
+        Intent opened = waitStarted(a, RecruitCollegeActivity.class);
+        assertNotNull(opened);
+
+        RecruitCollegeActivity list = open(RecruitCollegeActivity.class, opened);
+        ListView schools = list.findViewById(R.id.listview);
+        if (!waitRows(schools, 1)) {
+            pull(list.findViewById(R.id.sr_refresh));
+        }
+        assertTrue(waitRows(schools, 2));
+        assertEquals("清华大学", ((CollegeSchool) rows(schools).getItem(0)).getSchool_name());
+
+        // 所在地 lists the provinces, each row a TextView; the one tapped becomes the filter's label
+        click(list.findViewById(R.id.college_filter_area));
+        java.lang.reflect.Field window = RecruitCollegeActivity.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        ListView provinces = ((android.widget.PopupWindow) window.get(list)).getContentView().findViewById(R.id.second_listview);
+        android.view.View beijing = provinces.getAdapter().getView(1, null, provinces);
+        assertEquals("北京市", ((android.widget.TextView) beijing).getText().toString());
+        provinces.performItemClick(beijing, 1, 1);
+        assertEquals("北京市", text(list, R.id.college_filter_area));
+
+        // its search: schools by name, only those with independent recruitment (南京大学 and 北京联合大学 have none)
+        click(list.findViewById(R.id.headbar_right_btn_container));
+        RecruitStudentSchoolSeekActivity seek = open(RecruitStudentSchoolSeekActivity.class, waitStarted(list, RecruitStudentSchoolSeekActivity.class));
         ((android.widget.EditText) seek.findViewById(R.id.et_search)).setText("大学");
         click(seek.findViewById(R.id.headbar_right_btn_container));
-        ListView schools = seek.findViewById(R.id.search_result_school_listview);
-        assertTrue(waitRows(schools, 2));
-        assertEquals(2, rows(schools).getCount());
-        assertEquals("清华大学", ((CollegeSchool) rows(schools).getItem(0)).getSchool_name());
-        assertEquals("浙江大学", ((CollegeSchool) rows(schools).getItem(1)).getSchool_name());
+        ListView found = seek.findViewById(R.id.search_result_school_listview);
+        assertTrue(waitRows(found, 2));
+        assertEquals(2, rows(found).getCount());
+        assertEquals("清华大学", ((CollegeSchool) rows(found).getItem(0)).getSchool_name());
+        assertEquals("浙江大学", ((CollegeSchool) rows(found).getItem(1)).getSchool_name());
 
         // majors: the plans of 计算机 for the student's 理科, then one plan's page
         ((android.widget.RadioGroup) seek.findViewById(R.id.search_radiogroup)).check(R.id.search_major);
@@ -58,8 +87,7 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         ListView majors = seek.findViewById(R.id.search_result_major_listview);
         assertTrue(waitRows(majors, 2));
         assertEquals(2, rows(majors).getCount());
-        SeekMajor zju = (SeekMajor) rows(majors).getItem(1);
-        assertEquals("浙江大学", zju.getSchool_name());
+        assertEquals("浙江大学", ((SeekMajor) rows(majors).getItem(1)).getSchool_name());
         majors.performItemClick(rows(majors).getView(1, null, majors), 1, 1);
         Intent plan = waitStarted(seek, RecruitStudntPlanActivity.class);
         assertNotNull(plan);
