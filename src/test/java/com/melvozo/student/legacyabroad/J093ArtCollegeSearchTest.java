@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,9 @@ public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
         AdapterView<?> list = hub.findViewById(R.id.listView);
         assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 3, 5000));
         assertTrue(shows(hub, "中央音乐学院"));
+        // each list sits in the refresh layout whose pull reloads it
+        assertSame(hub.findViewById(R.id.sr_refresh1), list.getParent());
+        assertSame(hub.findViewById(R.id.sr_refresh), hub.findViewById(R.id.mob_consult_school_listview1).getParent());
         tapRow(list, 1);
         Intent detail = waitStarted(hub, CollegeDetailsActivity.class);
         assertEquals("2", detail.getStringExtra("ids"));

@@ -2,6 +2,7 @@ package com.melvozo.student.legacyhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
         assertTrue(TestSupport.waitUntil(() -> "小红同学关注了你".equals(text(home, R.id.social_text)), 5000));
         assertEquals("3", text(home, R.id.social_msg_count));
 
+        // the school row holds its text, so a tap on 北京理工大学 lands on the row
+        assertSame(home.findViewById(R.id.push_rl), home.findViewById(R.id.push_text).getParent());
         click(home, R.id.push_rl);
         Intent notices = waitStarted(home, NoticeActivity.class);
         assertNotNull(notices);

@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,8 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         java.lang.reflect.Field window = RecruitCollegeActivity.class.getDeclaredField("popupWindow");
         window.setAccessible(true);
         ListView provinces = ((android.widget.PopupWindow) window.get(list)).getContentView().findViewById(R.id.second_listview);
+        // the provinces take one column: the first-level major column is hidden with its scroll view
+        assertFalse(((android.widget.PopupWindow) window.get(list)).getContentView().findViewById(R.id.frist_listview).isShown());
         android.view.View beijing = provinces.getAdapter().getView(1, null, provinces);
         assertEquals("北京市", ((android.widget.TextView) beijing).getText().toString());
         provinces.performItemClick(beijing, 1, 1);
