@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -227,13 +227,17 @@ final class Engine {
         }
     }
 
-    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent) chosen before PATH. */
+    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent; "&" joins several) chosen before PATH. */
     private JsonObject variant(String path, JsonObject params) {
         for (Map.Entry<String, JsonObject> e : routes.entrySet()) {
             if (!e.getKey().startsWith(path + "?")) continue;
-            String[] q = e.getKey().substring(path.length() + 1).split("=", 2);
-            String v = str(lookup(params, q[0])).trim();
-            if (q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]))) return e.getValue();
+            boolean all = true;
+            for (String cond : e.getKey().substring(path.length() + 1).split("&")) {
+                String[] q = cond.split("=", 2);
+                String v = str(lookup(params, q[0])).trim();
+                all &= q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]));
+            }
+            if (all) return e.getValue();
         }
         return null;
     }
@@ -890,7 +894,7 @@ final class Engine {
         else fields.add(s(c, "field"));
         if (op.equals("inSet") || op.equals("notInSet")) {
             String of = pstr(ctx, s(c, "of"));
-            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse")));
+            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse"), obj(c, "setWhere")));
             boolean in = set.contains(str(lookup(row, fields.get(0))));
             return op.equals("inSet") == in;
         }
@@ -926,13 +930,19 @@ final class Engine {
         }
     }
 
-    /** The targets of a member in a membership collection (reverse: the members of a target). */
-    private Set<String> targets(String coll, JsonElement me, boolean reverse) {
+    /** The targets of a member in a membership collection (reverse: the members of a target); only rows holding "setWhere". */
+    private Set<String> targets(String coll, JsonElement me, boolean reverse, JsonObject only) {
         Set<String> set = new HashSet<>();
         if (me == null) return set;
         List<JsonObject> rows = data.get(coll);
-        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me)) set.add(str(r.get(reverse ? "userId" : "targetId")));
+        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me) && holds(r, only)) set.add(str(r.get(reverse ? "userId" : "targetId")));
         return set;
+    }
+
+    /** Whether a row has each of these field values (null: no condition). */
+    private static boolean holds(JsonObject row, JsonObject only) {
+        if (only != null) for (Map.Entry<String, JsonElement> e : only.entrySet()) if (!eq(row.get(e.getKey()), e.getValue())) return false;
+        return true;
     }
 
     private static Comparator<JsonObject> comparator(String sort) {
@@ -981,6 +991,7 @@ final class Engine {
         if (embeds != null) {
             for (JsonElement el : embeds) {
                 JsonObject em = el.getAsJsonObject();
+                if (!holds(row, obj(em, "when"))) continue;
                 JsonArray found = new JsonArray();
                 List<JsonObject> other = data.get(s(em, "collection"));
                 JsonObject match = obj(em, "match");
@@ -993,8 +1004,22 @@ final class Engine {
                         if (ok) found.add(output(em, o, ctx, "fields"));
                     }
                 }
-                if (bool(em, "single")) out.add(s(em, "as"), found.size() > 0 ? found.get(0) : JsonNull.INSTANCE);
+                if (bool(em, "flat")) {
+                    if (found.size() > 0) for (Map.Entry<String, JsonElement> e : found.get(0).getAsJsonObject().entrySet()) out.add(e.getKey(), e.getValue());
+                } else if (bool(em, "single")) out.add(s(em, "as"), found.size() > 0 ? found.get(0) : JsonNull.INSTANCE);
                 else out.add(s(em, "as"), found);
+            }
+        }
+        JsonObject product = obj(spec, "product");
+        if (product != null) {
+            for (Map.Entry<String, JsonElement> e : product.entrySet()) {
+                try {
+                    BigDecimal p = BigDecimal.ONE;
+                    for (JsonElement f : e.getValue().getAsJsonArray()) p = p.multiply(new BigDecimal(str(out.get(f.getAsString()))));
+                    out.addProperty(e.getKey(), p.stripTrailingZeros().toPlainString());
+                } catch (NumberFormatException notANumber) {
+                    out.add(e.getKey(), JsonNull.INSTANCE);
+                }
             }
         }
         JsonArray marks = arr(spec, "mark");
@@ -1021,7 +1046,7 @@ final class Engine {
                         }
                     }
                 } else {
-                    boolean in = targets(s(mk, "set"), ctx.me, false).contains(str(key));
+                    boolean in = targets(s(mk, "set"), ctx.me, false, obj(mk, "setWhere")).contains(str(key));
                     JsonElement on = mk.has("on") ? mk.get("on") : new JsonPrimitive(1);
                     JsonElement off = mk.has("off") ? mk.get("off") : new JsonPrimitive(0);
                     out.add(s(mk, "as"), (in ? on : off).deepCopy());
