@@ -68,7 +68,8 @@ import java.util.concurrent.Executors;
  *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
  *     "news/detail/{id}": { ... },       // {name} segment = parameter "name"
  *     "api/list?type=3": { ... },        // chosen before "api/list" when parameter type is 3;
- *     "api/page?id": { ... }             //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/page?id": { ... },            //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/list?type=3&sub=1": { ... }   //   "&": all of them hold (first such key in load order)
  *   }
  * }
  * </pre>
@@ -126,7 +127,8 @@ import java.util.concurrent.Executors;
  *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them); "of": "student_id"
  *               takes that parameter's user instead of $me when sent (another user's lists);
  *               "reverse": true reads the set the other way: the members whose target is $me
- *               (or "of"), e.g. a user's fans in "follows"
+ *               (or "of"), e.g. a user's fans in "follows"; "setWhere": {"type": "3"} counts
+ *               only membership rows with those field values (also in "mark")
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers); "random":
  *             shuffled (e.g. a school drawn at random with "single")
  * "limit"     N  first N rows (after sort, before paging)
@@ -156,7 +158,10 @@ import java.util.concurrent.Executors;
  *             "rowField" may be dotted); "exclude": ["password"] drops fields
  * "embed"     [{"as": "account", "collection": "accounts", "match": {"id": "accountId"},
  *               "single": true, "fields": [...]}]  adds to each row the rows of another
- *               collection whose match-field equals this row's field (single: first or null)
+ *               collection whose match-field equals this row's field (single: first or null;
+ *               "flat": true puts the first one's fields into the row itself; "when":
+ *               {"type": "6"} embeds only into rows with those field values)
+ * "product"   {"total": ["price", "number"]} adds the product of those output fields
  * "mark"      [{"as": "isFollow", "set": "follows", "key": "id", "on": 1, "off": 0}]
  *               adds to each row whether the caller has row[key] in membership collection "set"
  *               (on/off default 1/0; nobody logged in -> off unless the device owns such rows)
