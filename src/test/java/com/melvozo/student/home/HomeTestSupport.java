@@ -158,12 +158,16 @@ final class HomeTestSupport {
         return main;
     }
 
-    /** The Home tab (MainActivity's first page) on the given channel, once it shows this text; answers the tab's view. */
+    /**
+     * The Home tab (MainActivity's first page) on the given channel, once it shows this text and
+     * the screen's calls have come back; answers the tab's view.
+     */
     static View openChannel(MainActivity main, int index, String shown) {
         CustomViewPager pager = main.findViewById(R.id.vpHome);
         pager.setCurrentItem(index);
         View home = home(main);
         assertTrue(waitFor(home, shown));
+        assertTrue(TestSupport.waitUntilNetworkIdle(10000));
         return home;
     }
 

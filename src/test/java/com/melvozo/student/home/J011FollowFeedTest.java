@@ -33,10 +33,10 @@ public class J011FollowFeedTest extends HomeTestBase {
 
     /** MainActivity's Home tab on the 关注 channel; answers the channel's view. */
     private static View openFollowChannel(MainActivity main) {
-        HomeTestSupport.openChannel(main, 0, "热门推荐");
         // The channel loads in steps (followed, hot, general list); each answer redraws the list,
-        // and a redraw after a follow flips the row back (HomeTabFocusOnFragment's qxhId extra).
-        assertTrue(TestSupport.waitUntilNetworkIdle(10000));
+        // and a redraw after a follow flips the row back (HomeTabFocusOnFragment's qxhId extra):
+        // openChannel waits for them all.
+        HomeTestSupport.openChannel(main, 0, "热门推荐");
         return HomeTestSupport.channel(main, HomeTabFocusOnFragment.class).getView();
     }
 
