@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs"));
+            "param", "groups", "top", "match", "countsAs", "counter"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -694,6 +694,12 @@ final class Engine {
         } else if (!on && existing != null) {
             rows.remove(existing);
         }
+        JsonObject counter = obj(spec, "counter");
+        JsonObject counted = counter == null || on == (existing != null) ? null : first(s(counter, "collection"), "id", target);
+        if (counted != null) {
+            String f = s(counter, "field");
+            counted.addProperty(f, (counted.has(f) ? counted.get(f).getAsInt() : 0) + (on ? 1 : -1));
+        }
         int count = 0;
         for (JsonObject r : rows) if (eq(r.get("targetId"), target)) count++;
         JsonObject o = new JsonObject();
@@ -745,6 +751,9 @@ final class Engine {
         if (t.equals("$now")) return new JsonPrimitive(now());
         if (t.equals("$today")) return new JsonPrimitive(now().substring(0, 10));
         if (t.equals("$me")) return ctx.me;
+        if (t.equals("$millis")) return new JsonPrimitive(System.currentTimeMillis());
+        if (t.equals("$seconds")) return new JsonPrimitive(System.currentTimeMillis() / 1000);
+        if (t.startsWith("$user.")) return ctx.user == null ? null : lookup(ctx.user, t.substring(6));
         if (t.startsWith("$param.")) return param(ctx, t.substring(7));
         return v;
     }
@@ -789,6 +798,7 @@ final class Engine {
                             return rows;
                         }
                     }
+                    if (c.has("via")) v = via(obj(c, "via"), v);
                 } else if (bool(c, "me")) {
                     v = ctx.me;
                     if (v == null) {
@@ -817,6 +827,12 @@ final class Engine {
             if (rows.size() > n) rows = new ArrayList<>(rows.subList(0, n));
         }
         return rows;
+    }
+
+    /** where "via": the field "field" of the row of "collection" whose "match" (default id) is the value. */
+    private JsonElement via(JsonObject via, JsonElement v) {
+        JsonObject row = first(s(via, "collection"), or(s(via, "match"), "id"), v);
+        return row == null ? JsonNull.INSTANCE : row.get(s(via, "field"));
     }
 
     private boolean test(JsonObject c, JsonElement v, JsonObject row, Ctx ctx, Map<String, Set<String>> sets) {

@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * STAND-IN for the app's backend (the real server cannot be had). A small HTTP server on the
@@ -105,10 +107,16 @@ import java.util.concurrent.Executors;
  *                                         is used instead when absent
  *               {"field": "status", "value": 1}                 equality with a constant; a
  *                                         "value" (here and in "values") may be "$now",
- *                                         "$today" ("yyyy-MM-dd"), "$me" or "$param.NAME"
+ *                                         "$today" ("yyyy-MM-dd"), "$millis" / "$seconds" (now
+ *                                         since the epoch), "$me", "$user.FIELD" (the caller's
+ *                                         users row) or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
+ *               {"field": "id", "param": "msg_id", "via": {"collection": "notices", "field":
+ *                                         "school_id"}}  the value is not the parameter but field
+ *                                         "field" of the row of "collection" whose id (or "match")
+ *                                         is the parameter (no such row: nothing matches)
  *             "op": eq (default) | ne | contains (case-insensitive substring) | in (parameter or
  *               value is a list or "a,b,c"; field value is one of them) | has (field is a list or
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
@@ -172,6 +180,9 @@ import java.util.concurrent.Executors;
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row. "each": true: a
  *             target "12,15" toggles each id (answers the last one's state).
+ *             "counter": {"collection": "posts", "field": "good_num"}: the row of that collection
+ *             whose id is the target has the field raised by 1 when a membership is added and
+ *             lowered by 1 when one is removed (a count that follows the likes).
  * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
  *             whose owner field ("owner", default "userId") is $me, then stores one row per item
  *             of the list parameter "list" (objects are stored as sent; plain values go into
@@ -245,6 +256,9 @@ import java.util.concurrent.Executors;
  * the route's "fields"/"outFields" can rename for the older screens.
  *
  * <h3>Other paths</h3>
+ * A multipart/form-data body (a file upload): its text parts are parameters; each file is kept
+ * and served at GET upload/N-NAME, and its parameter is that address "{base}upload/N-NAME" (several
+ * files under one name: the addresses joined by commas), so a route stores it as any parameter.
  * GET img/NAME.png[?w=&h=&c=RRGGBB] a solid-colour PNG (colour from the name unless c is given);
  * GET h5/ANYTHING[?title=] a small HTML page (h5/COLLECTION/ID shows that row's title/name and
  * content/summary, so an item's H5 link can be "{base}h5/articles/3"); GET download/NAME a stand-in package file (the
@@ -257,6 +271,8 @@ public final class StubServer {
     private static final String RESET_PROP = "melvozo.stub.reset";
 
     private static HttpServer server;
+    /** Files sent in multipart bodies, by their path "upload/N-NAME". */
+    private static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
     static volatile boolean verbose = Boolean.getBoolean("melvozo.stub.verbose");
 
     private StubServer() {
@@ -356,6 +372,8 @@ public final class StubServer {
                     }
                 } else if (!ct.contains("multipart")) {
                     addForm(params, text);
+                } else {
+                    addMultipart(params, body, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
                 }
             }
             if (verbose) {
@@ -375,6 +393,10 @@ public final class StubServer {
                 // h5/COLLECTION/ID shows that row: title (or name) and content (or summary)
                 String html = page(row == null ? new JsonObject() : row, path, path);
                 sendBytes(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("upload/") && UPLOADS.containsKey(path)) {
+                sendBytes(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", UPLOADS.get(path));
                 return;
             }
             if (path.startsWith("download/")) {
@@ -436,6 +458,32 @@ public final class StubServer {
             } catch (Exception ignored) {
                 // a malformed pair is left out
             }
+        }
+    }
+
+    /**
+     * A multipart/form-data body: a text part becomes a parameter; a file part is kept (served at
+     * upload/N-NAME) and its parameter is that address, "{base}upload/N-NAME" (several files under
+     * one name: their addresses joined by commas).
+     */
+    private static void addMultipart(JsonObject params, byte[] body, String contentType) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!b.find()) return;
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + b.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) continue;
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (file.find()) {
+                String key = "upload/" + (UPLOADS.size() + 1) + "-" + file.group(1);
+                UPLOADS.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+                value = (params.has(name.group(1)) ? params.get(name.group(1)).getAsString() + "," : "") + "{base}" + key;
+            } else {
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+            params.addProperty(name.group(1), value);
         }
     }
 
