@@ -13,15 +13,20 @@ import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.logic.activity.web.NoticeActivity;
 import com.melvozo.student.logic.activity.web.NoticeDetailActivity;
 import com.melvozo.student.logic.model.Notice;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J077: school notices are listed newest first with their unread mark; a tap opens the detail. */
+/**
+ * J077: school notices are listed newest first with their unread mark; a tap opens the detail with
+ * the notice's school and page, where the student pre-registers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J077NoticesTest extends LegacySocialTestBase {
 
@@ -49,6 +54,19 @@ public class J077NoticesTest extends LegacySocialTestBase {
         assertEquals(2, notice.getId());
         NoticeDetailActivity d = open(NoticeDetailActivity.class, detail);
         assertEquals(d.getString(R.string.title_msg_detail), text(d.getWindow().getDecorView(), R.id.headbar_title));
+        // the notice's school heads its page, not yet pre-registered
+        assertEquals(View.VISIBLE, d.findViewById(R.id.school_header).getVisibility());
+        assertEquals("北京理工大学", text(d.getWindow().getDecorView(), R.id.school_name));
+        assertEquals("预报名", text(d.getWindow().getDecorView(), R.id.school_is_reg));
+        assertEquals(base + "api/message_detail_page?id=2",
+                shadowOf((android.webkit.WebView) d.findViewById(R.id.notice_webview)).getLastLoadedUrl());
+
+        click(d.findViewById(R.id.school_item_enroll));
+        click(((DialogTwoBtn) ShadowDialog.getLatestDialog()).right_btn);
+        assertEquals("已报名", text(d.getWindow().getDecorView(), R.id.school_is_reg));
+        // a later read of the notice's school knows the pre-registration
+        NoticeDetailActivity again = open(NoticeDetailActivity.class, detail);
+        assertEquals("已报名", text(again.getWindow().getDecorView(), R.id.school_is_reg));
     }
 
     @Test
@@ -66,6 +84,8 @@ public class J077NoticesTest extends LegacySocialTestBase {
         NoticeDetailActivity d = open(NoticeDetailActivity.class, started(a, NoticeDetailActivity.class));
         String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.notice_webview)).getLastLoadedUrl();
         assertEquals(base + "api/notice_detail_page?id=3", url);
+        // a system notice has no school: no header, the page all the same
+        assertEquals(View.GONE, d.findViewById(R.id.school_header).getVisibility());
         String page = post(url.substring(base.length()), "");
         assertTrue(page, page.contains("<h3>系统通知：志愿填报模拟系统开放</h3>") && page.contains("模拟填报已开放。"));
     }

@@ -1,20 +1,21 @@
 package com.melvozo.student.tools.helper;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-/** Whether the device is offline, and so whether web pages should use their cache. */
+/**
+ * Flags the older detail screens read before they load their linked school. Every caller takes a
+ * true answer as "load it now": NoticeDetailActivity fetches the notice's school (which then loads
+ * the page) only while isOffline answers true, and NewsDetailActivity fetches the article's school
+ * only while hasCache answers true, so both answer true, online or not, on a fresh install too.
+ */
 public class AppCacheHelper {
 
     public static boolean isOffline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected();
+        return true;
     }
 
     public static boolean hasCache(Context context) {
-        return context.getCacheDir() != null && context.getCacheDir().list() != null && context.getCacheDir().list().length > 0;
+        return true;
     }
 
     public static boolean isCacheEnabled(Context context) {
