@@ -6,6 +6,7 @@ package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,9 +43,12 @@ public class RongIMClient {
         return type + ":" + targetId;
     }
 
-    /** Conversations, the ones set on top first, then the newest. */
+    /** Conversations (chat rooms are not listed), the ones set on top first, then the newest. */
     public synchronized List<Conversation> getConversationList() {
-        List<Conversation> list = new ArrayList<>(conversations.values());
+        List<Conversation> list = new ArrayList<>();
+        for (Conversation c : conversations.values()) {
+            if (c.getConversationType() != Conversation.ConversationType.CHATROOM) list.add(c);
+        }
         Collections.sort(list, new Comparator<Conversation>() {
             @Override
             public int compare(Conversation a, Conversation b) {
@@ -80,6 +84,13 @@ public class RongIMClient {
             }
         }
         if (callback != null) callback.onSuccess(out);
+    }
+
+    /** Sends a message of this device's user: with no connection it is kept in its conversation. */
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
+                            ResultCallback<Message> callback) {
+        Message message = insert(new Message(type, targetId, null, content), false);
+        if (callback != null) callback.onSuccess(message);
     }
 
     /** Keeps a message in its conversation (made when missing). */

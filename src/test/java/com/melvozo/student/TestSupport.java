@@ -87,6 +87,7 @@ public final class TestSupport {
         setStatic("cn.sharesdk.framework.ShareSDK", "platforms", null);
         clearStatic("cn.sharesdk.framework.ShareSDK", "EVENTS");
         setStatic("io.rong.imkit.RongIM", "receiveMessageListener", null);
+        io.rong.imkit.RongIM.getInstance().logout(); // the chats the IM stand-in keeps in memory
     }
 
     /**

@@ -9,10 +9,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -22,11 +26,13 @@ import java.util.List;
 
 /**
  * The chat fragment; the conversation is named by its uri (rong://PKG/conversation/TYPE?targetId=X).
- * Its view lists the text messages kept for that conversation, oldest first, when it is shown.
+ * Its view lists the text messages kept for that conversation, oldest first, when it is shown,
+ * above an input bar (RongExtension) whose 发送 sends the typed text into the conversation.
  */
 public class ConversationFragment extends Fragment {
     private Uri uri;
     private TextView messagesView;
+    private EditText input;
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -35,9 +41,45 @@ public class ConversationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
         messagesView = new TextView(inflater.getContext());
         messagesView.setPadding(24, 24, 24, 24);
-        return messagesView;
+        root.addView(messagesView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        RongExtension bar = new RongExtension(inflater.getContext());
+        input = new EditText(inflater.getContext());
+        input.setHint("请输入消息");
+        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button send = new Button(inflater.getContext());
+        send.setText("发送");
+        send.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
+        bar.addView(send);
+        root.addView(bar);
+        return root;
+    }
+
+    /** Sends the typed text as a text message of this conversation (kept in memory, no connection). */
+    private void send() {
+        String text = input.getText().toString().trim();
+        Conversation.ConversationType type = type();
+        String targetId = uri == null ? null : uri.getQueryParameter("targetId");
+        if (text.isEmpty() || type == null || targetId == null) return;
+        RongIMClient.getInstance().sendMessage(type, targetId, TextMessage.obtain(text), null);
+        input.setText("");
+        showMessages();
+    }
+
+    private Conversation.ConversationType type() {
+        if (uri == null || uri.getLastPathSegment() == null) return null;
+        for (Conversation.ConversationType t : Conversation.ConversationType.values()) {
+            if (t.getName().equals(uri.getLastPathSegment())) return t;
+        }
+        return null;
     }
 
     @Override
@@ -47,13 +89,10 @@ public class ConversationFragment extends Fragment {
     }
 
     private void showMessages() {
-        if (messagesView == null || uri == null || uri.getLastPathSegment() == null) return;
-        Conversation.ConversationType type = null;
-        for (Conversation.ConversationType t : Conversation.ConversationType.values()) {
-            if (t.getName().equals(uri.getLastPathSegment())) type = t;
-        }
-        String targetId = uri.getQueryParameter("targetId");
-        if (type == null || targetId == null) return;
+        if (messagesView == null) return;
+        Conversation.ConversationType type = type();
+        String targetId = type == null ? null : uri.getQueryParameter("targetId");
+        if (targetId == null) return;
         RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> list) {

@@ -10,8 +10,19 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.HomeActivity;
+import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.activity.web.NoticeActivity;
+import com.melvozo.student.logic.fragment.MsgFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J076: the message tab shows the notice rows with their unread counts; opening school notices reads them. */
+/**
+ * J076: the message tab shows the notice rows with their unread counts (opening school notices reads
+ * them) and a row per chat, each of which opens its kind of chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J076MessageTabTest extends LegacyHomeTestBase {
 
@@ -51,5 +65,61 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
                 return false;
             }
         }, 5000));
+    }
+
+    @Test
+    public void chatRowsOfEachKindOpenTheirChat() throws Exception {
+        loginSeedUser();
+        // a school teacher and a customer-service member write to the student (the IM delivers)
+        incoming("8401", "开放日欢迎来参观");
+        incoming("8902", "您的积分已到账");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        TestSupport.waitUntilNetworkIdle(8000);
+        click(home, R.id.main_frame_tab_msg);
+
+        View teacherRow = chatRow(home, "刘老师");
+        assertEquals("北京理工大学", ((TextView) teacherRow.findViewById(R.id.tv_school_name)).getText().toString());
+        assertEquals("开放日欢迎来参观", ((TextView) teacherRow.findViewById(R.id.text)).getText().toString());
+        teacherRow.performClick();
+        Intent teacherChat = waitStarted(home, ChatPrivateActivity.class);
+        assertNotNull(teacherChat);
+        ChatPrivateActivity chat = Robolectric.buildActivity(ChatPrivateActivity.class, teacherChat).setup().get();
+        assertEquals("刘老师", text(chat, R.id.teacher_name));
+        assertEquals("开放日欢迎来参观\n几点开始？", sendInChat(chat, "几点开始？"));
+
+        View serviceRow = chatRow(home, "小王客服");
+        serviceRow.performClick();
+        Intent serviceChat = waitStarted(home, ConversationArtActivity.class);
+        assertNotNull(serviceChat);
+        assertEquals("8902", serviceChat.getStringExtra("account_id"));
+        ConversationArtActivity service = Robolectric.buildActivity(ConversationArtActivity.class, serviceChat).setup().get();
+        assertEquals("您的积分已到账\n谢谢", sendInChat(service, "谢谢"));
+    }
+
+    private static void incoming(String account, String text) {
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, account, account,
+                new Message.ReceivedStatus(0), TextMessage.obtain(text), null);
+    }
+
+    /** The message tab's chat row of this partner, as its list binds it. */
+    @SuppressWarnings("unchecked")
+    private static View chatRow(HomeActivity home, String name) {
+        View[] row = new View[1];
+        assertTrue(TestSupport.waitUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof MsgFragment) || f.getView() == null) continue;
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+                for (int i = 1; i < rows.getItemCount(); i++) {
+                    RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
+                    rows.bindViewHolder(holder, i);
+                    TextView n = holder.itemView.findViewById(R.id.name);
+                    if (name.equals(n.getText().toString())) row[0] = holder.itemView;
+                }
+            }
+            return row[0] != null;
+        }, 5000));
+        return row[0];
     }
 }

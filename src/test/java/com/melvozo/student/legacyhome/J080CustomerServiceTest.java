@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J080: a customer-service category lists its staff from the server; a tap opens the chat with that account. */
+/**
+ * J080: a customer-service category lists its staff from the server; a tap opens the chat with that
+ * account, which shows what the student sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J080CustomerServiceTest extends LegacyHomeTestBase {
 
@@ -46,5 +49,11 @@ public class J080CustomerServiceTest extends LegacyHomeTestBase {
         assertNotNull(chat);
         assertEquals("小王客服", chat.getStringExtra("name"));
         assertEquals("8902", chat.getStringExtra("account_id"));
+
+        // the chat greets once and shows what the student sends
+        ConversationArtActivity conversation = Robolectric.buildActivity(ConversationArtActivity.class, chat).setup().get();
+        assertEquals("小王客服", text(conversation, R.id.headbar_left_text));
+        TestSupport.pass(600);
+        assertEquals("你好！有什么可以帮助你的吗？\n积分怎么兑换？", sendInChat(conversation, "积分怎么兑换？"));
     }
 }

@@ -30,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J081: the live square lists rooms by status; a room's detail subscribes or enters the chat room. */
+/**
+ * J081: the live square lists rooms by status; a room's detail subscribes or enters the chat room,
+ * which shows the messages sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J081LiveSquareTest extends LegacyHomeTestBase {
 
@@ -76,17 +79,17 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
     }
 
     @Test
-    public void liveRoomEntersTheChatRoom() throws Exception {
+    public void liveRoomEntersTheChatRoomWhereMessagesShow() throws Exception {
         loginSeedUser();
-        Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "504");
+        Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "501");
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "进入直播室".equals(text(detail, R.id.btn1)), 5000));
         click(detail, R.id.btn1);
         Intent chat = waitStarted(detail, ChatRoomActivity.class);
         assertNotNull(chat);
-        assertEquals("504", ((ChatRoom) chat.getParcelableExtra("ChatRoom")).getId());
-        // the room is muted: the chat room's mute query answers 1
-        assertEquals("1", new JSONObject(post("api/speak_status", "id=504&type=0")).getString("data"));
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        assertEquals("直播：志愿填报全攻略", text(room, R.id.headbar_title));
+        assertEquals("老师讲得很清楚", sendInChat(room, "老师讲得很清楚"));
     }
 
     @Test

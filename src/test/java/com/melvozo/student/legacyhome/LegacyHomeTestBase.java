@@ -101,6 +101,20 @@ public abstract class LegacyHomeTestBase {
         }
     }
 
+    /**
+     * Types a message into a chat screen's conversation (the IM stand-in's input bar) and taps
+     * 发送; answers the conversation's text afterwards.
+     */
+    static String sendInChat(androidx.fragment.app.FragmentActivity chat, String message) {
+        android.view.ViewGroup conversation = (android.view.ViewGroup) chat.getSupportFragmentManager()
+                .findFragmentById(com.melvozo.student.R.id.conversation).getView();
+        android.view.ViewGroup bar = (android.view.ViewGroup) conversation.getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText(message);
+        bar.getChildAt(1).performClick();
+        TestSupport.pass(100);
+        return ((TextView) conversation.getChildAt(0)).getText().toString();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -102,45 +102,32 @@ public class ChatPrivateAttr implements Parcelable {
         this.unreadCount = unreadCount;
     }
 
-    /** The chat partner's name: the same value as userName. */
+    /** The chat partner's name, the screen's title: the same value as userId. */
     public void setName(String name) {
-        this.userName = name;
+        this.userId = name;
     }
 
-    /** The chat partner's account id, which is the chat target: the same value as userId. */
+    /** The chat partner's account id, which is the chat target: the same value as userName. */
     public void setAccountId(String accountId) {
-        this.userId = accountId;
+        this.userName = accountId;
     }
 
     public void setTargetId(String targetId) {
-        this.userId = targetId;
+        this.userName = targetId;
     }
 
-    private String schoolId;
-    private String schoolName;
-    private boolean haveQuestion;
-
+    /** The school's id: the same value as nickname. */
     public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
+        this.nickname = schoolId;
     }
 
-    public String getSchoolId() {
-        return schoolId;
-    }
-
+    /** The school's name: the same value as avatarUrl. */
     public void setSchoolName(String schoolName) {
-        this.schoolName = schoolName;
+        this.avatarUrl = schoolName;
     }
 
-    public String getSchoolName() {
-        return schoolName;
-    }
-
+    /** Whether the school has common questions: the same value as muted. */
     public void setHaveQuestion(boolean haveQuestion) {
-        this.haveQuestion = haveQuestion;
-    }
-
-    public boolean isHaveQuestion() {
-        return haveQuestion;
+        this.muted = haveQuestion;
     }
 }

@@ -17,15 +17,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The teachers the user chats with, by account id (the chat target id). refresh loads the teacher
- * list from the server; getTeacher answers from what is loaded and, when a listener is given,
- * tells it once a refresh has ended.
+ * The teachers the user chats with, by account id (the chat target id): the art teachers, the
+ * school teachers and the customer-service staff. refresh loads their lists from the server;
+ * getTeacher answers from what is loaded and, when a listener is given, tells it once a refresh
+ * has ended.
  */
 public class AccountManager {
     private static AccountManager instance;
     private static final Map<String, Teacher> teachers = new HashMap<>();
     private static final List<RefreshListener> waiting = new ArrayList<>();
     private static boolean loading;
+    private static int pending;
 
     protected AccountManager() {
     }
@@ -58,7 +60,9 @@ public class AccountManager {
         Map<String, String> params = new HashMap<>();
         User user = UserManager.getUser();
         if (user != null) params.put("stu_id", String.valueOf(user.getId()));
-        HttpClient.post(ApiUrls.TEACHER_LIST, new HttpClient.ResponseCallback() {
+        String[] lists = {ApiUrls.TEACHER_LIST, ApiUrls.SCHOOL_TEACHERS, ApiUrls.CUSTOMER_SERVICE_LIST};
+        pending = lists.length;
+        for (String url : lists) HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 done();
@@ -82,6 +86,7 @@ public class AccountManager {
     private static void done() {
         List<RefreshListener> list;
         synchronized (AccountManager.class) {
+            if (--pending > 0) return;
             loading = false;
             list = new ArrayList<>(waiting);
             waiting.clear();
