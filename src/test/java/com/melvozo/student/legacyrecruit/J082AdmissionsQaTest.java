@@ -1,19 +1,26 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.consult.HotCollegeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.consult.SolveQuestionActivity;
+import com.melvozo.student.logic.model.HotCollege;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J082: 招办答疑 lists the teachers of the student's area. */
+/** J082: 招办答疑 lists the teachers of the student's area; the hot colleges open their school. */
 @RunWith(RobolectricTestRunner.class)
 public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
 
@@ -29,5 +36,20 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         com.melvozo.student.logic.model.ZbTeacherModel first = (com.melvozo.student.logic.model.ZbTeacherModel)
                 ((com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("赵老师", first.getName());
+    }
+
+    @Test
+    public void hotCollegesOpenTheirSchool() throws Exception {
+        loginSeedUser();
+        HotCollegeActivity a = open(HotCollegeActivity.class, null);
+        ListView list = a.findViewById(R.id.hot_college_listview);
+        assertTrue(waitRows(list, 3));
+        assertEquals(3, rows(list).getCount());
+        assertEquals("浙江大学", ((HotCollege) rows(list).getItem(1)).getSchool_name());
+        // position 0 is the banner
+        list.performItemClick(null, 2, 2);
+        Intent school = waitStarted(a, SchoolDetailActivity.class);
+        assertNotNull(school);
+        assertEquals("103", school.getStringExtra("school_id"));
     }
 }

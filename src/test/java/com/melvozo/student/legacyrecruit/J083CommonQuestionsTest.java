@@ -5,40 +5,56 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.problem.CommonProblemActivity;
 import com.melvozo.student.logic.activity.problem.CommonProblemDetailActivity;
+import com.melvozo.student.logic.activity.web.NoticeDetailActivity;
 import com.melvozo.student.logic.model.CollegeQuestion;
-import com.melvozo.student.logic.model.ProblemParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J083: a school's common questions are listed; a question opens its answer. */
+/**
+ * J083: the common questions of a notice's school (咨询's teacher list, its footer) are listed; a
+ * question opens its answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J083CommonQuestionsTest extends LegacyRecruitTestBase {
 
     @Test
-    public void questionsAreListedAndAnswered() throws Exception {
+    public void questionsOfTheNoticesSchoolAreListedAndAnswered() throws Exception {
         loginSeedUser();
-        Intent extras = new Intent();
-        extras.putExtra(ProblemParams.TAG, new ProblemParams("102", "1"));
-        CommonProblemActivity a = open(CommonProblemActivity.class, extras);
+        // a school notice as its push opens it
+        NoticeDetailActivity notice = open(NoticeDetailActivity.class, new Intent().putExtra("type", 2).putExtra("id", 2));
+        assertTrue(TestSupport.waitUntil(() -> "北京理工大学".equals(text(notice, R.id.school_name)), 5000));
+        click(notice.findViewById(R.id.school_item_consultation));
+        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        // the dialog's own footer 常见问题 (its rows' layout holds one of that id too)
+        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < dialog.getChildCount(); i++) {
+            if (dialog.getChildAt(i).getId() == R.id.teacher_com_problem) dialog.getChildAt(i).performClick();
+        }
+        Intent questions = waitStarted(notice, CommonProblemActivity.class);
+        assertNotNull(questions);
+
+        CommonProblemActivity a = open(CommonProblemActivity.class, questions);
         ListView list = a.findViewById(R.id.com_problem_listview);
         assertTrue(waitRows(list, 2));
         assertEquals(2, rows(list).getCount());
         CollegeQuestion first = (CollegeQuestion) rows(list).getItem(0);
-        assertEquals("清华大学2026年招生计划有多少人？", first.getTitle());
+        assertEquals("北京理工大学2026年在京招生多少人？", first.getTitle());
 
         list.performItemClick(null, 0, 0);
         Intent opened = waitStarted(a, CommonProblemDetailActivity.class);
         assertNotNull(opened);
         CommonProblemDetailActivity detail = open(CommonProblemDetailActivity.class, opened);
-        assertTrue(TestSupport.waitUntil(() -> text(detail, R.id.problem_det_answer).contains("300人"), 8000));
-        assertEquals("清华大学2026年招生计划有多少人？", text(detail, R.id.problem_det_problem));
+        assertTrue(TestSupport.waitUntil(() -> text(detail, R.id.problem_det_answer).contains("260人"), 8000));
+        assertEquals("北京理工大学2026年在京招生多少人？", text(detail, R.id.problem_det_problem));
     }
 }
