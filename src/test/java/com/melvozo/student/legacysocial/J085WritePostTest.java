@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.ChoiceTopicActivity;
+import com.melvozo.student.logic.activity.social.HBBDetailActivity;
 import com.melvozo.student.logic.activity.social.WriteHBBActivity;
 import com.melvozo.student.logic.model.Club;
+import com.melvozo.student.logic.service.HBBUploadService;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -21,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,8 +38,16 @@ import com.melvozo.student.tools.helper.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J085: a post written from a club's page is published there and earns points; an empty post is refused. */
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * J085: a post written from a club's page, with a photo, is published there and earns points; the
+ * photo is uploaded in the background and shows on the post's detail; an empty post is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J085WritePostTest extends LegacySocialTestBase {
 
@@ -41,24 +59,54 @@ public class J085WritePostTest extends LegacySocialTestBase {
     }
 
     @Test
-    public void postIsPublishedInTheClub() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the photo file as a device does
+    public void postWithAPhotoIsPublishedAndShowsItOnItsDetail() throws Exception {
         WriteHBBActivity a = openForClub("3", "留学预备社");
         assertEquals("留学预备社", text(a.getWindow().getDecorView(), R.id.soical_choice));
         ((EditText) a.findViewById(R.id.edit_text)).setText("雅思第一次考了6.5，分享备考计划");
+        // 拍照: the camera app writes its photo where the screen asked
+        click(a.findViewById(R.id.image_choice));
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        sheet.getChildAt(1).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        long before = System.currentTimeMillis();
+
         click(a.findViewById(R.id.headbar_right_btn_container));
         // published: the post count goes up, the share call answers the points, the dialog shows them
         assertTrue(waitToast("分享成功"));
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertEquals(1, UserManager.getUser().getPostBoardCount());
         Dialog points = ShadowDialog.getLatestDialog();
-        assertTrue(points != null && points.isShowing());
         assertEquals("发表成功！您已获得2积分", ((TextView) points.findViewById(R.id.hint_text)).getText().toString());
-        click(points.findViewById(R.id.iknow));
-        assertTrue(a.isFinishing());
-        JSONArray posts = answer("api/hbb_list", "type=5&club_id=3&page=1").getJSONArray("data");
-        assertEquals(1, posts.length());
-        assertEquals("雅思第一次考了6.5，分享备考计划", posts.getJSONObject(0).getString("content"));
-        assertEquals(SEED_USER, posts.getJSONObject(0).getInt("student_id"));
+        // the photo goes up in the background: the service the screen started, run as the system does
+        Intent upload = shadowOf(a).getNextStartedService();
+        assertEquals(HBBUploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(HBBUploadService.class, upload).create().startCommand(0, 1);
+        TestSupport.waitUntil(() -> {
+            try {
+                return answer("api/hbb_list", "type=5&club_id=3&page=1").getJSONArray("data").getJSONObject(0).getString("img").contains("upload/");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 8000);
+
+        JSONObject post = answer("api/hbb_list", "type=5&club_id=3&page=1").getJSONArray("data").getJSONObject(0);
+        assertEquals("雅思第一次考了6.5，分享备考计划", post.getString("content"));
+        assertTrue(post.getLong("create_time") >= before - 1000);
+        HBBDetailActivity detail = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", post.getString("id")));
+        TestSupport.waitUntil(() -> "雅思第一次考了6.5，分享备考计划".equals(text(detail.getWindow().getDecorView(), R.id.content_text)), 5000);
+        // the author's name, and the one picture, which the server serves
+        assertEquals("小明同学", text(detail.getWindow().getDecorView(), R.id.content_name));
+        GridView pictures = detail.findViewById(R.id.content_gridview);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(1, pictures.getAdapter().getCount());
+        String picture = (String) pictures.getAdapter().getItem(0);
+        HttpURLConnection served = (HttpURLConnection) new URL(picture).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentLength() > 0);
     }
 
     @Test

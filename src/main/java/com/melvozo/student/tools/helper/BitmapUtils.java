@@ -32,8 +32,9 @@ public class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, Math.round(w * f), Math.round(h * f), true);
     }
 
-    /** Downloads the image (call off the main thread); null on failure. */
+    /** The image of a file path, or downloaded from an address (call off the main thread); null on failure. */
     public static Bitmap loadBitmap(String url) {
+        if (!url.contains("://")) return decodeFile(url);
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = c.getInputStream()) {

@@ -40,6 +40,7 @@ import com.melvozo.student.common.help.AttentionHelper;
 import com.melvozo.student.common.help.ContentTextHelper;
 import com.melvozo.student.common.help.MediaFileHelper;
 import com.melvozo.student.common.model.FileInfo;
+import com.melvozo.student.common.model.UploadHBB;
 import com.melvozo.student.common.ui.dialog.ActionSheet;
 import com.melvozo.student.common.ui.dialog.DialogConfirm;
 import com.melvozo.student.common.ui.dialog.HintDialog;
@@ -50,6 +51,7 @@ import com.melvozo.student.logic.model.Attention;
 import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.ShareResult;
 import com.melvozo.student.logic.model.User;
+import com.melvozo.student.logic.service.HBBUploadService;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpCallback;
 import com.melvozo.student.tools.util.http.HttpClient;
@@ -251,6 +253,11 @@ public class WriteHBBActivity extends BaseActivity {
                         user.setHot(user.getHot() + 1);// 增加热度
                         user.setPostBoardCount(user.getPostBoardCount() + 1);
                         UserManager.setUser(user);
+                        // 照片、视频交给后台服务上传到刚发布的黑板报
+                        UploadHBB upload = new UploadHBB();
+                        upload.setImageUrls(new ArrayList<>(adapter.getData()));
+                        upload.setRemark(video == null ? null : video.getFileName());
+                        startService(new Intent(context, HBBUploadService.class).putExtra("UploadHBB", upload));
                         // 调用分享接口
                         shareCount();
                     }
