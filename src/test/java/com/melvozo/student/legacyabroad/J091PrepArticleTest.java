@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J091: search the prep articles, open one, collect it and take the collection back. */
+/** J091: search the prep articles, open one, collect it and take the collection back, comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class J091PrepArticleTest extends LegacyAbroadTestBase {
 
@@ -37,6 +37,14 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         assertEquals(1, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
         click(article, R.id.ll_collect);
         assertEquals(0, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
+
+        // a comment is listed under the student's name, sent just now
+        type(article, R.id.editText, "强基计划讲得很清楚");
+        click(article, R.id.ll_send);
+        AdapterView<?> comments = article.findViewById(R.id.lv_review);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(comments) == 1, 5000));
+        assertEquals(java.util.Arrays.asList("小明同学", "强基计划讲得很清楚", "刚刚"),
+                texts(comments.getAdapter().getView(0, null, comments)).subList(0, 3));
     }
 
     @Test

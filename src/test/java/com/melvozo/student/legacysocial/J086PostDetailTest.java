@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -26,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J086: a post's page shows the post and its comments; a comment sent is stored and listed. */
+/**
+ * J086: a post's page shows the post and its comments; a comment sent is stored and listed under
+ * the student's name; the likes of the post and of a comment show in a later read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J086PostDetailTest extends LegacySocialTestBase {
 
@@ -52,6 +56,36 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> comments.getData().size() == 3, 5000);
         assertEquals(3, comments.getData().size());
         assertEquals("", input.getText().toString());
+        // under the student's name, sent just now
+        View mine = commentRow(a, 0);
+        assertEquals("小明同学", text(mine, R.id.user_name));
+        assertEquals("刚刚", text(mine, R.id.content_time));
+    }
+
+    @Test
+    public void likesOfThePostAndACommentShowInALaterRead() throws Exception {
+        // 张同学's video post, with one comment (李同学's, no likes yet)
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "2"));
+        assertTrue(TestSupport.waitUntil(() -> "30".equals(text(a.getWindow().getDecorView(), R.id.good_num)), 5000));
+        click(a.findViewById(R.id.good_layout));
+        commentRow(a, 0).findViewById(R.id.fabulous_layout).performClick();
+        TestSupport.waitUntilNetworkIdle(8000);
+
+        HBBDetailActivity again = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "2"));
+        assertTrue(TestSupport.waitUntil(() -> "31".equals(text(again.getWindow().getDecorView(), R.id.good_num)), 5000));
+        assertEquals("1", text(commentRow(again, 0), R.id.fabulous_num));
+    }
+
+    /** The comment row at this position, as the post's comment list binds it. */
+    @SuppressWarnings("unchecked")
+    static View commentRow(HBBDetailActivity a, int position) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        TestSupport.waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows).getData().size() > position, 5000);
+        int at = position + ((BaseQuickAdapter<?, ?>) rows).getHeaderLayoutCount();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(at));
+        rows.bindViewHolder(holder, at);
+        return holder.itemView;
     }
 
     @Test

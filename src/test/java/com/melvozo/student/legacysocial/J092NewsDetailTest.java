@@ -10,28 +10,25 @@ import android.view.View;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
+import com.melvozo.student.common.ui.dialog.TeacherListDialog;
 import com.melvozo.student.logic.activity.web.NewsDetailActivity;
 import com.melvozo.student.logic.model.News;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-/** J092: an article opens as a page with the school it belongs to; pre-registering there is kept. */
+/**
+ * J092: an article opens (on a fresh install too) as a page with the school it belongs to;
+ * pre-registering there is kept, and 咨询 opens the school's teacher list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J092NewsDetailTest extends LegacySocialTestBase {
 
     @Test
     public void articleShowsItsSchoolAndPreRegisters() throws Exception {
-        // a phone that has used the app keeps pages in its cache; the screen looks up the linked school then
-        try (FileOutputStream o = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.cache"))) {
-            o.write(1);
-        }
+        // a fresh install
         News news = new News();
         news.setId(202);
         news.setTitle("北京理工大学新增人工智能专业");
@@ -53,5 +50,11 @@ public class J092NewsDetailTest extends LegacySocialTestBase {
         TestSupport.waitUntilNetworkIdle(8000);
         assertTrue(waitToast(a.getString(R.string.dj_success)));
         assertEquals("已报名", text(root, R.id.school_is_reg));
+        // 咨询 asks for the school's teachers and shows their list
+        click(a.findViewById(R.id.school_item_consultation));
+        assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TeacherListDialog, 5000));
+        // a later read of the article's school knows the pre-registration
+        NewsDetailActivity again = open(NewsDetailActivity.class, new Intent().putExtra("news", news).putExtra("type", 1));
+        assertEquals("已报名", text(again.getWindow().getDecorView(), R.id.school_is_reg));
     }
 }
