@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "counter"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -227,13 +227,17 @@ final class Engine {
         }
     }
 
-    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent) chosen before PATH. */
+    /** A route "PATH?NAME=VALUE" (or "PATH?NAME": the parameter is sent; "&" joins several) chosen before PATH. */
     private JsonObject variant(String path, JsonObject params) {
         for (Map.Entry<String, JsonObject> e : routes.entrySet()) {
             if (!e.getKey().startsWith(path + "?")) continue;
-            String[] q = e.getKey().substring(path.length() + 1).split("=", 2);
-            String v = str(lookup(params, q[0])).trim();
-            if (q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]))) return e.getValue();
+            boolean all = true;
+            for (String cond : e.getKey().substring(path.length() + 1).split("&")) {
+                String[] q = cond.split("=", 2);
+                String v = str(lookup(params, q[0])).trim();
+                all &= q.length == 1 ? !v.isEmpty() : eq(new JsonPrimitive(v), new JsonPrimitive(q[1]));
+            }
+            if (all) return e.getValue();
         }
         return null;
     }
@@ -393,6 +397,7 @@ final class Engine {
 
     /** Runs a route (or a "parts" sub-route) and returns its data. */
     private JsonElement run(JsonObject spec, Ctx ctx, boolean top) {
+        lookupParams(spec, ctx);
         String op = s(spec, "op");
         if (op == null) op = spec.has("parts") ? "parts" : "list";
         JsonElement out;
@@ -414,7 +419,8 @@ final class Engine {
                 JsonObject parts = obj(spec, "parts");
                 if (parts != null) {
                     for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
-                        o.add(e.getKey(), run(e.getValue().getAsJsonObject(), ctx, false));
+                        // a part that is not an object is a constant ("$param.NAME" etc. resolved)
+                        o.add(e.getKey(), e.getValue().isJsonObject() ? run(e.getValue().getAsJsonObject(), ctx, false) : value(e.getValue(), ctx));
                     }
                 }
                 return o;
@@ -441,6 +447,14 @@ final class Engine {
                 out = builtin(op, spec, ctx);
                 break;
         }
+        JsonArray also = arr(spec, "also");
+        if (also != null) for (JsonElement a : also) {
+            try {
+                run(a.getAsJsonObject(), ctx, false);
+            } catch (Fail f) {
+                if (!bool(a.getAsJsonObject(), "quiet")) throw f;
+            }
+        }
         if (spec.has("answer")) out = value(spec.get("answer"), ctx);
         String key = s(spec, "key");
         if (key != null && !"list".equals(op)) {
@@ -449,6 +463,22 @@ final class Engine {
             out = o;
         }
         return out;
+    }
+
+    /** "lookup": the first row of each lookup's selection gives its "fields" as parameters. */
+    private void lookupParams(JsonObject spec, Ctx ctx) {
+        JsonArray lookups = arr(spec, "lookup");
+        if (lookups == null) return;
+        for (JsonElement el : lookups) {
+            JsonObject l = el.getAsJsonObject();
+            List<JsonObject> rows = select(l, ctx, false);
+            if (rows.isEmpty() && l.has("notFound")) throw new Fail(s(l, "notFound"));
+            if (rows.isEmpty()) continue;
+            for (Map.Entry<String, JsonElement> f : obj(l, "fields").entrySet()) {
+                JsonElement v = lookup(rows.get(0), f.getValue().getAsString());
+                if (v != null) ctx.params.add(f.getKey(), v.deepCopy());
+            }
+        }
     }
 
     private JsonElement list(JsonObject spec, Ctx ctx) {
@@ -491,7 +521,25 @@ final class Engine {
             if (ctx.total == null) ctx.total = total;
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject r : rows) arr.add(spec.has("pluck") ? lookup(r, s(spec, "pluck")) : output(spec, r, ctx, "fields"));
+        JsonObject group = obj(spec, "group");
+        Map<String, JsonArray> groups = new HashMap<>();
+        for (JsonObject r : rows) {
+            JsonElement o = spec.has("pluck") ? lookup(r, s(spec, "pluck")) : output(spec, r, ctx, "fields");
+            if (group == null) {
+                arr.add(o);
+                continue;
+            }
+            // "group": rows of one "by" value gather in {by: value, as: [rows]}, in order of first appearance
+            JsonArray members = groups.computeIfAbsent(str(lookup(r, s(group, "by"))), k -> {
+                JsonObject g = new JsonObject();
+                g.add(s(group, "by"), lookup(r, s(group, "by")));
+                g.add(or(s(group, "as"), "rows"), new JsonArray());
+                arr.add(g);
+                return g.getAsJsonArray(or(s(group, "as"), "rows"));
+            });
+            if (group.has("number")) o.getAsJsonObject().addProperty(s(group, "number"), members.size() + 1);
+            members.add(o);
+        }
         JsonElement out = arr;
         if (bool(spec, "single")) out = arr.size() > 0 ? arr.get(0) : JsonNull.INSTANCE;
         String key = s(spec, "key");
@@ -544,6 +592,7 @@ final class Engine {
             if (code.toString().startsWith(t) && (best == null || t.length() > str(lookup(best, field)).length())) best = r;
         }
         if (best == null) throw new Fail(or(s(spec, "notFound"), "数据不存在"));
+        if (spec.has("keep") && ctx.user != null) ctx.user.add(s(spec, "keep"), lookup(best, field).deepCopy());
         JsonObject out = output(spec, best, ctx, "fields");
         setPath(out, or(s(spec, "as"), "code"), new JsonPrimitive(code.toString()));
         if (spec.has("countsAs")) setPath(out, s(spec, "countsAs"), new JsonPrimitive(counts.toString()));
@@ -562,6 +611,13 @@ final class Engine {
     private JsonElement insert(JsonObject spec, Ctx ctx) {
         String coll = s(spec, "collection");
         JsonObject row = new JsonObject();
+        if (spec.has("spread")) {
+            // the keys of a JSON parameter (an object or its text) are stored as sent, all but its id
+            JsonElement sent = dig(param(ctx, s(spec, "spread")), new String[0], 0);
+            if (sent == null || !sent.isJsonObject()) throw new Fail("缺少参数: " + s(spec, "spread"));
+            for (Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) row.add(e.getKey(), e.getValue());
+            row.remove("id");
+        }
         JsonElement fields = spec.get("fields");
         if (fields == null) {
             for (Map.Entry<String, JsonElement> e : ctx.params.entrySet()) {
@@ -571,6 +627,7 @@ final class Engine {
         } else {
             copyParams(fields, ctx, row);
         }
+        mapValues(spec, row);
         JsonObject values = obj(spec, "values");
         if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
         String owner = s(spec, "owner");
@@ -612,13 +669,7 @@ final class Engine {
         for (JsonObject row : rows) {
             JsonElement fields = spec.get("fields");
             if (fields != null) copyParams(fields, ctx, row);
-            JsonObject valueMap = obj(spec, "valueMap");
-            if (valueMap != null) {
-                for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
-                    JsonElement mapped = e.getValue().getAsJsonObject().get(str(row.get(e.getKey())));
-                    if (mapped != null) row.add(e.getKey(), mapped);
-                }
-            }
+            mapValues(spec, row);
             JsonObject values = obj(spec, "values");
             if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
             JsonObject inc = obj(spec, "inc");
@@ -630,7 +681,7 @@ final class Engine {
                     } catch (NumberFormatException ignored) {
                         // a missing or non-numeric field counts from 0
                     }
-                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(e.getValue()))));
+                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(value(e.getValue(), ctx)))));
                 }
             }
             row.addProperty("updateTime", now);
@@ -694,12 +745,6 @@ final class Engine {
         } else if (!on && existing != null) {
             rows.remove(existing);
         }
-        JsonObject counter = obj(spec, "counter");
-        JsonObject counted = counter == null || on == (existing != null) ? null : first(s(counter, "collection"), "id", target);
-        if (counted != null) {
-            String f = s(counter, "field");
-            counted.addProperty(f, (counted.has(f) ? counted.get(f).getAsInt() : 0) + (on ? 1 : -1));
-        }
         int count = 0;
         for (JsonObject r : rows) if (eq(r.get("targetId"), target)) count++;
         JsonObject o = new JsonObject();
@@ -744,7 +789,18 @@ final class Engine {
         return out;
     }
 
-    /** A constant from the data, with "$now", "$today", "$me" and "$param.NAME" resolved. */
+    /** "valueMap" {field: {stored value: new value, "*": any other value}} on a written row. */
+    private static void mapValues(JsonObject spec, JsonObject row) {
+        JsonObject valueMap = obj(spec, "valueMap");
+        if (valueMap == null) return;
+        for (Map.Entry<String, JsonElement> e : valueMap.entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            JsonElement mapped = m.has(str(row.get(e.getKey()))) ? m.get(str(row.get(e.getKey()))) : row.has(e.getKey()) ? m.get("*") : null;
+            if (mapped != null) row.add(e.getKey(), mapped);
+        }
+    }
+
+    /** A constant from the data, with "$now", "$today", "$millis", "$me", "$user.FIELD" and "$param.NAME" resolved. */
     private static JsonElement value(JsonElement v, Ctx ctx) {
         if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v == null ? null : v.deepCopy();
         String t = v.getAsString();
@@ -767,7 +823,7 @@ final class Engine {
         } else {
             for (Map.Entry<String, JsonElement> e : fields.getAsJsonObject().entrySet()) {
                 JsonElement v = param(ctx, e.getValue().getAsString());
-                if (v != null) row.add(e.getKey(), v);
+                if (v != null) setPath(row, e.getKey(), v);
             }
         }
     }
@@ -798,7 +854,6 @@ final class Engine {
                             return rows;
                         }
                     }
-                    if (c.has("via")) v = via(obj(c, "via"), v);
                 } else if (bool(c, "me")) {
                     v = ctx.me;
                     if (v == null) {
@@ -808,6 +863,9 @@ final class Engine {
                 } else {
                     v = value(c.get("value"), ctx);
                 }
+                // "any": a value among the sent ones that lifts the condition (e.g. "anywhere")
+                if (v != null && c.has("any") && listOf(v).contains(s(c, "any"))) continue;
+                if (v != null && c.has("add")) v = plus(v, c.get("add"));
                 conds.add(c);
                 values.add(v);
             }
@@ -821,18 +879,13 @@ final class Engine {
             if (ok) rows.add(row);
         }
         String sort = s(spec, "sort");
-        if (sort != null) rows.sort(comparator(sort));
+        if ("random".equals(sort)) Collections.shuffle(rows, RANDOM);
+        else if (sort != null) rows.sort(comparator(sort));
         if (spec.has("limit")) {
             int n = spec.get("limit").getAsInt();
             if (rows.size() > n) rows = new ArrayList<>(rows.subList(0, n));
         }
         return rows;
-    }
-
-    /** where "via": the field "field" of the row of "collection" whose "match" (default id) is the value. */
-    private JsonElement via(JsonObject via, JsonElement v) {
-        JsonObject row = first(s(via, "collection"), or(s(via, "match"), "id"), v);
-        return row == null ? JsonNull.INSTANCE : row.get(s(via, "field"));
     }
 
     private boolean test(JsonObject c, JsonElement v, JsonObject row, Ctx ctx, Map<String, Set<String>> sets) {
@@ -842,7 +895,7 @@ final class Engine {
         else fields.add(s(c, "field"));
         if (op.equals("inSet") || op.equals("notInSet")) {
             String of = pstr(ctx, s(c, "of"));
-            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse")));
+            Set<String> set = sets.computeIfAbsent(c.toString(), k -> targets(s(c, "set"), of != null ? new JsonPrimitive(of) : ctx.me, bool(c, "reverse"), obj(c, "setWhere")));
             boolean in = set.contains(str(lookup(row, fields.get(0))));
             return op.equals("inSet") == in;
         }
@@ -878,13 +931,19 @@ final class Engine {
         }
     }
 
-    /** The targets of a member in a membership collection (reverse: the members of a target). */
-    private Set<String> targets(String coll, JsonElement me, boolean reverse) {
+    /** The targets of a member in a membership collection (reverse: the members of a target); only rows holding "setWhere". */
+    private Set<String> targets(String coll, JsonElement me, boolean reverse, JsonObject only) {
         Set<String> set = new HashSet<>();
         if (me == null) return set;
         List<JsonObject> rows = data.get(coll);
-        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me)) set.add(str(r.get(reverse ? "userId" : "targetId")));
+        if (rows != null) for (JsonObject r : rows) if (eq(r.get(reverse ? "targetId" : "userId"), me) && holds(r, only)) set.add(str(r.get(reverse ? "userId" : "targetId")));
         return set;
+    }
+
+    /** Whether a row has each of these field values (null: no condition). */
+    private static boolean holds(JsonObject row, JsonObject only) {
+        if (only != null) for (Map.Entry<String, JsonElement> e : only.entrySet()) if (!eq(row.get(e.getKey()), e.getValue())) return false;
+        return true;
     }
 
     private static Comparator<JsonObject> comparator(String sort) {
@@ -924,10 +983,16 @@ final class Engine {
         }
         JsonArray exclude = arr(spec, "exclude");
         if (exclude != null) for (JsonElement e : exclude) out.remove(e.getAsString());
+        JsonArray seconds = arr(spec, "seconds");
+        if (seconds != null) for (JsonElement e : seconds) {
+            JsonElement v = out.get(e.getAsString());
+            if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) out.addProperty(e.getAsString(), v.getAsLong() / 1000);
+        }
         JsonArray embeds = arr(spec, "embed");
         if (embeds != null) {
             for (JsonElement el : embeds) {
                 JsonObject em = el.getAsJsonObject();
+                if (!holds(row, obj(em, "when"))) continue;
                 JsonArray found = new JsonArray();
                 List<JsonObject> other = data.get(s(em, "collection"));
                 JsonObject match = obj(em, "match");
@@ -940,8 +1005,22 @@ final class Engine {
                         if (ok) found.add(output(em, o, ctx, "fields"));
                     }
                 }
-                if (bool(em, "single")) out.add(s(em, "as"), found.size() > 0 ? found.get(0) : JsonNull.INSTANCE);
+                if (bool(em, "flat")) {
+                    if (found.size() > 0) for (Map.Entry<String, JsonElement> e : found.get(0).getAsJsonObject().entrySet()) out.add(e.getKey(), e.getValue());
+                } else if (bool(em, "single")) out.add(s(em, "as"), found.size() > 0 ? found.get(0) : JsonNull.INSTANCE);
                 else out.add(s(em, "as"), found);
+            }
+        }
+        JsonObject product = obj(spec, "product");
+        if (product != null) {
+            for (Map.Entry<String, JsonElement> e : product.entrySet()) {
+                try {
+                    BigDecimal p = BigDecimal.ONE;
+                    for (JsonElement f : e.getValue().getAsJsonArray()) p = p.multiply(new BigDecimal(str(out.get(f.getAsString()))));
+                    out.addProperty(e.getKey(), p.stripTrailingZeros().toPlainString());
+                } catch (NumberFormatException notANumber) {
+                    out.add(e.getKey(), JsonNull.INSTANCE);
+                }
             }
         }
         JsonArray marks = arr(spec, "mark");
@@ -950,13 +1029,25 @@ final class Engine {
                 JsonObject mk = el.getAsJsonObject();
                 JsonElement key = lookup(row, or(s(mk, "key"), "id"));
                 if (mk.has("count")) {
-                    String by = or(s(mk, "by"), "targetId");
+                    String by = or(s(mk, "by"), "targetId"), of = s(mk, "of");
                     int n = 0;
+                    BigDecimal sum = BigDecimal.ZERO;
                     List<JsonObject> rows = data.get(s(mk, "count"));
-                    if (rows != null) for (JsonObject r : rows) if (eq(r.get(by), key)) n++;
-                    out.addProperty(s(mk, "as"), n);
+                    if (rows != null) for (JsonObject r : rows) {
+                        if (!eq(r.get(by), key) || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
+                        n++;
+                        if (of != null) sum = sum.add(new BigDecimal(str(r.get(of))));
+                    }
+                    int v = bool(mk, "avg") ? (n == 0 ? 0 : sum.divide(BigDecimal.valueOf(n), 0, java.math.RoundingMode.HALF_UP).intValue()) : n;
+                    JsonArray into = arr(mk, "into");
+                    if (into == null) out.addProperty(s(mk, "as"), v);
+                    else for (JsonElement f : into) {
+                        if (out.get(f.getAsString()) instanceof JsonArray) for (JsonElement e : out.getAsJsonArray(f.getAsString())) {
+                            if (e.isJsonObject()) e.getAsJsonObject().addProperty(s(mk, "as"), v);
+                        }
+                    }
                 } else {
-                    boolean in = targets(s(mk, "set"), ctx.me, false).contains(str(key));
+                    boolean in = targets(s(mk, "set"), ctx.me, false, obj(mk, "setWhere")).contains(str(key));
                     JsonElement on = mk.has("on") ? mk.get("on") : new JsonPrimitive(1);
                     JsonElement off = mk.has("off") ? mk.get("off") : new JsonPrimitive(0);
                     out.add(s(mk, "as"), (in ? on : off).deepCopy());
@@ -1384,7 +1475,38 @@ final class Engine {
         if (name == null) return null;
         JsonElement v = ctx.params.get(name);
         if (v == null) v = lookup(ctx.params, name);
+        if (v == null && name.contains(".")) v = dig(ctx.params, name.split("\\."), 0);
         return v == null || v.isJsonNull() ? null : v;
+    }
+
+    /** Walks a dotted path into JSON text ("fill_condition" sent as a string) and over lists (each item's field). */
+    private static JsonElement dig(JsonElement cur, String[] path, int i) {
+        if (cur != null && cur.isJsonPrimitive() && (i < path.length || path.length == 0)) {
+            try {
+                cur = JsonParser.parseString(cur.getAsString());
+            } catch (RuntimeException notJson) {
+                return null;
+            }
+        }
+        if (i == path.length || cur == null || cur.isJsonNull()) return cur;
+        if (cur.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cur.getAsJsonArray()) {
+                JsonElement x = dig(e, path, i);
+                if (x != null && !x.isJsonNull()) out.add(x);
+            }
+            return out;
+        }
+        return cur.isJsonObject() ? dig(cur.getAsJsonObject().get(path[i]), path, i + 1) : null;
+    }
+
+    /** A number parameter plus a constant ("add" of a condition). */
+    private static JsonElement plus(JsonElement v, JsonElement add) {
+        try {
+            return new JsonPrimitive(new BigDecimal(str(v)).add(new BigDecimal(str(add))));
+        } catch (NumberFormatException e) {
+            throw new Fail("参数错误: " + str(v));
+        }
     }
 
     /** A parameter as a trimmed non-empty string, or null. */

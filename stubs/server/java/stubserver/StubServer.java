@@ -47,6 +47,9 @@ import java.util.regex.Pattern;
  * (later wins): the query string, a form-encoded body, a JSON-object body (top-level keys; nested
  * objects stay objects and are reached with dotted names such as "common.accessToken"), and
  * {name} segments of the route's path. Numbers are compared as numbers, so 1, 1.0 and "1" match.
+ * A dotted name also walks into a parameter sent as JSON text and over lists, taking each item's
+ * field: "fill_condition.provinces.province" of fill_condition={"provinces":[{"province":"110000"},
+ * ...]} is ["110000", ...].
  * <p>
  * The caller: the session token is taken from common.accessToken (the current app's
  * ParamsInterceptor), or the header token / accessToken / Authorization ("Bearer x" allowed),
@@ -67,7 +70,8 @@ import java.util.regex.Pattern;
  *     "index/fetchOpenAd": { ... },      //   (files load in name order) wins, with a warning
  *     "news/detail/{id}": { ... },       // {name} segment = parameter "name"
  *     "api/list?type=3": { ... },        // chosen before "api/list" when parameter type is 3;
- *     "api/page?id": { ... }             //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/page?id": { ... },            //   "?NAME" alone: when NAME is sent (non-empty)
+ *     "api/list?type=3&sub=1": { ... }   //   "&": all of them hold (first such key in load order)
  *   }
  * }
  * </pre>
@@ -107,16 +111,16 @@ import java.util.regex.Pattern;
  *                                         is used instead when absent
  *               {"field": "status", "value": 1}                 equality with a constant; a
  *                                         "value" (here and in "values") may be "$now",
- *                                         "$today" ("yyyy-MM-dd"), "$millis" / "$seconds" (now
- *                                         since the epoch), "$me", "$user.FIELD" (the caller's
- *                                         users row) or "$param.NAME"
+ *                                         "$today" ("yyyy-MM-dd"), "$millis" (epoch ms),
+ *                                         "$seconds" (epoch s), "$me", "$user.FIELD" (the
+ *                                         caller's users row) or "$param.NAME"
  *               {"field": "userId", "me": true}                 the caller ($me); logged out
  *                                                                and no device -> nothing matches
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
- *               {"field": "id", "param": "msg_id", "via": {"collection": "notices", "field":
- *                                         "school_id"}}  the value is not the parameter but field
- *                                         "field" of the row of "collection" whose id (or "match")
- *                                         is the parameter (no such row: nothing matches)
+ *             "add": 20 adds a number to the parameter (or value) before comparing (e.g. a line
+ *               up to 20 above the score: {"field": "line", "param": "score", "op": "lte",
+ *               "add": 20}); "any": "000000" lifts the condition when that value is among the
+ *               sent ones (e.g. a province list holding "anywhere")
  *             "op": eq (default) | ne | contains (case-insensitive substring) | in (parameter or
  *               value is a list or "a,b,c"; field value is one of them) | has (field is a list or
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)
@@ -125,12 +129,22 @@ import java.util.regex.Pattern;
  *               (rows {"userId": $me, "targetId": x}, as "toggle" writes them); "of": "student_id"
  *               takes that parameter's user instead of $me when sent (another user's lists);
  *               "reverse": true reads the set the other way: the members whose target is $me
- *               (or "of"), e.g. a user's fans in "follows"
- * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers)
+ *               (or "of"), e.g. a user's fans in "follows"; "setWhere": {"type": "3"} counts
+ *               only membership rows with those field values (also in "mark")
+ * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers); "random":
+ *             shuffled (e.g. a school drawn at random with "single")
  * "limit"     N  first N rows (after sort, before paging)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
- * "valueMap"  {field: {sent value: stored value}}  with op update: stores a code the app sends as
- *             the text it reads back (e.g. gender 1 -> "男")
+ * "valueMap"  {field: {sent value: stored value}}  with op update or insert: stores a code the app
+ *             sends as the text it reads back (e.g. gender 1 -> "男"); "*" maps any other value
+ * "lookup"    [{"collection": "specExperts", "where": [...], "sort": ..., "fields": {"price":
+ *               "answer_price"}, "notFound": M}]  before the op (of a route or sub-route), the
+ *             first row selected gives its fields (dotted allowed) as parameters under the names
+ *             given (they replace sent ones); no row: error M when "notFound" is set, else nothing
+ * "also"      [{sub-route}, ...]  run after the op on the same request (e.g. a praise that also
+ *             counts on the question, a credit that also writes a log row); their data is dropped;
+ *             one with "quiet": true that fails (e.g. its parameter is not sent) is skipped
+ * "seconds"   ["create_time"]  output: these epoch-millisecond fields are answered in seconds
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")
@@ -146,29 +160,42 @@ import java.util.regex.Pattern;
  *             "rowField" may be dotted); "exclude": ["password"] drops fields
  * "embed"     [{"as": "account", "collection": "accounts", "match": {"id": "accountId"},
  *               "single": true, "fields": [...]}]  adds to each row the rows of another
- *               collection whose match-field equals this row's field (single: first or null)
+ *               collection whose match-field equals this row's field (single: first or null;
+ *               "flat": true puts the first one's fields into the row itself; "when":
+ *               {"type": "6"} embeds only into rows with those field values)
+ * "product"   {"total": ["price", "number"]} adds the product of those output fields
  * "mark"      [{"as": "isFollow", "set": "follows", "key": "id", "on": 1, "off": 0}]
  *               adds to each row whether the caller has row[key] in membership collection "set"
  *               (on/off default 1/0; nobody logged in -> off unless the device owns such rows)
  *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
  *               how many rows of collection "count" have field "by" (default "targetId") equal
- *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId"
+ *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId";
+ *               "of": "star" counts only rows whose field star is above 0, and "avg": true
+ *               answers their rounded average of it instead; "into": ["onLineProduct"] writes
+ *               the value into each object of those list fields of the row instead of the row
+ * "group"     list: {"by": "bat", "as": "schools", "number": "no"} gathers the (projected) rows
+ *             of one "by" value into {"bat": v, "schools": [...]}, in order of first appearance,
+ *             numbering them 1.. in field "number" when given
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "pluck"     list: answer this field's values (["a","b"]) instead of objects; get: that field's
  *             value alone (e.g. a plain text the app reads as data)
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
  * "notFoundCode" get: the error code of that answer (legacy CODE / result code), e.g. -1
- * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...};
+ * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...} (a
+ *             dotted rowField, e.g. "stuFile.qq", is stored nested; likewise in update);
  *             "values": {"status": 1} constants; "owner": "userId" stores $me there;
  *             "unique": ["userId","articleId"] replaces an existing row with the same values
  *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
+ *             "spread": "wish_table_json" stores every key of that parameter (an object or its
+ *             JSON text) as sent, all but its "id", before "fields" and "values".
  *             Answers the stored row (output options: outFields, exclude, embed, mark, key).
  *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output
  *             ("outFields", when given, is the output projection of any op).
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
- *             request, plus "values", plus "inc": {"viewCount": 1} (adds); updateTime = now.
+ *             request, plus "values", plus "inc": {"viewCount": 1} (adds; the amount may be
+ *             "$param.NAME"); updateTime = now.
  *             Answers the first updated row, or the "notFound" error. "upsert": true inserts
  *             when nothing matches. Profile edits: collection "users", where
  *             [{"field": "id", "me": true}], "auth": "required", "exclude": ["password"].
@@ -180,9 +207,6 @@ import java.util.regex.Pattern;
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row. "each": true: a
  *             target "12,15" toggles each id (answers the last one's state).
- *             "counter": {"collection": "posts", "field": "good_num"}: the row of that collection
- *             whose id is the target has the field raised by 1 when a membership is added and
- *             lowered by 1 when one is removed (a count that follows the likes).
  * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
  *             whose owner field ("owner", default "userId") is $me, then stores one row per item
  *             of the list parameter "list" (objects are stored as sent; plain values go into
@@ -196,6 +220,7 @@ import java.util.regex.Pattern;
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
  *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,
  *             single). The total of the first paged part goes to the legacy envelope's "total".
+ *             A part that is not an object is a constant ("$param.NAME" etc. as in "values").
  * tally:      scores a test from the answer letters sent in parameter "param" (default "result",
  *             e.g. "E,N,T,P,I,N"; other characters are ignored): "groups": ["EI","SN","TF","JP"]
  *             takes from each group its "top" (default 1) most frequent letters (a tie keeps the
@@ -205,6 +230,8 @@ import java.util.regex.Pattern;
  *             per dominant letter will do), else the "notFound" error; the code is written into
  *             the answer at "as" (default "code", dotted allowed, e.g. "result.result") and, with
  *             "countsAs", each group letter's count as a JSON string ({"R":2,"I":0,...}).
+ *             "keep": "mbti" stores the answered row's "match" field on the caller's users row
+ *             under that name (a later read finds it, e.g. through "lookup").
  * </pre>
  *
  * <h3>Built-in handlers ("op": name) — plain stand-ins for what cannot be a table</h3>

@@ -53,6 +53,8 @@ public class J079ChatPrivateTest extends LegacyHomeTestBase {
         // the greeting of the teacher, then the student's message
         assertEquals("你好！有什么可以帮助你的吗？\n开放日可以带家长吗？", sendInChat(chat, "开放日可以带家长吗？"));
 
+        // the header's link to the school reads as words
+        assertEquals("学校主页", text(chat, R.id.headbar_title));
         click(chat, R.id.headbar_title);
         Intent school = waitStarted(chat, SchoolDetailActivity.class);
         assertNotNull(school);

@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,10 @@ import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitCollegeActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.RecruitStudentSchoolSeekActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.RecruitStudntPlanActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitstudentActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.awardsRecommend.SeekMajor;
 import com.melvozo.student.logic.model.CollegeSchool;
 import com.melvozo.student.logic.model.HotCollege;
 
@@ -18,12 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J099: the independent-recruitment page lists its colleges; 招生院校 opens the college list, which loads from the server. */
+/** J099: the independent-recruitment page lists its colleges; 招生院校 opens the college list and its filter; its search finds recruiting schools by name and a major's enrolment plan. */
 @RunWith(RobolectricTestRunner.class)
 public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
 
     @Test
-    public void collegesAreListedAndTheCollegeListOpens() throws Exception {
+    public void collegesFilterSearchAndMajorPlan() throws Exception {
         loginSeedUser();
         // the function grid opens it with its item
         com.melvozo.student.logic.model.FunctionItem item = new com.melvozo.student.logic.model.FunctionItem();
@@ -55,5 +59,44 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         }
         assertTrue(waitRows(schools, 2));
         assertEquals("清华大学", ((CollegeSchool) rows(schools).getItem(0)).getSchool_name());
+
+        // 所在地 lists the provinces, each row a TextView; the one tapped becomes the filter's label
+        click(list.findViewById(R.id.college_filter_area));
+        java.lang.reflect.Field window = RecruitCollegeActivity.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        ListView provinces = ((android.widget.PopupWindow) window.get(list)).getContentView().findViewById(R.id.second_listview);
+        // the provinces take one column: the first-level major column is hidden with its scroll view
+        assertFalse(((android.widget.PopupWindow) window.get(list)).getContentView().findViewById(R.id.frist_listview).isShown());
+        android.view.View beijing = provinces.getAdapter().getView(1, null, provinces);
+        assertEquals("北京市", ((android.widget.TextView) beijing).getText().toString());
+        provinces.performItemClick(beijing, 1, 1);
+        assertEquals("北京市", text(list, R.id.college_filter_area));
+
+        // its search: schools by name, only those with independent recruitment (南京大学 and 北京联合大学 have none)
+        click(list.findViewById(R.id.headbar_right_btn_container));
+        RecruitStudentSchoolSeekActivity seek = open(RecruitStudentSchoolSeekActivity.class, waitStarted(list, RecruitStudentSchoolSeekActivity.class));
+        ((android.widget.EditText) seek.findViewById(R.id.et_search)).setText("大学");
+        click(seek.findViewById(R.id.headbar_right_btn_container));
+        ListView found = seek.findViewById(R.id.search_result_school_listview);
+        assertTrue(waitRows(found, 2));
+        assertEquals(2, rows(found).getCount());
+        assertEquals("清华大学", ((CollegeSchool) rows(found).getItem(0)).getSchool_name());
+        assertEquals("浙江大学", ((CollegeSchool) rows(found).getItem(1)).getSchool_name());
+
+        // majors: the plans of 计算机 for the student's 理科, then one plan's page
+        ((android.widget.RadioGroup) seek.findViewById(R.id.search_radiogroup)).check(R.id.search_major);
+        ((android.widget.EditText) seek.findViewById(R.id.et_search)).setText("计算机");
+        click(seek.findViewById(R.id.headbar_right_btn_container));
+        ListView majors = seek.findViewById(R.id.search_result_major_listview);
+        assertTrue(waitRows(majors, 2));
+        assertEquals(2, rows(majors).getCount());
+        assertEquals("浙江大学", ((SeekMajor) rows(majors).getItem(1)).getSchool_name());
+        majors.performItemClick(rows(majors).getView(1, null, majors), 1, 1);
+        Intent plan = waitStarted(seek, RecruitStudntPlanActivity.class);
+        assertNotNull(plan);
+        RecruitStudntPlanActivity page = open(RecruitStudntPlanActivity.class, plan);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "招生计划：25人".equals(text(page, R.id.tv_plan)), 8000));
+        assertEquals("专业大类：计算机类", text(page, R.id.tv_major));
+        assertEquals("所属类别：三位一体", text(page, R.id.tv_catepory));
     }
 }
