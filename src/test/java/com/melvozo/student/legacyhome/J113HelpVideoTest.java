@@ -32,6 +32,7 @@ public class J113HelpVideoTest extends LegacyHomeTestBase {
         click(home, R.id.main_frame_tab_mine);
         // the tab's own calls: the seed student's card is activated, and has volunteer tables
         assertTrue(TestSupport.waitUntil(() -> home.findViewById(R.id.ly_jhzyk).getVisibility() == android.view.View.GONE, 5000));
+        TestSupport.waitUntilNetworkIdle(5000);
         click(home, R.id.mine_ll_volunteer);
         assertNotNull(waitStarted(home, com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity.class));
         click(home, R.id.ly_gywm);

@@ -53,6 +53,9 @@ public class J092NewsDetailTest extends LegacySocialTestBase {
         // 咨询 asks for the school's teachers and shows their list
         click(a.findViewById(R.id.school_item_consultation));
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TeacherListDialog, 5000));
+        android.widget.GridView teachers = ShadowDialog.getLatestDialog().findViewById(R.id.teacher_gridview);
+        assertEquals(2, teachers.getAdapter().getCount());
+        assertEquals("刘老师", ((com.melvozo.student.logic.model.Teacher) teachers.getAdapter().getItem(0)).getName());
         // a later read of the article's school knows the pre-registration
         NewsDetailActivity again = open(NewsDetailActivity.class, new Intent().putExtra("news", news).putExtra("type", 1));
         assertEquals("已报名", text(again.getWindow().getDecorView(), R.id.school_is_reg));
