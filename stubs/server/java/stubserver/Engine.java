@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -834,6 +834,11 @@ final class Engine {
         List<JsonObject> all = data.get(s(spec, "collection"));
         List<JsonObject> rows = new ArrayList<>();
         if (all == null) return rows;
+        JsonArray union = arr(spec, "union");
+        if (union != null && !forWrite) {
+            all = new ArrayList<>(all);
+            for (JsonElement u : union) all.addAll(data.getOrDefault(u.getAsString(), new ArrayList<>()));
+        }
         List<JsonObject> conds = new ArrayList<>();
         List<JsonElement> values = new ArrayList<>();
         JsonArray where = arr(spec, "where");

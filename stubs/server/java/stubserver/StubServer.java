@@ -86,6 +86,7 @@ import java.util.regex.Pattern;
  *             | tally
  *             | a built-in handler (below)
  * "collection" the collection read or written
+ * "union"     ["other", ...] reads also take the rows of these collections (one table kept in two)
  * "shape"     "result" (default): {"success":true,"code":"1","data":D,"message":""};
  *               errors {"success":false,"code":"0","data":null,"message":M}; lost login code "99"
  *               with message "未获取到登录态" (common.network.ResultModel)
