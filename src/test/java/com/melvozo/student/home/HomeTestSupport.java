@@ -150,11 +150,16 @@ final class HomeTestSupport {
         TestSupport.pass(550);
     }
 
-    /** Starts the app's main screen, as the splash hands over to it; answers it once the Home tab shows its channels. */
+    /**
+     * Starts the app's main screen, as the splash hands over to it; answers it once the Home tab
+     * shows its channels and the start's calls have come back (the Mine tab's user info makes the
+     * Home tab fetch its channels again).
+     */
     static ActivityController<MainActivity> startMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         CustomViewPager pager = main.get().findViewById(R.id.vpHome);
         assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
+        assertTrue(TestSupport.waitUntilNetworkIdle(10000));
         return main;
     }
 
