@@ -43,7 +43,7 @@ public class J052ShakeTest extends LegacyHomeTestBase {
     private static void shake(SensorManager sensors) throws InterruptedException {
         accelerate(sensors, 0f);
         Thread.sleep(90);
-        accelerate(sensors, 40f);
+        accelerate(sensors, 200f);
     }
 
     @Test
