@@ -3,7 +3,7 @@ package com.melvozo.student.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.melvozo.student.main.home.bean.Channel;
 
@@ -11,10 +11,10 @@ import java.util.List;
 
 /**
  * Pages of the Home tab: one fragment per channel, titled with the channel's name. fragments and
- * channels are in the same order. A page is known by its channel id, so after the channels are
- * reordered each channel keeps its fragment.
+ * channels are in the same order. HomeFragment makes new fragments each time it rebuilds the
+ * channels, and these are the ones shown: the pages of the previous adapter are removed.
  */
-public class HomeTabPagerAdapter extends FragmentPagerAdapter {
+public class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> mFragments;
     private final List<Channel> mChannels;
 
@@ -38,18 +38,5 @@ public class HomeTabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return mChannels.get(position).channelName;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        String channelId = mChannels.get(position).channelId;
-        if (channelId == null) {
-            return position;
-        }
-        try {
-            return Long.parseLong(channelId);
-        } catch (NumberFormatException e) {
-            return channelId.hashCode();
-        }
     }
 }

@@ -36,6 +36,9 @@ public class J009RecommendChannelTest extends HomeTestBase {
         MainActivity main = HomeTestSupport.startMain().get();
         View home = HomeTestSupport.home(main);
         assertTrue(HomeTestSupport.waitFor(home, "最新资讯"));
+        // The Mine tab's user info rebuilds the channels at start: the recommend list still holds its blocks once.
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals(1, HomeTestSupport.findByText(home, "智能选校").size());
         assertNotNull(HomeTestSupport.findText(home, "智能选校"));
         assertNotNull(HomeTestSupport.findText(home, "新高考选科怎么选"));
 
