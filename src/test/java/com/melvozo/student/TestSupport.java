@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -283,5 +289,35 @@ public final class TestSupport {
     /** Lets the given time pass on the main looper (runs what falls due), without a condition. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A plain form post to the stub server (for checking what a screen stored); the answer's text. */
+    public static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
+            return b.toString("UTF-8");
+        }
+    }
+
+    /** Logs the seed user in through the legacy login call and stores it as the legacy screens do. */
+    public static com.melvozo.student.logic.model.User loginLegacySeedUser(String base) throws Exception {
+        org.json.JSONObject answer = new org.json.JSONObject(post(base + "api/login", "login_name=13900000001&login_pwd=abc12345"));
+        com.melvozo.student.logic.model.User user = com.melvozo.student.tools.helper.JsonUtils.fromJson(
+                answer.getJSONObject("data").toString(), com.melvozo.student.logic.model.User.class);
+        user.setTelphone("13900000001");
+        user.setPassword("abc12345");
+        com.melvozo.student.tools.helper.UserManager.save(user);
+        com.melvozo.student.tools.helper.PrefsUtil.put("sp_pre_login_user_telphone", "13900000001");
+        return user;
     }
 }

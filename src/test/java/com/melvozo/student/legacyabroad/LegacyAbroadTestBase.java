@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.JsonUtils;
-import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserManager;
 
 import org.json.JSONObject;
@@ -23,12 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,31 +43,12 @@ public abstract class LegacyAbroadTestBase {
 
     /** Logs the seed user in through the server's login call and stores it as the legacy screens do. */
     static User loginSeedUser() throws Exception {
-        JSONObject answer = new JSONObject(post("api/login", "login_name=" + SEED_PHONE + "&login_pwd=" + SEED_PASSWORD));
-        User user = JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class);
-        user.setTelphone(SEED_PHONE);
-        user.setPassword(SEED_PASSWORD);
-        UserManager.save(user);
-        PrefsUtil.put("sp_pre_login_user_telphone", SEED_PHONE);
-        return user;
+        return TestSupport.loginLegacySeedUser(base);
     }
 
     /** A plain form post to the stub server (for checking what a screen stored). */
     static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
-            return b.toString("UTF-8");
-        }
+        return TestSupport.post(base + path, form);
     }
 
     static JSONObject data(String path, String form) throws Exception {

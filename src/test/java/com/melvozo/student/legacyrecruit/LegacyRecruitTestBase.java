@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.model.User;
-import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 
 import org.json.JSONArray;
@@ -21,12 +20,6 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Shared set-up of the legacy-recruit tests: the stub server with a fresh seed, no stored user. */
 public abstract class LegacyRecruitTestBase {
@@ -45,10 +38,7 @@ public abstract class LegacyRecruitTestBase {
 
     /** Logs the seed student (id 9101, 北京, 理科) in through the server and stores it as the screens do. */
     static User loginSeedUser() throws Exception {
-        JSONObject answer = new JSONObject(post("api/login", "login_name=13900000001&login_pwd=abc12345"));
-        User user = JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class);
-        UserManager.save(user);
-        return user;
+        return TestSupport.loginLegacySeedUser(base);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent extras) {
@@ -59,20 +49,7 @@ public abstract class LegacyRecruitTestBase {
 
     /** A plain form post to the stub server (for checking what a screen stored). */
     static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
-            return b.toString("UTF-8");
-        }
+        return TestSupport.post(base + path, form);
     }
 
     static JSONArray list(String path, String form) throws Exception {
