@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -23,11 +25,12 @@ import com.melvozo.student.logic.model.ZhiYeBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J059: the matching report follows the student's MBTI type and Holland letter and the chosen level: the key careers
- *  (suggested by both) and the optional ones (MBTI, then Holland); a major opens its page. Without results the
- *  server's message is shown. */
+ *  (suggested by both) and the optional ones (MBTI, then Holland); the level (here 专科) is picked in the entrance's
+ *  dialog; a major opens its page. Without results the server's message is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
 
@@ -44,17 +47,30 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         open(MajorMatchingActivity.class, new Intent().putExtra("kemu_type", "1"));
         assertTrue(TestSupport.waitUntil(() -> "请先完成MBTI测试和霍兰德测试".equals(ShadowToast.getTextOfLatestToast()), 8000));
 
-        // the tests' result screens: MBTI INTJ, Holland C (C,E,C,R,I,A -> CRI)
-        PersonalityTestResultActivity mbti = open(PersonalityTestResultActivity.class, new Intent().putExtra("answer_string", "I,N,T,J,I,S,T,J"));
+        // the tests' result screens: MBTI ESFJ, Holland E (E,S,E,A,R,E -> ERA)
+        PersonalityTestResultActivity mbti = open(PersonalityTestResultActivity.class, new Intent().putExtra("answer_string", "E,S,F,J,E,N,F,J"));
         assertTrue(TestSupport.waitUntil(() -> "J".equals(text(mbti, R.id.tv_four)), 8000));
-        HAppraisalResultActivity holland = open(HAppraisalResultActivity.class, new Intent().putExtra("answer_string", "C,E,C,R,I,A"));
-        assertTrue(TestSupport.waitUntil(() -> text(holland, R.id.tv_result).contains("CRI"), 8000));
+        HAppraisalResultActivity holland = open(HAppraisalResultActivity.class, new Intent().putExtra("answer_string", "E,S,E,A,R,E"));
+        assertTrue(TestSupport.waitUntil(() -> text(holland, R.id.tv_result).contains("ERA"), 8000));
 
-        // 本科: INTJ suits 软件工程师 and 数据分析师, C suits 数据分析师 and 项目经理
-        MajorMatchingActivity m = open(MajorMatchingActivity.class, new Intent().putExtra("kemu_type", "1"));
+        // both done: 生成报告 asks for the level; the student picks 专科
+        SelectMajorEntranceActivity again = open(SelectMajorEntranceActivity.class, null);
+        assertEquals("生成报告", text(again, R.id.tv_matching));
+        click(again.findViewById(R.id.tv_matching));
+        TextView generate = ShadowDialog.getLatestDialog().findViewById(R.id.iknow1);
+        assertEquals("生成报告", generate.getText().toString());
+        click(generate);
+        Dialog level = ShadowDialog.getLatestDialog();
+        click(level.findViewById(R.id.rb_zhuanke));
+        click(level.findViewById(R.id.tv_see_result));
+        Intent matching = waitStarted(again, MajorMatchingActivity.class);
+        assertEquals("2", matching.getStringExtra("kemu_type"));
+
+        // 专科: ESFJ suits 幼儿教师 and 早教指导师, E suits 早教指导师
+        MajorMatchingActivity m = open(MajorMatchingActivity.class, matching);
         assertTrue(TestSupport.waitUntil(() -> "1".equals(text(m, R.id.tv_emphasis)), 8000));
         assertEquals("2", text(m, R.id.tv_mbti));
-        assertEquals("2", text(m, R.id.tv_holland));
+        assertEquals("1", text(m, R.id.tv_holland));
         click(m.findViewById(R.id.look_baogao));
         Intent report = waitStarted(m, ReportResultActivity.class);
         assertNotNull(report);
@@ -65,15 +81,14 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> key.getExpandableListAdapter() != null && optional.getExpandableListAdapter() != null, 8000));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ly_zhongdian).getVisibility());
         assertEquals(1, key.getExpandableListAdapter().getGroupCount());
-        assertEquals("数据分析师", ((ZhiYeBean) key.getExpandableListAdapter().getGroup(0)).getName());
-        assertEquals(4, optional.getExpandableListAdapter().getGroupCount());
-        assertEquals("软件工程师", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(0)).getName());
-        assertEquals("项目经理", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(3)).getName());
+        assertEquals("早教指导师", ((ZhiYeBean) key.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals(3, optional.getExpandableListAdapter().getGroupCount());
+        assertEquals("幼儿教师", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(0)).getName());
 
         optional.expandGroup(0);
-        optional.performItemClick(null, 2, 0); // group row, then its two majors: the second is 软件工程
+        optional.performItemClick(null, 1, 0); // group row, then its major 学前教育
         Intent opened = waitStarted(a, ZhuanYeIndexActivity.class);
         assertNotNull(opened);
-        assertEquals(2, ((Professional) opened.getParcelableExtra("pro")).getId());
+        assertEquals(3, ((Professional) opened.getParcelableExtra("pro")).getId());
     }
 }
