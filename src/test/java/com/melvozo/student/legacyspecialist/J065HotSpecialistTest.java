@@ -18,12 +18,16 @@ import com.melvozo.student.logic.activity.AskSpecialistCorrelation.SpecialistSum
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ZhuanjiaDatiActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J065: the older specialist pages: profile, answered questions (watching one is paid for), an answer with its labels,
+/** J065: the older specialist pages: profile, answered questions with their dates (watching one is paid for), an answer with its labels,
  *  which is rated (label, praise) and then shows as rated. */
 @RunWith(RobolectricTestRunner.class)
 public class J065HotSpecialistTest extends SpecialistTestBase {
@@ -37,6 +41,8 @@ public class J065HotSpecialistTest extends SpecialistTestBase {
         ZhuanjiaDatiActivity answers = Robolectric.buildActivity(ZhuanjiaDatiActivity.class,
                 new Intent(app(), ZhuanjiaDatiActivity.class).putExtra("expert_id", "502")).setup().get();
         assertTrue(shows(answers, "自主招生需要准备哪些材料？"));
+        // asked on 2026-01-02 (seed create_time in ms): shown as that day
+        assertTrue(shows(answers, new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(1767312000000L))));
         // someone else's question: watching its answer costs its look price
         clickText(answers, "1元围观");
         Intent pay = waitStarted(answers, PaymentActivity.class);
