@@ -4,27 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.library.BaseQuickAdapter;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocAchieveActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocBasicActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocHonorActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.PersonalFilesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J067: the personal files of a 1-to-1 order show each section's state; the basic data saved completes its section
- *  and is there again when the section is reopened. */
+/** J067: the personal files of a 1-to-1 order (opened with its order id, as after the order's payment) show each
+ *  section's state; the basic data, the scores (regular and gaokao) and the honours saved complete their sections and
+ *  are there again when each section is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class J067PersonalFilesTest extends SpecialistTestBase {
 
     @Test
-    public void basicSectionIsSavedAndRefilled() {
+    public void sectionsAreSavedAndRefilled() {
         Intent start = new Intent(app(), PersonalFilesActivity.class).putExtra("order_id", "702");
-        DocBasicActivity doc = Robolectric.buildActivity(DocBasicActivity.class, openBasic(start, "（未完成）")).setup().get();
+        DocBasicActivity doc = Robolectric.buildActivity(DocBasicActivity.class, open(start, R.id.status1, "（未完成）", R.id.relativeLayout1, DocBasicActivity.class)).setup().get();
         assertEquals("王小明", text(doc, R.id.edit1));
         type(doc, R.id.edit2, "987654321");
         type(doc, R.id.edit3, "工程师");
@@ -33,20 +44,53 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         click(doc.findViewById(R.id.text2));
         assertTrue(waitToast("保存成功"));
 
-        DocBasicActivity again = Robolectric.buildActivity(DocBasicActivity.class, openBasic(start, "（完成）")).setup().get();
+        DocBasicActivity again = Robolectric.buildActivity(DocBasicActivity.class, open(start, R.id.status1, "（完成）", R.id.relativeLayout1, DocBasicActivity.class)).setup().get();
         assertEquals("987654321", text(again, R.id.edit2));
         assertEquals("工程师", text(again, R.id.edit3));
         assertEquals("浙江大学", text(again, R.id.edit7));
+
+        // scores: the regular record and the gaokao one are both kept
+        DocAchieveActivity score = Robolectric.buildActivity(DocAchieveActivity.class, open(start, R.id.status3, "（未完成）", R.id.relativeLayout3, DocAchieveActivity.class)).setup().get();
+        type(score, R.id.edit2, "612");
+        type(score, R.id.edit3, "800");
+        type(score, R.id.edit4, "35");
+        type(score, R.id.edit_sub_2, "138");
+        click(score.findViewById(R.id.empty_gk));
+        type(score, R.id.edit5, "641");
+        type(score, R.id.edit6, "52000");
+        type(score, R.id.edit7, "4100");
+        click(score.findViewById(R.id.text2));
+        assertTrue(TestSupport.waitUntil(score::isFinishing, 5000)); // both records saved
+        DocAchieveActivity scoreAgain = Robolectric.buildActivity(DocAchieveActivity.class, open(start, R.id.status3, "（完成）", R.id.relativeLayout3, DocAchieveActivity.class)).setup().get();
+        assertEquals("612", text(scoreAgain, R.id.edit2));
+        assertEquals("35", text(scoreAgain, R.id.edit4));
+        assertEquals("138", text(scoreAgain, R.id.edit_sub_2));
+        assertEquals("641", text(scoreAgain, R.id.edit5));
+
+        // honours: a post and an award
+        DocHonorActivity honor = Robolectric.buildActivity(DocHonorActivity.class, open(start, R.id.status4, "（未完成）", R.id.relativeLayout4, DocHonorActivity.class)).setup().get();
+        click(honor.findViewById(R.id.radioButton3));
+        click(honor.findViewById(R.id.text5));
+        Dialog award = ShadowDialog.getLatestDialog();
+        ((EditText) award.findViewById(R.id.edit1)).setText("全国中学生物理竞赛二等奖");
+        click(award.findViewById(R.id.text4));
+        click(honor.findViewById(R.id.text2));
+        assertTrue(TestSupport.waitUntil(honor::isFinishing, 5000));
+        DocHonorActivity honorAgain = Robolectric.buildActivity(DocHonorActivity.class, open(start, R.id.status4, "（完成）", R.id.relativeLayout4, DocHonorActivity.class)).setup().get();
+        RecyclerView awards = honorAgain.findViewById(R.id.recyclerView3);
+        assertEquals(1, awards.getAdapter().getItemCount());
+        assertEquals("全国中学生物理竞赛二等奖", ((BaseQuickAdapter<?, ?>) awards.getAdapter()).getItem(0));
+        assertTrue(((CheckedTextView) honorAgain.findViewById(R.id.radioButton3)).isChecked());
     }
 
-    /** Opens the files, waits for the basic section's state and taps it: the basic data screen's intent. */
-    private static Intent openBasic(Intent start, String state) {
+    /** Opens the files, waits for a section's state and taps its row: the section screen's intent. */
+    private static Intent open(Intent start, int status, String state, int row, Class<?> section) {
         PersonalFilesActivity files = Robolectric.buildActivity(PersonalFilesActivity.class, start).setup().get();
-        assertTrue(TestSupport.waitUntil(() -> state.equals(text(files, R.id.status1)), 5000));
-        click(files.findViewById(R.id.relativeLayout1));
-        Intent basic = waitStarted(files, DocBasicActivity.class);
-        assertNotNull(basic);
-        assertEquals("702", basic.getStringExtra("order_id"));
-        return basic;
+        assertTrue(TestSupport.waitUntil(() -> state.equals(text(files, status)), 5000));
+        click(files.findViewById(row));
+        Intent opened = waitStarted(files, section);
+        assertNotNull(opened);
+        assertEquals("702", opened.getStringExtra("order_id"));
+        return opened;
     }
 }
