@@ -12,13 +12,16 @@ import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IndentSummary
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J068: my orders list every order with its state; an unpaid service order is cancelled, which its detail shows; an
- *  offline order's summary shows its expert. */
+/** J068: my orders list every order with its state; an unpaid service order is cancelled, which its detail shows; a
+ *  finished order's detail shows what was paid and when it was processed; an offline order's summary shows its expert. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -52,6 +55,11 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         for (int id : new int[]{R.id.text5, R.id.text6, R.id.text11, R.id.text12}) {
             assertEquals(View.GONE, detail.findViewById(id).getVisibility());
         }
+        // a finished order's detail: what was paid (money and points) and when it was processed
+        MyOrderDetailActivity finished = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", "704")).setup().get();
+        assertTrue(shows(finished, "支付金额：89.0元+100积分"));
+        assertTrue(shows(finished, "处理时间：" + new SimpleDateFormat("yyyy年MM月dd日    HH：mm").format(new Date(1767571200000L))));
         // an offline order's summary shows its expert's address and phone (张海峰, 503)
         IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
                 new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();
