@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.LRegister;
+import com.melvozo.student.logic.activity.accumulates.ActivationCodeActivity;
 import com.melvozo.student.logic.activity.user.NicknameActivity;
 import com.melvozo.student.logic.activity.user.ResetPasswordActivity;
 import com.melvozo.student.logic.activity.user.ResetPasswordCodeActivity;
@@ -67,6 +69,14 @@ public class J037RegisterResetTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(phone, UserManager.getUser().getTelphone());
         assertEquals("新同学", UserManager.getUser().getNick_name());
+        // the invitation-code dialog asks, and its confirm opens the invitation-code screen
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup box = (android.view.ViewGroup) d.findViewById(R.id.confirm).getParent().getParent();
+        assertEquals("注册成功！填写邀请码可获赠积分", ((TextView) box.getChildAt(0)).getText().toString());
+        assertEquals("跳过", ((TextView) d.findViewById(R.id.cancel)).getText().toString());
+        assertEquals("填写邀请码", ((TextView) d.findViewById(R.id.confirm)).getText().toString());
+        d.findViewById(R.id.confirm).performClick();
+        assertNotNull(waitStarted(nick, ActivationCodeActivity.class));
     }
 
     @Test
