@@ -39,8 +39,8 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
         GridView schools = home.findViewById(R.id.main_college);
         // the seed user lives in Beijing (110000): its three schools, by weight
         assertTrue(TestSupport.waitUntil(() -> schools.getAdapter() != null && schools.getAdapter().getCount() == 3, 8000));
-        assertEquals("北京大学", ((School) schools.getAdapter().getItem(0)).getSchool_name());
-        assertEquals("中国人民大学", ((School) schools.getAdapter().getItem(2)).getSchool_name());
+        assertEquals("清华大学", ((School) schools.getAdapter().getItem(0)).getSchool_name());
+        assertEquals("北京邮电大学", ((School) schools.getAdapter().getItem(2)).getSchool_name());
         // the headline marquee holds the three headlines two by two: two pages
         ViewFlipper headlines = home.findViewById(R.id.marquee_view);
         assertTrue(TestSupport.waitUntil(() -> headlines.getChildCount() == 2, 5000));
@@ -59,15 +59,17 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
         first.performClick();
         Intent detail = waitStarted(home, SchoolDetailActivity.class);
         assertNotNull(detail);
-        assertEquals("1001", detail.getStringExtra("school_id"));
+        assertEquals("102", detail.getStringExtra("school_id"));
+        // the recommended school is a seeded one: its page shows it
+        SchoolDetailActivity page = Robolectric.buildActivity(SchoolDetailActivity.class, detail).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(page, R.id.tv_school_name)), 8000));
 
         click(home, R.id.image1);
         assertNotNull(waitStarted(home, LiveSquareActivity.class));
 
-        // a function icon opens its legacy module, with the item as the screen's extra
+        // the grid shows (laid out by the screen itself); an icon opens its legacy module, with the item as the extra
         ViewPager pager = (ViewPager) functions.getChildAt(0);
-        pager.measure(1080, 600);
-        pager.layout(0, 0, 1080, 600);
+        assertTrue(TestSupport.waitUntil(() -> pager.getHeight() > 0 && pager.getChildCount() > 0, 3000));
         GridView firstPage = (GridView) pager.getChildAt(0);
         firstPage.performItemClick(null, 1, 1);
         Intent module = waitStarted(home, RecruitstudentActivity.class);
