@@ -41,6 +41,7 @@ public class J047PreRegistrationTest extends LegacyRecruitTestBase {
         click(dialog.findViewById(R.id.right_btn));
         assertTrue(TestSupport.waitUntil(() -> !dialog.isShowing(), 5000));
         assertTrue(first.is_reg());
+        assertEquals("报名成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // a fresh load marks the school as signed up
         PredictionSchoolActivity again = open(PredictionSchoolActivity.class, null);
