@@ -90,6 +90,7 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         assertNotNull(table);
         VolunteDetailActivity detail = open(VolunteDetailActivity.class, table);
         assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
+        assertEquals("备注：", text(detail, R.id.volunte_detail_remarks));
         assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(detail));
 
         // saved under a name of its own, it heads the student's list
