@@ -16,6 +16,8 @@ import com.melvozo.student.logic.model.VolunteStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J056: the student's volunteer tables are listed newest first; a row opens its detail with its schools. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +45,18 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
     }
 
     @Test
-    public void aDeletedTableIsGoneOnTheNextLoad() throws Exception {
+    public void aLongPressedTableIsDeleted() throws Exception {
         loginSeedUser();
-        post("api/delete_volunte", "stu_id=9101&wish_id=2");
         VolunteListActivity a = open(VolunteListActivity.class, null);
         pull(a.findViewById(R.id.volunte_refresh));
         ListView list = a.findViewById(R.id.volunte_listview);
-        assertTrue(waitRows(list, 1));
+        assertTrue(waitRows(list, 2));
+        // a long press on 我的志愿表2 asks, and 确认 deletes it
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        assertTrue(TestSupport.waitUntil(() -> "删除志愿表成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        pull(a.findViewById(R.id.volunte_refresh));
+        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 1, 5000));
         assertEquals(1, rows(list).getCount());
         assertEquals("我的志愿表1", ((VolunteStream) rows(list).getItem(0)).getTitle());
     }

@@ -106,6 +106,7 @@ public class VolunteListActivity extends BaseActivity {
 
             }
         });
+        listView.setOnItemLongClickListener((parent, view, position, id) -> { showDialog(adapter.getItem(position)); return true; });
 
         listView.setOnLoadNextListener(new AutoLoadListView.OnLoadNextListener() {
             @Override
