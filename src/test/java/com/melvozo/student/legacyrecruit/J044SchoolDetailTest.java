@@ -41,6 +41,8 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
         assertEquals("浙江市", text(a, R.id.tv_address));
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gzn_icon, 5000));
+        // the page's collect state, asked once the school shows, has come back
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
 
         click(a.findViewById(R.id.ll_share));
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gz_icon, 5000));
