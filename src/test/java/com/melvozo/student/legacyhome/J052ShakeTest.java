@@ -40,10 +40,18 @@ public class J052ShakeTest extends LegacyHomeTestBase {
         shadowOf(sensors).sendSensorEventToListeners(e);
     }
 
-    private static void shake(SensorManager sensors) throws InterruptedException {
-        accelerate(sensors, 0f);
-        Thread.sleep(90);
-        accelerate(sensors, 200f);
+    /**
+     * Shakes as a phone does: a reading every ~20 ms of a back-and-forth about 5 times a second
+     * (the sign follows the clock, turning every 100 ms), until a school's dialog shows (10 s at most).
+     */
+    private static DialogWhichSchool shakeUntilASchoolShows(SensorManager sensors) {
+        ShadowDialog.reset();
+        assertTrue(TestSupport.waitUntil(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof DialogWhichSchool && ShadowDialog.getLatestDialog().isShowing()) return true;
+            accelerate(sensors, System.currentTimeMillis() / 100 % 2 == 0 ? 25f : -25f);
+            return false;
+        }, 10000));
+        return (DialogWhichSchool) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -58,15 +66,10 @@ public class J052ShakeTest extends LegacyHomeTestBase {
         Set<String> drawn = new HashSet<>();
         DialogWhichSchool dialog = null;
         for (int i = 0; i < 12 && drawn.size() < 2; i++) {
-            ShadowDialog.reset();
-            shake(sensors);
-            assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogWhichSchool
-                    && ShadowDialog.getLatestDialog().isShowing(), 5000));
-            dialog = (DialogWhichSchool) ShadowDialog.getLatestDialog();
+            dialog = shakeUntilASchoolShows(sensors); // shaking is detected again 2 s after an answer
             drawn.add(dialog.schoolName.getText().toString());
             if (drawn.size() < 2) {
                 dialog.dismiss();
-                TestSupport.pass(2200); // shaking is detected again 2 s after an answer
             }
         }
         assertEquals(2, drawn.size());
