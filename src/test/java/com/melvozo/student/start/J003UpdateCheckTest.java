@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J003: at launch the app checks for an update, or with no network offers the settings. */
@@ -39,7 +40,8 @@ public class J003UpdateCheckTest extends StartTestBase {
     public void aNewerVersionIsOfferedAndIgnoringItGoesOnToMain() {
         consentGiven();
         installedVersion(1); // the server's latest is 1.1.0 (versionCode 2)
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> splashScreen = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = splashScreen.get();
 
         assertTrue(TestSupport.waitUntil(() -> updateDialog(splash) != null, 10000));
         assertTrue(App.getApplication().isUpdateShow);
@@ -51,6 +53,13 @@ public class J003UpdateCheckTest extends StartTestBase {
         ignore.performClick();
 
         Intent main = nextStarted(5000);
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        // The next launch no longer offers the ignored version and goes on to MainActivity.
+        splashScreen.destroy();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        main = nextStarted(10000);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }

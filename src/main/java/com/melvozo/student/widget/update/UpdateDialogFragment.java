@@ -57,10 +57,10 @@ public class UpdateDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built from the update run, which does not survive a re-creation. An automatic check stays
-        // quiet about a version the user chose to ignore.
+        // quiet about a version the user chose to ignore; either way the run is released, as on close.
         if (mUpdateEntity == null || (mIsAuto && mUpdateEntity.isIgnorable() && requireContext()
                 .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("ignoredVersion", -1) == mUpdateEntity.getVersionCode())) {
-            dismissAllowingStateLoss();
+            dismissDialog();
         }
     }
 
