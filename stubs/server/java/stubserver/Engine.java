@@ -1002,6 +1002,8 @@ final class Engine {
                 out.add(e.getKey(), v == null ? JsonNull.INSTANCE : v.deepCopy());
             }
         }
+        // a row field "$millis" is answered as the current time (e.g. a live's "serverTime")
+        for (Map.Entry<String, JsonElement> e : out.entrySet()) if (new JsonPrimitive("$millis").equals(e.getValue())) e.setValue(value(e.getValue(), ctx));
         JsonArray exclude = arr(spec, "exclude");
         if (exclude != null) for (JsonElement e : exclude) out.remove(e.getAsString());
         JsonArray seconds = arr(spec, "seconds");

@@ -77,7 +77,8 @@ import java.util.regex.Pattern;
  * </pre>
  * Strings anywhere in answers have "{base}" replaced by the server's base URL
  * ("http://127.0.0.1:PORT/"), so seed image URLs point at the server itself. Rows should carry a
- * numeric "id" (inserts take max+1). Times are "yyyy-MM-dd HH:mm:ss" strings.
+ * numeric "id" (inserts take max+1). Times are "yyyy-MM-dd HH:mm:ss" strings. A row field whose
+ * value is "$millis" is answered as the current epoch milliseconds (e.g. a live's "serverTime").
  *
  * <h3>Route keys</h3>
  * <pre>

@@ -53,12 +53,28 @@ public class J010LivesTest extends HomeTestBase {
         return null;
     }
 
+    /** The time a row's countdown shows (its digits dd hh mm ss), in seconds. */
+    private static long countdownSeconds(View inRow) {
+        View timer = HomeTestSupport.inRow(inRow, R.id.dtvLive);
+        StringBuilder d = new StringBuilder();
+        for (int id : new int[]{R.id.tv_days_decade, R.id.tv_days_unit, R.id.tv_hour_decade, R.id.tv_hour_unit,
+                R.id.tv_min_decade, R.id.tv_min_unit, R.id.tv_sec_decade, R.id.tv_sec_unit}) {
+            d.append(((TextView) timer.findViewById(id)).getText());
+        }
+        return ((Long.parseLong(d.substring(0, 2)) * 24 + Long.parseLong(d.substring(2, 4))) * 60
+                + Long.parseLong(d.substring(4, 6))) * 60 + Long.parseLong(d.substring(6, 8));
+    }
+
     @Test
     public void reserveAnUpcomingLiveAndSeeItAgain() {
         MainActivity main = HomeTestSupport.startMain().get();
         View channel = openLiveChannel(main);
         assertNotNull(section(channel, "直播预约"));
         assertNotNull(HomeTestSupport.findText(channel, "专业选择五步法"));
+
+        // Its countdown runs from the server's current time to its start (the seed's leveStartTimeStamp).
+        long left = (1797764400000L - System.currentTimeMillis()) / 1000;
+        assertTrue(Math.abs(countdownSeconds(HomeTestSupport.findText(channel, "志愿填报一对一")) - left) < 60);
 
         TextView reserve = HomeTestSupport.inRow(HomeTestSupport.findText(channel, "志愿填报一对一"), R.id.tvReservePlayback);
         assertEquals("预约", reserve.getText().toString());
