@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +53,12 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
         click(home, R.id.main_frame_tab_find);
         assertNotNull(shown(home, LearningPartnerFragment2.class));
         click(home, R.id.main_frame_tab_mine);
-        assertNotNull(shown(home, MineFragment.class));
+        android.view.View mine = shown(home, MineFragment.class).getView();
+        // only the older tab's own block: its user and rows, none of the current Mine tab's views
+        assertTrue(visible(mine.findViewById(R.id.user_nikename)) && visible(mine.findViewById(R.id.mine_ll_fraction)));
+        for (int id : new int[]{R.id.tvLogin, R.id.clUserInfo, R.id.clGradeSettings, R.id.llFocus, R.id.llContactUs}) {
+            assertFalse(visible(mine.findViewById(id)));
+        }
         click(home, R.id.main_frame_tab_main);
         assertNotNull(shown(home, MainFragment.class));
 

@@ -158,7 +158,11 @@ public class MineFragment extends BaseUnmengFragment {
         // once per fragment instance. Later calls return the same tree.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_mine, container, false);
-            view.findViewById(R.id.legacy_mine).setVisibility(View.VISIBLE);
+            // the layout's column also holds the current Mine tab's views: only this tab's block shows
+            ViewGroup column = (ViewGroup) view.findViewById(R.id.legacy_mine).getParent();
+            for (int i = 0; i < column.getChildCount(); i++) {
+                column.getChildAt(i).setVisibility(column.getChildAt(i).getId() == R.id.legacy_mine ? View.VISIBLE : View.GONE);
+            }
             context = (HomeActivity) getActivity();
             ButterKnife.bind(this, view);
 
