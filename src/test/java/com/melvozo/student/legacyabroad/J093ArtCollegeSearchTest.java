@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,22 +12,39 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtCollegeActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtCollegeSeekActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtNewsActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollegeDetailsActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorTrainActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.SpecialistActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J093: the art college hub lists the recommended colleges; the search finds colleges by name. */
+/** J093: the art hub's cards open their sections; the art college hub lists the recommended colleges; the search finds colleges by name. */
 @RunWith(RobolectricTestRunner.class)
 public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
 
     @Test
     public void recommendedCollegesOpenTheirDetail() throws Exception {
         loginSeedUser();
-        ArtCollegeActivity hub = open(ArtCollegeActivity.class);
+        // the art hub's four cards, each a word and a picture, open their sections; the first the college hub
+        ArtActivity art = open(ArtActivity.class);
+        assertTrue(shows(art, "艺术院校"));
+        java.util.List<View> cards = bound(art, "mList");
+        String[] words = {"艺术院校", "艺考资料", "专业培训", "专家咨询"};
+        Class<?>[] opens = {ArtCollegeActivity.class, ArtNewsActivity.class, MajorTrainActivity.class, SpecialistActivity.class};
+        Intent[] opened = new Intent[4];
+        for (int i = 0; i < 4; i++) {
+            assertEquals(java.util.Arrays.asList(words[i]), texts(cards.get(i)));
+            assertNotNull(((android.widget.ImageView) ((android.view.ViewGroup) cards.get(i)).getChildAt(0)).getDrawable());
+            click(cards.get(i));
+            assertNotNull(opened[i] = waitStarted(art, opens[i]));
+        }
+        ArtCollegeActivity hub = open(ArtCollegeActivity.class, opened[0]);
         AdapterView<?> list = hub.findViewById(R.id.listView);
         assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 3, 5000));
         assertTrue(shows(hub, "中央音乐学院"));
