@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,11 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
 
+    /** Whether a text shows on the laid-out screen now (an empty list's tip stays hidden under loaded rows). */
+    private static boolean showsNow(android.app.Activity a, String text) {
+        layout(a);
+        return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
     @Test
     public void followAdviserAndOrderService() throws Exception {
         loginSeedUser();
         AbroadCounselorActivity list = open(AbroadCounselorActivity.class);
         assertTrue(shows(list, "王顾问"));
+        assertFalse(showsNow(list, "暂无数据哦"));
         RecyclerView advisers = list.findViewById(R.id.recyclerView);
         click(row(list, advisers, 0));
         Intent pick = waitStarted(list, CounselorSummaryActivity.class);
@@ -37,12 +45,15 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         CounselorSummaryActivity adviser = open(CounselorSummaryActivity.class, pick);
         assertEquals("王顾问", text(adviser, R.id.tv_name));
         assertTrue(shows(adviser, "美本全程申请"));
+        assertFalse(showsNow(adviser, "Ta还没有添加服务项目"));
         click(adviser, R.id.content_concern);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(adviser, R.id.content_concern)), 5000));
         assertEquals(1, data("api/adviser_detail", "id=701&stu_id=9101&type=1").getInt("is_attention"));
 
         // an agency's follow is its own (group_id, type 3): kept, and its page shows it again
         CounselorSummaryActivity agency = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "702").putExtra("abroad_type", "2"));
+        assertTrue(shows(agency, "英国落地接机服务"));
+        assertFalse(showsNow(agency, "该机构还没有上传服务哦"));
         assertEquals("关注", text(agency, R.id.content_concern));
         click(agency, R.id.content_concern);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(agency, R.id.content_concern)), 5000));
@@ -55,6 +66,10 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         click(service, R.id.Orders_confirm);
         Intent pay = waitStarted(service, PaymentActivity.class);
         assertNotNull(pay);
+        // the order to confirm: the service's own name at its promotion price
+        PaymentActivity confirm = open(PaymentActivity.class, pay);
+        assertEquals("美本全程申请服务", text(confirm, R.id.service_name));
+        assertEquals("￥23800.0", text(confirm, R.id.service_price));
         JSONObject order = new JSONObject(post("api/lx_create_order", "account_id=1&goods_code=G1002")).getJSONObject("data");
         assertEquals(2, order.getInt("id"));
     }

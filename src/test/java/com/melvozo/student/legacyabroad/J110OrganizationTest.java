@@ -45,7 +45,12 @@ public class J110OrganizationTest extends LegacyAbroadTestBase {
         assertTrue(shows(teacher, "志愿填报一对一(60 分钟)"));
         View buy = teacher.getWindow().getDecorView().findViewById(R.id.service_buy);
         click(buy);
-        assertNotNull(waitStarted(teacher, PaymentActivity.class));
+        Intent pay = waitStarted(teacher, PaymentActivity.class);
+        assertNotNull(pay);
+        // the order to confirm: the service's own name and price
+        PaymentActivity confirm = open(PaymentActivity.class, pay);
+        assertEquals("志愿填报一对一(60 分钟)", text(confirm, R.id.service_name));
+        assertEquals("￥299.0", text(confirm, R.id.service_price));
     }
 
     @Test
