@@ -45,7 +45,13 @@ public class J096ArtNewsTest extends LegacyAbroadTestBase {
         assertTrue(waitToast("评论成功"));
         JSONArray comments = new org.json.JSONObject(post("api/art_comment_list", "art_news_id=1&student_id=9101&page=1&rows=10")).getJSONArray("data");
         assertEquals("写得很好", comments.getJSONObject(0).getString("content"));
+        assertEquals(base + "img/avatar9101.png", comments.getJSONObject(0).getString("photo_url"));
         assertEquals("", text(article, R.id.editText));
+        // the article's list shows the comment under the commenter's name
+        AdapterView<?> list = article.findViewById(R.id.lv_review);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 2, 5000));
+        assertEquals(java.util.Arrays.asList("小明同学", "写得很好"),
+                texts(list.getAdapter().getView(0, null, list)).subList(0, 2));
 
         click(article, R.id.ll_collect);
         assertEquals(1, data("api/art_detail", "art_id=1&stu_id=9101").getInt("is_collectioned"));
