@@ -35,6 +35,14 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
 
         TeacherSummaryActivity teacher = open(TeacherSummaryActivity.class, pick);
         assertEquals("赵老师", text(teacher, R.id.tv_name));
+        // 教学案例: the teacher's case with the date it was added
+        click(teacher, R.id.rb_case);
+        android.view.View cases = teacher.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.melvozo.student.logic.fragment.CasekFragment).findFirst().get().getView();
+        AdapterView<?> caseList = cases.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(caseList) == 1, 5000));
+        assertTrue(shows(teacher, "学生考入中央美术学院"));
+        assertTrue(texts(caseList.getAdapter().getView(0, null, caseList)).get(1).startsWith("2026-11-"));
         click(teacher, R.id.content_concern);
         assertEquals(1, data("api/art_train_details", "id=301&type=1&student_id=9101").getInt("is_collection"));
 
