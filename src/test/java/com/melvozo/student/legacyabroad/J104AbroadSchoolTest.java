@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
+import com.melvozo.student.logic.activity.abroad.LCollegeListActivity;
 import com.melvozo.student.logic.activity.abroad.LiuXueRepresentativeActivity;
 
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J104: an abroad school's page; follow it and apply (grade, course type, a test score). */
+/** J104: the abroad school library's rank and cost filters; an abroad school's page; follow it and apply (grade, course type, a test score). */
 @RunWith(RobolectricTestRunner.class)
 public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
 
@@ -58,6 +59,24 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         TestSupport.waitUntilNetworkIdle(5000);
 
         assertEquals(1, summary().getInt("student_has_apply"));
+    }
+
+    @Test
+    public void libraryFiltersByRankAndCost() throws Exception {
+        loginSeedUser();
+        LCollegeListActivity library = open(LCollegeListActivity.class, new Intent().putExtra("name", "加拿大").putExtra("num", "3"));
+        AdapterView<?> schools = library.findViewById(R.id.listview);
+        // 多伦多大学 (rank 21, about 35万 a year): not in 101-200名; in 1-100名, 30万以上, 全部排名 and 不限
+        int[][] picks = {{R.id.tv_top, 1, 0}, {R.id.tv_top, 0, 1}, {R.id.tv_cost, 3, 1}, {R.id.tv_top, 6, 1}, {R.id.tv_cost, 4, 1}};
+        for (int[] pick : picks) {
+            click(library, pick[0]);
+            AdapterView<?> options = ((android.widget.PopupWindow) bound(library, "popupWindow")).getContentView().findViewById(R.id.recyclerView);
+            options.performItemClick(null, pick[1], pick[1]);
+            TestSupport.pass(300);
+            TestSupport.waitUntilNetworkIdle(5000);
+            assertEquals(pick[2], rowCount(schools));
+        }
+        assertTrue(shows(library, "多伦多大学"));
     }
 
     @Test
