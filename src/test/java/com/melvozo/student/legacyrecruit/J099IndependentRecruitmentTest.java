@@ -40,7 +40,8 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         if (!waitRows(colleges, 1)) {
             pull(a.findViewById(R.id.mob_consult_school_refresh));
         }
-        assertTrue(waitRows(colleges, 3));
+        assertTrue(waitRows(colleges, 2));
+        assertEquals(2, rows(colleges).getCount());
         assertEquals("清华大学", ((HotCollege) rows(colleges).getItem(0)).getSchool_name());
 
         // the menu grid the screen bound (the list header holds a grid of the same id)

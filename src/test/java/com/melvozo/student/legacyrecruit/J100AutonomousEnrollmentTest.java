@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.freedomRecruit.AutonomousEnrollmentActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.AutonomousEnrollmentExpertActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.SchoolNewListActivity;
 import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.logic.fragment.AutonomousEnrollmentMajorFragment;
 import com.melvozo.student.logic.model.WebObject;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J100: an independent-recruitment school page shows the school and its plans for the student's 理科; the experts' banner opens its page. */
+/** J100: an independent-recruitment school page shows the school, its news and its plans for the student's 理科; the experts' banner opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
 
@@ -33,6 +35,16 @@ public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
         extras.putExtra("school_id", "103");
         AutonomousEnrollmentActivity a = open(AutonomousEnrollmentActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
+
+        // its news: the newest first, and 更多 lists them all under the school's name
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tv_see_more).getVisibility() == View.VISIBLE, 8000));
+        assertEquals("浙江大学新增智能制造专业", ((TextView) a.findViewById(R.id.news_frist).findViewById(R.id.tv_title)).getText().toString());
+        click(a.findViewById(R.id.tv_see_more));
+        SchoolNewListActivity more = open(SchoolNewListActivity.class, waitStarted(a, SchoolNewListActivity.class));
+        assertEquals("浙江大学资讯", text(more, R.id.headbar_title));
+        ListView news = more.findViewById(R.id.listview);
+        assertTrue(waitRows(news, 3));
+        assertEquals(3, rows(news).getCount());
 
         // the majors tab: 浙江大学's 理科 plans, grouped
         AutonomousEnrollmentMajorFragment majors = (AutonomousEnrollmentMajorFragment) a.getSupportFragmentManager().getFragments().stream()
