@@ -47,6 +47,8 @@ public class ConversationFragment extends Fragment {
         messagesView.setPadding(24, 24, 24, 24);
         root.addView(messagesView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         RongExtension bar = new RongExtension(inflater.getContext());
+        // the kit's input bar, which a screen finds as R.id.rc_extension (e.g. to disable it while muted)
+        bar.setId(inflater.getContext().getResources().getIdentifier("rc_extension", "id", inflater.getContext().getPackageName()));
         input = new EditText(inflater.getContext());
         input.setHint("请输入消息");
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

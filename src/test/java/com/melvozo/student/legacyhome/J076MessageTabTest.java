@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J076: the message tab shows the notice rows with their unread counts (opening school notices reads
- * them) and a row per chat, each of which opens its kind of chat.
+ * them) and a row per chat (school teacher, customer service, art teacher), each of which opens its
+ * kind of chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J076MessageTabTest extends LegacyHomeTestBase {
@@ -76,6 +77,7 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
         // a school teacher and a customer-service member write to the student (the IM delivers)
         incoming("8401", "开放日欢迎来参观");
         incoming("8902", "您的积分已到账");
+        incoming("8301", "作品集收到了");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app(), HomeActivity.class)).setup().get();
         TestSupport.waitUntilNetworkIdle(8000);
@@ -98,6 +100,12 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
         assertEquals("8902", serviceChat.getStringExtra("account_id"));
         ConversationArtActivity service = Robolectric.buildActivity(ConversationArtActivity.class, serviceChat).setup().get();
         assertEquals("您的积分已到账\n谢谢", sendInChat(service, "谢谢"));
+
+        // an art teacher's row opens the art-tutor chat, not a school teacher's
+        chatRow(home, "赵老师").performClick();
+        Intent artChat = waitStarted(home, ConversationArtActivity.class);
+        assertNotNull(artChat);
+        assertEquals("8301", artChat.getStringExtra("account_id"));
     }
 
     private static void incoming(String account, String text) {

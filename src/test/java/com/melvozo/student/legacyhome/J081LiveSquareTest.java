@@ -81,15 +81,23 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
     @Test
     public void liveRoomEntersTheChatRoomWhereMessagesShow() throws Exception {
         loginSeedUser();
-        Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "501");
+        ChatRoomActivity room = enterRoom("501");
+        assertEquals("直播：志愿填报全攻略", text(room, R.id.headbar_title));
+        assertEquals("老师讲得很清楚", sendInChat(room, "老师讲得很清楚"));
+        // in a muted room the input bar is off: nothing is sent
+        ChatRoomActivity muted = enterRoom("504");
+        assertTrue(TestSupport.waitUntil(() -> "禁言中".equals(text(muted, R.id.text1)), 5000));
+        assertEquals("", sendInChat(muted, "大家好"));
+    }
+
+    private ChatRoomActivity enterRoom(String id) {
+        Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", id);
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "进入直播室".equals(text(detail, R.id.btn1)), 5000));
         click(detail, R.id.btn1);
         Intent chat = waitStarted(detail, ChatRoomActivity.class);
         assertNotNull(chat);
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
-        assertEquals("直播：志愿填报全攻略", text(room, R.id.headbar_title));
-        assertEquals("老师讲得很清楚", sendInChat(room, "老师讲得很清楚"));
+        return Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
     }
 
     @Test

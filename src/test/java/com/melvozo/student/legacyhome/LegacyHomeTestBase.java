@@ -83,7 +83,7 @@ public abstract class LegacyHomeTestBase {
                 .findFragmentById(com.melvozo.student.R.id.conversation).getView();
         android.view.ViewGroup bar = (android.view.ViewGroup) conversation.getChildAt(1);
         ((EditText) bar.getChildAt(0)).setText(message);
-        bar.getChildAt(1).performClick();
+        if (bar.getChildAt(1).isEnabled()) bar.getChildAt(1).performClick(); // a disabled 发送 takes no tap
         TestSupport.pass(100);
         return ((TextView) conversation.getChildAt(0)).getText().toString();
     }

@@ -1,6 +1,7 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class J077NoticesTest extends LegacySocialTestBase {
         assertEquals(base + "api/notice_detail_page?id=3", url);
         // a system notice has no school: no header, the page all the same
         assertEquals(View.GONE, d.findViewById(R.id.school_header).getVisibility());
+        assertFalse(d.findViewById(R.id.school_item_consultation).isShown());
         String page = post(url.substring(base.length()), "");
         assertTrue(page, page.contains("<h3>系统通知：志愿填报模拟系统开放</h3>") && page.contains("模拟填报已开放。"));
     }

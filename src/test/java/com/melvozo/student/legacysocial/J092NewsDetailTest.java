@@ -1,6 +1,7 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,11 @@ public class J092NewsDetailTest extends LegacySocialTestBase {
         // a later read of the article's school knows the pre-registration
         NewsDetailActivity again = open(NewsDetailActivity.class, new Intent().putExtra("news", news).putExtra("type", 1));
         assertEquals("已报名", text(again.getWindow().getDecorView(), R.id.school_is_reg));
+
+        // an article of no school shows no school, nor its buttons
+        news.setId(203);
+        NewsDetailActivity none = open(NewsDetailActivity.class, new Intent().putExtra("news", news).putExtra("type", 1));
+        assertFalse(none.findViewById(R.id.school_item_enroll).isShown());
+        assertFalse(none.findViewById(R.id.school_name).isShown());
     }
 }

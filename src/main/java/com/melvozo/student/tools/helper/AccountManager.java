@@ -74,6 +74,8 @@ public class AccountManager {
                 if (model != null && model.getCODE() == 1) {
                     synchronized (AccountManager.class) {
                         for (Teacher t : JsonUtils.fromJsonList(model.getData(), Teacher.class)) {
+                            // an art teacher's type 1 means "teacher, not studio"; a chat row reads 1 as a school's teacher
+                            if (url.equals(ApiUrls.TEACHER_LIST)) t.setType(0);
                             teachers.put(String.valueOf(t.getAccount_id()), t);
                         }
                     }
