@@ -55,5 +55,12 @@ public class J080CustomerServiceTest extends LegacyHomeTestBase {
         assertEquals("小王客服", text(conversation, R.id.headbar_left_text));
         TestSupport.pass(600);
         assertEquals("你好！有什么可以帮助你的吗？\n积分怎么兑换？", sendInChat(conversation, "积分怎么兑换？"));
+
+        // each category has its staff: 广告业务 lists its own
+        grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
+        CustomerServiceListActivity ads = Robolectric.buildActivity(CustomerServiceListActivity.class,
+                waitStarted(categories, CustomerServiceListActivity.class)).setup().get();
+        RecyclerView adStaff = ads.findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.waitUntil(() -> adStaff.getAdapter().getItemCount() == 1, 5000));
     }
 }

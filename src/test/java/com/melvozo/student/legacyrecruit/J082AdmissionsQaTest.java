@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.consult.HotCollegeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.consult.SolveQuestionActivity;
@@ -26,11 +27,16 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
 
     @Test
     public void teachersOfTheCityAreListed() throws Exception {
-        // a student whose stored area is 朝阳区 (the teachers are listed by the area code)
-        com.melvozo.student.logic.model.User user = loginSeedUser();
-        user.setCity("110105");
-        com.melvozo.student.tools.helper.UserManager.save(user);
-        SolveQuestionActivity a = open(SolveQuestionActivity.class, null);
+        // a student of 北京市朝阳区: the message tab offers 招办答疑 to a student with an area code,
+        // which lists the teachers of the student's city
+        loginSeedUser();
+        HomeActivity home = open(HomeActivity.class, null);
+        click(home.findViewById(R.id.main_frame_tab_msg));
+        assertTrue(TestSupport.waitUntil(() -> home.findViewById(R.id.sxz_c) != null && home.findViewById(R.id.sxz_c).isShown(), 5000));
+        click(home.findViewById(R.id.sxz_c));
+        Intent start = waitStarted(home, SolveQuestionActivity.class);
+        assertNotNull(start);
+        SolveQuestionActivity a = open(SolveQuestionActivity.class, start);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 8000));
         com.melvozo.student.logic.model.ZbTeacherModel first = (com.melvozo.student.logic.model.ZbTeacherModel)
