@@ -627,6 +627,8 @@ final class Engine {
         } else {
             copyParams(fields, ctx, row);
         }
+        JsonArray derive = arr(spec, "derive");
+        if (derive != null) for (JsonElement d : derive) derive(d.getAsJsonObject(), ctx, row);
         mapValues(spec, row);
         JsonObject values = obj(spec, "values");
         if (values != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), value(e.getValue(), ctx));
@@ -653,6 +655,10 @@ final class Engine {
             }
         }
         if (!row.has("id")) row.addProperty("id", nextId(coll));
+        // a "values" text holding "{id}" gets the new row's id (e.g. a link to the row's own page)
+        if (values != null) for (String k : values.keySet()) {
+            if (row.get(k) instanceof JsonPrimitive && str(row.get(k)).contains("{id}")) row.addProperty(k, str(row.get(k)).replace("{id}", str(row.get("id"))));
+        }
         row.addProperty("createTime", now);
         row.addProperty("updateTime", now);
         rows.add(row);
@@ -696,13 +702,13 @@ final class Engine {
         JsonElement sent = param(ctx, s(d, "param"));
         if (sent == null) return;
         List<String> names = new ArrayList<>();
-        for (String id : listOf(sent)) {
+        for (String id : listOf(sent.isJsonPrimitive() ? new JsonPrimitive(str(sent).replaceAll("[.;]", ",")) : sent)) {
             JsonElement key = new JsonPrimitive(id);
             if (bool(d, "yearsFromNow")) key = new JsonPrimitive(new BigDecimal(id).intValue() - LocalDateTime.now().getYear());
             JsonObject found = first(s(d, "collection"), s(d, "match"), key);
             if (found != null) names.add(str(found.get(s(d, "field"))));
         }
-        row.addProperty(s(d, "as"), String.join(",", names));
+        row.addProperty(s(d, "as"), String.join(or(s(d, "join"), ","), names));
     }
 
     private JsonElement delete(JsonObject spec, Ctx ctx) {

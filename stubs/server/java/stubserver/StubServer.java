@@ -192,6 +192,8 @@ import java.util.regex.Pattern;
  *             (keeps its id and createTime); id = max+1, createTime/updateTime = now.
  *             "spread": "wish_table_json" stores every key of that parameter (an object or its
  *             JSON text) as sent, all but its "id", before "fields" and "values".
+ *             "derive" as in update. A "values" text holding "{id}" gets the new row's id, e.g.
+ *             "share_url": "{base}h5/hbbPosts/{id}".
  *             Answers the stored row (output options: outFields, exclude, embed, mark, key).
  *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output
  *             ("outFields", when given, is the output projection of any op).
@@ -201,8 +203,8 @@ import java.util.regex.Pattern;
  *             "$param.NAME"); updateTime = now.
  *             "derive": [{"as": "province", "param": "provinceId", "collection": "areas",
  *               "match": "code", "field": "name"}] stores the names of the rows of another
- *               collection whose "match" field equals the sent id (a list or "1,4,5": names
- *               joined with ","; none matches: ""); "yearsFromNow": true matches the sent year
+ *               collection whose "match" field equals the sent id (a list, "1,4,5" or ".1;.4;":
+ *               names joined with "," or "join"; none matches: ""); "yearsFromNow": true matches the sent year
  *               less this year (e.g. a gaokao year -> 0, 1, 2).
  *             Answers the first updated row, or the "notFound" error. "upsert": true inserts
  *             when nothing matches. Profile edits: collection "users", where

@@ -81,6 +81,8 @@ public class J085WritePostTest extends LegacySocialTestBase {
         assertEquals(1, UserManager.getUser().getPostBoardCount());
         Dialog points = ShadowDialog.getLatestDialog();
         assertEquals("发表成功！您已获得2积分", ((TextView) points.findViewById(R.id.hint_text)).getText().toString());
+        // and credits them: 20 + 2
+        assertEquals(22, answer("api/integral_list", "account_id=9101").getJSONObject("data").getInt("integral"));
         // the photo goes up in the background: the service the screen started, run as the system does
         Intent upload = shadowOf(a).getNextStartedService();
         assertEquals(HBBUploadService.class.getName(), upload.getComponent().getClassName());
@@ -154,6 +156,12 @@ public class J085WritePostTest extends LegacySocialTestBase {
         assertTrue(TestSupport.waitUntil(() -> ShadowToast.showedToast("发布成功"), 5000));
         JSONArray posts = answer("api/hbb_list", "type=5&topic_id=12&page=1").getJSONArray("data");
         assertEquals(2, posts.length());
-        assertEquals("每天六点起床，分享作息表", posts.getJSONObject(0).getString("content"));
+        JSONObject mine = posts.getJSONObject(0);
+        assertEquals("每天六点起床，分享作息表", mine.getString("content"));
+        // it carries its club's and topic's names, the writer's province and its own share link
+        assertEquals("留学预备社", mine.getString("club_name"));
+        assertEquals("高三作息", mine.getString("topic_name"));
+        assertEquals("110000", mine.getString("province"));
+        assertEquals(base + "h5/hbbPosts/" + mine.getInt("id"), mine.getString("share_url"));
     }
 }

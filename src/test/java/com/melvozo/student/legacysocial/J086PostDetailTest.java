@@ -56,6 +56,8 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> comments.getData().size() == 3, 5000);
         assertEquals(3, comments.getData().size());
         assertEquals("", input.getText().toString());
+        // the post counts it
+        assertEquals(3, answer("api/hbb_detail", "id=1").getJSONObject("data").getInt("comment_num"));
         // under the student's name, sent just now
         View mine = commentRow(a, 0);
         assertEquals("小明同学", text(mine, R.id.user_name));
@@ -147,5 +149,7 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         JSONArray collected = answer("api/collection_list", "student_id=9101&page=1").getJSONArray("data");
         assertEquals(2, collected.length());
         assertEquals(1, collected.getJSONObject(0).getInt("id"));
+        // the post counts the collection: 1 + 1
+        assertEquals(2, collected.getJSONObject(0).getInt("collection_num"));
     }
 }

@@ -43,6 +43,8 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> rows.getData().size() == 2, 5000);
         assertEquals(2, rows.getData().size());
         assertEquals("王同学", rows.getData().get(0).getNick_name());
+        // 张同学's row counts her one post and no fans
+        assertEquals("1 0", rows.getData().get(1).getArticle_nums() + " " + rows.getData().get(1).getFriend_nums());
     }
 
     @Test

@@ -47,5 +47,8 @@ public class J088RecommendFriendsTest extends LegacySocialTestBase {
         assertEquals(3, follows.length());
         assertEquals(9202, follows.getJSONObject(1).getInt("student_id"));
         assertEquals(9203, follows.getJSONObject(2).getInt("student_id"));
+        // counted: 李同学 has one fan and two posts; 王同学 has her first fan now
+        assertEquals("1 2", follows.getJSONObject(0).getInt("friend_nums") + " " + follows.getJSONObject(0).getInt("article_nums"));
+        assertEquals(1, follows.getJSONObject(2).getInt("friend_nums"));
     }
 }
