@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
+import com.melvozo.student.logic.activity.user.AreaActivity;
+import com.melvozo.student.logic.activity.user.HighSchoolActivity;
 import com.melvozo.student.logic.activity.user.XMakeupOneActivity;
 import com.melvozo.student.logic.activity.user.XMakeupThreeActivity;
 import com.melvozo.student.logic.activity.user.XMakeupTwoActivity;
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J038: the profile wizard saves name, score, sex, year and study area, and shows the points it awarded. */
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** J038: the profile wizard saves name, area, high school, score, sex, year and study area, and shows the points it awarded once. */
 @RunWith(RobolectricTestRunner.class)
 public class J038ProfileWizardTest extends LegacyAccountTestBase {
 
@@ -33,6 +37,20 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         XMakeupOneActivity one = Robolectric.buildActivity(XMakeupOneActivity.class,
                 new Intent(app(), XMakeupOneActivity.class)).setup().get();
         assertEquals("北京市第八十中学", text(one, R.id.tv_school));
+        // a new area and high school: province > city > district > school
+        click(one, R.id.tv_area);
+        AreaActivity provinces = next(one, AreaActivity.class);
+        pick(provinces.findViewById(R.id.stickListHeadersListView), "上海市");
+        AreaActivity cities = next(provinces, AreaActivity.class);
+        assertTrue(TestSupport.waitUntil(() -> ((StickyListHeadersListView) cities.findViewById(R.id.stickListHeadersListView)).getAdapter().getCount() == 1, 5000));
+        pick(cities.findViewById(R.id.stickListHeadersListView), "上海市");
+        AreaActivity districts = next(cities, AreaActivity.class);
+        assertTrue(TestSupport.waitUntil(() -> ((StickyListHeadersListView) districts.findViewById(R.id.stickListHeadersListView)).getAdapter().getCount() == 2, 5000));
+        pick(districts.findViewById(R.id.stickListHeadersListView), "浦东新区");
+        HighSchoolActivity schools = next(districts, HighSchoolActivity.class);
+        assertTrue(TestSupport.waitUntil(() -> ((StickyListHeadersListView) schools.findViewById(R.id.stickListHeadersListView)).getAdapter().getCount() == 1, 5000));
+        pick(schools.findViewById(R.id.stickListHeadersListView), "华东师范大学第二附属中学");
+        assertEquals("华东师范大学第二附属中学", text(one, R.id.tv_school));
         type(one, R.id.makeup_name, "李雷");
         click(one, R.id.btn_result);
         XMakeupTwoActivity two = Robolectric.buildActivity(XMakeupTwoActivity.class,
@@ -62,6 +80,12 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         int awarded = info.getInt("integral") - before;
         assertTrue(awarded > 0);
         assertEquals("信息录入成功！您已获得" + awarded + "积分", hint);
+        // the server keeps the names of the picked codes, and the sex as the profile shows it
+        assertEquals("上海市 上海市 浦东新区 华东师范大学第二附属中学 男", info.getString("province_name") + " " + info.getString("city_name")
+                + " " + info.getString("area_name") + " " + info.getString("highschool_name") + " " + info.getString("sex"));
+        // the points are given once: a second send gives none
+        assertEquals("0", new JSONObject(post("api/perfect_info", "id=9101&step=3&sex=1&years=2026")).getString("data"));
+        assertEquals(before + awarded, new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getInt("integral"));
     }
 
     /** The wizard's confirm dialog: 确定. */

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
-import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.user.AreaActivity;
 import com.melvozo.student.logic.activity.user.HighSchoolActivity;
-import com.melvozo.student.logic.model.City;
-import com.melvozo.student.logic.model.HighSchool;
+import com.melvozo.student.logic.activity.user.SettingActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,38 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** J039: the profile's area is picked province > city > district, then the high school of that district. */
+/** J039: the profile's area is picked province > city > district, then the high school of that district; the server keeps their names. */
 @RunWith(RobolectricTestRunner.class)
 public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
-
-    private static int pick(StickyListHeadersListView list, String name) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            String n = item instanceof City ? ((City) item).getArea_name() : ((HighSchool) item).getSchool_name();
-            if (name.equals(n)) {
-                ListView inner = list.getWrappedList();
-                inner.performItemClick(adapter.getView(i, null, inner), i, i);
-                TestSupport.pass(300);
-                return i;
-            }
-        }
-        throw new AssertionError(name + " not listed");
-    }
-
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        Intent i = waitStarted(from, type);
-        assertNotNull(type.getSimpleName() + " not started", i);
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
 
     @Test
     public void districtLeadsToItsHighSchools() throws Exception {
         loginSeedUser();
-        Intent start = new Intent(app(), AreaActivity.class);
-        start.putExtra("query_more", true);
-        start.putExtra("from_where", "setting");
-        AreaActivity provinces = Robolectric.buildActivity(AreaActivity.class, start).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app(), SettingActivity.class)).setup().get();
+        click(setting, R.id.ly_dq);
+        AreaActivity provinces = next(setting, AreaActivity.class);
         StickyListHeadersListView pList = provinces.findViewById(R.id.stickListHeadersListView);
         assertTrue(pList.getAdapter().getCount() > 30);
         pick(pList, "广东省");
@@ -72,8 +48,6 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
 
         Intent toSchools = waitStarted(districts, HighSchoolActivity.class);
         assertNotNull(toSchools);
-        assertEquals("440000", toSchools.getStringExtra("province"));
-        assertEquals("440100", toSchools.getStringExtra("city"));
         assertEquals("440106", toSchools.getStringExtra("area"));
         HighSchoolActivity schools = Robolectric.buildActivity(HighSchoolActivity.class, toSchools).setup().get();
         StickyListHeadersListView sList = schools.findViewById(R.id.stickListHeadersListView);
@@ -82,7 +56,11 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         assertEquals("H", ((android.widget.TextView) ((se.emilsjolander.stickylistheaders.StickyListHeadersAdapter)
                 sList.getAdapter()).getHeaderView(0, null, sList)).getText().toString());
         pick(sList, "华南师范大学附属中学");
-        HighSchool chosen = (HighSchool) App.dataCache.get("highschool");
-        assertEquals("华南师范大学附属中学", chosen.getSchool_name());
+
+        // the setting screen sends the codes; the profile answers their names
+        assertTrue(TestSupport.waitUntil(() -> text(setting, R.id.txt_right_dq).contains("华南师范大学附属中学"), 5000));
+        JSONObject info = new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data");
+        assertEquals("广东省 广州市 天河区 华南师范大学附属中学", info.getString("province_name") + " " + info.getString("city_name")
+                + " " + info.getString("area_name") + " " + info.getString("highschool_name"));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J039: the legacy basic profile (subject edit) and logout. */
+/** J039: the legacy basic profile (sex shown, subject edit) and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class J039EditProfileTest extends LegacyAccountTestBase {
 
@@ -31,6 +31,7 @@ public class J039EditProfileTest extends LegacyAccountTestBase {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app(), SettingActivity.class)).setup().get();
         assertEquals("理科", text(s, R.id.txt_right_km));
+        assertEquals("男", text(s, R.id.tv_sex));
 
         click(s, R.id.ly_km);
         Dialog kemu = ShadowDialog.getLatestDialog();

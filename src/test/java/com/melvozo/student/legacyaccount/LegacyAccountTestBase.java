@@ -1,16 +1,22 @@
 package com.melvozo.student.legacyaccount;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.model.City;
+import com.melvozo.student.logic.model.HighSchool;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.PrefsUtil;
@@ -22,6 +28,8 @@ import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** Shared set-up of the legacy-account tests: the stub server with a fresh seed, no stored user. */
 public abstract class LegacyAccountTestBase {
@@ -123,6 +131,29 @@ public abstract class LegacyAccountTestBase {
             return false;
         }, 5000);
         return found[0];
+    }
+
+    /** Taps the row of an area or high-school list that shows this name. */
+    static void pick(StickyListHeadersListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            String n = item instanceof City ? ((City) item).getArea_name() : ((HighSchool) item).getSchool_name();
+            if (name.equals(n)) {
+                ListView inner = list.getWrappedList();
+                inner.performItemClick(adapter.getView(i, null, inner), i, i);
+                TestSupport.pass(300);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** The screen the activity started, built and set up. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = waitStarted(from, type);
+        assertNotNull(type.getSimpleName() + " not started", i);
+        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     static boolean visible(View v) {

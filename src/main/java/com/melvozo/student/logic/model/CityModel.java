@@ -3,6 +3,8 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A record of the legacy server answers (GENERATED-MODEL from the callers: the fields they read and
  * write, parsed from the answers' JSON by JsonUtils).
@@ -10,6 +12,7 @@ import android.os.Parcelable;
 public class CityModel implements Parcelable {
     private City area;
     private City city;
+    @SerializedName("highschool")
     private HighSchool highSchool;
     private City province;
 
