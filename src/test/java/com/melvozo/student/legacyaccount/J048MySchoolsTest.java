@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J048: followed schools come in pages of 10; a row opens the school; enrolled schools show their counts. */
+/** J048: the schools the student followed come in pages of 10; a row opens the school; the schools signed up for show their counts. */
 @RunWith(RobolectricTestRunner.class)
 public class J048MySchoolsTest extends LegacyAccountTestBase {
 
@@ -35,6 +35,9 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
     @Test
     public void followedSchoolsArePagedAndOpen() throws Exception {
         loginSeedUser();
+        // the student follows twelve schools (as the school pages do), another student one of them
+        for (int id = 102; id <= 113; id++) post("api/follow_school", "student_id=9101&school_id=" + id);
+        post("api/follow_school", "student_id=9102&school_id=102");
         MySchoolActivity a = open(1);
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 10, 5000));
@@ -46,7 +49,7 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
         assertEquals("清华大学", first.getSchool_name());
 
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("21000"));
+        assertEquals("2人关注", ((TextView) row.findViewById(R.id.school_desc)).getText().toString());
         row.findViewById(R.id.school_list_parent).performClick();
         Intent detail = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(detail);
@@ -56,11 +59,14 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
     @Test
     public void enrolledSchoolsShowRegistrations() throws Exception {
         loginSeedUser();
+        post("api/sign_up_school", "student_id=9101&school_id=107");
+        post("api/sign_up_school", "student_id=9101&school_id=104");
         MySchoolActivity a = open(2);
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 2, 5000));
+        assertEquals("北京邮电大学", ((School) list.getAdapter().getItem(1)).getSchool_name());
         View row = list.getAdapter().getView(1, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.school_desc)).getText().toString().contains("4100"));
+        assertEquals("1人报名", ((TextView) row.findViewById(R.id.school_desc)).getText().toString());
     }
 
     @Test
