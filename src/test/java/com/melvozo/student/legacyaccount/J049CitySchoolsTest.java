@@ -7,21 +7,24 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.other.OneToOneActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.professional.SchoolIndexKSZYActivity;
 import com.melvozo.student.logic.activity.user.CitySchoolActivity;
 import com.melvozo.student.logic.model.School;
+import com.melvozo.student.logic.model.SchoolMajor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J049: the schools of a province, searched by name, and the one-to-one schools, followed; a row opens the school. */
+/** J049: the schools of a province, searched by name, and the one-to-one schools, followed; a row opens the school; a school's majors are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class J049CitySchoolsTest extends LegacyAccountTestBase {
 
@@ -73,6 +76,21 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         Intent detail = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(detail);
         assertEquals("104", detail.getStringExtra("school_id"));
+    }
+
+    @Test
+    public void aSchoolsMajorsAreListed() throws Exception {
+        loginSeedUser();
+        School school = new School();
+        school.setId(107);
+        SchoolIndexKSZYActivity a = Robolectric.buildActivity(SchoolIndexKSZYActivity.class,
+                new Intent(app(), SchoolIndexKSZYActivity.class).putExtra("school", school)).setup().get();
+        ExpandableListView list = a.findViewById(R.id.listview);
+        assertTrue(TestSupport.waitUntil(() -> list.getExpandableListAdapter() != null, 5000));
+        SchoolMajor majors = (SchoolMajor) list.getExpandableListAdapter().getGroup(0);
+        assertEquals("工学", majors.getName());
+        assertEquals("通信工程", majors.getChildrens().get(0).getProfess_name());
+        assertEquals("信息安全", majors.getChildrens().get(1).getProfess_name());
     }
 
     private static int schools(ListView list) {

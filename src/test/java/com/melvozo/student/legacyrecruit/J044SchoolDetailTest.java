@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J044: a college page shows the school from the server; collecting is stored and shown again; 咨询 lists its teachers. */
+/** J044: a college page shows the school from the server and its admission line; collecting is stored and shown again; 咨询 lists its teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class J044SchoolDetailTest extends LegacyRecruitTestBase {
 
@@ -40,6 +40,9 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         SchoolDetailActivity a = openSchool("103");
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
         assertEquals("浙江市", text(a, R.id.tv_address));
+        // the admission page: the school's line for the student's 理科, in its batch
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
+        assertEquals("本科一批", text(a, R.id.tv_batch));
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gzn_icon, 5000));
 
         click(a.findViewById(R.id.ll_share));

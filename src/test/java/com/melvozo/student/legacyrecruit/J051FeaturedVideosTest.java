@@ -27,7 +27,7 @@ public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
     public void schoolVideosAreListedAndPlayed() throws Exception {
         loginSeedUser();
         Intent extras = new Intent();
-        extras.putExtra("school_id", "102");
+        extras.putExtra("school_id", "104");
         FeaturedProfessionalActivity a = open(FeaturedProfessionalActivity.class, extras);
         ListView list = a.findViewById(R.id.lv_featured_video);
         if (!waitRows(list, 1)) {
@@ -35,8 +35,8 @@ public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
         }
         assertTrue(waitRows(list, 2));
         assertEquals(2, rows(list).getCount());
-        assertEquals("清华校园风光", ((SchVideo) rows(list).getItem(0)).getTitle());
-        assertEquals("软件工程专业", ((SchVideo) rows(list).getItem(1)).getTitle());
+        assertEquals("走进南京大学", ((SchVideo) rows(list).getItem(0)).getTitle());
+        assertEquals("汉语言文学专业介绍", ((SchVideo) rows(list).getItem(1)).getTitle());
 
         list.performItemClick(null, 1, 1);
         Intent play = waitStarted(a, JustFullScreenVideoPlayActivity.class);
@@ -45,7 +45,7 @@ public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
                 .setup().get();
         StandardGSYVideoPlayer gsy = player.findViewById(R.id.gsy);
         assertTrue(TestSupport.waitUntil(() -> gsy.getUrl() != null, 5000));
-        assertEquals(base + "video/4.mp4", gsy.getUrl());
-        assertEquals("软件工程专业", gsy.getTitleTextView().getText().toString());
+        assertEquals(base + "video/8.mp4", gsy.getUrl());
+        assertEquals("汉语言文学专业介绍", gsy.getTitleTextView().getText().toString());
     }
 }
