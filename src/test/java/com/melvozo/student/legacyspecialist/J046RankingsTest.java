@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J046: the college ranking lists schools in rank order; 985 lists the 985 colleges; a discipline search leads to its ranked schools. */
+/** J046: the college ranking lists schools in rank order; 211 lists the 211 colleges; a discipline search leads to its ranked schools. */
 @RunWith(RobolectricTestRunner.class)
 public class J046RankingsTest extends SpecialistTestBase {
 
@@ -47,15 +47,15 @@ public class J046RankingsTest extends SpecialistTestBase {
         click(row.findViewById(R.id.school_list_parent));
         Intent school = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(school);
-        assertEquals("1001", school.getStringExtra("school_id"));
+        assertEquals("102", school.getStringExtra("school_id"));
     }
 
     @Test
-    public void the985EntryListsThe985Colleges() {
+    public void the211EntryListsThe211Colleges() {
         PaihangBangActivity a = Robolectric.buildActivity(PaihangBangActivity.class,
                 new Intent(app(), PaihangBangActivity.class)).setup().get();
         assertTrue(com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000));
-        click(a.findViewById(R.id.rl_nine));
+        click(a.findViewById(R.id.rl_two));
         Intent filter = waitStarted(a, CollegeFilterActivity.class);
         assertNotNull(filter);
         // the conditions of the student's province travel along: the batches the filter offers
@@ -63,10 +63,10 @@ public class J046RankingsTest extends SpecialistTestBase {
         assertEquals("本科一批", condition.getBats().get(0).getBat_name());
         CollegeFilterActivity colleges = Robolectric.buildActivity(CollegeFilterActivity.class, filter).setup().get();
         assertFalse(colleges.isFinishing());
-        assertEquals("985院校", text(colleges, R.id.headbar_title));
+        assertEquals("211院校", text(colleges, R.id.headbar_title));
         ListView list = colleges.findViewById(R.id.listview);
-        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> schools(list).size() == 3, 5000));
-        assertEquals(Arrays.asList("清华大学", "浙江大学", "南京大学"), schools(list));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> schools(list).size() == 7, 5000));
+        assertEquals(Arrays.asList("北京理工大学", "清华大学", "浙江大学", "南京大学", "北京邮电大学", "上海大学", "华南理工大学"), schools(list));
     }
 
     private static List<String> schools(ListView list) {
@@ -90,7 +90,7 @@ public class J046RankingsTest extends SpecialistTestBase {
         assertNotNull(schools);
         assertEquals("809", schools.getStringExtra("id"));
         SubjectSchoolActivity s = Robolectric.buildActivity(SubjectSchoolActivity.class, schools).setup().get();
-        assertTrue(shows(s, "上海交通大学"));
+        assertTrue(shows(s, "北京邮电大学"));
         toTop(s, R.id.lv_auto);
         assertTrue(shows(s, "清华大学"));
     }
