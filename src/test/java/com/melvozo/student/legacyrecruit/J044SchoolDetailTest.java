@@ -44,6 +44,8 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gzn_icon, 5000));
+        // the page's collect state, asked once the school shows, has come back
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
 
         click(a.findViewById(R.id.ll_share));
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gz_icon, 5000));
