@@ -3,15 +3,17 @@ package com.melvozo.student.legacyspecialist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.library.BaseQuickAdapter;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -74,12 +76,15 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         Dialog award = ShadowDialog.getLatestDialog();
         ((EditText) award.findViewById(R.id.edit1)).setText("全国中学生物理竞赛二等奖");
         click(award.findViewById(R.id.text4));
-        click(honor.findViewById(R.id.text2));
+        clickText(honor, "保存");
         assertTrue(TestSupport.waitUntil(honor::isFinishing, 5000));
         DocHonorActivity honorAgain = Robolectric.buildActivity(DocHonorActivity.class, open(start, R.id.status4, "（完成）", R.id.relativeLayout4, DocHonorActivity.class)).setup().get();
         RecyclerView awards = honorAgain.findViewById(R.id.recyclerView3);
-        assertEquals(1, awards.getAdapter().getItemCount());
-        assertEquals("全国中学生物理竞赛二等奖", ((BaseQuickAdapter<?, ?>) awards.getAdapter()).getItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, awards.getChildCount());
+        TextView shown = awards.getChildAt(0).findViewById(R.id.text1);
+        assertEquals("全国中学生物理竞赛二等奖", shown.getText().toString());
+        assertTrue(shown.isShown() && shown.getHeight() > 0);
         assertTrue(((CheckedTextView) honorAgain.findViewById(R.id.radioButton3)).isChecked());
     }
 
