@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolIndexScoreActivity;
 import com.melvozo.student.logic.activity.other.OneToOneActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.SchoolIndexKSZYActivity;
 import com.melvozo.student.logic.activity.user.CitySchoolActivity;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J049: the schools of a province, searched by name, and the one-to-one schools, followed; a row opens the school; a school's majors are listed. */
+/** J049: the schools of a province, searched by name, and the one-to-one schools, followed; a row opens the school; a school's majors and score lines are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class J049CitySchoolsTest extends LegacyAccountTestBase {
 
@@ -79,7 +80,7 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
     }
 
     @Test
-    public void aSchoolsMajorsAreListed() throws Exception {
+    public void aSchoolsMajorsAndScoresAreListed() throws Exception {
         loginSeedUser();
         School school = new School();
         school.setId(107);
@@ -91,6 +92,12 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertEquals("工学", majors.getName());
         assertEquals("通信工程", majors.getChildrens().get(0).getProfess_name());
         assertEquals("信息安全", majors.getChildrens().get(1).getProfess_name());
+        // its score table: the 理科 line, then the 文科 one
+        SchoolIndexScoreActivity s = Robolectric.buildActivity(SchoolIndexScoreActivity.class,
+                new Intent(app(), SchoolIndexScoreActivity.class).putExtra("school_id", "107")).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "632".equals(text(s, R.id.tvThisAvg)), 5000));
+        click(s, R.id.tvWen);
+        assertEquals("620", text(s, R.id.tvThisAvg));
     }
 
     private static int schools(ListView list) {

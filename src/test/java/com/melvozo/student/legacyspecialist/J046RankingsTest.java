@@ -93,6 +93,9 @@ public class J046RankingsTest extends SpecialistTestBase {
         assertTrue(shows(s, "北京邮电大学"));
         toTop(s, R.id.lv_auto);
         assertTrue(shows(s, "清华大学"));
+        // a discipline school opens its page
+        ((ListView) s.findViewById(R.id.lv_auto)).performItemClick(null, 0, 0);
+        assertEquals("102", waitStarted(s, SchoolDetailActivity.class).getStringExtra("school_id"));
     }
 
     private static void toTop(android.app.Activity a, int list) {
