@@ -47,6 +47,7 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         // the page's collect state, asked once the school shows, has come back
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
 
+        assertEquals("收藏", text(a, R.id.ll_share));
         click(a.findViewById(R.id.ll_share));
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gz_icon, 5000));
         // the collect state follows the collect button, and the page opened again shows it
