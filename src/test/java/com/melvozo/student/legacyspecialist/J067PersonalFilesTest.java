@@ -21,6 +21,11 @@ import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocAchieveAct
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocBasicActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocHonorActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.PersonalFilesActivity;
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.helper.JsonUtils;
+import com.melvozo.student.tools.helper.UserManager;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J067: the personal files of a 1-to-1 order (opened with its order id, as after the order's payment) show each
  *  section's state; the basic data, the scores (regular and gaokao) and the honours saved complete their sections and
- *  are there again when each section is reopened. */
+ *  are there again when each section is reopened, also for a student whose files start empty. */
 @RunWith(RobolectricTestRunner.class)
 public class J067PersonalFilesTest extends SpecialistTestBase {
 
     @Test
-    public void sectionsAreSavedAndRefilled() {
+    public void sectionsAreSavedAndRefilled() throws Exception {
         Intent start = new Intent(app(), PersonalFilesActivity.class).putExtra("order_id", "702");
         DocBasicActivity doc = Robolectric.buildActivity(DocBasicActivity.class, open(start, R.id.status1, "（未完成）", R.id.relativeLayout1, DocBasicActivity.class)).setup().get();
         assertEquals("王小明", text(doc, R.id.edit1));
@@ -51,7 +56,8 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         assertEquals("工程师", text(again, R.id.edit3));
         assertEquals("浙江大学", text(again, R.id.edit7));
 
-        // scores: the regular record and the gaokao one are both kept
+        // another student, whose files start empty: scores (the regular record and the gaokao one) are both kept
+        UserManager.save(JsonUtils.fromJson(new JSONObject(post("api/login", "login_name=13900000002&login_pwd=abc12345")).getJSONObject("data").toString(), User.class));
         DocAchieveActivity score = Robolectric.buildActivity(DocAchieveActivity.class, open(start, R.id.status3, "（未完成）", R.id.relativeLayout3, DocAchieveActivity.class)).setup().get();
         type(score, R.id.edit2, "612");
         type(score, R.id.edit3, "800");
