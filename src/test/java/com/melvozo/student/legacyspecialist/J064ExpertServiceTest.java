@@ -27,6 +27,9 @@ public class J064ExpertServiceTest extends SpecialistTestBase {
         SpeciaHomeActivity home = Robolectric.buildActivity(SpeciaHomeActivity.class,
                 new Intent(app(), SpeciaHomeActivity.class).putExtra("expert_id", "501")).setup().get();
         assertTrue(shows(home, "李明远"));
+        // its answered questions, in the pager below the profile
+        assertTrue(shows(home, "我理科620分，北京考生，能报哪些985学校？"));
+        assertTrue(viewWithText(home.getWindow().getDecorView(), "我理科620分，北京考生，能报哪些985学校？").getHeight() > 0);
 
         OneToOneServeSummaryActivity a = Robolectric.buildActivity(OneToOneServeSummaryActivity.class,
                 new Intent(app(), OneToOneServeSummaryActivity.class)
