@@ -3,6 +3,7 @@ package com.melvozo.student.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +57,15 @@ public class J003UpdateCheckTest extends StartTestBase {
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
-        // The next launch no longer offers the ignored version and goes on to MainActivity.
+        // The next launch no longer offers the ignored version and goes on to MainActivity, once
+        // (also after the splash's timer has run out).
         splashScreen.destroy();
         Robolectric.buildActivity(SplashActivity.class).setup();
         main = nextStarted(10000);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        TestSupport.pass(4000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static DialogFragment updateDialog(SplashActivity splash) {

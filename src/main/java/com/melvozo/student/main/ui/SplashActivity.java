@@ -227,6 +227,8 @@ public class SplashActivity extends BaseActivity {
      * 跳转下一个activity
      */
     private void onIntent() {
+        // Once only: the timer still runs out after the prompt's release ("ignore_update") moved on.
+        if (isFinishing()) return;
         Bundle bundle = new Bundle();
         // mAdBean is null if the pop-up ad request has not returned yet or returned no ads.
         bundle.putSerializable("AdBean", mAdBean);//首页弹窗广告的数据信息
