@@ -86,7 +86,7 @@ public class J015ChannelEditorTest extends HomeTestBase {
 
         layout.getTipView().performClick();
         assertEquals("编辑", layout.getTipView().getText().toString());
-        TestSupport.waitUntil(() -> false, 1500);
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         activity.finish();
 
         ChannelEditorActivity again = open();
