@@ -46,6 +46,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertEquals("王顾问", text(adviser, R.id.tv_name));
         assertTrue(shows(adviser, "美本全程申请"));
         assertFalse(showsNow(adviser, "Ta还没有添加服务项目"));
+        assertFalse(showsNow(adviser, "暂无履历"));
         click(adviser, R.id.content_concern);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(adviser, R.id.content_concern)), 5000));
         assertEquals(1, data("api/adviser_detail", "id=701&stu_id=9101&type=1").getInt("is_attention"));
@@ -54,6 +55,9 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         CounselorSummaryActivity agency = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "702").putExtra("abroad_type", "2"));
         assertTrue(shows(agency, "英国落地接机服务"));
         assertFalse(showsNow(agency, "该机构还没有上传服务哦"));
+        ((androidx.viewpager.widget.ViewPager) agency.findViewById(R.id.viewPager)).setCurrentItem(2);
+        assertTrue(shows(agency, "GPA 3.8"));
+        assertFalse(showsNow(agency, "暂无案例数据哦"));
         assertEquals("关注", text(agency, R.id.content_concern));
         click(agency, R.id.content_concern);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(agency, R.id.content_concern)), 5000));
