@@ -47,6 +47,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(shows(adviser, "美本全程申请"));
         assertFalse(showsNow(adviser, "Ta还没有添加服务项目"));
         assertFalse(showsNow(adviser, "暂无履历"));
+        assertFalse(showsNow(adviser, "暂无擅长服务"));
         click(adviser, R.id.content_concern);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(adviser, R.id.content_concern)), 5000));
         assertEquals(1, data("api/adviser_detail", "id=701&stu_id=9101&type=1").getInt("is_attention"));
@@ -55,6 +56,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         CounselorSummaryActivity agency = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "702").putExtra("abroad_type", "2"));
         assertTrue(shows(agency, "英国落地接机服务"));
         assertFalse(showsNow(agency, "该机构还没有上传服务哦"));
+        assertFalse(showsNow(agency, "暂无成员"));
         ((androidx.viewpager.widget.ViewPager) agency.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertTrue(shows(agency, "GPA 3.8"));
         assertFalse(showsNow(agency, "暂无案例数据哦"));
@@ -67,6 +69,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         LxSeveSummaryActivity service = open(LxSeveSummaryActivity.class, new Intent()
                 .putExtra("goods_code", "G1001").putExtra("abroad_id", "701").putExtra("abroad_type", "1"));
         assertTrue(shows(service, "美本全程申请服务"));
+        assertFalse(showsNow(service, "暂无评价"));
         click(service, R.id.Orders_confirm);
         Intent pay = waitStarted(service, PaymentActivity.class);
         assertNotNull(pay);
