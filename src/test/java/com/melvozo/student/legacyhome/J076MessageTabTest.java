@@ -14,8 +14,10 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
+import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.activity.web.NoticeActivity;
 import com.melvozo.student.logic.fragment.MsgFragment;
+import com.melvozo.student.tools.helper.UserManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +71,21 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
                 return false;
             }
         }, 5000));
+    }
+
+    @Test
+    public void studentWithoutCircleMessagesSeesTheTab() {
+        // 李同学 logs in on the login screen; no one has liked, commented on or followed her yet
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup().get();
+        type(login, R.id.et_phone, "13900000201");
+        type(login, R.id.et_password, SEED_PASSWORD);
+        click(login, R.id.submit);
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        click(home, R.id.main_frame_tab_msg);
+        assertTrue(TestSupport.waitUntil(() -> "暂无消息".equals(text(home, R.id.social_text)), 5000));
+        assertEquals(View.GONE, home.findViewById(R.id.social_msg_count).getVisibility());
     }
 
     @Test
