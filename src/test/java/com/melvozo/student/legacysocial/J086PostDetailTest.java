@@ -151,5 +151,12 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         assertEquals(1, collected.getJSONObject(0).getInt("id"));
         // the post counts the collection: 1 + 1
         assertEquals(2, collected.getJSONObject(0).getInt("collection_num"));
+        // his earlier collection, 张同学's post, is given up from its menu: that post counts one less
+        HBBDetailActivity earlier = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "2"));
+        click(earlier.findViewById(R.id.meun));
+        items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        assertTrue(waitToast("取消收藏"));
+        assertEquals(0, answer("api/hbb_detail", "id=2").getJSONObject("data").getInt("collection_num"));
     }
 }
