@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,12 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(agency, R.id.content_concern)), 5000));
         CounselorSummaryActivity again = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "702").putExtra("abroad_type", "2"));
         assertEquals("取消关注", text(again, R.id.content_concern));
+        // a member of the agency opens their own adviser page
+        assertTrue(shows(again, "陈老师"));
+        View member = again.findViewById(R.id.listView).findViewById(R.id.re);
+        member.performClick();
+        CounselorSummaryActivity staff = open(CounselorSummaryActivity.class, waitStarted(again, CounselorSummaryActivity.class));
+        assertTrue(shows(staff, "伦敦留学服务中心境外服务"));
 
         LxSeveSummaryActivity service = open(LxSeveSummaryActivity.class, new Intent()
                 .putExtra("goods_code", "G1001").putExtra("abroad_id", "701").putExtra("abroad_type", "1"));
