@@ -1,8 +1,11 @@
 package com.melvozo.student.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.bean.CommonParameter;
 import com.melvozo.student.bean.LoginModel;
 import com.melvozo.student.main.home.HomeFragment;
+import com.melvozo.student.main.mine.HomeMineFragment;
 import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.util.LoginUtils;
 
@@ -161,6 +165,28 @@ final class HomeTestSupport {
         assertTrue(TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, 10000));
         assertTrue(TestSupport.waitUntilNetworkIdle(10000));
         return main;
+    }
+
+    /** The app's main screen, its Mine tab tapped, then this row of the tab; answers the screen the row started. */
+    static <T extends Activity> T fromMineTab(int row, Class<T> type) {
+        MainActivity main = startMain().get();
+        ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(2).performClick();
+        assertTrue(TestSupport.waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeMineFragment && f.getView() != null) {
+                    return f.getView().findViewById(row).performClick();
+                }
+            }
+            return false;
+        }, 10000));
+        return started(main, type);
+    }
+
+    /** The screen this one started last, started from the app's intent. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /**

@@ -34,7 +34,7 @@ public class J012AllFollowedTest extends HomeTestBase {
     @Test
     public void unfollowAnAccountAndSeeItGone() {
         HomeTestSupport.login();
-        AllFollowedActivity activity = Robolectric.buildActivity(AllFollowedActivity.class).setup().get();
+        AllFollowedActivity activity = HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class);
         assertTrue(HomeTestSupport.waitFor(activity, "郑州大学"));
         assertNotNull(HomeTestSupport.text(activity, "清华大学"));
 
@@ -60,7 +60,7 @@ public class J012AllFollowedTest extends HomeTestBase {
 
     @Test
     public void loggedOutShowsTheLoginPrompt() {
-        AllFollowedActivity activity = Robolectric.buildActivity(AllFollowedActivity.class).setup().get();
+        AllFollowedActivity activity = HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class);
         TestSupport.pass(500);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_login_empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.flRecycler).getVisibility());

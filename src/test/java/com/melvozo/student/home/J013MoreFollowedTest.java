@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.ui.AllFollowedActivity;
 import com.melvozo.student.main.home.ui.MoreFollowedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J013: accounts to follow by category; a follow made there is kept by the server. */
@@ -26,8 +26,10 @@ public class J013MoreFollowedTest extends HomeTestBase {
         HomeTestSupport.login();
     }
 
-    private static MoreFollowedActivity openCategory(String category, String account) {
-        MoreFollowedActivity activity = Robolectric.buildActivity(MoreFollowedActivity.class).setup().get();
+    /** 关注更多 on the list of followed accounts, then this category. */
+    private static MoreFollowedActivity openCategory(AllFollowedActivity all, String category, String account) {
+        all.findViewById(R.id.txt_right).performClick();
+        MoreFollowedActivity activity = HomeTestSupport.started(all, MoreFollowedActivity.class);
         assertTrue(HomeTestSupport.waitFor(activity, "清华大学"));
         HomeTestSupport.rowOf(HomeTestSupport.text(activity, category)).performClick();
         assertTrue(HomeTestSupport.waitFor(activity, account));
@@ -36,7 +38,8 @@ public class J013MoreFollowedTest extends HomeTestBase {
 
     @Test
     public void followInACategoryAndSeeItAgain() {
-        MoreFollowedActivity activity = openCategory("留学", "新东方留学");
+        AllFollowedActivity all = HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class);
+        MoreFollowedActivity activity = openCategory(all, "留学", "新东方留学");
         TextView follow = HomeTestSupport.inRow(HomeTestSupport.text(activity, "新东方留学"), R.id.tvFollow);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
@@ -45,7 +48,7 @@ public class J013MoreFollowedTest extends HomeTestBase {
 
         activity.finish();
         HomeTestSupport.pauseForNextTap();
-        MoreFollowedActivity again = openCategory("留学", "新东方留学");
+        MoreFollowedActivity again = openCategory(all, "留学", "新东方留学");
         assertNotNull(again);
         assertEquals("已关注", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(again, "新东方留学"), R.id.tvFollow)).getText().toString());
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.ui.AllFollowedActivity;
 import com.melvozo.student.main.home.ui.QxhSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J014: searching accounts by name; a follow from the results is kept; no match shows the empty view. */
@@ -28,15 +28,18 @@ public class J014QxhSearchTest extends HomeTestBase {
         HomeTestSupport.login();
     }
 
-    private static QxhSearchActivity search(String keyword) {
-        QxhSearchActivity activity = Robolectric.buildActivity(QxhSearchActivity.class).setup().get();
+    /** The search box on the list of followed accounts, then this keyword. */
+    private static QxhSearchActivity search(AllFollowedActivity all, String keyword) {
+        all.findViewById(R.id.tvFollowedSearch).performClick();
+        QxhSearchActivity activity = HomeTestSupport.started(all, QxhSearchActivity.class);
         ((EditText) activity.findViewById(R.id.cetFollowedSearch)).setText(keyword);
         return activity;
     }
 
     @Test
     public void searchAndFollow() {
-        QxhSearchActivity activity = search("大学");
+        AllFollowedActivity all = HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class);
+        QxhSearchActivity activity = search(all, "大学");
         assertTrue(HomeTestSupport.waitFor(activity, "5个"));
         TextView follow = HomeTestSupport.inRow(HomeTestSupport.text(activity, "北京大学"), R.id.tvFollow);
         assertEquals("关注", follow.getText().toString());
@@ -45,7 +48,8 @@ public class J014QxhSearchTest extends HomeTestBase {
                 ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(activity, "北京大学"), R.id.tvFollow)).getText()), 10000));
 
         activity.finish();
-        QxhSearchActivity again = search("北京");
+        HomeTestSupport.pauseForNextTap();
+        QxhSearchActivity again = search(all, "北京");
         assertTrue(HomeTestSupport.waitFor(again, "1个"));
         assertNotNull(HomeTestSupport.text(again, "北京大学"));
         assertEquals("已关注", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(again, "北京大学"), R.id.tvFollow)).getText().toString());
@@ -53,7 +57,7 @@ public class J014QxhSearchTest extends HomeTestBase {
 
     @Test
     public void noMatchShowsTheEmptyView() {
-        QxhSearchActivity activity = search("不存在的学号");
+        QxhSearchActivity activity = search(HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class), "不存在的学号");
         assertTrue(TestSupport.waitUntil(() -> activity.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, activity.findViewById(R.id.llData).getVisibility());
         assertEquals("取消", ((TextView) activity.findViewById(R.id.tvCancelSearch)).getText().toString());

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J030: settings from the Mine tab — cache size and clearing, version check, about us. */
+/** J030: settings from the Mine tab — cache size and clearing, version check (the seed's 1.1.0 is newer than the app's 1.0.0), about us, privacy policy. */
 public class SettingsTest extends MineTestBase {
 
     @Test
@@ -54,5 +54,10 @@ public class SettingsTest extends MineTestBase {
         Intent about = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
+        com.melvozo.student.TestSupport.pass(500);
+        click(a, R.id.llPricy);
+        Intent privacy = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(privacy.getStringExtra("url").contains("privacy-policy"));
     }
 }
