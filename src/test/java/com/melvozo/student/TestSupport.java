@@ -311,13 +311,18 @@ public final class TestSupport {
 
     /** Logs the seed user in through the legacy login call and stores it as the legacy screens do. */
     public static com.melvozo.student.logic.model.User loginLegacySeedUser(String base) throws Exception {
-        org.json.JSONObject answer = new org.json.JSONObject(post(base + "api/login", "login_name=13900000001&login_pwd=abc12345"));
+        return loginLegacyUser(base, "13900000001", "abc12345");
+    }
+
+    /** Logs this user in through the legacy login call and stores it as the legacy screens do. */
+    public static com.melvozo.student.logic.model.User loginLegacyUser(String base, String phone, String password) throws Exception {
+        org.json.JSONObject answer = new org.json.JSONObject(post(base + "api/login", "login_name=" + phone + "&login_pwd=" + password));
         com.melvozo.student.logic.model.User user = com.melvozo.student.tools.helper.JsonUtils.fromJson(
                 answer.getJSONObject("data").toString(), com.melvozo.student.logic.model.User.class);
-        user.setTelphone("13900000001");
-        user.setPassword("abc12345");
+        user.setTelphone(phone);
+        user.setPassword(password);
         com.melvozo.student.tools.helper.UserManager.save(user);
-        com.melvozo.student.tools.helper.PrefsUtil.put("sp_pre_login_user_telphone", "13900000001");
+        com.melvozo.student.tools.helper.PrefsUtil.put("sp_pre_login_user_telphone", phone);
         return user;
     }
 }

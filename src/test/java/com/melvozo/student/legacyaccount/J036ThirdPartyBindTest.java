@@ -45,6 +45,7 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         click(a, R.id.btn_bound);
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(phone, UserManager.getUser().getTelphone());
+        assertEquals("", UserManager.getUser().getSubject()); // set, not null: the older screens compare it
         int bound = UserManager.getUser().getId();
 
         // the same WeChat account on this device is now known: WeChat logs the bound user in

@@ -69,6 +69,7 @@ public class J037RegisterResetTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(phone, UserManager.getUser().getTelphone());
         assertEquals("新同学", UserManager.getUser().getNick_name());
+        assertEquals("", UserManager.getUser().getSubject()); // set, not null: the older screens compare it
         // the invitation-code dialog asks, and its confirm opens the invitation-code screen
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup box = (android.view.ViewGroup) d.findViewById(R.id.confirm).getParent().getParent();

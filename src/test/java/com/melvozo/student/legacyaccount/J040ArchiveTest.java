@@ -27,4 +27,15 @@ public class J040ArchiveTest extends LegacyAccountTestBase {
         assertEquals("北京市第八十中学", text(a, R.id.tv1));
         assertEquals("班长", text(a, R.id.tv5));
     }
+
+    @Test
+    public void aStudentWithoutAnArchiveIsAskedToFillIt() throws Exception {
+        TestSupport.loginLegacyUser(base, "13900139000", "abc123"); // a student of the current app
+        MyDatumActivity a = Robolectric.buildActivity(MyDatumActivity.class,
+                new Intent(app(), MyDatumActivity.class)).setup().get();
+        TestSupport.waitUntil(() -> "139****9000".equals(text(a, R.id.name)), 5000);
+        assertEquals("139****9000", text(a, R.id.name));
+        assertEquals("暂无（完善信息立享积分）", text(a, R.id.tv5));
+        assertEquals("去测试（完善信息立享积分）    >>", text(a, R.id.mbti));
+    }
 }

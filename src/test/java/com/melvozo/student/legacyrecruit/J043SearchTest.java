@@ -24,7 +24,8 @@ public class J043SearchTest extends LegacyRecruitTestBase {
 
     @Test
     public void schoolsThenMajorsAreFound() throws Exception {
-        loginSeedUser();
+        // a 文科 student of the current app, who never filled the older app's profile
+        com.melvozo.student.TestSupport.loginLegacyUser(base, "13900139000", "abc123");
         SearchActivity a = open(SearchActivity.class, null);
         // the hot colleges load first
         com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
