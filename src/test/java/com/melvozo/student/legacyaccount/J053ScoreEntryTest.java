@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
+import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ScoreTypeActivity;
 import com.melvozo.student.logic.activity.user.FillScoreActivity;
 import com.melvozo.student.logic.model.ScoreType;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J053: a plain user picks an open score type, enters a score once and cannot change it. */
+/** J053: a plain user picks an open score type, enters a score once (the 我 tab shows it) and cannot change it. */
 @RunWith(RobolectricTestRunner.class)
 public class J053ScoreEntryTest extends LegacyAccountTestBase {
 
@@ -39,9 +40,15 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
 
     @Test
     public void scoreIsSavedOnceAndThenLocked() throws Exception {
-        loginPlainUser();
-        ScoreTypeActivity types = openTypes();
+        // a student of the current app (id 2) with no score types yet, from the older 我 tab's 分数
+        TestSupport.loginLegacyUser(base, "13900139000", "abc123");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        click(home, R.id.main_frame_tab_mine);
+        assertTrue(TestSupport.waitUntil(() -> "未填写".equals(text(home, R.id.mine_tv_my_fraction)), 5000));
+        click(home, R.id.mine_ll_fraction);
+        ScoreTypeActivity types = Robolectric.buildActivity(ScoreTypeActivity.class, waitStarted(home, ScoreTypeActivity.class)).setup().get();
         ListView lv = types.findViewById(R.id.lv);
+        assertTrue(TestSupport.waitUntil(() -> lv.getAdapter().getCount() == 3, 5000));
         ScoreType first = (ScoreType) lv.getAdapter().getItem(0);
         assertEquals("一模成绩", first.getTitle());
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
@@ -56,15 +63,17 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
         confirm.findViewById(R.id.right_btn).performClick();
         assertTrue(TestSupport.waitUntil(fill::isFinishing, 5000));
         assertEquals(612, UserManager.getUser().getYugufen());
+        assertTrue(TestSupport.waitUntil(() -> "612分".equals(text(home, R.id.mine_tv_fraction)), 5000));
+        assertEquals("一模成绩", text(home, R.id.mine_tv_my_fraction));
 
-        JSONArray rows = new JSONObject(post("api/score_type_list", "stu_id=9102")).getJSONArray("data");
+        JSONArray rows = new JSONObject(post("api/score_type_list", "stu_id=2")).getJSONArray("data");
         JSONObject saved = rows.getJSONObject(0);
         assertEquals("612", saved.getString("score"));
         assertEquals(0, saved.getInt("edit_type"));
         // A confirmed score is not taken again.
-        JSONObject again = new JSONObject(post("api/save_score", "stu_id=9102&type_id=1&score=640&type=1"));
+        JSONObject again = new JSONObject(post("api/save_score", "stu_id=2&type_id=1&score=640&type=1"));
         assertEquals(0, again.getInt("CODE"));
-        assertEquals("612", new JSONObject(post("api/score_type_list", "stu_id=9102")).getJSONArray("data")
+        assertEquals("612", new JSONObject(post("api/score_type_list", "stu_id=2")).getJSONArray("data")
                 .getJSONObject(0).getString("score"));
     }
 

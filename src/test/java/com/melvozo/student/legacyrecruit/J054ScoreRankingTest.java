@@ -17,6 +17,7 @@ import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.BrainpowerSelectActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ScoreTypeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.XQuerySchoolActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoNewActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoResultNewActivity;
 import com.melvozo.student.logic.activity.user.FillScoreActivity;
 import com.melvozo.student.logic.model.School;
@@ -86,5 +87,9 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(list, 2));
         assertEquals("首都师范大学", ((School) rows(list).getItem(0)).getSchool_name());
         assertEquals("深圳大学", ((School) rows(list).getItem(1)).getSchool_name());
+
+        // the other selection screen (挑大学) starts from the same entered score
+        ZhiNengXuanXiaoNewActivity pick = open(ZhiNengXuanXiaoNewActivity.class, null);
+        assertTrue(TestSupport.waitUntil(() -> "二模成绩 :612".equals(text(pick, R.id.tv_desc)), 5000));
     }
 }
