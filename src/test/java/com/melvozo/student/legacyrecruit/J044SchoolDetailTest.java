@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,16 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         loginSeedUser();
         SchoolDetailActivity a = openSchool("103");
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
-        assertEquals("浙江市", text(a, R.id.tv_address));
+        assertEquals("浙江省杭州市", text(a, R.id.tv_address));
         // the admission page: the school's line for the student's 理科, in its batch
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));
+        // 招生简章: the school has none, and one tip says so
+        click(a.findViewById(R.id.rb_stu_brochure));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertTrue(a.findViewById(R.id.emptyLayout).isShown());
+        assertEquals("该院校未发布招生简章", text(a, R.id.emptyLayout));
+        assertFalse(a.findViewById(R.id.tv_tip).isShown());
         assertTrue(TestSupport.waitUntil(() -> collectIcon(a) == R.mipmap.gzn_icon, 5000));
         // the page's collect state, asked once the school shows, has come back
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
