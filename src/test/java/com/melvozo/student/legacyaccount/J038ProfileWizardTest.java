@@ -73,6 +73,7 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.hint_text) != null, 5000));
         String hint = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText().toString();
+        assertEquals("我知道了", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.iknow)).getText().toString());
 
         JSONObject info = new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data");
         assertEquals("李雷", info.getString("name"));

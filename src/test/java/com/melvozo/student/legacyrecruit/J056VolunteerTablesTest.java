@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.HomeActivity;
+import com.melvozo.student.logic.activity.XAskSpecialist.RecommendIssueActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity;
 import com.melvozo.student.logic.model.VolunteStream;
@@ -59,5 +62,20 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 1, 5000));
         assertEquals(1, rows(list).getCount());
         assertEquals("我的志愿表1", ((VolunteStream) rows(list).getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aStudentWithoutTablesIsOfferedTheExperts() throws Exception {
+        TestSupport.loginLegacyUser(base, "13900139000", "abc123"); // a student of the current app: no tables
+        HomeActivity home = open(HomeActivity.class, null);
+        click(home.findViewById(R.id.main_frame_tab_mine));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        click(home.findViewById(R.id.mine_ll_volunteer));
+        android.app.Dialog none = ShadowDialog.getLatestDialog();
+        assertTrue(none.isShowing());
+        assertEquals("暂不需要", ((TextView) none.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("还没有志愿表，找专家帮你填", ((TextView) none.findViewById(R.id.tv_look)).getText().toString());
+        click(none.findViewById(R.id.tv_look));
+        assertNotNull(waitStarted(home, RecommendIssueActivity.class));
     }
 }
