@@ -64,6 +64,7 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         BrainpowerSelectActivity brain = open(BrainpowerSelectActivity.class, select);
         assertEquals("二模成绩 :612", text(brain, R.id.tv1));
         ((EditText) brain.findViewById(R.id.edit1)).setText("2345");
+        assertEquals("名", text(brain, R.id.tv5)); // the rank's unit beside it
         click(brain.findViewById(R.id.btn));
         TestSupport.pass(2100);
         ZhiNengXuanXiaoResultNewActivity result = open(ZhiNengXuanXiaoResultNewActivity.class,
