@@ -93,6 +93,7 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));
         DialogTwoBtn update = (DialogTwoBtn) ShadowDialog.getLatestDialog();
         assertTrue(update.message.getText().toString().startsWith("版本号：1.0.1\n修复已知问题\n优化体验"));
+        assertFalse(update.tips.isShown()); // no tip line without words under the notes
         update.findViewById(R.id.right_btn).performClick();
         assertEquals(base + "download/student-1.0.1.apk", PrefsUtil.get("sp_apk_url", ""));
     }

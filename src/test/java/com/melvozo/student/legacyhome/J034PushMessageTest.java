@@ -1,12 +1,14 @@
 package com.melvozo.student.legacyhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.user.AboutWeActivity;
 import com.melvozo.student.logic.activity.web.NoticeDetailActivity;
@@ -53,6 +55,12 @@ public class J034PushMessageTest extends LegacyHomeTestBase {
         d.putString("title", "提醒");
         d.putString("msg_describe", "高考倒计时");
         open(d);
-        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown != null && shown.isShowing());
+        assertEquals("高考倒计时", ((android.widget.TextView) shown.findViewById(R.id.message)).getText().toString());
+        android.widget.TextView close = shown.findViewById(R.id.right_btn);
+        assertEquals("我知道了", close.getText().toString());
+        close.performClick();
+        assertFalse(shown.isShowing());
     }
 }
