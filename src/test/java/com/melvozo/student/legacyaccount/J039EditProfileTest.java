@@ -47,4 +47,32 @@ public class J039EditProfileTest extends LegacyAccountTestBase {
         assertNotNull(waitStarted(s, WelcomeActivity.class));
         assertNull(UserManager.getUser());
     }
+
+    @Test
+    public void aPhotoFromTheAlbumBecomesTheAvatar() throws Exception {
+        TestSupport.loginLegacyUser(base, "13900139000", "abc123");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app(), SettingActivity.class)).setup().get();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone with storage
+        click(s, R.id.ly_avator);
+        android.view.ViewGroup sheet = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("本地照片", ((android.widget.TextView) sheet.getChildAt(0)).getText().toString());
+        sheet.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(s);
+        Intent pick = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        // the cropper writes the square picture where the screen asked; the screen sends it
+        Intent crop = screen.getNextStartedActivity();
+        android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream f = new java.io.FileOutputStream(out.getPath())) {
+            android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        screen.receiveResult(crop, android.app.Activity.RESULT_OK, null);
+        assertTrue(waitToast("上传成功"));
+        String avatar = UserManager.getUser().getPicRealPath();
+        assertTrue(avatar, avatar.startsWith(base + "upload/"));
+        assertEquals(avatar, new JSONObject(post("api/user_info", "account_id=2")).getJSONObject("data").getString("picRealPath"));
+    }
 }
