@@ -19,6 +19,7 @@ import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.rong.LiveSquareActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitstudentActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeOtherActivity;
 import com.melvozo.student.logic.model.FunctionItem;
 import com.melvozo.student.logic.model.School;
 
@@ -75,5 +76,12 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
         Intent module = waitStarted(home, RecruitstudentActivity.class);
         assertNotNull(module);
         assertEquals("自主招生", ((FunctionItem) module.getParcelableExtra("FunctionItem")).getItem_name());
+        // 专业库 opens the major library, its categories listed
+        clicksEnabled();
+        firstPage.performItemClick(null, 2, 2);
+        QueryZhuanYeOtherActivity library = Robolectric.buildActivity(QueryZhuanYeOtherActivity.class,
+                waitStarted(home, QueryZhuanYeOtherActivity.class)).setup().get();
+        assertEquals("专业库", text(library, R.id.headbar_title));
+        assertTrue(((android.widget.ExpandableListView) library.findViewById(R.id.listview)).getExpandableListAdapter().getGroupCount() > 0);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeOtherActivity;
 import com.melvozo.student.logic.model.GetMajor;
 
 import java.util.List;
@@ -28,6 +29,8 @@ public class QueryZhuanYeAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.mDatas = mDatas;
         this.inflater = LayoutInflater.from(context);
+        // the screen keeps one open flag per category, as its expand and collapse listeners set them
+        QueryZhuanYeOtherActivity.groupOpen = new boolean[mDatas.size()];
     }
 
     @Override
