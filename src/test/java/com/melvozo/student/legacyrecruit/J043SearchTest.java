@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,6 +30,10 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         SearchActivity a = open(SearchActivity.class, null);
         // the hot colleges load first
         com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
+        // the hint over the field goes once the field is tapped
+        assertEquals("搜学校、搜专业", text(a, R.id.search_hot_college_hint));
+        click(a.findViewById(R.id.et_search));
+        assertFalse(a.findViewById(R.id.search_hot_college_hint).isShown());
         ((EditText) a.findViewById(R.id.et_search)).setText("清华");
         ListView schools = bound(a, "schoolListView");
         assertTrue(waitRows(schools, 1));
