@@ -29,6 +29,7 @@ public class J041TicketNumbersTest extends LegacyAccountTestBase {
     public void numbersAreSaved() throws Exception {
         loginSeedUser();
         CompleteUserInfoActivity a = open();
+        assertEquals("报名号", text(a, R.id.tv_baominghao));
         type(a, R.id.et_baominghao, "BM2026001");
         type(a, R.id.et_zhunkaozheng, "ZK2026001");
         click(a, R.id.btn_isOK);
