@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,12 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
             if (((ScoreType) lv.getAdapter().getItem(i)).getEdit_type() != 1) locked = i;
         }
         assertEquals(2, locked); // open types are listed first
+        // the list reuses a row: the confirmed score does not stay on the open type's row
+        android.view.View scored = lv.getAdapter().getView(locked, null, lv);
+        assertTrue(visibleInRow(scored.findViewById(R.id.tv_score), scored));
+        assertEquals("600", ((android.widget.TextView) scored.findViewById(R.id.tv_score)).getText().toString());
+        android.view.View reused = lv.getAdapter().getView(0, scored, lv);
+        assertFalse(visibleInRow(reused.findViewById(R.id.tv_score), reused));
         lv.performItemClick(lv.getAdapter().getView(locked, null, lv), locked, locked);
         TestSupport.pass(500);
         assertNull(org.robolectric.Shadows.shadowOf(types).getNextStartedActivity());
@@ -106,5 +113,10 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
         assertTrue(waitToast("所填分数必须在合适的区间"));
         assertEquals("", new JSONObject(post("api/score_type_list", "stu_id=9102")).getJSONArray("data")
                 .getJSONObject(0).getString("score"));
+    }
+
+    private static boolean visibleInRow(android.view.View v, android.view.View row) {
+        for (; v != row; v = (android.view.View) v.getParent()) if (v.getVisibility() != android.view.View.VISIBLE) return false;
+        return true;
     }
 }
