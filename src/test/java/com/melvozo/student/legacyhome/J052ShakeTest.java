@@ -1,12 +1,14 @@
 package com.melvozo.student.legacyhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -75,6 +77,11 @@ public class J052ShakeTest extends LegacyHomeTestBase {
         assertEquals(2, drawn.size());
 
         String name = dialog.schoolName.getText().toString();
+        // the card shows the school's name and note; the badges and area, which nothing fills, stay out of sight
+        assertTrue(dialog.schoolRemark.isShown());
+        for (View unfilled : new View[]{dialog.schoolArea, dialog.tvIs985, dialog.tvIs211, dialog.tvIsZhiming}) {
+            assertFalse(unfilled.isShown());
+        }
         clicksEnabled();
         dialog.btnSchoolGz.performClick();
         Intent detail = waitStarted(shakeScreen, SchoolDetailActivity.class);
