@@ -26,6 +26,7 @@ public class J040ArchiveTest extends LegacyAccountTestBase {
         assertEquals("王小明", text(a, R.id.name));
         assertEquals("北京市第八十中学", text(a, R.id.tv1));
         assertEquals("班长", text(a, R.id.tv5));
+        assertEquals("去测试    >>", text(a, R.id.mbti)); // no MBTI result yet
     }
 
     @Test
