@@ -44,6 +44,7 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         // the admission page: the school's line for the student's 理科, in its batch
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));
+        assertEquals("招生专业", text(a, R.id.tv_recruiting_major)); // the heading of the school's majors
         // 招生简章: the school has none, and one tip says so
         click(a.findViewById(R.id.rb_stu_brochure));
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
