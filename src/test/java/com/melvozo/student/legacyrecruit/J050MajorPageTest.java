@@ -45,6 +45,7 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         ZhuanYeIndexActivity a = open(ZhuanYeIndexActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "专业名称：计算机科学与技术".equals(text(a, R.id.tv_major_name)), 8000));
         assertEquals("收藏", text(a, R.id.headbar_right_text));
+        assertEquals("专业匹配度：", text(a, R.id.tv_match)); // the label of 点我测试
         pull(a.findViewById(R.id.refresh));
         ListView list = a.findViewById(R.id.listview);
         assertTrue(waitRows(list, 3));
