@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,7 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
     public void noSchoolsShowsTheEmptyTip() throws Exception {
         loginPlainUser();
         MySchoolActivity a = open(1);
+        assertFalse(a.findViewById(R.id.emptyLayout).isShown()); // no tip box while the list loads
         assertTrue(TestSupport.waitUntil(() -> a.getString(R.string.now_have_no_record).equals(text(a, R.id.tv_tip)), 5000));
         assertTrue(a.findViewById(R.id.emptyLayout).isShown());
     }
