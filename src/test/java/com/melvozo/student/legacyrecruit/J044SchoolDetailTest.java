@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -41,6 +42,10 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         SchoolDetailActivity a = openSchool("103");
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
         assertEquals("浙江省杭州市", text(a, R.id.tv_address));
+        // the 报名 button holds its word; a video row holds its names
+        assertEquals("报名", ((TextView) a.findViewById(R.id.ll_sign_up).findViewById(R.id.tv_sign_up)).getText().toString());
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.ll_sch_video_one).isShown(), 5000));
+        assertEquals("浙江大学", ((TextView) a.findViewById(R.id.ll_sch_video_one).findViewById(R.id.tv_one_sch_name)).getText().toString());
         // the admission page: the school's line for the student's 理科, in its batch
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));
