@@ -30,7 +30,8 @@ public class J039EditProfileTest extends LegacyAccountTestBase {
         loginSeedUser();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app(), SettingActivity.class)).setup().get();
-        assertEquals("理科", text(s, R.id.txt_right_km));
+        // the 科目 row a user taps shows the subject
+        assertEquals("理科", ((android.widget.TextView) s.findViewById(R.id.ly_km).findViewById(R.id.txt_right_km)).getText().toString());
         assertEquals("男", text(s, R.id.tv_sex));
 
         click(s, R.id.ly_km);
