@@ -73,7 +73,8 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         // lines of 北京 理科: 632, 625, 618 are within 20 above 612; 605, 598 within 15 below; 560 further below
         assertTrue(TestSupport.waitUntil(() -> "共3所".equals(text(result, R.id.tv_three_num)), 8000));
         assertEquals("冲刺院校", text(result, R.id.tv_three_name));
-        assertEquals("共2所", text(result, R.id.tv_one_num));
+        // each band's row, which a tap opens, shows its name and count
+        assertEquals("共2所", ((android.widget.TextView) result.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString());
         assertEquals("共1所", text(result, R.id.tv_two_num));
         ListView sprint = result.findViewById(R.id.listView1);
         assertEquals("北京邮电大学", ((TCollegeModel) rows(sprint).getItem(0)).getSchool_name());
