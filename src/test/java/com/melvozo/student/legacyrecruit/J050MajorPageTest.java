@@ -51,7 +51,8 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(list, 3));
         assertEquals("清华大学", ((School) rows(list).getItem(0)).getSchool_name());
         View row = rows(list).getView(0, null, list);
-        assertEquals("清华大学", ((TextView) row.findViewById(R.id.school_name)).getText().toString());
+        // the row's tappable school_list_parent holds the school's name
+        assertEquals("清华大学", ((TextView) row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name)).getText().toString());
         click(row.findViewById(R.id.school_list_parent));
         assertEquals("" + ((School) rows(list).getItem(0)).getId(), waitStarted(a, SchoolDetailActivity.class).getStringExtra("school_id"));
 

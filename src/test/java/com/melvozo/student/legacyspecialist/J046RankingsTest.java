@@ -41,10 +41,10 @@ public class J046RankingsTest extends SpecialistTestBase {
         assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> ((ListView) a.findViewById(R.id.listview)).getCount() > 10, 5000));
         toTop(a, R.id.listview);
         assertTrue(shows(a, "清华大学"));
-        // the row's listener sits on its school_list_parent view
+        // the row's listener sits on its school_list_parent view, which holds the name a user taps
         android.view.View row = viewWithText(a.getWindow().getDecorView(), "清华大学");
-        while (row.findViewById(R.id.school_list_parent) == null) row = (android.view.View) row.getParent();
-        click(row.findViewById(R.id.school_list_parent));
+        while (row.getId() != R.id.school_list_parent) row = (android.view.View) row.getParent();
+        click(row);
         Intent school = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(school);
         assertEquals("102", school.getStringExtra("school_id"));
