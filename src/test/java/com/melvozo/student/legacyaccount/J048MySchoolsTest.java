@@ -50,8 +50,10 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
         assertEquals("清华大学", first.getSchool_name());
 
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("2人关注", ((TextView) row.findViewById(R.id.school_desc)).getText().toString());
-        row.findViewById(R.id.school_list_parent).performClick();
+        // the tappable row (school_list_parent) holds the school's name and count
+        View tappable = row.findViewById(R.id.school_list_parent);
+        assertEquals("2人关注", ((TextView) tappable.findViewById(R.id.school_desc)).getText().toString());
+        tappable.performClick();
         Intent detail = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(detail);
         assertEquals("102", detail.getStringExtra("school_id"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -43,6 +44,8 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertEquals("清华大学", ((School) list.getAdapter().getItem(0)).getSchool_name());
 
         View row = list.getAdapter().getView(0, null, list);
+        // the tappable row (school_list_parent) holds the school's name
+        assertEquals("清华大学", ((TextView) row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name)).getText().toString());
         row.findViewById(R.id.school_list_parent).performClick();
         Intent detail = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(detail);
@@ -73,6 +76,7 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         row.findViewById(R.id.btn_school_gz).performClick();
         assertTrue(waitToast(a.getString(R.string.gz_success)));
         assertEquals(a.getString(R.string.txt_ygz), ((Button) row.findViewById(R.id.btn_school_gz)).getText().toString());
+        assertNotNull(row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name));
         row.findViewById(R.id.school_list_parent).performClick();
         Intent detail = waitStarted(a, SchoolDetailActivity.class);
         assertNotNull(detail);
