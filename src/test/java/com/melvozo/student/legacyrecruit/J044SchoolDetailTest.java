@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.TeacherListDialog;
+import com.melvozo.student.logic.activity.com.VideoPlayActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.model.Teacher;
 
@@ -68,6 +69,13 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         SchoolDetailActivity again = openSchool("103");
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(again, R.id.tv_school_name))
                 && collectIcon(again) == R.mipmap.gz_icon, 8000));
+
+        // the school's film: 播放 on its cover starts it
+        click(again.findViewById(R.id.iv_play));
+        VideoPlayActivity film = open(VideoPlayActivity.class, waitStarted(again, VideoPlayActivity.class));
+        assertEquals("播放", text(film, R.id.iv_play));
+        click(film.findViewById(R.id.iv_play));
+        assertFalse(film.findViewById(R.id.rl_background).isShown());
 
         // 咨询: the school's own admission teachers
         click(again.findViewById(R.id.ll_consult));
