@@ -47,5 +47,10 @@ public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> gsy.getUrl() != null, 5000));
         assertEquals(base + "video/8.mp4", gsy.getUrl());
         assertEquals("汉语言文学专业介绍", gsy.getTitleTextView().getText().toString());
+        // the play button on the cover starts it, and goes with the cover
+        android.widget.ImageView start = player.findViewById(R.id.iv_play);
+        assertNotNull(start.getDrawable());
+        click(start);
+        assertTrue(!start.isShown() && !player.findViewById(R.id.rl_background).isShown());
     }
 }
