@@ -2,6 +2,7 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
                 && collectIcon(again) == R.mipmap.gz_icon, 8000));
 
         // the school's film: 播放 on its cover starts it
+        assertNotNull(((ImageView) again.findViewById(R.id.iv_play)).getDrawable());
         click(again.findViewById(R.id.iv_play));
         VideoPlayActivity film = open(VideoPlayActivity.class, waitStarted(again, VideoPlayActivity.class));
         assertEquals("播放", text(film, R.id.iv_play));
