@@ -3,6 +3,7 @@ package com.melvozo.student.legacysocial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class J077NoticesTest extends LegacySocialTestBase {
         View row = rows(lv).getView(0, null, lv);
         assertEquals("北京理工大学校园开放日报名", text(row, R.id.tv_msg_title_xxtz));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unread_flag_xxtz).getVisibility());
+        // the school notice's views sit in its tappable row; the system notice's part stays hidden
+        assertSame(row.findViewById(R.id.rl_parent_xxtz), row.findViewById(R.id.tv_msg_title_xxtz).getParent());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_xttz_root).getVisibility());
 
         click(row.findViewById(R.id.rl_parent_xxtz));
         Intent detail = started(a, NoticeDetailActivity.class);
@@ -58,6 +62,7 @@ public class J077NoticesTest extends LegacySocialTestBase {
         // the notice's school heads its page, not yet pre-registered
         assertEquals(View.VISIBLE, d.findViewById(R.id.school_header).getVisibility());
         assertEquals("北京理工大学", text(d.getWindow().getDecorView(), R.id.school_name));
+        assertSame(d.findViewById(R.id.school_item_layout), d.findViewById(R.id.school_name).getParent());
         assertEquals("预报名", text(d.getWindow().getDecorView(), R.id.school_is_reg));
         assertEquals(base + "api/message_detail_page?id=2",
                 shadowOf((android.webkit.WebView) d.findViewById(R.id.notice_webview)).getLastLoadedUrl());
@@ -88,6 +93,9 @@ public class J077NoticesTest extends LegacySocialTestBase {
         // a system notice has no school: no header, the page all the same
         assertEquals(View.GONE, d.findViewById(R.id.school_header).getVisibility());
         assertFalse(d.findViewById(R.id.school_item_consultation).isShown());
+        // a system notice is shared from the header's 分享
+        assertEquals("分享", ((android.widget.TextView) ((android.view.ViewGroup) d.findViewById(R.id.headbar_right_container)).getChildAt(0)).getText().toString());
+        assertTrue(d.findViewById(R.id.headbar_right_container).isShown());
         String page = post(url.substring(base.length()), "");
         assertTrue(page, page.contains("<h3>系统通知：志愿填报模拟系统开放</h3>") && page.contains("模拟填报已开放。"));
     }
