@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.HBBDetailActivity;
+import com.melvozo.student.logic.activity.social.SoicalFansActivity;
 import com.melvozo.student.logic.activity.user.SocialMessageListActivity;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J078: likes/comments/fans notices are listed; tapping one marks it read and opens the post; one is deleted. */
+/** J078: likes/comments/fans notices are listed; tapping one marks it read and opens the post (a follow: the fans); one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class J078SocialNoticesTest extends LegacyAccountTestBase {
 
@@ -35,7 +36,10 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> list.getLayoutManager().findViewByPosition(1) != null, 5000));
         View first = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(first);
-        assertEquals("小红同学关注了你", ((TextView) first.findViewById(R.id.tv_msg_title)).getText().toString());
+        assertEquals("张同学关注了你", ((TextView) first.findViewById(R.id.tv_msg_title)).getText().toString());
+        // a follow notice opens the fans, where the follower is
+        first.findViewById(R.id.rl_parent).performClick();
+        assertNotNull(waitStarted(a, SoicalFansActivity.class));
 
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals(View.GONE, first.findViewById(R.id.tv_flag).getVisibility()); // read already
@@ -43,7 +47,13 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
         second.findViewById(R.id.rl_parent).performClick();
         Intent post = waitStarted(a, HBBDetailActivity.class);
         assertNotNull(post);
-        assertEquals("31", post.getStringExtra("hbb_id"));
+        assertEquals("3", post.getStringExtra("hbb_id"));
+        // the commented post is his, with 小红同学's comment
+        HBBDetailActivity detail = Robolectric.buildActivity(HBBDetailActivity.class, post).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> detail.findViewById(R.id.content_text) != null
+                && "今天模拟考终于过了600分！".equals(((TextView) detail.findViewById(R.id.content_text)).getText().toString()), 5000));
+        assertTrue(TestSupport.waitUntil(() -> ((com.github.library.BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.recyclerView))
+                .getAdapter()).getData().size() == 1, 5000));
         assertTrue(TestSupport.waitUntil(() -> {
             try {
                 return new JSONObject(post("api/social_message_list", "student_id=9101&page=1")).getJSONArray("data")

@@ -54,7 +54,7 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
                 && schoolCount.getVisibility() == View.VISIBLE, 5000));
         assertTrue(TestSupport.waitUntil(() -> text(home, R.id.system_text).startsWith("系统通知：志愿填报"), 5000));
         // the latest circle message of the student, with the number of them
-        assertTrue(TestSupport.waitUntil(() -> "小红同学关注了你".equals(text(home, R.id.social_text)), 5000));
+        assertTrue(TestSupport.waitUntil(() -> "张同学关注了你".equals(text(home, R.id.social_text)), 5000));
         assertEquals("3", text(home, R.id.social_msg_count));
 
         // the school row holds its text, so a tap on 北京理工大学 lands on the row
