@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,11 +37,10 @@ public class J083CommonQuestionsTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> "北京理工大学".equals(text(notice, R.id.school_name)), 5000));
         click(notice.findViewById(R.id.school_item_consultation));
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        // the dialog's own footer 常见问题 (its rows' layout holds one of that id too)
-        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < dialog.getChildCount(); i++) {
-            if (dialog.getChildAt(i).getId() == R.id.teacher_com_problem) dialog.getChildAt(i).performClick();
-        }
+        // 常见问题 in the dialog's footer (shown: the school has teachers)
+        View footer = ShadowDialog.getLatestDialog().findViewById(R.id.teacher_foot);
+        assertTrue(footer.isShown());
+        footer.findViewById(R.id.teacher_com_problem).performClick();
         Intent questions = waitStarted(notice, CommonProblemActivity.class);
         assertNotNull(questions);
 
@@ -69,5 +68,11 @@ public class J083CommonQuestionsTest extends LegacyRecruitTestBase {
         found.performItemClick(found.getChildAt(0), 0, 0);
         Intent second = waitStarted(a, CommonProblemDetailActivity.class);
         assertEquals("北京理工大学可以转专业吗？", ((CollegeQuestion) second.getParcelableExtra(CollegeQuestion.TAG)).getTitle());
+
+        // a school nobody has asked about yet (南京大学) says so
+        CommonProblemActivity none = open(CommonProblemActivity.class, new Intent().putExtra(
+                com.melvozo.student.logic.model.ProblemParams.TAG, new com.melvozo.student.logic.model.ProblemParams("104", "1")));
+        assertTrue(TestSupport.waitUntil(() -> none.findViewById(R.id.emptyLayout).isShown(), 5000));
+        assertEquals("暂无常见问题", text(none, R.id.emptyLayout));
     }
 }
