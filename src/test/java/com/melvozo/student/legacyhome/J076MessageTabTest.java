@@ -99,6 +99,11 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
                 new Intent(app(), HomeActivity.class)).setup().get();
         TestSupport.waitUntilNetworkIdle(8000);
         click(home, R.id.main_frame_tab_msg);
+        // the three chats fit on the screen below the notice rows, a row each
+        RecyclerView tab = home.findViewById(R.id.recyclerView);
+        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 1080, 1920);
+        assertEquals(4, tab.getChildCount());
 
         View teacherRow = chatRow(home, "刘老师");
         assertEquals("北京理工大学", ((TextView) teacherRow.findViewById(R.id.tv_school_name)).getText().toString());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +50,10 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
             list[0] = liveList(square, "进行中");
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2;
         }, 8000));
-        list[0].measure(1080, 1920);
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list[0].layout(0, 0, 1080, 1920);
+        // both rooms show on the screen, a row each
+        assertEquals("高考冲刺心态调整", ((TextView) list[0].getChildAt(1).findViewById(R.id.text2)).getText().toString());
         TextView name = list[0].getChildAt(0).findViewById(R.id.text2);
         assertEquals("志愿填报全攻略", name.getText().toString());
 

@@ -1,9 +1,13 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -45,6 +49,14 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> posts.getData().size() == 4, 5000);
         assertEquals(4, posts.getData().size());
         assertEquals("分享一下我的志愿填报心得：先定城市再定专业。", posts.getData().get(0).getContent());
+        // a post row: the like icon in its tappable like area, the author's name in the author area
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertSame(row.findViewById(R.id.good_layout), row.findViewById(R.id.good_img).getParent());
+        assertSame(row.findViewById(R.id.content_user), row.findViewById(R.id.content_name).getParent());
+        // the header's search button reads as such
+        assertEquals("搜索", ((TextView) host.findViewById(R.id.headbar_right_btn_container)).getText().toString());
 
         FlowLayout topics = host.findViewById(R.id.flowLayout);
         TestSupport.waitUntil(() -> topics.getChildCount() == 2, 5000);
@@ -67,6 +79,9 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> mine.getAdapter().getCount() == 1 && hot.getAdapter().getCount() == 2, 5000);
         assertEquals(1, mine.getAdapter().getCount());
         assertEquals(2, hot.getAdapter().getCount());
+        // the joined clubs sit under their own heading, shown as he has one
+        assertSame(host.findViewById(R.id.association_my_ll), mine.getParent());
+        assertTrue(mine.isShown());
     }
 
     /** The ids of the posts a feed tab lists, once its first page is in. */

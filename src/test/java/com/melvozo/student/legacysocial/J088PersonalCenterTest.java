@@ -43,6 +43,10 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> rows.getData().size() == 2, 5000);
         assertEquals(2, rows.getData().size());
         assertEquals("王同学", rows.getData().get(0).getNick_name());
+        // both fans show on the screen, a row each
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getChildCount() >= 2);
         // 张同学's row counts her one post and no fans
         assertEquals("1 0", rows.getData().get(1).getArticle_nums() + " " + rows.getData().get(1).getFriend_nums());
     }
