@@ -72,6 +72,13 @@ public class J085WritePostTest extends LegacySocialTestBase {
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        // the photo shows with its 删除, the header's button reads 写完了
+        RecyclerView photos = a.findViewById(R.id.images_recyclerview);
+        assertTrue(photos.isShown());
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 1080, 300);
+        assertEquals("删除", text(photos.getChildAt(0), R.id.del));
+        assertEquals("写完了", text(a.findViewById(R.id.headbar_right_btn_container), R.id.headbar_right_text));
         long before = System.currentTimeMillis();
 
         click(a.findViewById(R.id.headbar_right_btn_container));
@@ -122,12 +129,41 @@ public class J085WritePostTest extends LegacySocialTestBase {
     @Test
     public void postWithoutClubAsksForOne() throws Exception {
         WriteHBBActivity a = open(WriteHBBActivity.class, null);
+        assertEquals("选择圈子", text(a.getWindow().getDecorView(), R.id.soical_choice));
         ((EditText) a.findViewById(R.id.edit_text)).setText("没有选圈子的帖子");
         click(a.findViewById(R.id.headbar_right_btn_container));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint != null && hint.isShowing());
         assertEquals("你还没有选圈子，选个圈子为它争光吧！", ((TextView) hint.findViewById(R.id.text1)).getText().toString());
         assertEquals(4, answer("api/hbb_list", "type=1&page=1").getJSONArray("data").length());
+        click(hint.findViewById(R.id.text2));
+        assertTrue(!hint.isShowing());
+    }
+
+    @Test
+    public void studentWithoutClubsJoinsOneToPostIn() throws Exception {
+        // 张同学 has joined no club yet: the club picker offers the clubs to join
+        JSONObject login = answer("api/login", "login_name=13900000202&login_pwd=abc12345");
+        UserManager.save(com.melvozo.student.tools.helper.JsonUtils.fromJson(login.getJSONObject("data").toString(),
+                com.melvozo.student.logic.model.User.class));
+        WriteHBBActivity a = open(WriteHBBActivity.class, null);
+        click(a.findViewById(R.id.soical_choice));
+        Intent pick = started(a, com.melvozo.student.logic.activity.social.ChoiceSoicalActivity.class);
+        com.melvozo.student.logic.activity.social.ChoiceSoicalActivity clubs = open(com.melvozo.student.logic.activity.social.ChoiceSoicalActivity.class, pick);
+        RecyclerView offered = clubs.findViewById(R.id.recommendClubView);
+        assertTrue(TestSupport.waitUntil(() -> offered.isShown() && offered.getAdapter().getItemCount() == 4, 5000));
+        offered.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offered.layout(0, 0, 1080, 1920);
+        ViewGroup header = (ViewGroup) ((ViewGroup) offered.getChildAt(0)).getChildAt(0);
+        assertEquals("你还没有加入圈子，加入一个圈子再发布吧", ((TextView) header.getChildAt(0)).getText().toString());
+        View second = offered.getChildAt(2);
+        assertEquals("物理竞赛社", text(second, R.id.name));
+        assertEquals("加入", text(second, R.id.join));
+        click(second.findViewById(R.id.join));
+        assertTrue(clubs.isFinishing());
+        shadowOf(a).receiveResult(pick, shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
+        assertEquals("物理竞赛社", text(a.getWindow().getDecorView(), R.id.soical_choice));
+        assertEquals(1, answer("api/social/my/club", "student_id=9202").getJSONArray("data").length());
     }
 
     @Test
