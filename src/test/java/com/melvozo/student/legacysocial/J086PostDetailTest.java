@@ -1,6 +1,7 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.social.HBBCommentActivity;
 import com.melvozo.student.logic.activity.social.HBBDetailActivity;
 import com.melvozo.student.logic.model.Comment;
 
@@ -88,6 +90,27 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(at));
         rows.bindViewHolder(holder, at);
         return holder.itemView;
+    }
+
+    @Test
+    public void moreThanFiveCommentsOpenTheFullList() throws Exception {
+        // 李同学's post gets four more comments: six, of which the post shows five
+        for (String c : new String[]{"第一条", "第二条", "第三条", "第四条"}) {
+            answer("api/hbb_comment_add", "social_article_id=1&content=" + java.net.URLEncoder.encode(c, "UTF-8"));
+        }
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "1"));
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Comment, ?> comments = (BaseQuickAdapter<Comment, ?>) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+        assertTrue(TestSupport.waitUntil(() -> comments.getData().size() == 5 && comments.getFooterLayout() != null, 5000));
+        android.view.ViewGroup footer = (android.view.ViewGroup) comments.getFooterLayout().getChildAt(0);
+        assertEquals("查看全部小纸条", ((android.widget.TextView) footer.getChildAt(0)).getText().toString());
+        click(footer);
+        Intent all = started(a, HBBCommentActivity.class);
+        assertNotNull(all);
+        HBBCommentActivity list = open(HBBCommentActivity.class, all);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Comment, ?> every = (BaseQuickAdapter<Comment, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        assertTrue(TestSupport.waitUntil(() -> every.getData().size() == 6, 5000));
     }
 
     @Test
