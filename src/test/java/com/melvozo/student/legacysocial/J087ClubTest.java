@@ -47,6 +47,11 @@ public class J087ClubTest extends LegacySocialTestBase {
         assertTrue(toggle.isChecked());
         assertEquals("退出圈子", toggle.getText().toString());
         assertEquals(1, answer("api/social/check_join/1", "social_id=2").getInt("CODE"));
+        // a member writes a post in the club from its 写黑板报
+        assertEquals("写黑板报", text(a.getWindow().getDecorView(), R.id.soical_edit_ll));
+        click(a.findViewById(R.id.soical_edit_ll));
+        Intent write = started(a, com.melvozo.student.logic.activity.social.WriteHBBActivity.class);
+        assertEquals("物理竞赛社", ((Club) write.getParcelableExtra("Club")).getName());
     }
 
     @Test
@@ -66,6 +71,10 @@ public class J087ClubTest extends LegacySocialTestBase {
         click(a.findViewById(R.id.headbar_right_btn_container));
         TestSupport.waitUntil(() -> clubs.getData().size() == 1 && "2".equals(clubs.getData().get(0).getId()), 5000);
         assertEquals("物理竞赛社", clubs.getData().get(0).getName());
+        // the results take the place of the search history, under the header's 搜索
+        assertFalse(a.findViewById(R.id.history_recyclerView).isShown());
+        assertTrue(list.isShown());
+        assertEquals("搜索", text(a.getWindow().getDecorView(), R.id.headbar_right_btn_container));
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

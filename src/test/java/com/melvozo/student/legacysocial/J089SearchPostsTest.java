@@ -1,6 +1,8 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -42,5 +44,8 @@ public class J089SearchPostsTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> posts.getData().size() == 1, 5000);
         assertEquals(1, posts.getData().size());
         assertEquals(2, posts.getData().get(0).getId());
+        // the results take the place of the hot keywords
+        assertTrue(results.isShown());
+        assertFalse(labels.isShown());
     }
 }
