@@ -23,6 +23,11 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
     public void searchOpenCollect() throws Exception {
         loginSeedUser();
         BkseekActivity seek = open(BkseekActivity.class);
+        // a word no article has: the screen says so
+        type(seek, R.id.et_search, "考研");
+        click(seek, R.id.headbar_right_btn_container);
+        assertTrue(TestSupport.waitUntil(() -> seek.findViewById(R.id.search_null).isShown(), 5000));
+        assertEquals("没有找到相关内容", ((android.widget.TextView) ((android.view.ViewGroup) seek.findViewById(R.id.search_null)).getChildAt(0)).getText().toString());
         type(seek, R.id.et_search, "强基");
         click(seek, R.id.headbar_right_btn_container);
         AdapterView<?> list = seek.findViewById(R.id.search_result_major_listview);
