@@ -36,8 +36,14 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         Intent pick = waitStarted(seek, BknewsSummaryActivity.class);
         assertEquals("13", pick.getStringExtra("id"));
 
+        // 小红同学 collected the article before: for 小明 it is not collected yet
+        post("api/collect", "base_news_id=13&stu_id=9102");
         BknewsSummaryActivity article = open(BknewsSummaryActivity.class, pick);
         assertEquals("强基计划院校一览", text(article, R.id.tv_title));
+        // the article's page comes from the server
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(base + "web//b_news/detail?id=13", page);
+        assertTrue(post(page.substring(base.length()), "").contains("<h3>强基计划院校一览</h3>"));
         click(article, R.id.ll_collect);
         assertEquals(1, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
         click(article, R.id.ll_collect);

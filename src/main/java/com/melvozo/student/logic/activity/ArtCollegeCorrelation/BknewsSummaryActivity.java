@@ -26,6 +26,7 @@ import com.d.a.af;
 import com.melvozo.student.R;
 import com.melvozo.student.common.task.CallbackTask;
 import com.melvozo.student.common.api.ApiUrls;
+import com.melvozo.student.common.config.ServerConfig;
 import com.melvozo.student.common.help.BackgroundTaskRunner;
 import com.melvozo.student.common.help.LoadingHelper;
 import com.melvozo.student.common.help.ShareHelper;
@@ -199,7 +200,7 @@ public class BknewsSummaryActivity extends BaseActivity {
                     bkDetails = JsonUtils.parseObject(apiModel.getData().toString(), BkSummaryModel.class);
                     // The page loads by the id returned from the server, not by the id passed in
                     // the intent.
-                    webView.loadUrl("https://www.edu-portal.example/web//b_news/detail?id="+String.valueOf(bkDetails.getId()));
+                    webView.loadUrl(ServerConfig.BASE_URL + "web//b_news/detail?id="+String.valueOf(bkDetails.getId()));
 
                     // The instance is not kept; only its constructor's effect on webView is used.
                     new WebViewHelper(context, webView);
