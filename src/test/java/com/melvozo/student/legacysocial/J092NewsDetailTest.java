@@ -2,6 +2,7 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,10 @@ public class J092NewsDetailTest extends LegacySocialTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.school_header).getVisibility());
         assertEquals("北京理工大学", text(root, R.id.school_name));
         assertEquals("预报名", text(root, R.id.school_is_reg));
+        // the school's name opens it; the header's 分享 shares the article
+        assertSame(a.findViewById(R.id.school_item_layout), a.findViewById(R.id.school_name).getParent());
+        assertTrue(a.findViewById(R.id.headbar_right_container).isShown());
+        assertEquals("分享", ((android.widget.TextView) ((android.view.ViewGroup) a.findViewById(R.id.headbar_right_container)).getChildAt(1)).getText().toString());
         // the web view loads the article's page
         String url = shadowOf((android.webkit.WebView) a.findViewById(R.id.news_detail_wv)).getLastLoadedUrl();
         assertEquals(base + "api/news_detail?id=202", url);

@@ -2,6 +2,7 @@ package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,9 @@ public class J092NewsListTest extends LegacySocialTestBase {
         View first = rows(lv).getView(0, null, lv);
         assertEquals("2026高考志愿填报十问十答", text(first, R.id.news_title));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_is_top).getVisibility());
+        // the pinned mark sits in the tappable row; the search box in the search bar
+        assertSame(first.findViewById(R.id.rootLayout), first.findViewById(R.id.iv_is_top).getParent());
+        assertSame(a.findViewById(R.id.rl_search), a.findViewById(R.id.et_search).getParent());
 
         ((EditText) a.findViewById(R.id.et_search)).setText("冲刺");
         pull(a.findViewById(R.id.sr_refresh));
@@ -71,6 +75,7 @@ public class J092NewsListTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
         View first = rows(lv).getView(0, null, lv);
         assertEquals("2026高考志愿填报十问十答", text(first, R.id.tv_zhao_sheng));
+        assertSame(first.findViewById(R.id.ll_zhao_sheng), first.findViewById(R.id.update_time).getParent());
 
         click(first.findViewById(R.id.ll_zhao_sheng));
         Intent web = started(a, WebViewActivity.class);
