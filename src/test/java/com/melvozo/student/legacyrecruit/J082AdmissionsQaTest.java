@@ -2,9 +2,11 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +44,17 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         com.melvozo.student.logic.model.ZbTeacherModel first = (com.melvozo.student.logic.model.ZbTeacherModel)
                 ((com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("赵老师", first.getName());
+        // above them the banners of his area, which open their pages
+        View banners = a.findViewById(R.id.relativeLayout);
+        assertTrue(TestSupport.waitUntil(banners::isShown, 5000));
+        com.melvozo.student.common.ui.bannerview.ViewFlow flow = a.findViewById(R.id.viewflow);
+        assertSame(banners, flow.getParent());
+        clicksEnabled();
+        flow.getAdapter().getView(0, null, flow).performClick();
+        Intent page = waitStarted(a, com.melvozo.student.logic.activity.web.WebViewActivity.class);
+        com.melvozo.student.logic.model.WebObject shown = page.getParcelableExtra(com.melvozo.student.logic.model.WebObject.TAG);
+        assertEquals("北京招办开放日", shown.getTitle());
+        assertEquals(base + "h5/zbBanners/1", shown.getUrl());
     }
 
     @Test
