@@ -1057,6 +1057,7 @@ final class Engine {
             for (JsonElement el : marks) {
                 JsonObject mk = el.getAsJsonObject();
                 JsonElement key = lookup(row, or(s(mk, "key"), "id"));
+                if (!holds(row, obj(mk, "when"))) continue;
                 if (mk.has("route")) {
                     out.add(s(mk, "as"), run(obj(mk, "route"), ctx, false));
                 } else if (mk.has("count")) {
@@ -1065,7 +1066,8 @@ final class Engine {
                     BigDecimal sum = BigDecimal.ZERO;
                     List<JsonObject> rows = data.get(s(mk, "count"));
                     if (rows != null) for (JsonObject r : rows) {
-                        if (!eq(r.get(by), key) || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
+                        boolean hit = bool(mk, "list") ? Arrays.asList(str(r.get(by)).split("[,;.]")).contains(str(key)) : eq(r.get(by), key);
+                        if (!hit || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
                         n++;
                         if (of != null) sum = sum.add(new BigDecimal(str(r.get(of))));
                     }

@@ -174,9 +174,12 @@ import java.util.regex.Pattern;
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId";
  *               "of": "star" counts only rows whose field star is above 0, and "avg": true
  *               answers their rounded average of it instead; "into": ["onLineProduct"] writes
- *               the value into each object of those list fields of the row instead of the row
+ *               the value into each object of those list fields of the row instead of the row;
+ *               "list": true counts the rows whose field "by" is a list holding row[key] (text
+ *               such as "1,4" or ".12;.3;"), e.g. the posts of a topic
  *             [{"as": "browseArticleCount", "route": {sub-route}}] adds the data of a sub-route
  *               run for the caller (e.g. "op": "count" with the where of the list it counts)
+ *             any mark with "when": {"kind": "club"} is added only to rows with those field values
  * "group"     list: {"by": "bat", "as": "schools", "number": "no"} gathers the (projected) rows
  *             of one "by" value into {"bat": v, "schools": [...]}, in order of first appearance,
  *             numbering them 1.. in field "number" when given

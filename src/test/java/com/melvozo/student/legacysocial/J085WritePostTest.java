@@ -199,5 +199,7 @@ public class J085WritePostTest extends LegacySocialTestBase {
         assertEquals("高三作息", mine.getString("topic_name"));
         assertEquals("110000", mine.getString("province"));
         assertEquals(base + "h5/hbbPosts/" + mine.getInt("id"), mine.getString("share_url"));
+        // the topic counts its posts: 张同学's and this one
+        assertEquals(2, answer("api/social/detail/topic", "social_id=12").getJSONObject("data").getInt("hbb_num"));
     }
 }

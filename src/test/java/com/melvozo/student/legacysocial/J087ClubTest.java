@@ -31,6 +31,9 @@ public class J087ClubTest extends LegacySocialTestBase {
     public void joinAClub() throws Exception {
         ClubDetailActivity a = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "2"));
         assertEquals("物理竞赛社", text(a.getWindow().getDecorView(), R.id.soical_name));
+        // its one member (李同学) and its one post
+        assertEquals("1人加入", text(a.getWindow().getDecorView(), R.id.user_num));
+        assertEquals("1篇黑板报", text(a.getWindow().getDecorView(), R.id.hbb_num));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
@@ -47,6 +50,9 @@ public class J087ClubTest extends LegacySocialTestBase {
         assertTrue(toggle.isChecked());
         assertEquals("退出圈子", toggle.getText().toString());
         assertEquals(1, answer("api/social/check_join/1", "social_id=2").getInt("CODE"));
+        // the club counts him now, on its page opened again
+        ClubDetailActivity again = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "2"));
+        assertEquals("2人加入", text(again.getWindow().getDecorView(), R.id.user_num));
         // a member writes a post in the club from its 写黑板报
         assertEquals("写黑板报", text(a.getWindow().getDecorView(), R.id.soical_edit_ll));
         click(a.findViewById(R.id.soical_edit_ll));
