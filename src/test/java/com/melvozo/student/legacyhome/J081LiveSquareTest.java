@@ -72,6 +72,8 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "订阅提醒".equals(text(detail, R.id.btn1)), 5000));
         assertEquals("强基计划答疑", text(detail, R.id.text2));
+        // a room not started yet starts later than now
+        assertTrue(text(detail, R.id.text4), text(detail, R.id.text4).contains("2027年06月10日"));
 
         click(detail, R.id.btn1);
         assertTrue(TestSupport.waitUntil(() -> "已订阅提醒".equals(text(detail, R.id.btn1)), 5000));
