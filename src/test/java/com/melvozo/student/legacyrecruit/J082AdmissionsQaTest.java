@@ -35,6 +35,7 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         HomeActivity home = open(HomeActivity.class, null);
         click(home.findViewById(R.id.main_frame_tab_msg));
         assertTrue(TestSupport.waitUntil(() -> home.findViewById(R.id.sxz_c) != null && home.findViewById(R.id.sxz_c).isShown(), 5000));
+        assertNotNull(((android.widget.ImageView) home.findViewById(R.id.sxz_c)).getDrawable());
         click(home.findViewById(R.id.sxz_c));
         Intent start = waitStarted(home, SolveQuestionActivity.class);
         assertNotNull(start);
