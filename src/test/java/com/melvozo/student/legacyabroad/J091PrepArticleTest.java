@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,6 +45,9 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(base + "web//b_news/detail?id=13", page);
         assertTrue(post(page.substring(base.length()), "").contains("<h3>强基计划院校一览</h3>"));
+        // the star is the collect button, 发送 the send button
+        assertSame(article.findViewById(R.id.ll_collect), article.findViewById(R.id.iv_collect).getParent());
+        assertEquals("发送", ((android.widget.TextView) ((android.view.ViewGroup) article.findViewById(R.id.ll_send)).getChildAt(0)).getText().toString());
         click(article, R.id.ll_collect);
         assertEquals(1, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
         click(article, R.id.ll_collect);
