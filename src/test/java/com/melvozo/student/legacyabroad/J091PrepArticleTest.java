@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.melvozo.student.R;
@@ -58,8 +59,12 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         click(article, R.id.ll_send);
         AdapterView<?> comments = article.findViewById(R.id.lv_review);
         assertTrue(TestSupport.waitUntil(() -> rowCount(comments) == 1, 5000));
-        assertEquals(java.util.Arrays.asList("小明同学", "强基计划讲得很清楚", "刚刚"),
-                texts(comments.getAdapter().getView(0, null, comments)).subList(0, 3));
+        View row = comments.getAdapter().getView(0, null, comments);
+        assertEquals(java.util.Arrays.asList("小明同学", "强基计划讲得很清楚", "刚刚"), texts(row).subList(0, 3));
+        // a praise counts it and flies a +1
+        row.findViewById(R.id.iv_dianz).performClick();
+        assertTrue(TestSupport.waitUntil(() -> "1".equals(((android.widget.TextView) row.findViewById(R.id.tv_zan_num)).getText().toString()), 5000));
+        assertEquals("+1", ((android.widget.TextView) row.findViewById(R.id.tv_dianz)).getText().toString());
     }
 
     @Test
