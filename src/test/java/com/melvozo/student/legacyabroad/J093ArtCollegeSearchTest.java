@@ -79,5 +79,15 @@ public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
         AdapterView<?> list = seek.findViewById(R.id.search_result_school_listview);
         assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 2, 5000));
         assertTrue(shows(seek, "中国美术学院"));
+        // 没有校考 keeps the colleges without a school exam
+        click(seek, R.id.college_exam);
+        java.lang.reflect.Field window = ArtCollegeSeekActivity.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        AdapterView<?> exams = ((android.widget.PopupWindow) window.get(seek)).getContentView().findViewById(R.id.second_listview);
+        exams.performItemClick(exams.getAdapter().getView(2, null, exams), 2, 2);
+        type(seek, R.id.et_search, "学院");
+        click(seek, R.id.headbar_right_btn_container);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 1, 5000));
+        assertTrue(shows(seek, "北京师范大学艺术与传媒学院"));
     }
 }
