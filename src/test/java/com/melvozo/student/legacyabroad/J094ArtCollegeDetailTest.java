@@ -33,6 +33,22 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
         summary.setAccessible(true);
         assertEquals("中央美术学院是一所以艺术见长的高校。", summary.get(college));
         assertTrue(shows(college, "美术学"));
+        // its major opens that major's detail; a category the college has no data for empties the lists
+        com.melvozo.student.logic.fragment.ArtDataFragment data = (com.melvozo.student.logic.fragment.ArtDataFragment) college.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.melvozo.student.logic.fragment.ArtDataFragment).findFirst().get();
+        android.widget.AdapterView<?> majors = data.getView().findViewById(R.id.listView1);
+        tapRow(majors, 0);
+        com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorDetaileActivity major =
+                open(com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorDetaileActivity.class,
+                        waitStarted(college, com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorDetaileActivity.class));
+        assertEquals("专业名称：美术学", text(major, R.id.tv_major));
+        assertEquals("招生计划：30人", text(major, R.id.tv_catepory));
+        click(data.getView().findViewById(R.id.ll_more));
+        android.widget.AdapterView<?> kinds = ((android.widget.PopupWindow) bound(data, "Popup")).getContentView().findViewById(R.id.recyclerView);
+        kinds.performItemClick(null, 1, 1);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rowCount(majors) == 0, 5000));
+        assertEquals(android.view.View.VISIBLE, data.getView().findViewById(R.id.empty_major).getVisibility());
+        assertEquals("音乐", ((android.widget.TextView) data.getView().findViewById(R.id.ll_more)).getText().toString());
 
         click(college, R.id.rl_collect);
         assertTrue(collected());
