@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -540,6 +540,8 @@ final class Engine {
             if (group.has("number")) o.getAsJsonObject().addProperty(s(group, "number"), members.size() + 1);
             members.add(o);
         }
+        JsonObject pad = obj(spec, "pad");
+        if (pad != null) while (arr.size() < pad.get("to").getAsInt()) arr.add(obj(pad, "row").deepCopy());
         JsonElement out = arr;
         if (bool(spec, "single")) out = arr.size() > 0 ? arr.get(0) : JsonNull.INSTANCE;
         String key = s(spec, "key");

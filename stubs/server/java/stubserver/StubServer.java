@@ -136,6 +136,8 @@ import java.util.regex.Pattern;
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers); "random":
  *             shuffled (e.g. a school drawn at random with "single")
  * "limit"     N  first N rows (after sort, before paging)
+ * "pad"       {"to": 10, "row": {"id": 0}}  list: adds copies of row until the answer has that
+ *             many (a board the app always reads as N slots, drawing id 0 as a vacant one)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
  * "valueMap"  {field: {sent value: stored value}}  with op update or insert: stores a code the app
  *             sends as the text it reads back (e.g. gender 1 -> "男"); "*" maps any other value

@@ -14,6 +14,7 @@ import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CourseNameActivi
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorTrainActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.OrganizationListActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.TeacherSummaryActivity;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.TopTeacherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +85,27 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
         click(org, R.id.rl_collect);
         OrganizationListActivity list = open(OrganizationListActivity.class, waitStarted(org, OrganizationListActivity.class));
         assertTrue(shows(list, "孙画室"));
+    }
+
+    @Test
+    public void rankingsOpenTheRankedPages() throws Exception {
+        loginSeedUser();
+        MajorTrainActivity train = open(MajorTrainActivity.class);
+        click(train, R.id.tv_teacher);
+        TopTeacherActivity board = open(TopTeacherActivity.class, waitStarted(train, TopTeacherActivity.class));
+        AdapterView<?> top = board.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(top) == 3, 5000));
+        assertEquals("钱老师", texts(top.getAdapter().getView(0, null, top)).get(0));
+        tapRow(top, 0);
+        TeacherSummaryActivity teacher = open(TeacherSummaryActivity.class, waitStarted(board, TeacherSummaryActivity.class));
+        assertEquals("钱老师", text(teacher, R.id.tv_name));
+
+        // a province with no ranked organisation: the board's slots stay vacant
+        org.json.JSONObject shanghai = new org.json.JSONObject(post("api/login", "login_name=13900000202&login_pwd=abc12345"));
+        com.melvozo.student.tools.helper.UserManager.save(com.melvozo.student.tools.helper.JsonUtils.fromJson(
+                shanghai.getJSONObject("data").toString(), com.melvozo.student.logic.model.User.class));
+        TopTeacherActivity groups = open(TopTeacherActivity.class, new Intent().putExtra("num", "2"));
+        AdapterView<?> vacant = groups.findViewById(R.id.gridView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(vacant) == 8, 5000));
     }
 }
