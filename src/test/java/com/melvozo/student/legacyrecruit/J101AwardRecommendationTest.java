@@ -28,13 +28,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J101: searching with neither award nor major asks for one; an award and a major picked through their pickers give the schools taking both, which open their recruitment page. */
+/** J101: searching with neither award nor major asks for one (a new student without a subject too); an award and a major picked through their pickers give the schools taking both, which open their recruitment page. */
 @RunWith(RobolectricTestRunner.class)
 public class J101AwardRecommendationTest extends LegacyRecruitTestBase {
 
     @Test
     public void emptySearchAsksForACondition() throws Exception {
-        loginSeedUser();
+        // a student who has just registered (no subject chosen yet)
+        String phone = "13900000071";
+        post("api/send_sms_code/" + phone + "/1", "");
+        post("api/check_sms_code", "tel=" + phone + "&code=" + stubserver.StubServer.lastSmsCode(phone));
+        com.melvozo.student.tools.helper.UserManager.save(com.melvozo.student.tools.helper.JsonUtils.fromJson(new org.json.JSONObject(
+                post("api/register", "telphone=" + phone + "&password=abc12345&nick_name=新同学")).getJSONObject("data").toString(),
+                com.melvozo.student.logic.model.User.class));
         CollegeRecommendActivity a = open(CollegeRecommendActivity.class, null);
         click(a.findViewById(R.id.btn_seek));
         Dialog hint = ShadowDialog.getLatestDialog();
