@@ -72,6 +72,18 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         assertEquals("北京市", ((android.widget.TextView) beijing).getText().toString());
         provinces.performItemClick(beijing, 1, 1);
         assertEquals("北京市", text(list, R.id.college_filter_area));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(schools).getCount() == 1, 8000));
+        // 不限 again, then 专业大类 工学 > 电子信息类: of the two only 清华 recruits it
+        click(list.findViewById(R.id.college_filter_area));
+        provinces.performItemClick(null, 0, 0);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(schools).getCount() == 2, 8000));
+        click(list.findViewById(R.id.college_filter_major));
+        android.view.View content = ((android.widget.PopupWindow) window.get(list)).getContentView();
+        ((ListView) content.findViewById(R.id.frist_listview)).performItemClick(null, 1, 1);
+        ((ListView) content.findViewById(R.id.second_listview)).performItemClick(null, 1, 1);
+        assertEquals("电子信息类", text(list, R.id.college_filter_major));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(schools).getCount() == 1, 8000));
+        assertEquals("清华大学", ((CollegeSchool) rows(schools).getItem(0)).getSchool_name());
 
         // its search: schools by name, only those with independent recruitment (南京大学 and 北京联合大学 have none)
         click(list.findViewById(R.id.headbar_right_btn_container));
