@@ -39,7 +39,7 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         loginSeedUser();
         SchoolDetailActivity a = openSchool("103");
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
-        assertEquals("浙江市", text(a, R.id.tv_address));
+        assertEquals("浙江省杭州市", text(a, R.id.tv_address));
         // the admission page: the school's line for the student's 理科, in its batch
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));

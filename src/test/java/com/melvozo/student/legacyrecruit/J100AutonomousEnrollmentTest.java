@@ -35,10 +35,12 @@ public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
         extras.putExtra("school_id", "103");
         AutonomousEnrollmentActivity a = open(AutonomousEnrollmentActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
+        assertEquals("浙江省杭州市", text(a, R.id.tv_address));
 
         // its news: the newest first, and 更多 lists them all under the school's name
-        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tv_see_more).getVisibility() == View.VISIBLE, 8000));
-        assertEquals("浙江大学新增智能制造专业", ((TextView) a.findViewById(R.id.news_frist).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(TestSupport.waitUntil(() -> "浙江大学新增智能制造专业".equals(
+                ((TextView) a.findViewById(R.id.news_frist).findViewById(R.id.tv_title)).getText().toString()), 8000));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_see_more).getVisibility());
         click(a.findViewById(R.id.tv_see_more));
         SchoolNewListActivity more = open(SchoolNewListActivity.class, waitStarted(a, SchoolNewListActivity.class));
         assertEquals("浙江大学资讯", text(more, R.id.headbar_title));
