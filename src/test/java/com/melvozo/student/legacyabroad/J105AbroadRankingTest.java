@@ -54,7 +54,7 @@ public class J105AbroadRankingTest extends LegacyAbroadTestBase {
         tapRow(list, 0);
         LxTopActivity ranked = open(LxTopActivity.class, waitStarted(page, LxTopActivity.class));
         AdapterView<?> rows = ranked.findViewById(R.id.listView);
-        assertTrue(shows(ranked, "无院校信息的学院"));
+        assertTrue(shows(ranked, "麻省理工学院"));   // ranked, but not in the school library
         tapRow(rows, 2);
         assertNull(org.robolectric.Shadows.shadowOf(ranked).getNextStartedActivity());
         tapRow(rows, 0);
