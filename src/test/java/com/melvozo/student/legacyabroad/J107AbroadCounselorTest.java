@@ -77,6 +77,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
                 .putExtra("goods_code", "G1001").putExtra("abroad_id", "701").putExtra("abroad_type", "1"));
         assertTrue(shows(service, "美本全程申请服务"));
         assertFalse(showsNow(service, "暂无评价"));
+        assertTrue(showsNow(service, "综合评分：4.5分"));   // its two evaluations: 5 and 4
         click(service, R.id.Orders_confirm);
         Intent pay = waitStarted(service, PaymentActivity.class);
         assertNotNull(pay);
