@@ -64,6 +64,8 @@ public class J111CollectionsTest extends LegacyAbroadTestBase {
         assertTrue(shows(colleges, "浙江大学"));
         tapRow(colleges.findViewById(R.id.listView), 0);
         assertEquals("103", waitStarted(colleges, SchoolDetailActivity.class).getStringExtra("school_id"));
+        tapRow(colleges.findViewById(R.id.listView), 1);   // collected before: 清华大学
+        assertEquals("102", waitStarted(colleges, SchoolDetailActivity.class).getStringExtra("school_id"));
         click(colleges, R.id.rb_abroadCollege);
         assertTrue(shows(colleges, "牛津大学"));
         tapRow(colleges.findViewById(R.id.listView), 0);

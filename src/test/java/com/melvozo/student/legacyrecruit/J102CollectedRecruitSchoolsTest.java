@@ -36,11 +36,11 @@ public class J102CollectedRecruitSchoolsTest extends LegacyRecruitTestBase {
 
         CollectZZRecruitActivity a = open(CollectZZRecruitActivity.class, null);
         ListView list = a.findViewById(R.id.lv_auto);
-        assertTrue(waitRows(list, 1));
-        assertEquals(1, rows(list).getCount());
-        CollegeSchool row = (CollegeSchool) rows(list).getItem(0);
+        assertTrue(waitRows(list, 2));
+        assertEquals(2, rows(list).getCount());   // 清华大学, collected before, and 浙江大学
+        CollegeSchool row = (CollegeSchool) rows(list).getItem(1);
         assertEquals("浙江大学", row.getSchool_name());
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
         Intent opened = waitStarted(a, AutonomousEnrollmentActivity.class);
         assertNotNull(opened);
         assertEquals("103", opened.getStringExtra("school_id"));
