@@ -52,4 +52,15 @@ public class J115WakeUpAdTest extends LegacyHomeTestBase {
         WakeUpADActivity wake = open();
         assertTrue(wake.isFinishing());
     }
+
+    @Test
+    public void subjectChoiceHandsBackTheCheckedSubject() {
+        com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ChooseSubjectActivity choose = Robolectric.buildActivity(
+                com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ChooseSubjectActivity.class).setup().get();
+        android.widget.RadioGroup subjects = choose.findViewById(R.id.rg_type_wl);
+        subjects.check(subjects.getChildAt(1).getId());
+        click(choose, R.id.submit);
+        assertTrue(choose.isFinishing());
+        assertEquals("理科", org.robolectric.Shadows.shadowOf(choose).getResultIntent().getStringExtra("subject_name"));
+    }
 }
