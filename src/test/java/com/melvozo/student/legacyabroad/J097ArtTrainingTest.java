@@ -96,6 +96,11 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
         AdapterView<?> top = board.findViewById(R.id.listView);
         assertTrue(TestSupport.waitUntil(() -> rowCount(top) == 3, 5000));
         assertEquals("钱老师", texts(top.getAdapter().getView(0, null, top)).get(0));
+        // the third slot is vacant: only its 暂缺 picture, no words; the grid's blank cell is hidden whole
+        assertTrue(texts(top.getAdapter().getView(2, null, top)).isEmpty());
+        AdapterView<?> rest = board.findViewById(R.id.gridView);
+        android.view.View blank = rest.getAdapter().getView(6, null, rest);
+        assertEquals(android.view.View.INVISIBLE, ((android.view.View) blank.findViewById(R.id.teacher_item_img).getParent()).getVisibility());
         tapRow(top, 0);
         TeacherSummaryActivity teacher = open(TeacherSummaryActivity.class, waitStarted(board, TeacherSummaryActivity.class));
         assertEquals("钱老师", text(teacher, R.id.tv_name));
