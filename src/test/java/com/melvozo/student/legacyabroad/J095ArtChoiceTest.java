@@ -80,10 +80,11 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_summary)).getText().toString());
 
         // a student without a record gets CODE -1 and the form opens
-        JSONObject answer = new JSONObject(post("api/login", "login_name=13900000002&login_pwd=abc12345"));
+        JSONObject answer = new JSONObject(post("api/login", "login_name=13900000203&login_pwd=abc12345"));
         UserManager.save(JsonUtils.fromJson(answer.getJSONObject("data").toString(), User.class));
         ArtCollegeActivity other = open(ArtCollegeActivity.class);
         click(other, R.id.tv_last_result);
-        assertNotNull(waitStarted(other, ChoiceSchoolActivity.class));
+        ChoiceSchoolActivity form = open(ChoiceSchoolActivity.class, waitStarted(other, ChoiceSchoolActivity.class));
+        assertEquals("北京市北京市", text(form, R.id.stu_site));   // the student's province and city
     }
 }
