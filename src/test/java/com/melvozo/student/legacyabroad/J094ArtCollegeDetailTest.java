@@ -32,6 +32,9 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
         java.lang.reflect.Field summary = CollegeDetailsActivity.class.getDeclaredField("summary");
         summary.setAccessible(true);
         assertEquals("中央美术学院是一所以艺术见长的高校。", summary.get(college));
+        android.view.View summaryPage = college.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.melvozo.student.logic.fragment.ArtSummaryFragment).findFirst().get().getView();
+        assertEquals("中央美术学院是一所以艺术见长的高校。", ((android.widget.TextView) summaryPage.findViewById(R.id.tv_summary)).getText().toString());
         assertTrue(shows(college, "美术学"));
         // its major opens that major's detail; a category the college has no data for empties the lists
         com.melvozo.student.logic.fragment.ArtDataFragment data = (com.melvozo.student.logic.fragment.ArtDataFragment) college.getSupportFragmentManager()

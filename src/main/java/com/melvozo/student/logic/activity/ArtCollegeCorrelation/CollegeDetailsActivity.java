@@ -190,9 +190,8 @@ public class CollegeDetailsActivity extends BaseActivity {
         // rebuild them.
         viewPager.setOffscreenPageLimit(4);
         id_stick.updateTopViews();
-        // The two requests run in parallel. The pager is filled only from the header callback.
+        // The summary is asked first; the header, which fills the pager with it, follows its answer.
         getArtSummary();
-        getCollegeHeader();
     }
 
     private void getArtSummary(){
@@ -201,13 +200,14 @@ public class CollegeDetailsActivity extends BaseActivity {
         HttpClient.get(ApiUrls.SCHOOL_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                getCollegeHeader();
             }
 
             @Override
             public void onResponse(String response) {
                 final ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 summary=apiModel.getData().toString();
+                getCollegeHeader();
             }
         });
     }
