@@ -311,13 +311,25 @@ public final class TestSupport {
 
     /** Logs the seed user in through the legacy login call and stores it as the legacy screens do. */
     public static com.melvozo.student.logic.model.User loginLegacySeedUser(String base) throws Exception {
-        org.json.JSONObject answer = new org.json.JSONObject(post(base + "api/login", "login_name=13900000001&login_pwd=abc12345"));
+        return loginLegacy(base, "13900000001", "abc12345");
+    }
+
+    /** Registers a new student (SMS code, then the legacy register call, as UserRegisterActivity does) and logs it in. */
+    public static com.melvozo.student.logic.model.User registerLegacyStudent(String base, String phone) throws Exception {
+        post(base + "api/send_sms_code/" + phone + "/1", "");
+        post(base + "api/check_sms_code", "tel=" + phone + "&code=" + StubServer.lastSmsCode(phone));
+        post(base + "api/register", "telphone=" + phone + "&password=pw123456&nick_name=new");
+        return loginLegacy(base, phone, "pw123456");
+    }
+
+    private static com.melvozo.student.logic.model.User loginLegacy(String base, String phone, String password) throws Exception {
+        org.json.JSONObject answer = new org.json.JSONObject(post(base + "api/login", "login_name=" + phone + "&login_pwd=" + password));
         com.melvozo.student.logic.model.User user = com.melvozo.student.tools.helper.JsonUtils.fromJson(
                 answer.getJSONObject("data").toString(), com.melvozo.student.logic.model.User.class);
-        user.setTelphone("13900000001");
-        user.setPassword("abc12345");
+        user.setTelphone(phone);
+        user.setPassword(password);
         com.melvozo.student.tools.helper.UserManager.save(user);
-        com.melvozo.student.tools.helper.PrefsUtil.put("sp_pre_login_user_telphone", "13900000001");
+        com.melvozo.student.tools.helper.PrefsUtil.put("sp_pre_login_user_telphone", phone);
         return user;
     }
 }

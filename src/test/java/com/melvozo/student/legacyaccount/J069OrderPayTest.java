@@ -14,6 +14,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.member.IntegralDeductionActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.logic.activity.web.WebViewActivity;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.wxapi.WXPayEntryActivity;
 
@@ -44,6 +45,7 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> "智能选校VIP会员".equals(text(a, R.id.service_name)), 5000));
         assertEquals("￥198", text(a, R.id.service_price));
         assertTrue(TestSupport.waitUntil(() -> text(a, R.id.tv_charge).contains("3"), 5000));
+        assertEquals("已激活0人，未激活3人", text(a, R.id.tv_charge1));
         assertTrue(a.findViewById(R.id.invitation).isShown());
 
         click(a, R.id.service_integral_ll);
@@ -71,6 +73,15 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertTrue(waitToast("未安装微信,请安装微信后重试"));
         assertTrue(a.findViewById(R.id.pay_now_btn).isEnabled());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void newStudentHasInvitedNobodyYet() throws Exception {
+        TestSupport.registerLegacyStudent(base, "13911110069");
+        PaymentActivity a = open("100Z1001");
+        assertTrue(TestSupport.waitUntil(() -> "已邀请0人".equals(text(a, R.id.tv_charge)), 5000));
+        click(a, R.id.invitation);
+        assertNotNull(waitStarted(a, WebViewActivity.class));
     }
 
     @Test

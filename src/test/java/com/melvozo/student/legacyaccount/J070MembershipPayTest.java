@@ -40,11 +40,12 @@ public class J070MembershipPayTest extends LegacyAccountTestBase {
 
     @Test
     public void unpaidChargeLeavesThePlainUserPlain() throws Exception {
-        loginPlainUser();
+        TestSupport.registerLegacyStudent(base, "13911110070"); // a plain user who just registered
         PayOrderActivity a = open();
         assertEquals("智能选校VIP会员", text(a, R.id.order_name));
         assertEquals("198", text(a, R.id.final_payment_bottom_tv));
 
+        assertEquals("支付宝", text(a, R.id.choose_alipay_cb));
         click(a, R.id.choose_alipay_cb);
         click(a, R.id.pay_now_btn);
         Intent charge = waitStarted(a, WXPayEntryActivity.class);

@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,7 @@ public class J074PointsTest extends LegacyAccountTestBase {
                 new Intent(app(), GainIntegralActivity.class)).setup().get();
         ListView list = a.findViewById(R.id.listView);
         assertTrue(TestSupport.waitUntil(() -> list.getAdapter().getCount() == 3, 5000));
+        assertFalse(a.findViewById(R.id.data_null).isShown());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("完善资料", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("完善个人资料得20积分", ((TextView) row.findViewById(R.id.tv_account)).getText().toString());
