@@ -13,6 +13,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.accumulates.ActivationCodeActivity;
 import com.melvozo.student.logic.activity.accumulates.MyAccumulatesActivity;
+import com.melvozo.student.tools.helper.UserManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class J075InvitationCodeTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.num) != null, 5000));
         assertEquals("", text(a, R.id.et_card_number));
+        assertEquals("邀请码激活成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.num)).getText().toString());
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser().getIntegral() == 140, 5000));
         // 我的积分: the code's 20 points are credited and logged (120 + 20; 10 points are worth 1 yuan)
         MyAccumulatesActivity points = Robolectric.buildActivity(MyAccumulatesActivity.class,
                 new Intent(app(), MyAccumulatesActivity.class)).setup().get();

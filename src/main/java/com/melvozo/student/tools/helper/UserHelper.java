@@ -1,10 +1,18 @@
 package com.melvozo.student.tools.helper;
 
+import com.d.a.af;
+import com.melvozo.student.common.api.ApiUrls;
+import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.util.http.HttpClient;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The logged-in user under another name (see UserManager); its instance reloads the user from the
- * device store.
+ * The logged-in user under another name (see UserManager); its instance loads the user again from
+ * the server (as the home screen's auto-login does), e.g. after points were credited.
  */
 public class UserHelper {
     private static final UserHelper INSTANCE = new UserHelper();
@@ -21,8 +29,27 @@ public class UserHelper {
         return UserManager.getUser();
     }
 
-    /** Reads the user again from the device store. */
+    /** Loads the user again from the server and stores it, keeping its phone and password. */
     public void refreshUser() {
-        UserManager.reload();
+        final User user = UserManager.getUser();
+        if (user == null) return;
+        Map<String, String> params = new HashMap<>();
+        params.put("account_id", String.valueOf(user.getAccount_id()));
+        HttpClient.request(ApiUrls.AUTO_LOGIN, new HttpClient.ResponseCallback() {
+            @Override
+            public void onFailure(af call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(String result) {
+                ApiModel apiModel = JsonUtils.fromJson(result, ApiModel.class);
+                if (apiModel == null || apiModel.getCODE() != 1) return;
+                User fresh = JsonUtils.fromJson(apiModel.getData(), User.class);
+                if (fresh == null) return;
+                fresh.setPassword(user.getPassword());
+                fresh.setTelphone(user.getTelphone());
+                UserManager.saveUser(fresh);
+            }
+        }, params);
     }
 }
