@@ -8,6 +8,8 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityAssessmentActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestEnterActivity;
+import com.melvozo.student.logic.activity.user.MyDatumActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 
 import android.content.Intent;
@@ -24,8 +26,14 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
 
     @Test
     public void answersGoToTheResultScreen() throws Exception {
-        loginSeedUser();
-        PersonalityAssessmentActivity a = open(PersonalityAssessmentActivity.class, null);
+        // a student who just registered starts from the archive's MBTI entry
+        TestSupport.registerLegacyStudent(base, "13911110057");
+        MyDatumActivity archive = open(MyDatumActivity.class, null);
+        assertTrue(TestSupport.waitUntil(() -> "去测试    >>".equals(text(archive, R.id.mbti)), 5000));
+        click(archive.findViewById(R.id.mbti_view));
+        PersonalityTestEnterActivity enter = open(PersonalityTestEnterActivity.class, waitStarted(archive, PersonalityTestEnterActivity.class));
+        click(enter.findViewById(R.id.start_personality_test));
+        PersonalityAssessmentActivity a = open(PersonalityAssessmentActivity.class, waitStarted(enter, PersonalityAssessmentActivity.class));
         assertEquals("/8", text(a, R.id.all_question));
         assertTrue(text(a, R.id.tv_question).startsWith("1.聚会时你通常"));
         // A on the odd questions, B on the even ones
@@ -37,6 +45,8 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         assertEquals("E,N,T,P,E,N,T,P", result.getStringExtra("answer_string"));
         assertTrue(a.isFinishing());
         shows(result, "ENTP", "外向", "直觉", "思考", "知觉");
+        MyDatumActivity again = open(MyDatumActivity.class, null);
+        assertTrue(TestSupport.waitUntil(() -> "ENTP型".equals(text(again, R.id.mtbi_st)), 5000));
     }
 
     @Test
@@ -45,6 +55,7 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         PersonalityAssessmentActivity a = open(PersonalityAssessmentActivity.class, null);
         click(a.findViewById(R.id.tv_answer_a));
         assertEquals("2", text(a, R.id.cur_question));
+        assertEquals("上一题", text(a, R.id.tv_next_question));
         click(a.findViewById(R.id.tv_next_question));
         assertEquals("1", text(a, R.id.cur_question));
         for (int i = 0; i < 8; i++) {
@@ -61,6 +72,7 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         loginSeedUser();
         PersonalityTestActivity a = open(PersonalityTestActivity.class, null);
         assertTrue(TestSupport.waitUntil(() -> "12".equals(text(a, R.id.total_question_num)), 8000));
+        assertEquals("上一页 下一页", text(a, R.id.pre_page) + " " + text(a, R.id.next_page));
         // the questions go E/I, S/N, T/F, J/P in turn: answer I, S, F, P (the second page only opens once the first is done)
         int[] pick = {1, 0, 1, 1};
         for (int q = 0; q < 12; q++) {

@@ -41,6 +41,7 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         SelectMajorEntranceActivity entrance = open(SelectMajorEntranceActivity.class, null);
         assertTrue(text(entrance, R.id.tv3).startsWith("您需要先完成MBTI职业性格测试和霍兰德职业兴趣测试"));
         assertEquals("完成全部测试", text(entrance, R.id.tv_matching));
+        assertEquals("完成全部测试后即可生成测评报告", text(entrance, R.id.tv_hint));
         click(entrance.findViewById(R.id.tv_matching));
         assertNotNull(waitStarted(entrance, AppraisalNoFinishActivity.class));
 
@@ -56,6 +57,7 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         // both done: 生成报告 asks for the level; the student picks 专科
         SelectMajorEntranceActivity again = open(SelectMajorEntranceActivity.class, null);
         assertEquals("生成报告", text(again, R.id.tv_matching));
+        assertEquals("你已完成全部测评，可以查看测评报告", text(again, R.id.tv_hint));
         click(again.findViewById(R.id.tv_matching));
         TextView generate = ShadowDialog.getLatestDialog().findViewById(R.id.iknow1);
         assertEquals("生成报告", generate.getText().toString());
