@@ -38,6 +38,7 @@ public class J062AskExpertTest extends SpecialistTestBase {
         QuestionDetailActivity free = Robolectric.buildActivity(QuestionDetailActivity.class, detail).setup().get();
         assertTrue(shows(free, "综合评价需要哪些材料？"));
         assertEquals("李明远", text(free, R.id.text4));
+        assertEquals("小明同学", text(free, R.id.text1)); // the asker, as the account shows it
         assertEquals("免费", text(free, R.id.price));
         assertEquals("专家将会在24小时内回答问题，超时退回费用", text(free, R.id.text6));
 

@@ -11,6 +11,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuestionAnswerDetailActivity;
+import com.melvozo.student.logic.activity.XAskSpecialist.SpeciaHomeActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.WeiguanActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 
@@ -34,7 +35,7 @@ public class J063QuestionAnswerTest extends SpecialistTestBase {
     }
 
     @Test
-    public void answerIsShownAndPraised() {
+    public void answerIsShownAndPraised() throws Exception {
         QuestionAnswerDetailActivity a = open("301");
         assertTrue(shows(a, "按往年位次，可以重点关注几所理工类985院校的优势专业。"));
         // the seed's times (asked 1767225600000, answered 1767312000000 ms) as the screen shows them
@@ -48,6 +49,16 @@ public class J063QuestionAnswerTest extends SpecialistTestBase {
         QuestionAnswerDetailActivity again = open("301");
         assertTrue(TestSupport.waitUntil(() -> "6".equals(text(again, R.id.text7)), 5000));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.text9).getVisibility());
+        // the praise counts on its expert too (李明远: one answer, now 6 praises)
+        SpeciaHomeActivity expert = Robolectric.buildActivity(SpeciaHomeActivity.class,
+                new Intent(app(), SpeciaHomeActivity.class).putExtra("expert_id", "501")).setup().get();
+        assertTrue(shows(expert, "回答1次　获赞6次"));
+
+        // a student who just registered did not ask anyone's question: its price is the asker's only
+        TestSupport.registerLegacyStudent(base, "13911110063");
+        QuestionAnswerDetailActivity other = open("305");
+        assertTrue(shows(other, "看兴趣和数学基础，两者课程有交叉，就业方向不同。"));
+        assertEquals(View.GONE, other.findViewById(R.id.text13).getVisibility());
     }
 
     @Test

@@ -27,9 +27,14 @@ public class J064ExpertServiceTest extends SpecialistTestBase {
         SpeciaHomeActivity home = Robolectric.buildActivity(SpeciaHomeActivity.class,
                 new Intent(app(), SpeciaHomeActivity.class).putExtra("expert_id", "501")).setup().get();
         assertTrue(shows(home, "李明远"));
+        assertEquals("回答1次　获赞5次", text(home, R.id.hint_text));
         // its answered questions, in the pager below the profile
         assertTrue(shows(home, "我理科620分，北京考生，能报哪些985学校？"));
         assertTrue(viewWithText(home.getWindow().getDecorView(), "我理科620分，北京考生，能报哪些985学校？").getHeight() > 0);
+        // one tab per category with its answered questions: the question is 志愿填报's only
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals("志愿填报1 自主招生0", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
+        assertEquals(1, java.util.Collections.frequency(texts(home.getWindow().getDecorView()), "我理科620分，北京考生，能报哪些985学校？"));
 
         OneToOneServeSummaryActivity a = Robolectric.buildActivity(OneToOneServeSummaryActivity.class,
                 new Intent(app(), OneToOneServeSummaryActivity.class)
@@ -45,7 +50,7 @@ public class J064ExpertServiceTest extends SpecialistTestBase {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "自主招生线上1对1服务".equals(text(payment, R.id.service_name)), 5000));
         assertEquals("￥399", text(payment, R.id.service_price));
-        String orders = post("api/my_order", "type=3&account_id=9101&page=1&rows=10");
+        String orders = post("api/my_order", "type=4&account_id=9101&page=1&rows=10"); // 线上自主招生
         assertTrue(orders.contains("\"id\":" + goods.getGoodsName()));
     }
 }

@@ -42,6 +42,7 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
     @Test
     public void sectionsAreSavedAndRefilled() throws Exception {
         Intent start = new Intent(app(), PersonalFilesActivity.class).putExtra("order_id", "702");
+        assertEquals("MBTI职业性格测评", text(Robolectric.buildActivity(PersonalFilesActivity.class, start).setup().get(), R.id.text1));
         DocBasicActivity doc = Robolectric.buildActivity(DocBasicActivity.class, open(start, R.id.status1, "（未完成）", R.id.relativeLayout1, DocBasicActivity.class)).setup().get();
         assertEquals("王小明", text(doc, R.id.edit1));
         type(doc, R.id.edit2, "987654321");
@@ -81,6 +82,7 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         click(honor.findViewById(R.id.text5));
         Dialog award = ShadowDialog.getLatestDialog();
         ((EditText) award.findViewById(R.id.edit1)).setText("全国中学生物理竞赛二等奖");
+        assertEquals("确定", ((TextView) award.findViewById(R.id.text4)).getText().toString());
         click(award.findViewById(R.id.text4));
         clickText(honor, "保存");
         assertTrue(TestSupport.waitUntil(honor::isFinishing, 5000));

@@ -41,6 +41,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         entries.performItemClick(null, index, index);
         assertTrue(shows(a, "志愿填报线上1对1服务"));
         assertTrue(shows(a, "待支付"));
+        assertTrue(shows(a, "共1条记录"));
         click(rowView(a, "志愿填报线上1对1服务", R.id.qx));
         assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=3&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
         assertTrue(shows(a, "已取消"));

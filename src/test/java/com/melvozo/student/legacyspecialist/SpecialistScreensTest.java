@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyspecialist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +55,7 @@ public class SpecialistScreensTest extends SpecialistTestBase {
         assertNotNull(pay);
         PayGoods goods = pay.getParcelableExtra("PayGoods");
         assertEquals("EXPERT_FILL_WISH", goods.getGoodsId());
-        assertTrue(post("api/my_order", "type=0&account_id=9101&page=1&rows=20").contains("\"id\":" + goods.getGoodsName()));
+        assertTrue(post("api/my_order", "type=5&account_id=9101&page=1&rows=20").contains("\"id\":" + goods.getGoodsName())); // 线下志愿填报
     }
 
     @Test
@@ -63,6 +64,10 @@ public class SpecialistScreensTest extends SpecialistTestBase {
                 new Intent(app(), XZytbPageActivity.class).putExtra("type", "1")).setup().get();
         assertEquals("1对1志愿填报服务专场", text(a, R.id.headbar_title));
         assertTrue(shows(a, "李明远"));
+        // the experts of that category (volunteer filling), each with its buy button
+        assertTrue(shows(a, "赵晓雪"));
+        assertFalse(texts(a.getWindow().getDecorView()).contains("张海峰"));
+        assertTrue(shows(a, "立即购买"));
     }
 
     @Test
