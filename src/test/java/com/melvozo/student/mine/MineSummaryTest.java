@@ -35,7 +35,7 @@ public class MineSummaryTest extends MineTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.tvGradeSettings).getVisibility());
         assertEquals("12", text(mine, R.id.tvSignUpNum));
         assertEquals("河南", text(mine, R.id.tvArea));
-        assertEquals("高三", text(mine, R.id.tvGrade));
+        assertEquals("高二", text(mine, R.id.tvGrade));
         // The older 我 tab's rows share the layout but are not shown here.
         assertFalse(textView(mine, "我的分数").isShown());
         assertFalse(textView(mine, "扫一扫").isShown());
@@ -71,6 +71,6 @@ public class MineSummaryTest extends MineTestBase {
         // The area and grade are handed to the Tool tab.
         View tool = tab(main, 1, com.melvozo.student.main.tool.HomeToolFragment2.class).getView();
         assertEquals("河南", text(tool, R.id.tvArea));
-        assertEquals("高三", text(tool, R.id.tvGrade));
+        assertEquals("高二", text(tool, R.id.tvGrade));
     }
 }

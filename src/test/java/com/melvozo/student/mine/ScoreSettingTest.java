@@ -53,6 +53,10 @@ public class ScoreSettingTest extends MineTestBase {
         RecyclerView years = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         tapItem(years, 2);
         String year = text(years.findViewHolderForAdapterPosition(2).itemView, R.id.tv_content);
+        // the saved year's row (the list starts at this year) names the grade the Mine tab showed
+        int savedRow = Integer.parseInt(text(screen, R.id.tvYears)) - Integer.parseInt(year.substring(0, 4)) + 2;
+        assertEquals(text(screen, R.id.tvYears) + " (" + text(mine, R.id.tvGrade) + ")",
+                text(years.findViewHolderForAdapterPosition(savedRow).itemView, R.id.tv_content));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvSave);
         // 3+1+2 in 江苏 (the subjects of the new region and year have loaded): 历史, then 政治 and 地理
         assertTrue(TestSupport.waitUntilNetworkIdle(8000));

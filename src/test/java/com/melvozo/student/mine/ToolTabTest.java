@@ -41,6 +41,9 @@ public class ToolTabTest extends MineTestBase {
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveReservePlaybackActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(2, live.getIntExtra("liveType", 0));
+        // the list it opens is the one the tool is named after
+        assertEquals(text(grid.findViewHolderForAdapterPosition(4).itemView, R.id.tvTypeName),
+                text(start(LiveReservePlaybackActivity.class, live).getWindow().getDecorView(), R.id.tv_heading));
         tapItem(grid, 6);
         assertEquals("该功能暂未开放!", lastToast());
     }
