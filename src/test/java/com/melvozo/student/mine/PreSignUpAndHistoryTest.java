@@ -34,11 +34,16 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 10));
         assertEquals(View.GONE, list.findViewById(R.id.no_login_empty_view).getVisibility());
         list.onLoadMore(null);
-        assertTrue(waitFor(() -> textView(list.getWindow().getDecorView(), "北京大学") != null || countSchools(list) == 12));
+        assertTrue(waitFor(() -> countSchools(list) == 12));
         tapItem(rows, 0);
+        // each school shows as the school search lists it (北京大学, signed up first, recruits: 招生中)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, rows.getMeasuredWidth(), rows.getMeasuredHeight());
+        View first = rows.findViewHolderForAdapterPosition(11).itemView;
+        assertTrue(containsText(first, "北京大学") && containsText(first, "招生中"));
         Intent school = shadowOf(list).getNextStartedActivity();
         assertEquals(NewDetailsWebActivity.class.getName(), school.getComponent().getClassName());
-        assertTrue(school.getStringExtra("url").contains("/h5/school/13897"));
+        assertTrue(school.getStringExtra("url").endsWith("/h5/school/31"));
     }
 
     private static int countSchools(PreSignUpActivity list) {
