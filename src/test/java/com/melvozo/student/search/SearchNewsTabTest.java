@@ -53,5 +53,11 @@ public class SearchNewsTabTest {
         result.findViewById(R.id.tvCancelSearch).performClick();
         assertTrue(SearchScreens.waitForText(rv, "新加坡留学费用"));
         assertFalse(SearchScreens.texts(rv).contains("考研复试准备"));
+
+        // an article about a school comes from that school's account
+        ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("浙大");
+        result.findViewById(R.id.tvCancelSearch).performClick();
+        assertTrue(SearchScreens.waitForText(rv, "浙大综合评价报名"));
+        assertTrue(SearchScreens.texts(rv).toString(), SearchScreens.texts(rv).contains("浙江大学"));
     }
 }
