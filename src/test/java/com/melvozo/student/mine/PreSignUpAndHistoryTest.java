@@ -61,6 +61,9 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3));
         pager.setCurrentItem(3);
         assertTrue(waitFor(() -> textView(home.getView(), "2027高考时间公布") != null));
+        rowOf(textView(home.getView(), "高考数学冲刺技巧")).performClick();
+        shadowOf(main).getNextStartedActivity();
+        com.melvozo.student.TestSupport.pass(600);
         rowOf(textView(home.getView(), "2027高考时间公布")).performClick();
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), article.getComponent().getClassName());
@@ -70,6 +73,9 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         BrowsingHistoryActivity history = follow(main, BrowsingHistoryActivity.class);
         assertNotNull(history);
         assertTrue(waitFor(() -> textView(history.getWindow().getDecorView(), "2027高考时间公布") != null));
+        // the last read first
+        RecyclerView read = history.findViewById(R.id.recycler_view);
+        assertTrue(containsText(read.getChildAt(0), "2027高考时间公布") && containsText(read.getChildAt(1), "高考数学冲刺技巧"));
         rowOf(textView(history.getWindow().getDecorView(), "2027高考时间公布")).performClick();
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), again.getComponent().getClassName());
