@@ -42,6 +42,7 @@ public class SearchSpecialtyTabTest {
         assertTrue(shown.toString(), shown.contains("基础医学") && shown.contains("口腔医学") && shown.contains("医学"));
         assertFalse(shown.toString(), shown.contains("软件工程"));
         assertEquals(5, rv.getAdapter().getItemCount());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("修业年限", "授予学位", "平均薪资", "男女比例")));
 
         SearchScreens.tap(SearchScreens.find(rv, "中医学"));
         Intent web = shadowOf(result).getNextStartedActivity();
