@@ -51,6 +51,7 @@ public class ScoreSettingTest extends MineTestBase {
         // the last year of the list, e.g. "2028 (高一)"
         click(a, R.id.llYears);
         RecyclerView years = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals("请选择", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
         tapItem(years, 2);
         String year = text(years.findViewHolderForAdapterPosition(2).itemView, R.id.tv_content);
         // the saved year's row (the list starts at this year) names the grade the Mine tab showed
