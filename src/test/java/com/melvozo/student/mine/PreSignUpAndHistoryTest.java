@@ -63,6 +63,7 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         assertTrue(waitFor(() -> textView(home.getView(), "2027高考时间公布") != null));
         rowOf(textView(home.getView(), "高考数学冲刺技巧")).performClick();
         shadowOf(main).getNextStartedActivity();
+        assertTrue(com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000));
         com.melvozo.student.TestSupport.pass(600);
         rowOf(textView(home.getView(), "2027高考时间公布")).performClick();
         Intent article = shadowOf(main).getNextStartedActivity();
