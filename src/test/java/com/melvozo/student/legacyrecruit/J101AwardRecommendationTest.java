@@ -35,12 +35,7 @@ public class J101AwardRecommendationTest extends LegacyRecruitTestBase {
     @Test
     public void emptySearchAsksForACondition() throws Exception {
         // a student who has just registered (no subject chosen yet)
-        String phone = "13900000071";
-        post("api/send_sms_code/" + phone + "/1", "");
-        post("api/check_sms_code", "tel=" + phone + "&code=" + stubserver.StubServer.lastSmsCode(phone));
-        com.melvozo.student.tools.helper.UserManager.save(com.melvozo.student.tools.helper.JsonUtils.fromJson(new org.json.JSONObject(
-                post("api/register", "telphone=" + phone + "&password=abc12345&nick_name=新同学")).getJSONObject("data").toString(),
-                com.melvozo.student.logic.model.User.class));
+        com.melvozo.student.TestSupport.registerLegacyStudent(base, "13900000071");
         CollegeRecommendActivity a = open(CollegeRecommendActivity.class, null);
         click(a.findViewById(R.id.btn_seek));
         Dialog hint = ShadowDialog.getLatestDialog();
