@@ -28,13 +28,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J101: searching with neither award nor major asks for one; an award and a major picked through their pickers give the schools taking both, which open their recruitment page. */
+/** J101: searching with neither award nor major asks for one (a new student without a subject too); an award and a major picked through their pickers give the schools taking both, which open their recruitment page. */
 @RunWith(RobolectricTestRunner.class)
 public class J101AwardRecommendationTest extends LegacyRecruitTestBase {
 
     @Test
     public void emptySearchAsksForACondition() throws Exception {
-        loginSeedUser();
+        // a student who has just registered (no subject chosen yet)
+        com.melvozo.student.TestSupport.registerLegacyStudent(base, "13900000071");
         CollegeRecommendActivity a = open(CollegeRecommendActivity.class, null);
         click(a.findViewById(R.id.btn_seek));
         Dialog hint = ShadowDialog.getLatestDialog();

@@ -34,11 +34,16 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 10));
         assertEquals(View.GONE, list.findViewById(R.id.no_login_empty_view).getVisibility());
         list.onLoadMore(null);
-        assertTrue(waitFor(() -> textView(list.getWindow().getDecorView(), "北京大学") != null || countSchools(list) == 12));
+        assertTrue(waitFor(() -> countSchools(list) == 12));
         tapItem(rows, 0);
+        // each school shows as the school search lists it (北京大学, signed up first, recruits: 招生中)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, rows.getMeasuredWidth(), rows.getMeasuredHeight());
+        View first = rows.findViewHolderForAdapterPosition(11).itemView;
+        assertTrue(containsText(first, "北京大学") && containsText(first, "招生中"));
         Intent school = shadowOf(list).getNextStartedActivity();
         assertEquals(NewDetailsWebActivity.class.getName(), school.getComponent().getClassName());
-        assertTrue(school.getStringExtra("url").contains("/h5/school/13897"));
+        assertTrue(school.getStringExtra("url").endsWith("/h5/school/31"));
     }
 
     private static int countSchools(PreSignUpActivity list) {
@@ -56,6 +61,10 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3));
         pager.setCurrentItem(3);
         assertTrue(waitFor(() -> textView(home.getView(), "2027高考时间公布") != null));
+        rowOf(textView(home.getView(), "高考数学冲刺技巧")).performClick();
+        shadowOf(main).getNextStartedActivity();
+        assertTrue(com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000));
+        com.melvozo.student.TestSupport.pass(600);
         rowOf(textView(home.getView(), "2027高考时间公布")).performClick();
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), article.getComponent().getClassName());
@@ -65,6 +74,9 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         BrowsingHistoryActivity history = follow(main, BrowsingHistoryActivity.class);
         assertNotNull(history);
         assertTrue(waitFor(() -> textView(history.getWindow().getDecorView(), "2027高考时间公布") != null));
+        // the last read first
+        RecyclerView read = history.findViewById(R.id.recycler_view);
+        assertTrue(containsText(read.getChildAt(0), "2027高考时间公布") && containsText(read.getChildAt(1), "高考数学冲刺技巧"));
         rowOf(textView(history.getWindow().getDecorView(), "2027高考时间公布")).performClick();
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), again.getComponent().getClassName());
