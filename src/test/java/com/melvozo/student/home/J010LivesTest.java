@@ -118,6 +118,8 @@ public class J010LivesTest extends HomeTestBase {
         assertTrue(HomeTestSupport.waitFor(list, "高考数学压轴题"));
         assertNotNull(HomeTestSupport.text(list, "2026年12月20"));
         assertEquals("已预约", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvReservePlayback)).getText().toString());
+        // its start, on the device's clock in China time, as the seed gives it (2026-12-20 19:00)
+        assertEquals("直播时间：12月20日 19:00", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvLiveDate)).getText().toString());
 
         // And the replays' (liveType 6).
         HomeTestSupport.pauseForNextTap();
