@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -540,6 +540,8 @@ final class Engine {
             if (group.has("number")) o.getAsJsonObject().addProperty(s(group, "number"), members.size() + 1);
             members.add(o);
         }
+        JsonObject pad = obj(spec, "pad");
+        if (pad != null) while (arr.size() < pad.get("to").getAsInt()) arr.add(obj(pad, "row").deepCopy());
         JsonElement out = arr;
         if (bool(spec, "single")) out = arr.size() > 0 ? arr.get(0) : JsonNull.INSTANCE;
         String key = s(spec, "key");
@@ -1057,6 +1059,7 @@ final class Engine {
             for (JsonElement el : marks) {
                 JsonObject mk = el.getAsJsonObject();
                 JsonElement key = lookup(row, or(s(mk, "key"), "id"));
+                if (!holds(row, obj(mk, "when"))) continue;
                 if (mk.has("route")) {
                     out.add(s(mk, "as"), run(obj(mk, "route"), ctx, false));
                 } else if (mk.has("count")) {
@@ -1065,7 +1068,8 @@ final class Engine {
                     BigDecimal sum = BigDecimal.ZERO;
                     List<JsonObject> rows = data.get(s(mk, "count"));
                     if (rows != null) for (JsonObject r : rows) {
-                        if (!eq(r.get(by), key) || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
+                        boolean hit = bool(mk, "list") ? Arrays.asList(str(r.get(by)).split("[,;.]")).contains(str(key)) : eq(r.get(by), key);
+                        if (!hit || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
                         n++;
                         if (of != null) sum = sum.add(new BigDecimal(str(r.get(of))));
                     }

@@ -136,6 +136,8 @@ import java.util.regex.Pattern;
  * "sort"      "-weight,id"  (comma list; "-" = descending; numbers compare as numbers); "random":
  *             shuffled (e.g. a school drawn at random with "single")
  * "limit"     N  first N rows (after sort, before paging)
+ * "pad"       {"to": 10, "row": {"id": 0}}  list: adds copies of row until the answer has that
+ *             many (a board the app always reads as N slots, drawing id 0 as a vacant one)
  * "than"      N  with op "more": true when more than N rows match (a list's "has next" flag)
  * "valueMap"  {field: {sent value: stored value}}  with op update or insert: stores a code the app
  *             sends as the text it reads back (e.g. gender 1 -> "男"); "*" maps any other value
@@ -174,9 +176,12 @@ import java.util.regex.Pattern;
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId";
  *               "of": "star" counts only rows whose field star is above 0, and "avg": true
  *               answers their rounded average of it instead; "into": ["onLineProduct"] writes
- *               the value into each object of those list fields of the row instead of the row
+ *               the value into each object of those list fields of the row instead of the row;
+ *               "list": true counts the rows whose field "by" is a list holding row[key] (text
+ *               such as "1,4" or ".12;.3;"), e.g. the posts of a topic
  *             [{"as": "browseArticleCount", "route": {sub-route}}] adds the data of a sub-route
  *               run for the caller (e.g. "op": "count" with the where of the list it counts)
+ *             any mark with "when": {"kind": "club"} is added only to rows with those field values
  * "group"     list: {"by": "bat", "as": "schools", "number": "no"} gathers the (projected) rows
  *             of one "by" value into {"bat": v, "schools": [...]}, in order of first appearance,
  *             numbering them 1.. in field "number" when given

@@ -314,6 +314,14 @@ public final class TestSupport {
         return loginLegacyUser(base, "13900000001", "abc12345");
     }
 
+    /** Registers a new student (SMS code, then the legacy register call, as UserRegisterActivity does) and logs it in. */
+    public static com.melvozo.student.logic.model.User registerLegacyStudent(String base, String phone) throws Exception {
+        post(base + "api/send_sms_code/" + phone + "/1", "");
+        post(base + "api/check_sms_code", "tel=" + phone + "&code=" + StubServer.lastSmsCode(phone));
+        post(base + "api/register", "telphone=" + phone + "&password=pw123456&nick_name=new");
+        return loginLegacyUser(base, phone, "pw123456");
+    }
+
     /** Logs this user in through the legacy login call and stores it as the legacy screens do. */
     public static com.melvozo.student.logic.model.User loginLegacyUser(String base, String phone, String password) throws Exception {
         org.json.JSONObject answer = new org.json.JSONObject(post(base + "api/login", "login_name=" + phone + "&login_pwd=" + password));

@@ -1,9 +1,11 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.melvozo.student.R;
@@ -23,6 +25,11 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
     public void searchOpenCollect() throws Exception {
         loginSeedUser();
         BkseekActivity seek = open(BkseekActivity.class);
+        // a word no article has: the screen says so
+        type(seek, R.id.et_search, "考研");
+        click(seek, R.id.headbar_right_btn_container);
+        assertTrue(TestSupport.waitUntil(() -> seek.findViewById(R.id.search_null).isShown(), 5000));
+        assertEquals("没有找到相关内容", ((android.widget.TextView) ((android.view.ViewGroup) seek.findViewById(R.id.search_null)).getChildAt(0)).getText().toString());
         type(seek, R.id.et_search, "强基");
         click(seek, R.id.headbar_right_btn_container);
         AdapterView<?> list = seek.findViewById(R.id.search_result_major_listview);
@@ -31,8 +38,17 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         Intent pick = waitStarted(seek, BknewsSummaryActivity.class);
         assertEquals("13", pick.getStringExtra("id"));
 
+        // 小红同学 collected the article before: for 小明 it is not collected yet
+        post("api/collect", "base_news_id=13&stu_id=9102");
         BknewsSummaryActivity article = open(BknewsSummaryActivity.class, pick);
         assertEquals("强基计划院校一览", text(article, R.id.tv_title));
+        // the article's page comes from the server
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(base + "web//b_news/detail?id=13", page);
+        assertTrue(post(page.substring(base.length()), "").contains("<h3>强基计划院校一览</h3>"));
+        // the star is the collect button, 发送 the send button
+        assertSame(article.findViewById(R.id.ll_collect), article.findViewById(R.id.iv_collect).getParent());
+        assertEquals("发送", ((android.widget.TextView) ((android.view.ViewGroup) article.findViewById(R.id.ll_send)).getChildAt(0)).getText().toString());
         click(article, R.id.ll_collect);
         assertEquals(1, data("api/news_detail", "news_id=13&stu_id=9101").getInt("is_collectioned"));
         click(article, R.id.ll_collect);
@@ -43,8 +59,12 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         click(article, R.id.ll_send);
         AdapterView<?> comments = article.findViewById(R.id.lv_review);
         assertTrue(TestSupport.waitUntil(() -> rowCount(comments) == 1, 5000));
-        assertEquals(java.util.Arrays.asList("小明同学", "强基计划讲得很清楚", "刚刚"),
-                texts(comments.getAdapter().getView(0, null, comments)).subList(0, 3));
+        View row = comments.getAdapter().getView(0, null, comments);
+        assertEquals(java.util.Arrays.asList("小明同学", "强基计划讲得很清楚", "刚刚"), texts(row).subList(0, 3));
+        // a praise counts it and flies a +1
+        row.findViewById(R.id.iv_dianz).performClick();
+        assertTrue(TestSupport.waitUntil(() -> "1".equals(((android.widget.TextView) row.findViewById(R.id.tv_zan_num)).getText().toString()), 5000));
+        assertEquals("+1", ((android.widget.TextView) row.findViewById(R.id.tv_dianz)).getText().toString());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         HomeActivity home = open(HomeActivity.class, null);
         click(home.findViewById(R.id.main_frame_tab_msg));
         assertTrue(TestSupport.waitUntil(() -> home.findViewById(R.id.sxz_c) != null && home.findViewById(R.id.sxz_c).isShown(), 5000));
+        assertNotNull(((android.widget.ImageView) home.findViewById(R.id.sxz_c)).getDrawable());
         click(home.findViewById(R.id.sxz_c));
         Intent start = waitStarted(home, SolveQuestionActivity.class);
         assertNotNull(start);
@@ -42,6 +45,17 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         com.melvozo.student.logic.model.ZbTeacherModel first = (com.melvozo.student.logic.model.ZbTeacherModel)
                 ((com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("赵老师", first.getName());
+        // above them the banners of his area, which open their pages
+        View banners = a.findViewById(R.id.relativeLayout);
+        assertTrue(TestSupport.waitUntil(banners::isShown, 5000));
+        com.melvozo.student.common.ui.bannerview.ViewFlow flow = a.findViewById(R.id.viewflow);
+        assertSame(banners, flow.getParent());
+        clicksEnabled();
+        flow.getAdapter().getView(0, null, flow).performClick();
+        Intent page = waitStarted(a, com.melvozo.student.logic.activity.web.WebViewActivity.class);
+        com.melvozo.student.logic.model.WebObject shown = page.getParcelableExtra(com.melvozo.student.logic.model.WebObject.TAG);
+        assertEquals("北京招办开放日", shown.getTitle());
+        assertEquals(base + "h5/zbBanners/1", shown.getUrl());
     }
 
     @Test

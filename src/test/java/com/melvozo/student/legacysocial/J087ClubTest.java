@@ -31,6 +31,9 @@ public class J087ClubTest extends LegacySocialTestBase {
     public void joinAClub() throws Exception {
         ClubDetailActivity a = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "2"));
         assertEquals("物理竞赛社", text(a.getWindow().getDecorView(), R.id.soical_name));
+        // its one member (李同学) and its one post
+        assertEquals("1人加入", text(a.getWindow().getDecorView(), R.id.user_num));
+        assertEquals("1篇黑板报", text(a.getWindow().getDecorView(), R.id.hbb_num));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
@@ -47,6 +50,14 @@ public class J087ClubTest extends LegacySocialTestBase {
         assertTrue(toggle.isChecked());
         assertEquals("退出圈子", toggle.getText().toString());
         assertEquals(1, answer("api/social/check_join/1", "social_id=2").getInt("CODE"));
+        // the club counts him now, on its page opened again
+        ClubDetailActivity again = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "2"));
+        assertEquals("2人加入", text(again.getWindow().getDecorView(), R.id.user_num));
+        // a member writes a post in the club from its 写黑板报
+        assertEquals("写黑板报", text(a.getWindow().getDecorView(), R.id.soical_edit_ll));
+        click(a.findViewById(R.id.soical_edit_ll));
+        Intent write = started(a, com.melvozo.student.logic.activity.social.WriteHBBActivity.class);
+        assertEquals("物理竞赛社", ((Club) write.getParcelableExtra("Club")).getName());
     }
 
     @Test
@@ -66,6 +77,10 @@ public class J087ClubTest extends LegacySocialTestBase {
         click(a.findViewById(R.id.headbar_right_btn_container));
         TestSupport.waitUntil(() -> clubs.getData().size() == 1 && "2".equals(clubs.getData().get(0).getId()), 5000);
         assertEquals("物理竞赛社", clubs.getData().get(0).getName());
+        // the results take the place of the search history, under the header's 搜索
+        assertFalse(a.findViewById(R.id.history_recyclerView).isShown());
+        assertTrue(list.isShown());
+        assertEquals("搜索", text(a.getWindow().getDecorView(), R.id.headbar_right_btn_container));
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
