@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvozo.student.R;
+import com.melvozo.student.logic.activity.com.VideoPlayActivity;
+import com.melvozo.student.logic.activity.web.WebViewActivity;
+import com.melvozo.student.logic.model.WebObject;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.fragment.BkNewsFragment;
@@ -57,7 +60,7 @@ public class J090StudyCompanionTest extends LegacyHomeTestBase {
         assertEquals(Arrays.asList("考场答题时间分配", "高考前一周作息安排", "高考倒计时 200 天备考建议"), titles(companion, "1"));
         tabs.getTabAt(2).select();
         assertEquals(Arrays.asList("志愿填报时间节点"), titles(companion, "3"));
-        // 备考 lists two ads above its article: a video and a page
+        // 备考 lists two ads above its article: a video, which plays, and a page, which opens in the web view
         tabs.getTabAt(1).select();
         assertEquals(Arrays.asList("名师五分钟：考前心理调适", "高考志愿填报公益讲座报名", "数学压轴题解题思路"), titles(companion, "2"));
         ListView news = channel(companion, "2").getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
@@ -65,10 +68,14 @@ public class J090StudyCompanionTest extends LegacyHomeTestBase {
         assertEquals(View.GONE, video.findViewById(R.id.rl_news).getVisibility());
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_play).getVisibility());
         assertSame(video.findViewById(R.id.rl_advertising), video.findViewById(R.id.tv_title1).getParent());
-        // (the channel fragments are one shared set per process, so a tap here would start from the first
-        // test's screen: the rows' parts are checked, not their taps)
+        clicksEnabled();
+        video.findViewById(R.id.ll).performClick();
+        assertNotNull(waitStarted(home, VideoPlayActivity.class));
         View page = news.getAdapter().getView(1, null, news);
         assertEquals(View.GONE, page.findViewById(R.id.iv_play).getVisibility());
+        page.findViewById(R.id.ll).performClick();
+        Intent web = waitStarted(home, WebViewActivity.class);
+        assertEquals(base + "h5/legacyBkNews/18", ((WebObject) web.getParcelableExtra(WebObject.TAG)).getUrl());
     }
 
     private static Fragment channel(LearningPartnerFragment2 companion, String type) {
