@@ -5,12 +5,14 @@
 package io.rong.eventbus;
 
 public class EventBus {
-    private static final EventBus DEFAULT = new EventBus(de.greenrobot.event.EventBus.getDefault());
+    private static final EventBus DEFAULT = new EventBus();
 
-    private final de.greenrobot.event.EventBus bus;
+    private EventBus() {
+    }
 
-    private EventBus(de.greenrobot.event.EventBus bus) {
-        this.bus = bus;
+    /** greenrobot's default bus, asked on each call (so a new default is seen, as in a new process). */
+    private static de.greenrobot.event.EventBus bus() {
+        return de.greenrobot.event.EventBus.getDefault();
     }
 
     public static EventBus getDefault() {
@@ -18,22 +20,22 @@ public class EventBus {
     }
 
     public void register(Object subscriber) {
-        if (!bus.isRegistered(subscriber)) bus.register(subscriber);
+        if (!bus().isRegistered(subscriber)) bus().register(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        bus.unregister(subscriber);
+        bus().unregister(subscriber);
     }
 
     public boolean isRegistered(Object subscriber) {
-        return bus.isRegistered(subscriber);
+        return bus().isRegistered(subscriber);
     }
 
     public void post(Object event) {
-        bus.post(event);
+        bus().post(event);
     }
 
     public void postSticky(Object event) {
-        bus.postSticky(event);
+        bus().postSticky(event);
     }
 }

@@ -86,8 +86,12 @@ public final class TestSupport {
         clearStatic("com.melvozo.student.tools.helper.AccountManager", "waiting");
         setStatic("com.melvozo.student.tools.helper.ImageLoader", "manager", null);
         setStatic("com.melvozo.student.tools.helper.AppContext", "context", null);
-        // the 学伴 tab's channel fragments, built once when the class loads
+        // the tab fragments that legacy screens build once when their class loads (学伴, 黑板报, questions, art news)
         renewFragments("com.melvozo.student.logic.fragment.social.LearningPartnerFragment2", "fragments");
+        renewFragments("com.melvozo.student.logic.fragment.social.HBBFragment", "fragments");
+        renewFragments("com.melvozo.student.logic.activity.XAskSpecialist.LookProblemFragment", "fragments");
+        renewFragments("com.melvozo.student.logic.activity.AskSpecialistCorrelation.AskSpecialistFragment.RecommendiWenTiFragment", "fragments");
+        renewFragments("com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtNewsActivity", "fragments");
         // libraries and stand-ins: subscribers of finished screens, SDK state
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         setStatic("de.greenrobot.event.EventBus", "defaultInstance", null);
@@ -262,7 +266,7 @@ public final class TestSupport {
         try {
             @SuppressWarnings("unchecked")
             java.util.List<androidx.fragment.app.Fragment> list = (java.util.List<androidx.fragment.app.Fragment>) f.get(null);
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; list != null && i < list.size(); i++) {
                 androidx.fragment.app.Fragment old = list.get(i);
                 androidx.fragment.app.Fragment fresh = old.getClass().getDeclaredConstructor().newInstance();
                 fresh.setArguments(old.getArguments() == null ? null : new android.os.Bundle(old.getArguments()));
