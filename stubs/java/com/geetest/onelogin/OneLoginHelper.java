@@ -30,7 +30,7 @@ import java.util.UUID;
 public class OneLoginHelper {
     /** A pre-fetched number stays good this long, as the carrier's pre-token does. */
     private static final long PRE_TOKEN_VALID_MS = 10 * 60 * 1000L;
-    private static final OneLoginHelper INSTANCE = new OneLoginHelper();
+    private static OneLoginHelper instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, AuthRegisterViewConfig> registerViews = new LinkedHashMap<>();
@@ -40,8 +40,9 @@ public class OneLoginHelper {
     private AbstractOneLoginListener authListener;
     private WeakReference<Activity> authActivity = new WeakReference<>(null);
 
-    public static OneLoginHelper with() {
-        return INSTANCE;
+    public static synchronized OneLoginHelper with() {
+        if (instance == null) instance = new OneLoginHelper();
+        return instance;
     }
 
     public void preGetToken(String appId, AbstractOneLoginListener listener) {

@@ -99,6 +99,15 @@ public final class TestSupport {
         setStatic("cn.sharesdk.framework.ShareSDK", "platforms", null);
         clearStatic("cn.sharesdk.framework.ShareSDK", "EVENTS");
         setStatic("io.rong.imkit.RongIM", "receiveMessageListener", null);
+        // what the stand-ins keep in memory: one-key login's pre-fetched number and listeners, the
+        // feedback page's settings and sent feedback, the players, analytics events, app-index views
+        setStatic("com.geetest.onelogin.OneLoginHelper", "instance", null);
+        clearStatic("com.alibaba.sdk.android.feedback.impl.FeedbackAPI", "INTERRUPTS");
+        clearStatic("com.alibaba.sdk.android.feedback.impl.FeedbackAPI", "SUBMITTED");
+        setStatic("com.alibaba.sdk.android.feedback.impl.FeedbackAPI", "backIcon", 0);
+        clearStatic("com.shuyu.gsyvideoplayer.GSYVideoPlayer", "PLAYERS");
+        clearStatic("com.e.a.b_2", "events");
+        clearStatic("com.google.android.gms.appindexing.AppIndex", "OPEN_VIEWS");
         io.rong.imkit.RongIM.getInstance().logout(); // the chats the IM stand-in keeps in memory
     }
 
