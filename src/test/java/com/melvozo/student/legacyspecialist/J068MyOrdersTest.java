@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J068: my orders list every order with its state; an unpaid service order is cancelled, which its detail shows; a
- *  finished order's detail shows what was paid and when it was processed; an offline order's summary shows its expert. */
+/** J068: my orders list every order with its state; a finished order is not cancelled; an order under review is
+ *  cancelled and deleted; an unpaid service order is cancelled, which its detail shows; a finished order's detail
+ *  shows what was paid and when it was processed; an offline order's summary shows its expert. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -32,14 +33,28 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         // all orders, newest first; the count comes with the rows
         assertTrue(shows(a, "共5条记录"));
         assertTrue(shows(a, "留学申请服务"));
-        // the filter: online volunteer filling leaves the unpaid 1-to-1 order
-        click(a.findViewById(R.id.ll_more));
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        android.widget.ListView entries = (android.widget.ListView) popup.getContentView().findViewById(R.id.recyclerView);
-        int index = java.util.Arrays.asList("全部订单", "问答", "围观", "线上志愿填报", "线上自主招生", "线下志愿填报", "线下自主招生", "留学服务", "其它").indexOf("线上志愿填报");
-        entries.performItemClick(null, index, index);
+        // an offline order's summary shows its expert's address and phone (张海峰, 503)
+        IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
+                new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();
+        assertTrue(shows(summary, "北京市北京市西城区金融大街15号"));
+        assertTrue(shows(summary, "电话：010-65010022"));
+        // a finished order is not cancelled: the server says why
+        filter(a, "其它");
+        assertTrue(shows(a, "服务包-升学规划包"));
+        click(rowView(a, "升学规划包", R.id.qx));
+        assertTrue(waitToast("只能取消待支付或审核中的订单"));
+        // an offline order under review is cancelled, then deleted
+        filter(a, "线下志愿填报");
+        assertTrue(shows(a, "线下志愿填报咨询"));
+        click(rowView(a, "线下志愿填报咨询", R.id.qx));
+        assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=5&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
+        click(rowView(a, "线下志愿填报咨询", R.id.bt));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.search_null).isShown(), 5000));
+        // the filter: online volunteer filling leaves the unpaid 1-to-1 order, which can be cancelled
+        filter(a, "线上志愿填报");
         assertTrue(shows(a, "志愿填报线上1对1服务"));
+        assertEquals(View.VISIBLE, rowView(a, "志愿填报线上1对1服务", R.id.qx).getVisibility());
         assertTrue(shows(a, "待支付"));
         assertTrue(shows(a, "共1条记录"));
         click(rowView(a, "志愿填报线上1对1服务", R.id.qx));
@@ -61,11 +76,15 @@ public class J068MyOrdersTest extends SpecialistTestBase {
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", "704")).setup().get();
         assertTrue(shows(finished, "支付金额：89.0元+100积分"));
         assertTrue(shows(finished, "处理时间：" + new SimpleDateFormat("yyyy年MM月dd日    HH：mm").format(new Date(1767571200000L))));
-        // an offline order's summary shows its expert's address and phone (张海峰, 503)
-        IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
-                new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();
-        assertTrue(shows(summary, "北京市北京市西城区金融大街15号"));
-        assertTrue(shows(summary, "电话：010-65010022"));
+    }
+
+    private static void filter(MyIndentActivity a, String label) {
+        click(a.findViewById(R.id.ll_more));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        android.widget.ListView entries = (android.widget.ListView) popup.getContentView().findViewById(R.id.recyclerView);
+        int index = java.util.Arrays.asList("全部订单", "问答", "围观", "线上志愿填报", "线上自主招生", "线下志愿填报", "线下自主招生", "留学服务", "其它").indexOf(label);
+        entries.performItemClick(null, index, index);
     }
 
     private static View rowView(MyIndentActivity a, String rowText, int id) {

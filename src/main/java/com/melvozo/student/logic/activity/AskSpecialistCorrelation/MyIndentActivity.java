@@ -218,6 +218,7 @@ public class MyIndentActivity extends BaseActivity {
                 // Only question, online self-registration and viewing orders hide the cancel
                 // button here. The other cases also write to the name field, which the filter
                 // popup reads to highlight its selected entry.
+                qx.setVisibility(View.VISIBLE);
                 switch (item.getGoods_obj_relate()) {
                     case "ASK_SPECIALIST_O"://问答
                         qx.setVisibility(View.GONE);
