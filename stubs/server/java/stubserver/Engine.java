@@ -84,7 +84,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad", "cap"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -456,6 +456,8 @@ final class Engine {
             }
         }
         if (spec.has("answer")) out = value(spec.get("answer"), ctx);
+        JsonObject cap = obj(spec, "cap");
+        if (cap != null && out != null && out.isJsonObject()) cap(cap, out.getAsJsonObject(), ctx);
         String key = s(spec, "key");
         if (key != null && !"list".equals(op)) {
             JsonObject o = new JsonObject();
@@ -463,6 +465,20 @@ final class Engine {
             out = o;
         }
         return out;
+    }
+
+    /** "cap": each answered field lowered to at most its value (none: 0); {"value": v, "per": n} caps at v / n. */
+    private static void cap(JsonObject cap, JsonObject out, Ctx ctx) {
+        for (Map.Entry<String, JsonElement> e : cap.entrySet()) {
+            JsonObject c = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
+            JsonElement v = value(c == null ? e.getValue() : c.get("value"), ctx);
+            BigDecimal most = v == null || v.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(str(v));
+            if (c != null && c.has("per")) most = most.divide(c.get("per").getAsBigDecimal(), 2, java.math.RoundingMode.DOWN);
+            JsonElement had = out.get(e.getKey());
+            if (had == null || !had.isJsonPrimitive() || cmp(had, new JsonPrimitive(most)) <= 0) continue;
+            String t = most.stripTrailingZeros().toPlainString();
+            out.add(e.getKey(), had.getAsJsonPrimitive().isString() ? new JsonPrimitive(t) : new JsonPrimitive(new BigDecimal(t)));
+        }
     }
 
     /** "lookup": the first row of each lookup's selection gives its "fields" as parameters. */

@@ -149,6 +149,9 @@ import java.util.regex.Pattern;
  *             counts on the question, a credit that also writes a log row); their data is dropped;
  *             one with "quiet": true that fails (e.g. its parameter is not sent) is skipped
  * "seconds"   ["create_time"]  output: these epoch-millisecond fields are answered in seconds
+ * "cap"       {"max_integral": "$user.integral", "max_discount": {"value": "$user.integral", "per": 10}}
+ *             lowers these fields of an object answer (fallbacks' included) to at most the value
+ *             (divided by "per"; no value: 0), e.g. a deduction to what the caller's points are worth
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")

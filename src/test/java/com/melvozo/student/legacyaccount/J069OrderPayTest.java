@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J069: an order is paid with points taken off; the charge opens in the payment entry and answers unpaid. */
+/** J069: an order is paid with points taken off (no more than the student has); the charge opens in the payment entry and answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class J069OrderPayTest extends LegacyAccountTestBase {
 
@@ -73,6 +73,15 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertTrue(waitToast("未安装微信,请安装微信后重试"));
         assertTrue(a.findViewById(R.id.pay_now_btn).isEnabled());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void pointsAreCappedAtTheBalance() throws Exception {
+        loginSeedUser(); // 20 points, worth ￥2: the goods would take 99
+        PaymentActivity a = open("DX000001");
+        assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(a, R.id.service_integral_deductible)), 5000));
+        assertEquals("￥97.00", text(a, R.id.service_amount));
+        assertTrue(post("api/pay_order", "account_id=9101&integral=99&goods_code=DX000001").contains("积分不足"));
     }
 
     @Test
