@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J091: search the prep articles, open one, collect it and take the collection back, comment on it. */
+/** J091: search the prep articles, open one, collect it and take the collection back, comment on it and praise the comment. */
 @RunWith(RobolectricTestRunner.class)
 public class J091PrepArticleTest extends LegacyAbroadTestBase {
 
@@ -65,6 +65,13 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         row.findViewById(R.id.iv_dianz).performClick();
         assertTrue(TestSupport.waitUntil(() -> "1".equals(((android.widget.TextView) row.findViewById(R.id.tv_zan_num)).getText().toString()), 5000));
         assertEquals("+1", ((android.widget.TextView) row.findViewById(R.id.tv_dianz)).getText().toString());
+        // reopened, the article keeps the praise count
+        BknewsSummaryActivity reopened = open(BknewsSummaryActivity.class, pick);
+        android.webkit.WebView web = reopened.findViewById(R.id.webView);
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        AdapterView<?> again = reopened.findViewById(R.id.lv_review);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(again) == 1, 5000));
+        assertEquals("1", ((android.widget.TextView) again.getAdapter().getView(0, null, again).findViewById(R.id.tv_zan_num)).getText().toString());
     }
 
     @Test
