@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,13 @@ public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
         AdapterView<?> found = hub.findViewById(R.id.mob_consult_school_listview1);
         assertTrue(TestSupport.waitUntil(() -> rowCount(found) == 1, 5000));
         assertTrue(shows(hub, "中国美术学院"));
+        assertFalse(texts(hub.getWindow().getDecorView()).contains("暂无院校"));
+        // 没有校考 leaves no college in 浙江省: the list gives way to its tip
+        click(hub, R.id.college_exam);
+        AdapterView<?> exams = ((android.widget.PopupWindow) window.get(hub)).getContentView().findViewById(R.id.second_listview);
+        exams.performItemClick(exams.getAdapter().getView(2, null, exams), 2, 2);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(found) == 0, 5000));
+        assertTrue(shows(hub, "暂无院校"));
     }
 
     @Test

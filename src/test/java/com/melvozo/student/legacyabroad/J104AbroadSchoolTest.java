@@ -75,6 +75,8 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
             TestSupport.pass(300);
             TestSupport.waitUntilNetworkIdle(5000);
             assertEquals(pick[2], rowCount(schools));
+            // no school in the range: the list gives way to its tip
+            assertEquals(pick[2] == 0, texts(library.getWindow().getDecorView()).contains("暂无院校"));
         }
         assertTrue(shows(library, "多伦多大学"));
     }
