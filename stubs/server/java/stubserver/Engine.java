@@ -18,7 +18,10 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +33,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the STAND-IN backend (stubs/server): the one table-driven engine. Loads routes and
@@ -76,6 +81,8 @@ final class Engine {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** A seed time relative to the load, e.g. "$millis+3d@19:00", "$now-90m", "$today+3d" (see StubServer). */
+    private static final Pattern RELATIVE = Pattern.compile("\\$(millis|now|today)([+-]\\d+)([dhm])(?:@(\\d\\d):(\\d\\d))?");
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
@@ -129,6 +136,7 @@ final class Engine {
             return;
         }
         Arrays.sort(files);
+        ZonedDateTime loaded = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).truncatedTo(ChronoUnit.SECONDS);
         for (File f : files) {
             try (Reader r = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
                 JsonObject file = JsonParser.parseReader(r).getAsJsonObject();
@@ -137,7 +145,7 @@ final class Engine {
                     for (Map.Entry<String, JsonElement> e : colls.entrySet()) {
                         List<JsonObject> rows = data.computeIfAbsent(e.getKey(), k -> new ArrayList<>());
                         for (JsonElement row : e.getValue().getAsJsonArray()) {
-                            rows.add(row.getAsJsonObject().deepCopy());
+                            rows.add(dated(row.getAsJsonObject().deepCopy(), loaded));
                         }
                     }
                 }
@@ -172,6 +180,23 @@ final class Engine {
                 System.out.println("[stub-server] BAD DATA FILE " + f + ": " + e);
             }
         }
+    }
+
+    /** The row with its relative seed times ("$millis+3d@19:00", ...) set from the load time, in China time. */
+    private static JsonObject dated(JsonObject row, ZonedDateTime loaded) {
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            Matcher m = RELATIVE.matcher(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+            if (!m.matches()) continue;
+            long n = Long.parseLong(m.group(2));
+            ZonedDateTime t = m.group(3).equals("d") ? loaded.plusDays(n) : m.group(3).equals("h") ? loaded.plusHours(n) : loaded.plusMinutes(n);
+            // hours or minutes back stay within the load's day (a live on air started earlier today)
+            if (!m.group(3).equals("d") && t.isBefore(loaded.truncatedTo(ChronoUnit.DAYS))) t = loaded.truncatedTo(ChronoUnit.DAYS);
+            if (m.group(4) != null) t = t.withHour(Integer.parseInt(m.group(4))).withMinute(Integer.parseInt(m.group(5))).withSecond(0);
+            String text = t.format(TIME);
+            e.setValue(m.group(1).equals("millis") ? new JsonPrimitive(t.toInstant().toEpochMilli())
+                    : new JsonPrimitive(m.group(1).equals("now") ? text : text.substring(0, 10)));
+        }
+        return row;
     }
 
     /** The row of a collection with this id, or null (for the h5 pages). */

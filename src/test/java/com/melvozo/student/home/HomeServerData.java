@@ -29,4 +29,15 @@ final class HomeServerData {
         }
         return false;
     }
+
+    /** The start (leveStartTimeStamp, epoch ms) of an upcoming live, as index/getLiveList answers it. */
+    static long upcomingStart(String liveName) {
+        ResultModel<Object> result = ApiService.getIndexService().getLiveList(PostJsonBody.create("{}")).blockingFirst();
+        for (Object o : (List<?>) ((Map<?, ?>) result.data).get("livePlayGoingList")) {
+            if (liveName.equals(((Map<?, ?>) o).get("liveName"))) {
+                return ((Number) ((Map<?, ?>) o).get("leveStartTimeStamp")).longValue();
+            }
+        }
+        throw new AssertionError(liveName + " is not upcoming");
+    }
 }

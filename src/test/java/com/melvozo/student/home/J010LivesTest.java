@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * J010: on MainActivity's Home tab, the live channel lists lives now (all of them behind 查看全部),
  * upcoming and replays; a reservation is kept by the server.
@@ -72,8 +75,10 @@ public class J010LivesTest extends HomeTestBase {
         assertNotNull(section(channel, "直播预约"));
         assertNotNull(HomeTestSupport.findText(channel, "专业选择五步法"));
 
-        // Its countdown runs from the server's current time to its start (the seed's leveStartTimeStamp).
-        long left = (1797764400000L - System.currentTimeMillis()) / 1000;
+        // Its countdown runs from the server's current time to its start (leveStartTimeStamp as the server answers it).
+        long start = HomeServerData.upcomingStart("志愿填报一对一");
+        assertTrue(start > System.currentTimeMillis());
+        long left = (start - System.currentTimeMillis()) / 1000;
         assertTrue(Math.abs(countdownSeconds(HomeTestSupport.findText(channel, "志愿填报一对一")) - left) < 60);
 
         TextView reserve = HomeTestSupport.inRow(HomeTestSupport.findText(channel, "志愿填报一对一"), R.id.tvReservePlayback);
@@ -116,10 +121,10 @@ public class J010LivesTest extends HomeTestBase {
         assertEquals(2, reservations.getIntExtra("liveType", 0));
         LiveReservePlaybackActivity list = Robolectric.buildActivity(LiveReservePlaybackActivity.class, reservations).setup().get();
         assertTrue(HomeTestSupport.waitFor(list, "高考数学压轴题"));
-        assertNotNull(HomeTestSupport.text(list, "2026年12月20"));
+        assertNotNull(HomeTestSupport.text(list, new SimpleDateFormat("yyyy年MM月dd").format(new Date(start))));
         assertEquals("已预约", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvReservePlayback)).getText().toString());
-        // its start, on the device's clock in China time, as the seed gives it (2026-12-20 19:00)
-        assertEquals("直播时间：12月20日 19:00", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvLiveDate)).getText().toString());
+        // its start, on the device's clock in China time, as the seed gives it (19:00, days from now)
+        assertEquals("直播时间：" + new SimpleDateFormat("MM月dd日").format(new Date(start)) + " 19:00", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvLiveDate)).getText().toString());
 
         // And the replays' (liveType 6).
         HomeTestSupport.pauseForNextTap();

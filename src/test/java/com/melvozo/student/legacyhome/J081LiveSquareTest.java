@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * J081: the live square lists rooms by status; a room's detail subscribes or enters the chat room,
  * which shows the messages sent.
@@ -72,8 +75,10 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "订阅提醒".equals(text(detail, R.id.btn1)), 5000));
         assertEquals("强基计划答疑", text(detail, R.id.text2));
-        // a room not started yet starts later than now
-        assertTrue(text(detail, R.id.text4), text(detail, R.id.text4).contains("2027年06月10日"));
+        // a room not started yet starts later than now, on the day the server gives
+        long start = new JSONObject(post("api/chat_info", "id=502&type=2&relateId=9101")).getJSONObject("data").getLong("live_start_time");
+        assertTrue(start > System.currentTimeMillis());
+        assertTrue(text(detail, R.id.text4), text(detail, R.id.text4).contains(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(start))));
 
         click(detail, R.id.btn1);
         assertTrue(TestSupport.waitUntil(() -> "已订阅提醒".equals(text(detail, R.id.btn1)), 5000));
