@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvozo.student.R;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J059: the matching report follows the student's MBTI type and Holland letter and the chosen level: the key careers
  *  (suggested by both) and the optional ones (MBTI, then Holland); the level (here 专科) is picked in the entrance's
- *  dialog; a major opens its page. Without results the server's message is shown. */
+ *  dialog; each list is under its heading; a major opens its page; after 重新测试 the report follows the new results.
+ *  Without results the server's message is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
 
@@ -86,11 +89,33 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         assertEquals("早教指导师", ((ZhiYeBean) key.getExpandableListAdapter().getGroup(0)).getName());
         assertEquals(3, optional.getExpandableListAdapter().getGroupCount());
         assertEquals("幼儿教师", ((ZhiYeBean) optional.getExpandableListAdapter().getGroup(0)).getName());
+        // each list sits under its heading; the empty view's tip stays hidden
+        LinearLayout keyBox = a.findViewById(R.id.ly_zhongdian), optionalBox = a.findViewById(R.id.ly_kexuan);
+        assertTrue(key.getParent() == keyBox && optional.getParent() == optionalBox);
+        assertEquals("重点推荐职业", ((TextView) keyBox.getChildAt(0)).getText().toString());
+        assertEquals("可选职业", ((TextView) optionalBox.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.emptyLayout).getVisibility());
 
         optional.expandGroup(0);
         optional.performItemClick(null, 1, 0); // group row, then its major 学前教育
         Intent opened = waitStarted(a, ZhuanYeIndexActivity.class);
         assertNotNull(opened);
         assertEquals(3, ((Professional) opened.getParcelableExtra("pro")).getId());
+
+        // 重新测试 on both results, then INTJ and RIA (R kept), still 专科: key 程序员 (INTJ and R), optional by INTJ, then by R
+        for (Activity result : new Activity[] {mbti, holland}) {
+            click(result.findViewById(R.id.headbar_right_text));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        }
+        PersonalityTestResultActivity intj = open(PersonalityTestResultActivity.class, new Intent().putExtra("answer_string", "I,N,T,J,I,N,T,J"));
+        assertTrue(TestSupport.waitUntil(() -> "I".equals(text(intj, R.id.tv_one)), 8000));
+        HAppraisalResultActivity ria = open(HAppraisalResultActivity.class, new Intent().putExtra("answer_string", "R,I,A,R,I,R"));
+        assertTrue(TestSupport.waitUntil(() -> text(ria, R.id.tv_result).contains("RIA"), 8000));
+        ReportResultActivity b = open(ReportResultActivity.class, report);
+        ExpandableListView key2 = b.findViewById(R.id.zhongdian), optional2 = b.findViewById(R.id.kexuan);
+        assertTrue(TestSupport.waitUntil(() -> key2.getExpandableListAdapter() != null && optional2.getExpandableListAdapter() != null, 8000));
+        assertEquals("程序员", ((ZhiYeBean) key2.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals(5, optional2.getExpandableListAdapter().getGroupCount());
+        assertEquals("汽车维修技师", ((ZhiYeBean) optional2.getExpandableListAdapter().getGroup(3)).getName());
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J067: the personal files of a 1-to-1 order (opened with its order id, as after the order's payment) show each
- *  section's state; the basic data, the scores (regular and gaokao) and the honours saved complete their sections and
+ *  section's state; the basic data, the scores (bonus, regular and gaokao, the latter shown by 填写高考成绩) and the honours saved complete their sections and
  *  are there again when each section is reopened, also for a student whose files start empty. */
 @RunWith(RobolectricTestRunner.class)
 public class J067PersonalFilesTest extends SpecialistTestBase {
@@ -60,17 +60,21 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         // another student, whose files start empty: scores (the regular record and the gaokao one) are both kept
         UserManager.save(JsonUtils.fromJson(new JSONObject(post("api/login", "login_name=13900000002&login_pwd=abc12345")).getJSONObject("data").toString(), User.class));
         DocAchieveActivity score = Robolectric.buildActivity(DocAchieveActivity.class, open(start, R.id.status3, "（未完成）", R.id.relativeLayout3, DocAchieveActivity.class)).setup().get();
+        type(score, R.id.edit1, "10");
         type(score, R.id.edit2, "612");
         type(score, R.id.edit3, "800");
         type(score, R.id.edit4, "35");
         type(score, R.id.edit_sub_2, "138");
-        click(score.findViewById(R.id.empty_gk));
+        assertTrue(!score.findViewById(R.id.edit5).isShown());
+        click(score.findViewById(R.id.empty_gk)); // 填写高考成绩 reveals the gaokao fields
+        assertTrue(score.findViewById(R.id.edit5).isShown() && score.findViewById(R.id.edit7).isShown());
         type(score, R.id.edit5, "641");
         type(score, R.id.edit6, "52000");
         type(score, R.id.edit7, "4100");
         click(score.findViewById(R.id.text2));
         assertTrue(TestSupport.waitUntil(score::isFinishing, 5000)); // both records saved
         DocAchieveActivity scoreAgain = Robolectric.buildActivity(DocAchieveActivity.class, open(start, R.id.status3, "（完成）", R.id.relativeLayout3, DocAchieveActivity.class)).setup().get();
+        assertEquals("10", text(scoreAgain, R.id.edit1)); // the bonus (加分) too
         assertEquals("612", text(scoreAgain, R.id.edit2));
         assertEquals("35", text(scoreAgain, R.id.edit4));
         assertEquals("138", text(scoreAgain, R.id.edit_sub_2));
