@@ -64,6 +64,9 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         type(score, R.id.edit2, "612");
         type(score, R.id.edit3, "800");
         type(score, R.id.edit4, "35");
+        assertTrue(!score.findViewById(R.id.edit_sub_2).isShown());
+        click(score.findViewById(R.id.text3)); // 展开 shows the subjects' scores
+        assertTrue(score.findViewById(R.id.edit_sub_2).isShown() && "收起".equals(text(score, R.id.text3)));
         type(score, R.id.edit_sub_2, "138");
         assertTrue(!score.findViewById(R.id.edit5).isShown());
         click(score.findViewById(R.id.empty_gk)); // 填写高考成绩 reveals the gaokao fields
