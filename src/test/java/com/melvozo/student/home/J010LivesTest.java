@@ -121,6 +121,18 @@ public class J010LivesTest extends HomeTestBase {
         // its start, on the device's clock in China time, as the seed gives it (2026-12-20 19:00)
         assertEquals("直播时间：12月20日 19:00", ((TextView) HomeTestSupport.inRow(HomeTestSupport.text(list, "志愿填报一对一"), R.id.tvLiveDate)).getText().toString());
 
+        // Reserving from the list reloads the channel behind it: each section once, the live 已预约.
+        HomeTestSupport.inRow(HomeTestSupport.text(list, "考研择校规划"), R.id.tvReservePlayback).performClick();
+        assertTrue(TestSupport.waitUntil(() -> "已预约".contentEquals(((TextView) HomeTestSupport.inRow(
+                HomeTestSupport.text(list, "考研择校规划"), R.id.tvReservePlayback)).getText()), 10000));
+        assertTrue(TestSupport.waitUntilNetworkIdle(10000));
+        assertEquals(1, HomeTestSupport.findByText(reopened, "正在直播").size());
+        assertEquals(1, HomeTestSupport.findByText(reopened, "考研择校规划").size());
+        for (String title : new String[]{"直播预约", "直播回放"}) {
+            assertEquals(title, 1, HomeTestSupport.findByText(reopened, title).stream().filter(t -> t.getId() == R.id.tvLiveTheme).count());
+        }
+        assertEquals("已预约", ((TextView) HomeTestSupport.inRow(HomeTestSupport.findText(reopened, "考研择校规划"), R.id.tvReservePlayback)).getText().toString());
+
         // And the replays' (liveType 6).
         HomeTestSupport.pauseForNextTap();
         HomeTestSupport.inRow(section(reopened, "直播回放"), R.id.tvViewAll).performClick();

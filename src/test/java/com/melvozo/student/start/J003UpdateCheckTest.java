@@ -41,6 +41,16 @@ public class J003UpdateCheckTest extends StartTestBase {
     public void aNewerVersionIsOfferedAndIgnoringItGoesOnToMain() {
         consentGiven();
         installedVersion(1); // the server's latest is 1.1.0 (versionCode 2)
+        // Back on the prompt closes it as 以后再说 does: the splash goes on to MainActivity.
+        ActivityController<SplashActivity> backScreen = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(TestSupport.waitUntil(() -> updateDialog(backScreen.get()) != null, 10000));
+        updateDialog(backScreen.get()).getDialog().onBackPressed();
+        Intent main = nextStarted(5000);
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(App.getApplication().isUpdateShow);
+        backScreen.destroy();
+
         ActivityController<SplashActivity> splashScreen = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = splashScreen.get();
 
@@ -53,7 +63,7 @@ public class J003UpdateCheckTest extends StartTestBase {
         assertNotNull(ignore);
         ignore.performClick();
 
-        Intent main = nextStarted(5000);
+        main = nextStarted(5000);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
@@ -61,6 +71,8 @@ public class J003UpdateCheckTest extends StartTestBase {
         // (also after the splash's timer has run out).
         splashScreen.destroy();
         Robolectric.buildActivity(SplashActivity.class).setup();
+        // The splash keeps its own time (about 3.5 s) for the open-screen ad.
+        assertFalse(TestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 1500));
         main = nextStarted(10000);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -22,7 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  * server can tell whether a newer one exists. The automatic check at launch (autoCheck true)
  * prompts only when there is a new version and marks App.isUpdateShow while the prompt is up; the
  * manual check from the settings (autoCheck false) always hands the answer to the prompter, which
- * then says "already the latest" itself. When the launch prompt is put aside (the prompter
+ * then says "already the latest" itself. A version the user ignored counts as none for the
+ * automatic check, so the splash keeps its own timing. When the launch prompt is put aside (the prompter
  * releases the update run: ignored, closed or downloaded), the launch goes on: isUpdateShow is
  * cleared and "ignore_update" is posted, which the splash waits for.
  */
@@ -58,7 +59,7 @@ public class CustomUpdateChecker extends DefaultUpdateChecker {
         }
         if (updateEntity == null) {
             updateProxy.noNewVersion(null);
-        } else if (updateEntity.isHasUpdate()) {
+        } else if (updateEntity.isHasUpdate() && !(autoCheck && UpdateDialogFragment.isIgnored(updateProxy.getContext(), updateEntity))) {
             if (autoCheck) {
                 App.getApplication().isUpdateShow = true;
                 updateProxy.findNewVersion(updateEntity, new LaunchUpdateProxy(updateProxy));

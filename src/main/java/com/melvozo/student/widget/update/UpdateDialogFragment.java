@@ -2,6 +2,7 @@ package com.melvozo.student.widget.update;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,10 +59,22 @@ public class UpdateDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Built from the update run, which does not survive a re-creation. An automatic check stays
         // quiet about a version the user chose to ignore; either way the run is released, as on close.
-        if (mUpdateEntity == null || (mIsAuto && mUpdateEntity.isIgnorable() && requireContext()
-                .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("ignoredVersion", -1) == mUpdateEntity.getVersionCode())) {
+        if (mUpdateEntity == null || (mIsAuto && isIgnored(requireContext(), mUpdateEntity))) {
             dismissDialog();
         }
+    }
+
+    /** Whether the user chose to ignore this version (忽略此版本); the automatic check then stays quiet. */
+    public static boolean isIgnored(Context context, UpdateEntity updateEntity) {
+        return updateEntity.isIgnorable() && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .getInt("ignoredVersion", -1) == updateEntity.getVersionCode();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back closes the prompt like 以后再说: the update run is released.
+        if (mPrompterProxy != null) mPrompterProxy.recycle();
     }
 
     @NonNull

@@ -306,7 +306,7 @@ public class HomeTabLiveFragment extends BaseLoadFragment {
             }
         }else if ("live_reserve_success".equals(messageEvent.getAction())){
             // 直播预约成功，刷新直播专区
-            getChannelLive();
+            getAdList();
         }else if ("home_live_user_action_browse".equals(messageEvent.getAction())){
 
         }
