@@ -78,6 +78,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(shows(service, "美本全程申请服务"));
         assertFalse(showsNow(service, "暂无评价"));
         assertTrue(showsNow(service, "综合评分：4.5分"));   // its two evaluations: 5 and 4
+        assertTrue(showsNow(service, "5.0分") && showsNow(service, "4.0分"));   // each review's own score
         click(service, R.id.Orders_confirm);
         Intent pay = waitStarted(service, PaymentActivity.class);
         assertNotNull(pay);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melvozo.student.R;
@@ -67,6 +68,9 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         Intent fourIntent = waitStarted(three, XMaleupFourActivity.class);
         assertNotNull(fourIntent);
         XMaleupFourActivity four = Robolectric.buildActivity(XMaleupFourActivity.class, fourIntent).setup().get();
+        // only the five regions show: the sixth option, which names no region, is hidden with its mark
+        assertEquals(View.GONE, four.findViewById(R.id.ctv6).getVisibility());
+        assertEquals(View.GONE, four.findViewById(R.id.imgs6).getVisibility());
         click(four, R.id.ctv2);
         click(four, R.id.btn_result);
         TestSupport.pass(1000);

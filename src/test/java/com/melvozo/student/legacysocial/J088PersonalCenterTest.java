@@ -81,6 +81,14 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
     }
 
     @Test
+    public void newStudentsCenterShowsNoYear() throws Exception {
+        // a student who has just registered has no year yet: the header leaves it out
+        com.melvozo.student.logic.model.User fresh = TestSupport.registerLegacyStudent(base, "13900000088");
+        PersonalCenterActivity a = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", String.valueOf(fresh.getId())));
+        assertEquals("河南 · 妹子", text(a.getWindow().getDecorView(), R.id.address));
+    }
+
+    @Test
     public void followButtonUnfollowsAndFollowsAgain() {
         // the seed user follows 李同学; her center's button unfollows (api/cancel_attention with
         // attention_id) and follows again (api/add_attention), kept in the social follows
