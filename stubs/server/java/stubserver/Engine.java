@@ -77,6 +77,7 @@ final class Engine {
         String deviceToken;
         JsonElement me;
         Integer total;
+        boolean same; // a toggle that found its mark already as asked (its "also" is skipped)
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -472,7 +473,7 @@ final class Engine {
                 out = builtin(op, spec, ctx);
                 break;
         }
-        JsonArray also = arr(spec, "also");
+        JsonArray also = "toggle".equals(op) && ctx.same ? null : arr(spec, "also");
         if (also != null) for (JsonElement a : also) {
             try {
                 run(a.getAsJsonObject(), ctx, false);
@@ -732,7 +733,10 @@ final class Engine {
                     } catch (NumberFormatException ignored) {
                         // a missing or non-numeric field counts from 0
                     }
-                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(value(e.getValue(), ctx)))));
+                    String amount = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                    boolean minus = amount.startsWith("-$"); // "-$param.NAME" takes the amount off
+                    BigDecimal by = new BigDecimal(str(value(minus ? new JsonPrimitive(amount.substring(1)) : e.getValue(), ctx)));
+                    row.addProperty(e.getKey(), old.add(minus ? by.negate() : by));
                 }
             }
             row.addProperty("updateTime", now);
@@ -795,6 +799,7 @@ final class Engine {
             if (eq(r.get("userId"), ctx.me) && eq(r.get("targetId"), target)) existing = r;
         }
         boolean on = "on".equals(mode) || ("flip".equals(mode) && existing == null);
+        ctx.same = on == (existing != null);
         if (on && existing == null) {
             JsonObject r = new JsonObject();
             r.addProperty("id", nextId(coll));

@@ -214,7 +214,7 @@ import java.util.regex.Pattern;
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
  *             request, plus "values", plus "inc": {"viewCount": 1} (adds; the amount may be
- *             "$param.NAME"); updateTime = now.
+ *             "$param.NAME", or "-$param.NAME" to take it off); updateTime = now.
  *             "derive": [{"as": "province", "param": "provinceId", "collection": "areas",
  *               "match": "code", "field": "name"}] stores the names of the rows of another
  *               collection whose "match" field equals the sent id (a list, "1,4,5" or ".1;.4;":
@@ -230,7 +230,8 @@ import java.util.regex.Pattern;
  *             "on": "1", "off": "0"}; auth is always required. Answers
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row. "each": true: a
- *             target "12,15" toggles each id (answers the last one's state).
+ *             target "12,15" toggles each id (answers the last one's state). A toggle that
+ *             finds the mark already as asked changes nothing and skips its "also".
  * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
  *             whose owner field ("owner", default "userId") is $me, then stores one row per item
  *             of the list parameter "list" (objects are stored as sent; plain values go into

@@ -71,7 +71,14 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         AdapterView<?> again = reopened.findViewById(R.id.lv_review);
         assertTrue(TestSupport.waitUntil(() -> rowCount(again) == 1, 5000));
-        assertEquals("1", ((android.widget.TextView) again.getAdapter().getView(0, null, again).findViewById(R.id.tv_zan_num)).getText().toString());
+        View praised = again.getAdapter().getView(0, null, again);
+        assertEquals("1", ((android.widget.TextView) praised.findViewById(R.id.tv_zan_num)).getText().toString());
+        // a praise sent again (from a screen opened before) counts once; a cancel takes it back
+        long commentId = ((com.melvozo.student.logic.model.BkoinglunListModel) again.getAdapter().getItem(0)).getId();
+        post("api/comment_praise", "base_news_id=13&stu_id=9101&comment_id=" + commentId);
+        praised.findViewById(R.id.iv_dianz).performClick();
+        assertTrue(TestSupport.waitUntil(() -> "0".equals(((android.widget.TextView) praised.findViewById(R.id.tv_zan_num)).getText().toString()), 5000));
+        assertTrue(post("api/comment_list", "base_news_id=13&student_id=9101&page=1&rows=10").contains("\"praise\":0"));
     }
 
     @Test

@@ -67,6 +67,10 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertEquals("55", order.getString("order_id"));
         assertEquals("unpaid", order.getString("status"));
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser().getIntegral() == 20, 5000));
+        // the server took them off too: the next goods may take only the 20 left
+        PaymentActivity next = open("DX000001");
+        assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(next, R.id.service_integral_deductible)), 5000));
+        assertTrue(post("api/integral_list", "account_id=9102&user_id=9102").contains("\"integral\":20,\"deduction\":2,"));
 
         Activity pay = Robolectric.buildActivity(WXPayEntryActivity.class, charge).setup().get();
         shadowOf(a).receiveResult(charge, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());

@@ -28,6 +28,15 @@ public class J068MyOrdersTest extends SpecialistTestBase {
 
     @Test
     public void ordersAreListedFilteredAndOneIsCancelled() throws Exception {
+        // another student neither sees, cancels nor deletes 王小明's orders
+        TestSupport.loginLegacyUser(base, "13900000002", "abc12345");
+        MyOrderDetailActivity other = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", "702")).setup().get();
+        assertTrue(waitToast("订单不存在"));
+        assertEquals(View.GONE, other.findViewById(R.id.text6).getVisibility());
+        assertTrue(post("api/cancel_order", "order_id=702&user_id=9102").contains("只能取消待支付或审核中的订单"));
+        assertTrue(post("api/indent_list_delete", "order_id=703&user_id=9102").contains("\"CODE\":0"));
+        loginSeedUser();
         MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class,
                 new Intent(app(), MyIndentActivity.class)).setup().get();
         // all orders, newest first; the count comes with the rows
