@@ -45,6 +45,8 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         com.melvozo.student.logic.model.ZbTeacherModel first = (com.melvozo.student.logic.model.ZbTeacherModel)
                 ((com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("赵老师", first.getName());
+        assertEquals("中央美术学院招生办", first.getAdmissions_name()); // the row's office and photo
+        assertNotNull(first.getPhotoRealPath());
         // above them the banners of his area, which open their pages
         View banners = a.findViewById(R.id.relativeLayout);
         assertTrue(TestSupport.waitUntil(banners::isShown, 5000));
