@@ -47,6 +47,8 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         assertEquals(phone, UserManager.getUser().getTelphone());
         assertEquals("", UserManager.getUser().getSubject()); // set, not null: the older screens compare it
         int bound = UserManager.getUser().getId();
+        // no year yet: an empty one, as for a registered student (a personal center shows no "null")
+        assertEquals("", new JSONObject(post("api/user_info", "student_id=" + bound)).getJSONObject("data").getString("grade"));
 
         // the same WeChat account on this device is now known: WeChat logs the bound user in
         UserManager.remove(com.melvozo.student.logic.model.User.class);

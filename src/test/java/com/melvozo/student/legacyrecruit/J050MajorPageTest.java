@@ -49,10 +49,12 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         pull(a.findViewById(R.id.refresh));
         ListView list = a.findViewById(R.id.listview);
         assertTrue(waitRows(list, 3));
-        assertEquals("清华大学", ((School) rows(list).getItem(0)).getSchool_name());
+        // the four schools its row counts, 北京理工大学 (which lists it among its majors) first
+        assertEquals(4, rows(list).getCount());
+        assertEquals("北京理工大学", ((School) rows(list).getItem(0)).getSchool_name());
         View row = rows(list).getView(0, null, list);
         // the row's tappable school_list_parent holds the school's name
-        assertEquals("清华大学", ((TextView) row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name)).getText().toString());
+        assertEquals("北京理工大学", ((TextView) row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name)).getText().toString());
         click(row.findViewById(R.id.school_list_parent));
         assertEquals("" + ((School) rows(list).getItem(0)).getId(), waitStarted(a, SchoolDetailActivity.class).getStringExtra("school_id"));
 
@@ -60,5 +62,22 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> "取消收藏".equals(text(a, R.id.headbar_right_text)), 5000));
         JSONObject detail = new JSONObject(post("api/professional_detail", "id=1&stu_id=9101")).getJSONObject("data");
         assertEquals(1, detail.getInt("collection_state"));
+
+        // 汉语言文学 (本科) and 学前教育 (专科): each major's page lists the schools its row counts
+        String[][] others = {{"1", "0501", "南京大学"}, {"2", "6701", "浙江工业职业技术学院"}};
+        for (String[] m : others) {
+            QueryZhuanYeActivity q = open(QueryZhuanYeActivity.class, new Intent().putExtra("code", m[1]).putExtra("type", Integer.parseInt(m[0])));
+            ListView ql = q.findViewById(R.id.listview);
+            assertTrue(waitRows(ql, 1));
+            View r = rows(ql).getView(0, null, ql);
+            String counted = ((TextView) r.findViewById(R.id.jiuyepaiming)).getText().toString();
+            click(r.findViewById(R.id.rootLayout));
+            ZhuanYeIndexActivity p = open(ZhuanYeIndexActivity.class, waitStarted(q, ZhuanYeIndexActivity.class));
+            pull(p.findViewById(R.id.refresh));
+            ListView pl = p.findViewById(R.id.listview);
+            assertTrue(waitRows(pl, 1));
+            assertEquals(counted, "开设院校（" + rows(pl).getCount() + "）");
+            assertEquals(m[2], ((School) rows(pl).getItem(0)).getSchool_name());
+        }
     }
 }
