@@ -82,6 +82,7 @@ public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
     public void searchByName() throws Exception {
         loginSeedUser();
         ArtCollegeSeekActivity seek = open(ArtCollegeSeekActivity.class);
+        assertEquals("请输入院校名称", ((TextView) seek.findViewById(R.id.et_search)).getHint().toString());
         type(seek, R.id.et_search, "美术");
         click(seek, R.id.headbar_right_btn_container);
         AdapterView<?> list = seek.findViewById(R.id.search_result_school_listview);

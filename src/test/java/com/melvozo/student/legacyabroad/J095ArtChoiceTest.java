@@ -39,6 +39,7 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
         // culture 490 against the seed lines: 520, 500, 560 above; 480 (safe 520) fits; safe 470 below
         ChoiceSchoolResultActivity page = open(ChoiceSchoolResultActivity.class, result);
         assertEquals("3所", text(page, R.id.textView1));
+        assertEquals(java.util.Arrays.asList("分享"), texts(page.findViewById(R.id.headbar_right_container)));
         assertEquals("1所", text(page, R.id.textView2));
         assertEquals("1所", text(page, R.id.textView3));
 

@@ -40,6 +40,10 @@ public class J096ArtNewsTest extends LegacyAbroadTestBase {
         loginSeedUser();
         NewArtDetailsActivity article = open(NewArtDetailsActivity.class,
                 new Intent().putExtra("id", "1").putExtra("news_type", "1"));
+        // the comment field has its hint, 发送 its word, and both sit in the bottom bar beside the collect star
+        assertEquals("写评论…", ((android.widget.EditText) article.findViewById(R.id.editText)).getHint().toString());
+        assertEquals(java.util.Arrays.asList("发送"), texts(article.findViewById(R.id.ll_send)));
+        assertEquals(article.findViewById(R.id.ll_collect), article.findViewById(R.id.iv_collect).getParent());
         type(article, R.id.editText, "写得很好");
         click(article, R.id.ll_send);
         assertTrue(waitToast("评论成功"));

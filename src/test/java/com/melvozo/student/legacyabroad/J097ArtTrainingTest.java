@@ -64,6 +64,9 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
         click(apply, R.id.iv_add);
         click(apply, R.id.iv_add);
         assertEquals("3", text(apply, R.id.course_num));
+        assertTrue(shows(apply, "报名详情"));
+        // before applying, 报名详情 shows the tip
+        assertTrue(shows(open(ApplyListActivity.class), "暂无报名"));
         click(apply, R.id.btn_result);
 
         // 我的报名: the course, teacher, count, total (3 x 1200) and today's date of what was applied for

@@ -65,6 +65,9 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
     public void libraryFiltersByRankAndCost() throws Exception {
         loginSeedUser();
         LCollegeListActivity library = open(LCollegeListActivity.class, new Intent().putExtra("name", "加拿大").putExtra("num", "3"));
+        assertEquals("世界排名", text(library, R.id.tv_top));
+        assertEquals("留学费用", text(library, R.id.tv_cost));
+        assertTrue(texts(library.findViewById(R.id.headbar_right_container)).contains("搜索"));
         AdapterView<?> schools = library.findViewById(R.id.listview);
         // 多伦多大学 (rank 21, about 35万 a year): not in 101-200名; in 1-100名, 30万以上, 全部排名 and 不限
         int[][] picks = {{R.id.tv_top, 1, 0}, {R.id.tv_top, 0, 1}, {R.id.tv_cost, 3, 1}, {R.id.tv_top, 6, 1}, {R.id.tv_cost, 4, 1}};

@@ -23,6 +23,7 @@ public class J106AbroadMajorLibraryTest extends LegacyAbroadTestBase {
     public void categoryMajorSchools() throws Exception {
         loginSeedUser();
         MajorWarehouseActivity library = open(MajorWarehouseActivity.class);
+        assertEquals("输入专业名称", ((android.widget.EditText) library.findViewById(R.id.et_search)).getHint().toString());
         AdapterView<?> categories = library.findViewById(R.id.listView);
         assertEquals(3, rowCount(categories));
         tapRow(categories, 0);

@@ -37,6 +37,8 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         loginSeedUser();
         AbroadCounselorActivity list = open(AbroadCounselorActivity.class);
         assertTrue(shows(list, "王顾问"));
+        assertEquals(java.util.Arrays.asList("留学国家", "服务类型", "所在地"), java.util.Arrays.asList(
+                text(list, R.id.tv_lxstate), text(list, R.id.tv_class), text(list, R.id.tv_state)));
         assertFalse(showsNow(list, "暂无数据哦"));
         RecyclerView advisers = list.findViewById(R.id.recyclerView);
         click(row(list, advisers, 0));

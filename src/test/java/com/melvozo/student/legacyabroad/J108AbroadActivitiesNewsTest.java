@@ -2,9 +2,11 @@ package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,10 @@ public class J108AbroadActivitiesNewsTest extends LegacyAbroadTestBase {
         assertTrue(shows(activity, "留学季特惠"));
         assertTrue(shows(activity, "美本全程申请服务"));
         assertTrue(shows(activity, "文书精修服务"));
+        // a service row is the tap target (its adviser's name the adviser's)
+        RecyclerView goods = activity.findViewById(R.id.recyclerView);
+        assertSame(row(activity, goods, 0), row(activity, goods, 0).findViewById(R.id.re));
+        assertEquals(R.id.framelayout, ((View) row(activity, goods, 0).findViewById(R.id.tv_name).getParent()).getId());
     }
 
     @Test
@@ -46,6 +52,8 @@ public class J108AbroadActivitiesNewsTest extends LegacyAbroadTestBase {
         ZsAdmissionsActivity reps = open(ZsAdmissionsActivity.class);
         assertTrue(shows(reps, "Amy Chen"));
         RecyclerView list = reps.findViewById(R.id.recyclerView);
+        assertTrue(shows(reps, "搜索"));
+        assertSame(row(reps, list, 0), row(reps, list, 0).findViewById(R.id.item_view));
         click(row(reps, list, 0).findViewById(R.id.item_view));
         Intent chat = waitStarted(reps, ConversationArtActivity.class);
         assertNotNull(chat);

@@ -75,6 +75,11 @@ public class J112ScanTest extends LegacyHomeTestBase {
         Robolectric.setupContentProvider(Album.class, "legacyhome.album");
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(app(), ScanActivity.class)).setup().get();
+        // the album button holds its word; back, torch and mode have theirs
+        assertEquals("相册", ((android.widget.TextView) ((android.view.ViewGroup) scan.findViewById(R.id.headbar_right_btn_container)).getChildAt(0)).getText().toString());
+        assertEquals("返回", text(scan, R.id.headbar_left_btn_container));
+        assertEquals("开灯", text(scan, R.id.capture_light_btn));
+        assertEquals("条形码", text(scan, R.id.switch_mode_btn));
         click(scan, R.id.headbar_right_btn_container);
         ShadowActivity shadow = shadowOf(scan);
         Intent pick = shadow.getNextStartedActivityForResult().intent;

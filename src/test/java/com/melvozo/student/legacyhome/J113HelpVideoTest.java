@@ -36,7 +36,8 @@ public class J113HelpVideoTest extends LegacyHomeTestBase {
         click(home, R.id.mine_ll_volunteer);
         assertNotNull(waitStarted(home, com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity.class));
         click(home, R.id.ly_gywm);
-        assertNotNull(waitStarted(home, AboutUSActivity.class));
+        AboutUSActivity us = Robolectric.buildActivity(AboutUSActivity.class, waitStarted(home, AboutUSActivity.class)).setup().get();
+        assertEquals("返回", ((TextView) ((android.view.ViewGroup) us.findViewById(R.id.headbar_left_btn_container)).getChildAt(0)).getText().toString());
 
         // the about text is the server's config row mobile_about_us
         AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class, new Intent(app(), AboutWeActivity.class)).setup().get();

@@ -49,6 +49,8 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         field.setAccessible(true);
         GridView menu = (GridView) field.get(a);
         assertEquals("招生院校", ((com.melvozo.student.logic.model.MenuItem) menu.getAdapter().getItem(0)).getName());
+        // 专家指导 is for members, and its badge says so
+        assertEquals("会员", ((android.widget.TextView) menu.getAdapter().getView(2, null, menu).findViewById(R.id.main_item_special_member)).getText().toString());
         menu.performItemClick(null, 0, 0);
         Intent opened = waitStarted(a, RecruitCollegeActivity.class);
         assertNotNull(opened);
@@ -88,6 +90,7 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         // its search: schools by name, only those with independent recruitment (南京大学 and 北京联合大学 have none)
         click(list.findViewById(R.id.headbar_right_btn_container));
         RecruitStudentSchoolSeekActivity seek = open(RecruitStudentSchoolSeekActivity.class, waitStarted(list, RecruitStudentSchoolSeekActivity.class));
+        assertEquals("院校名称，限自主招生", ((android.widget.EditText) seek.findViewById(R.id.et_search)).getHint().toString());
         ((android.widget.EditText) seek.findViewById(R.id.et_search)).setText("大学");
         click(seek.findViewById(R.id.headbar_right_btn_container));
         ListView found = seek.findViewById(R.id.search_result_school_listview);

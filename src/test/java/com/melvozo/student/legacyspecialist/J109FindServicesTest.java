@@ -44,6 +44,7 @@ public class J109FindServicesTest extends SpecialistTestBase {
         ServiceDetailActivity again = Robolectric.buildActivity(ServiceDetailActivity.class, detail).setup().get();
         assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "已报名".equals(text(again, R.id.tv_sign_up)), 5000));
 
+        assertEquals(java.util.Arrays.asList("搜索"), texts(list.findViewById(R.id.headbar_right_container)));
         click(list.findViewById(R.id.headbar_right_container));
         Intent search = waitStarted(list, SearchServiceByTitleActivity.class);
         assertNotNull(search);
