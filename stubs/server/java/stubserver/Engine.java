@@ -18,7 +18,10 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +33,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the STAND-IN backend (stubs/server): the one table-driven engine. Loads routes and
@@ -72,10 +77,13 @@ final class Engine {
         String deviceToken;
         JsonElement me;
         Integer total;
+        boolean same; // a toggle that found its mark already as asked (its "also" is skipped)
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** A seed time relative to the load, e.g. "$millis+3d@19:00", "$now-90m", "$today+3d" (see StubServer). */
+    private static final Pattern RELATIVE = Pattern.compile("\\$(millis|now|today)([+-]\\d+)([dhm])(?:@(\\d\\d):(\\d\\d))?");
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
@@ -84,7 +92,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad", "cap"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -129,6 +137,7 @@ final class Engine {
             return;
         }
         Arrays.sort(files);
+        ZonedDateTime loaded = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).truncatedTo(ChronoUnit.SECONDS);
         for (File f : files) {
             try (Reader r = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
                 JsonObject file = JsonParser.parseReader(r).getAsJsonObject();
@@ -137,7 +146,7 @@ final class Engine {
                     for (Map.Entry<String, JsonElement> e : colls.entrySet()) {
                         List<JsonObject> rows = data.computeIfAbsent(e.getKey(), k -> new ArrayList<>());
                         for (JsonElement row : e.getValue().getAsJsonArray()) {
-                            rows.add(row.getAsJsonObject().deepCopy());
+                            rows.add(dated(row.getAsJsonObject().deepCopy(), loaded));
                         }
                     }
                 }
@@ -172,6 +181,23 @@ final class Engine {
                 System.out.println("[stub-server] BAD DATA FILE " + f + ": " + e);
             }
         }
+    }
+
+    /** The row with its relative seed times ("$millis+3d@19:00", ...) set from the load time, in China time. */
+    private static JsonObject dated(JsonObject row, ZonedDateTime loaded) {
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            Matcher m = RELATIVE.matcher(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+            if (!m.matches()) continue;
+            long n = Long.parseLong(m.group(2));
+            ZonedDateTime t = m.group(3).equals("d") ? loaded.plusDays(n) : m.group(3).equals("h") ? loaded.plusHours(n) : loaded.plusMinutes(n);
+            // hours or minutes back stay within the load's day (a live on air started earlier today)
+            if (!m.group(3).equals("d") && t.isBefore(loaded.truncatedTo(ChronoUnit.DAYS))) t = loaded.truncatedTo(ChronoUnit.DAYS);
+            if (m.group(4) != null) t = t.withHour(Integer.parseInt(m.group(4))).withMinute(Integer.parseInt(m.group(5))).withSecond(0);
+            String text = t.format(TIME);
+            e.setValue(m.group(1).equals("millis") ? new JsonPrimitive(t.toInstant().toEpochMilli())
+                    : new JsonPrimitive(m.group(1).equals("now") ? text : text.substring(0, 10)));
+        }
+        return row;
     }
 
     /** The row of a collection with this id, or null (for the h5 pages). */
@@ -447,7 +473,7 @@ final class Engine {
                 out = builtin(op, spec, ctx);
                 break;
         }
-        JsonArray also = arr(spec, "also");
+        JsonArray also = "toggle".equals(op) && ctx.same ? null : arr(spec, "also");
         if (also != null) for (JsonElement a : also) {
             try {
                 run(a.getAsJsonObject(), ctx, false);
@@ -456,6 +482,8 @@ final class Engine {
             }
         }
         if (spec.has("answer")) out = value(spec.get("answer"), ctx);
+        JsonObject cap = obj(spec, "cap");
+        if (cap != null && out != null && out.isJsonObject()) cap(cap, out.getAsJsonObject(), ctx);
         String key = s(spec, "key");
         if (key != null && !"list".equals(op)) {
             JsonObject o = new JsonObject();
@@ -463,6 +491,20 @@ final class Engine {
             out = o;
         }
         return out;
+    }
+
+    /** "cap": each answered field lowered to at most its value (none: 0); {"value": v, "per": n} caps at v / n. */
+    private static void cap(JsonObject cap, JsonObject out, Ctx ctx) {
+        for (Map.Entry<String, JsonElement> e : cap.entrySet()) {
+            JsonObject c = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
+            JsonElement v = value(c == null ? e.getValue() : c.get("value"), ctx);
+            BigDecimal most = v == null || v.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(str(v));
+            if (c != null && c.has("per")) most = most.divide(c.get("per").getAsBigDecimal(), 2, java.math.RoundingMode.DOWN);
+            JsonElement had = out.get(e.getKey());
+            if (had == null || !had.isJsonPrimitive() || cmp(had, new JsonPrimitive(most)) <= 0) continue;
+            String t = most.stripTrailingZeros().toPlainString();
+            out.add(e.getKey(), had.getAsJsonPrimitive().isString() ? new JsonPrimitive(t) : new JsonPrimitive(new BigDecimal(t)));
+        }
     }
 
     /** "lookup": the first row of each lookup's selection gives its "fields" as parameters. */
@@ -691,7 +733,10 @@ final class Engine {
                     } catch (NumberFormatException ignored) {
                         // a missing or non-numeric field counts from 0
                     }
-                    row.addProperty(e.getKey(), old.add(new BigDecimal(str(value(e.getValue(), ctx)))));
+                    String amount = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                    boolean minus = amount.startsWith("-$"); // "-$param.NAME" takes the amount off
+                    BigDecimal by = new BigDecimal(str(value(minus ? new JsonPrimitive(amount.substring(1)) : e.getValue(), ctx)));
+                    row.addProperty(e.getKey(), old.add(minus ? by.negate() : by));
                 }
             }
             row.addProperty("updateTime", now);
@@ -754,6 +799,7 @@ final class Engine {
             if (eq(r.get("userId"), ctx.me) && eq(r.get("targetId"), target)) existing = r;
         }
         boolean on = "on".equals(mode) || ("flip".equals(mode) && existing == null);
+        ctx.same = on == (existing != null);
         if (on && existing == null) {
             JsonObject r = new JsonObject();
             r.addProperty("id", nextId(coll));

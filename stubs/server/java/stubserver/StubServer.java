@@ -79,6 +79,11 @@ import java.util.regex.Pattern;
  * ("http://127.0.0.1:PORT/"), so seed image URLs point at the server itself. Rows should carry a
  * numeric "id" (inserts take max+1). Times are "yyyy-MM-dd HH:mm:ss" strings. A row field whose
  * value is "$millis" is answered as the current epoch milliseconds (e.g. a live's "serverTime").
+ * A seed row field "$millis+3d@19:00", "$now+3d@19:00" or "$today+3d" is set when the seed loads
+ * (or is reset) to that time in China time: the load time moved by N days ("d"), hours ("h") or
+ * minutes ("m"; not back past that day's 00:00), then set to the time of day after "@" if given;
+ * as epoch ms, "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (e.g. a live's start: upcoming ones days ahead,
+ * those on air earlier today, replays days back).
  *
  * <h3>Route keys</h3>
  * <pre>
@@ -149,6 +154,9 @@ import java.util.regex.Pattern;
  *             counts on the question, a credit that also writes a log row); their data is dropped;
  *             one with "quiet": true that fails (e.g. its parameter is not sent) is skipped
  * "seconds"   ["create_time"]  output: these epoch-millisecond fields are answered in seconds
+ * "cap"       {"max_integral": "$user.integral", "max_discount": {"value": "$user.integral", "per": 10}}
+ *             lowers these fields of an object answer (fallbacks' included) to at most the value
+ *             (divided by "per"; no value: 0), e.g. a deduction to what the caller's points are worth
  * "paging"    {"style": "page", "page": "page", "size": "pageSize", "defaultSize": 10,
  *               "firstPage": 1}  -> total row count goes to the legacy "total" and, when "key"
  *               is set, to data[totalKey] ("totalKey", default "total")
@@ -206,7 +214,7 @@ import java.util.regex.Pattern;
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
  *             request, plus "values", plus "inc": {"viewCount": 1} (adds; the amount may be
- *             "$param.NAME"); updateTime = now.
+ *             "$param.NAME", or "-$param.NAME" to take it off); updateTime = now.
  *             "derive": [{"as": "province", "param": "provinceId", "collection": "areas",
  *               "match": "code", "field": "name"}] stores the names of the rows of another
  *               collection whose "match" field equals the sent id (a list, "1,4,5" or ".1;.4;":
@@ -222,7 +230,8 @@ import java.util.regex.Pattern;
  *             "on": "1", "off": "0"}; auth is always required. Answers
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row. "each": true: a
- *             target "12,15" toggles each id (answers the last one's state).
+ *             target "12,15" toggles each id (answers the last one's state). A toggle that
+ *             finds the mark already as asked changes nothing and skips its "also".
  * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
  *             whose owner field ("owner", default "userId") is $me, then stores one row per item
  *             of the list parameter "list" (objects are stored as sent; plain values go into

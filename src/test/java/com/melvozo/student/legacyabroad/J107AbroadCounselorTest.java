@@ -37,6 +37,8 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         loginSeedUser();
         AbroadCounselorActivity list = open(AbroadCounselorActivity.class);
         assertTrue(shows(list, "王顾问"));
+        assertEquals(java.util.Arrays.asList("留学国家", "服务类型", "所在地"), java.util.Arrays.asList(
+                text(list, R.id.tv_lxstate), text(list, R.id.tv_class), text(list, R.id.tv_state)));
         assertFalse(showsNow(list, "暂无数据哦"));
         RecyclerView advisers = list.findViewById(R.id.recyclerView);
         click(row(list, advisers, 0));
@@ -78,6 +80,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(shows(service, "美本全程申请服务"));
         assertFalse(showsNow(service, "暂无评价"));
         assertTrue(showsNow(service, "综合评分：4.5分"));   // its two evaluations: 5 and 4
+        assertTrue(showsNow(service, "5.0分") && showsNow(service, "4.0分"));   // each review's own score
         click(service, R.id.Orders_confirm);
         Intent pay = waitStarted(service, PaymentActivity.class);
         assertNotNull(pay);

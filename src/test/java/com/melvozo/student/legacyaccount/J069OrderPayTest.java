@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J069: an order is paid with points taken off; the charge opens in the payment entry and answers unpaid. */
+/** J069: an order is paid with points taken off (no more than the student has); the charge opens in the payment entry and answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class J069OrderPayTest extends LegacyAccountTestBase {
 
@@ -67,12 +67,25 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertEquals("55", order.getString("order_id"));
         assertEquals("unpaid", order.getString("status"));
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser().getIntegral() == 20, 5000));
+        // the server took them off too: the next goods may take only the 20 left
+        PaymentActivity next = open("DX000001");
+        assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(next, R.id.service_integral_deductible)), 5000));
+        assertTrue(post("api/integral_list", "account_id=9102&user_id=9102").contains("\"integral\":20,\"deduction\":2,"));
 
         Activity pay = Robolectric.buildActivity(WXPayEntryActivity.class, charge).setup().get();
         shadowOf(a).receiveResult(charge, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertTrue(waitToast("未安装微信,请安装微信后重试"));
         assertTrue(a.findViewById(R.id.pay_now_btn).isEnabled());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void pointsAreCappedAtTheBalance() throws Exception {
+        loginSeedUser(); // 20 points, worth ￥2: the goods would take 99
+        PaymentActivity a = open("DX000001");
+        assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(a, R.id.service_integral_deductible)), 5000));
+        assertEquals("￥97.00", text(a, R.id.service_amount));
+        assertTrue(post("api/pay_order", "account_id=9101&integral=99&goods_code=DX000001").contains("积分不足"));
     }
 
     @Test
