@@ -73,8 +73,8 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         loginSeedUser();
         Intent open = new Intent(app(), LiveDetailActivity.class).putExtra("chat_id", "502");
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
-        assertTrue(TestSupport.waitUntil(() -> "订阅提醒".equals(text(detail, R.id.btn1)), 5000));
-        assertEquals("强基计划答疑", text(detail, R.id.text2));
+        assertTrue(TestSupport.waitUntil(() -> "强基计划答疑".equals(text(detail, R.id.text2)), 5000));
+        assertEquals("订阅提醒", text(detail, R.id.btn1));
         // a room not started yet starts later than now, on the day the server gives
         long start = new JSONObject(post("api/chat_info", "id=502&type=2&relateId=9101")).getJSONObject("data").getLong("live_start_time");
         assertTrue(start > System.currentTimeMillis());
