@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.main.home.ui.HomeTabRecommendFragment;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
 import com.melvozo.student.main.ui.MainActivity;
 import com.melvozo.student.web.DetailsWebActivity;
@@ -19,6 +22,7 @@ import com.melvozo.student.web.NewDetailsWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J009: on MainActivity's Home tab, the recommend channel shows banner, quick tabs, the live card and the latest news, each opening its page. */
@@ -28,6 +32,7 @@ public class J009RecommendChannelTest extends HomeTestBase {
     @Before
     public void setUp() {
         HomeTestSupport.freshDevice("home-j009");
+        HomeTestSupport.login();
     }
 
     @Test
@@ -42,11 +47,27 @@ public class J009RecommendChannelTest extends HomeTestBase {
         assertNotNull(HomeTestSupport.findText(home, "智能选校"));
         assertNotNull(HomeTestSupport.findText(home, "新高考选科怎么选"));
 
+        // Pulled up at its end, the news goes on to its second page (12 articles).
+        View list = HomeTestSupport.channel(main, HomeTabRecommendFragment.class).getView().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(HomeTestSupport.waitFor(home, "艺术类招生政策变化"));
+
         // Quick tab of type 0 with a livePlayGoing link: the reservation list.
         HomeTestSupport.rowOf(HomeTestSupport.findText(home, "直播预约")).performClick();
         Intent tab = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveReservePlaybackActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals(2, tab.getIntExtra("liveType", 0));
+        // A live reserved there reloads this channel from its first page of news, with its heading.
+        LiveReservePlaybackActivity reserve = Robolectric.buildActivity(LiveReservePlaybackActivity.class, tab).setup().get();
+        assertTrue(HomeTestSupport.waitFor(reserve, "高考数学压轴题"));
+        HomeTestSupport.inRow(HomeTestSupport.text(reserve, "高考数学压轴题"), R.id.tvReservePlayback).performClick();
+        assertTrue(HomeTestSupport.waitFor(reserve, "已预约"));
+        assertTrue(TestSupport.waitUntilNetworkIdle(10000));
+        assertEquals(1, HomeTestSupport.findByText(home, "最新资讯").size());
+        assertNotNull(HomeTestSupport.findText(home, "强基计划报名时间汇总"));
 
         // Quick tab of type 1 with action web: the page after ?url=.
         HomeTestSupport.pauseForNextTap();

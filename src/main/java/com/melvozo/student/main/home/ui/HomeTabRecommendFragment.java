@@ -80,6 +80,9 @@ public class HomeTabRecommendFragment extends BaseLoadFragment {
         // The later steps only append items, so the list is cleared here at the start of the
         // chain. Without this, every refresh would duplicate the header items.
         mAdapter.clear();
+        // The articles start again from their first page, with the heading.
+        pageEvent = 0;
+        pageCallback = "";
 
         Map<String, Object> map = new HashMap<>();
         map.put("channelId",mChannelId);
