@@ -66,8 +66,8 @@ public class J009RecommendChannelTest extends HomeTestBase {
         HomeTestSupport.inRow(HomeTestSupport.text(reserve, "高考数学压轴题"), R.id.tvReservePlayback).performClick();
         assertTrue(HomeTestSupport.waitFor(reserve, "已预约"));
         assertTrue(TestSupport.waitUntilNetworkIdle(10000));
-        assertEquals(1, HomeTestSupport.findByText(home, "最新资讯").size());
-        assertNotNull(HomeTestSupport.findText(home, "强基计划报名时间汇总"));
+        assertTrue(TestSupport.waitUntil(() -> HomeTestSupport.findByText(home, "最新资讯").size() == 1
+                && HomeTestSupport.findText(home, "强基计划报名时间汇总") != null, 10000));
 
         // Quick tab of type 1 with action web: the page after ?url=.
         HomeTestSupport.pauseForNextTap();
