@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.melvozo.student.R;
+import com.melvozo.student.common.ui.dialog.DialogThreeBtn;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.user.AboutWeActivity;
 import com.melvozo.student.logic.activity.web.NoticeDetailActivity;
@@ -55,7 +56,9 @@ public class J034PushMessageTest extends LegacyHomeTestBase {
         d.putString("title", "提醒");
         d.putString("msg_describe", "高考倒计时");
         open(d);
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        // the notice's dialog (an update prompt of the version check may come up over it)
+        android.app.Dialog shown = null;
+        for (android.app.Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof DialogThreeBtn) shown = x;
         assertTrue(shown != null && shown.isShowing());
         assertEquals("高考倒计时", ((android.widget.TextView) shown.findViewById(R.id.message)).getText().toString());
         android.widget.TextView close = shown.findViewById(R.id.right_btn);
