@@ -202,4 +202,16 @@ public class J085WritePostTest extends LegacySocialTestBase {
         // the topic counts its posts: 张同学's and this one
         assertEquals(2, answer("api/social/detail/topic", "social_id=12").getJSONObject("data").getInt("hbb_num"));
     }
+
+    @Test
+    public void newStudentWithoutFollowsIsToldSoWhenAtting() throws Exception {
+        // a new student follows nobody: the @ picker says so above its way to the suggestions
+        TestSupport.registerLegacyStudent(base, "13900000066");
+        WriteHBBActivity a = openForClub("3", "留学预备社");
+        click(a.findViewById(R.id.follow_choice));
+        com.melvozo.student.logic.activity.social.ChoiceFollowActivity pick = open(com.melvozo.student.logic.activity.social.ChoiceFollowActivity.class,
+                started(a, com.melvozo.student.logic.activity.social.ChoiceFollowActivity.class));
+        View tip = ((com.github.library.BaseQuickAdapter<?, ?>) ((RecyclerView) pick.findViewById(R.id.recyclerView)).getAdapter()).getEmptyView();
+        assertEquals("你还没有关注的人", ((TextView) ((ViewGroup) tip.findViewById(R.id.to_recommend).getParent()).getChildAt(0)).getText().toString());
+    }
 }

@@ -58,6 +58,8 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         PersonalCenterActivity a = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
         View root = a.getWindow().getDecorView();
         assertEquals("李同学", text(root, R.id.nickname));
+        // the header's 我的收藏 is the own page's only
+        assertEquals(View.GONE, root.findViewById(R.id.headbar_right_text).getVisibility());
         assertEquals("北京市 · 2026妹子", text(root, R.id.address));
         assertEquals("1个粉丝", text(root, R.id.fans_num));
         assertEquals("0关注", text(root, R.id.follow_num));
