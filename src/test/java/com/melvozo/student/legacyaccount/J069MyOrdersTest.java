@@ -40,6 +40,12 @@ public class J069MyOrdersTest extends LegacyAccountTestBase {
         click(a, R.id.iv_seek);
         assertTrue(TestSupport.waitUntil(() -> orders(list) == 1, 5000));
         assertEquals("智能选校VIP会员", ((Order) list.getAdapter().getItem(0)).getGoods_name());
+        // a name no order has: the list's tip says there is none
+        type(a, R.id.clearEditText, "留学");
+        click(a, R.id.iv_seek);
+        View none = a.findViewById(R.id.search_null);
+        assertTrue(TestSupport.waitUntil(none::isShown, 5000));
+        assertEquals("暂无订单", ((TextView) ((android.view.ViewGroup) none).getChildAt(0)).getText().toString());
     }
 
     private static int orders(ListView list) {
