@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadNewsActivity;
@@ -65,6 +67,11 @@ public class J108AbroadActivitiesNewsTest extends LegacyAbroadTestBase {
         loginSeedUser();
         AbroadNewsActivity news = open(AbroadNewsActivity.class);
         assertTrue(shows(news, "美国本科申请季开启"));
+        // the 文书签证 tab (news_type 5) lists its own articles
+        TabLayout tabs = news.findViewById(R.id.tabLayout);
+        assertEquals("文书签证", tabs.getTabAt(4).getText().toString());
+        tabs.getTabAt(4).select();
+        assertTrue(shows(news, "个人陈述写作要点"));
         AbroadNewsDetailActivity article = open(AbroadNewsDetailActivity.class,
                 new Intent().putExtra("abroad_id", "1").putExtra("abroad_type", "1"));
         assertTrue(shows(article, "托福考试新变化"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,14 @@ public class J069MyOrdersTest extends LegacyAccountTestBase {
         click(a, R.id.iv_seek);
         assertTrue(TestSupport.waitUntil(() -> orders(list) == 1, 5000));
         assertEquals("智能选校VIP会员", ((Order) list.getAdapter().getItem(0)).getGoods_name());
+
+        // a name no order has: the list empties under the tip 暂无订单 (the box says what it searches)
+        assertEquals("搜索商品名称", ((TextView) a.findViewById(R.id.clearEditText)).getHint().toString());
+        type(a, R.id.clearEditText, "托福");
+        click(a, R.id.iv_seek);
+        View none = a.findViewById(R.id.search_null);
+        assertTrue(TestSupport.waitUntil(() -> orders(list) == 0 && none.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("暂无订单", ((TextView) ((ViewGroup) none).getChildAt(0)).getText().toString());
     }
 
     private static int orders(ListView list) {

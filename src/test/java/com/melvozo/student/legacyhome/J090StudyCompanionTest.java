@@ -55,6 +55,8 @@ public class J090StudyCompanionTest extends LegacyHomeTestBase {
         assertTrue(TestSupport.waitUntil(() -> days.getText().length() > 0, 3000));
         // each channel lists its own news, newest first
         assertEquals(Arrays.asList("考场答题时间分配", "高考前一周作息安排", "高考倒计时 200 天备考建议"), titles(companion, "1"));
+        // its empty tip (暂无资讯) stays hidden under the loaded news
+        assertEquals(View.GONE, channel(companion, "1").getView().findViewById(R.id.search_null).getVisibility());
         tabs.getTabAt(2).select();
         assertEquals(Arrays.asList("志愿填报时间节点"), titles(companion, "3"));
         // 备考 lists two ads above its article: a video and a page
