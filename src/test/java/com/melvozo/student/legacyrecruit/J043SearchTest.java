@@ -38,6 +38,7 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         ListView schools = bound(a, "schoolListView");
         assertTrue(waitRows(schools, 1));
         assertEquals("清华大学", ((School) rows(schools).getItem(0)).getSchool_name());
+        assertFalse(a.findViewById(R.id.search_listview).isShown()); // the hot colleges give way to the suggestions
         // the suggestion row is the TextView its adapter casts it to; tapping it lists the results
         View row = rows(schools).getView(0, null, schools);
         assertEquals("清华大学", ((TextView) row).getText().toString());
