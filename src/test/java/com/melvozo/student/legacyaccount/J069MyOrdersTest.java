@@ -49,6 +49,7 @@ public class J069MyOrdersTest extends LegacyAccountTestBase {
         View none = a.findViewById(R.id.search_null);
         assertTrue(TestSupport.waitUntil(() -> orders(list) == 0 && none.getVisibility() == View.VISIBLE, 5000));
         assertEquals("暂无订单", ((TextView) ((ViewGroup) none).getChildAt(0)).getText().toString());
+        assertTrue(!a.findViewById(R.id.listView).isShown()); // the result area goes with its list
     }
 
     private static int orders(ListView list) {
