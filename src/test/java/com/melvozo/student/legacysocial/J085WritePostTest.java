@@ -212,6 +212,6 @@ public class J085WritePostTest extends LegacySocialTestBase {
         com.melvozo.student.logic.activity.social.ChoiceFollowActivity pick = open(com.melvozo.student.logic.activity.social.ChoiceFollowActivity.class,
                 started(a, com.melvozo.student.logic.activity.social.ChoiceFollowActivity.class));
         View tip = ((com.github.library.BaseQuickAdapter<?, ?>) ((RecyclerView) pick.findViewById(R.id.recyclerView)).getAdapter()).getEmptyView();
-        assertEquals("你还没有关注的人", ((TextView) ((ViewGroup) tip.findViewById(R.id.to_recommend).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("暂无关注", ((TextView) ((ViewGroup) tip.findViewById(R.id.to_recommend).getParent()).getChildAt(0)).getText().toString());
     }
 }
