@@ -1,6 +1,7 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,11 @@ public class J092NewsListTest extends LegacySocialTestBase {
         Intent sprint = started(a, GaoKaoSprintActivity.class);
         assertNotNull(sprint);
         GaoKaoSprintActivity g = open(GaoKaoSprintActivity.class, sprint);
+        // one 返回 in the back button, in the header bar (hidden with it under a full-screen video); no 分享 here
+        assertEquals("留学", text(g.getWindow().getDecorView(), R.id.headbar_title));
+        assertSame(g.findViewById(R.id.headbar_left_btn_container), g.findViewById(R.id.headbar_left_text).getParent());
+        assertSame(g.findViewById(R.id.topbar), g.findViewById(R.id.headbar_title).getParent());
+        assertFalse(g.findViewById(R.id.headbar_right_container).isShown());
         String url = shadowOf(firstWebView(g.getWindow().getDecorView())).getLastLoadedUrl();
         assertEquals(base + "api/study_abroad?id=202", url);
         String page = post(url.substring(base.length()), "");
