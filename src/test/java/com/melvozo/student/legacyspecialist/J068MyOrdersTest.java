@@ -42,6 +42,18 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         // all orders, newest first; the count comes with the rows
         assertTrue(shows(a, "共5条记录"));
         assertTrue(shows(a, "留学申请服务"));
+        // 5 orders at 4 a page, scrolled to the end again and again: after the last page the list
+        // asks no more (the issue saw page 628) and its footer reads 没有更多了
+        com.melvozo.student.common.ui.listview.AutoLoadListView orders = a.findViewById(R.id.listView);
+        for (int i = 0; i < 10; i++) {
+            orders.onScroll(orders, 0, orders.getAdapter().getCount(), orders.getAdapter().getCount());
+            TestSupport.waitUntilNetworkIdle(5000);
+        }
+        java.lang.reflect.Field page = MyIndentActivity.class.getDeclaredField("orderPageIndex");
+        page.setAccessible(true);
+        assertTrue(page.getInt(a) <= 3);
+        View footer = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
+        assertEquals("没有更多了", ((android.widget.TextView) footer.findViewById(R.id.textView)).getText().toString());
         // an offline order's summary shows its expert's address and phone (张海峰, 503)
         IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
                 new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();

@@ -36,7 +36,8 @@ public class ApiModelList<T> implements Parcelable {
 
     /**
      * Whether the list may ask for a further page after a page of size rows: the server's total
-     * counts the rows of all pages, so a page that holds fewer than total leaves more to come.
+     * counts the rows of all pages, so a page that holds fewer than total may leave more to come
+     * (one page's size cannot tell a short last page; the empty page after it ends the list).
      */
     public boolean isHasmore(int size) {
         return size > 0 && size < total;

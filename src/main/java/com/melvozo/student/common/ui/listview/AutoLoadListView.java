@@ -131,9 +131,9 @@ public class AutoLoadListView extends ListView implements
         mLoadingFooter.setState(aStatie, delay);
     }
 
-    /** A page failed or came back empty: the footer shows the error, and the next scroll retries. */
+    /** A later page came back empty: the list has ended, so the footer reads 没有更多了 and no scroll asks again. */
     public void notifyLoadFail() {
-        setState(LoadingFooter.State.Error);
+        setState(LoadingFooter.State.TheEnd);
     }
 
     /** A page arrived: the footer is idle again. */
