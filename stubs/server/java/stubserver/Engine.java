@@ -733,10 +733,7 @@ final class Engine {
                     } catch (NumberFormatException ignored) {
                         // a missing or non-numeric field counts from 0
                     }
-                    String amount = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-                    boolean minus = amount.startsWith("-$"); // "-$param.NAME" takes the amount off
-                    BigDecimal by = new BigDecimal(str(value(minus ? new JsonPrimitive(amount.substring(1)) : e.getValue(), ctx)));
-                    row.addProperty(e.getKey(), old.add(minus ? by.negate() : by));
+                    row.addProperty(e.getKey(), old.add(amount(e.getValue(), ctx)));
                 }
             }
             row.addProperty("updateTime", now);
@@ -940,7 +937,7 @@ final class Engine {
                 }
                 // "any": a value among the sent ones that lifts the condition (e.g. "anywhere")
                 if (v != null && c.has("any") && listOf(v).contains(s(c, "any"))) continue;
-                if (v != null && c.has("add")) v = plus(v, c.get("add"));
+                if (v != null && c.has("add")) v = plus(v, new JsonPrimitive(amount(c.get("add"), ctx)));
                 conds.add(c);
                 values.add(v);
             }
@@ -1582,7 +1579,16 @@ final class Engine {
         return cur.isJsonObject() ? dig(cur.getAsJsonObject().get(path[i]), path, i + 1) : null;
     }
 
-    /** A number parameter plus a constant ("add" of a condition). */
+    /** An amount of "inc" or of a condition's "add": a number, "$param.NAME" or "-$param.NAME" (taken off); absent: 0. */
+    private static BigDecimal amount(JsonElement a, Ctx ctx) {
+        String t = a.isJsonPrimitive() ? a.getAsString() : "";
+        boolean minus = t.startsWith("-$");
+        String v = str(value(minus ? new JsonPrimitive(t.substring(1)) : a, ctx));
+        BigDecimal by = v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+        return minus ? by.negate() : by;
+    }
+
+    /** A number parameter plus an amount ("add" of a condition). */
     private static JsonElement plus(JsonElement v, JsonElement add) {
         try {
             return new JsonPrimitive(new BigDecimal(str(v)).add(new BigDecimal(str(add))));

@@ -126,7 +126,9 @@ import java.util.regex.Pattern;
  *               {"fields": ["title","summary"], "param": "keyword", "op": "contains"}  any field
  *             "add": 20 adds a number to the parameter (or value) before comparing (e.g. a line
  *               up to 20 above the score: {"field": "line", "param": "score", "op": "lte",
- *               "add": 20}); "any": "000000" lifts the condition when that value is among the
+ *               "add": 20}; or "$param.NAME" / "-$param.NAME" as in update's "inc", e.g. a balance
+ *               that covers the points asked less those taken before, "add": "-$param.used");
+ *               "any": "000000" lifts the condition when that value is among the
  *               sent ones (e.g. a province list holding "anywhere")
  *             "op": eq (default) | ne | contains (case-insensitive substring) | in (parameter or
  *               value is a list or "a,b,c"; field value is one of them) | has (field is a list or
@@ -214,7 +216,7 @@ import java.util.regex.Pattern;
  * update:     selects rows by "where" (a param condition that is absent makes it an error, so an
  *             update never hits all rows), sets the given "fields" that are present in the
  *             request, plus "values", plus "inc": {"viewCount": 1} (adds; the amount may be
- *             "$param.NAME", or "-$param.NAME" to take it off); updateTime = now.
+ *             "$param.NAME", or "-$param.NAME" to take it off; an absent one adds 0); updateTime = now.
  *             "derive": [{"as": "province", "param": "provinceId", "collection": "areas",
  *               "match": "code", "field": "name"}] stores the names of the rows of another
  *               collection whose "match" field equals the sent id (a list, "1,4,5" or ".1;.4;":

@@ -77,6 +77,12 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertTrue(waitToast("未安装微信,请安装微信后重试"));
         assertTrue(a.findViewById(R.id.pay_now_btn).isEnabled());
         assertTrue(!a.isFinishing());
+        // 支付 again on the same screen: the order's points, already taken, are used again, not refused nor taken twice
+        click(a, R.id.pay_now_btn);
+        Intent again = waitStarted(a, WXPayEntryActivity.class);
+        assertNotNull(again);
+        assertEquals("100", new JSONObject(again.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")).getString("integral"));
+        assertTrue(post("api/integral_list", "account_id=9102&user_id=9102").contains("\"integral\":20,"));
     }
 
     @Test
