@@ -92,7 +92,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad", "cap"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad", "cap", "refuse"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -800,6 +800,7 @@ final class Engine {
         }
         boolean on = "on".equals(mode) || ("flip".equals(mode) && existing == null);
         ctx.same = on == (existing != null);
+        if (ctx.same && spec.has("refuse")) throw new Fail(s(spec, "refuse"));
         if (on && existing == null) {
             JsonObject r = new JsonObject();
             r.addProperty("id", nextId(coll));

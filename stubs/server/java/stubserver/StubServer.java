@@ -231,7 +231,8 @@ import java.util.regex.Pattern;
  *             {"state": 1|0, "count": members of that target} ("as" renames "state").
  *             "extra": ["type"] parameters also stored on the membership row. "each": true: a
  *             target "12,15" toggles each id (answers the last one's state). A toggle that
- *             finds the mark already as asked changes nothing and skips its "also".
+ *             finds the mark already as asked changes nothing and skips its "also"; with
+ *             "refuse": M it is an error M instead (e.g. a second like of the same comment).
  * replace:    the caller's own list, e.g. a channel order: deletes every row of "collection"
  *             whose owner field ("owner", default "userId") is $me, then stores one row per item
  *             of the list parameter "list" (objects are stored as sent; plain values go into

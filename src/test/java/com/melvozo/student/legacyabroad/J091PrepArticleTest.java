@@ -61,9 +61,12 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         assertTrue(TestSupport.waitUntil(() -> rowCount(comments) == 1, 5000));
         View row = comments.getAdapter().getView(0, null, comments);
         assertEquals(java.util.Arrays.asList("小明同学", "强基计划讲得很清楚", "刚刚"), texts(row).subList(0, 3));
-        // a praise counts it and flies a +1
+        // a praise counts it and flies a +1; a second tap before the answer is refused and counts nothing
+        row.findViewById(R.id.iv_dianz).performClick();
         row.findViewById(R.id.iv_dianz).performClick();
         assertTrue(TestSupport.waitUntil(() -> "1".equals(((android.widget.TextView) row.findViewById(R.id.tv_zan_num)).getText().toString()), 5000));
+        assertTrue(waitToast("亲，您已经点过赞了！"));
+        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_zan_num)).getText().toString());
         assertEquals("+1", ((android.widget.TextView) row.findViewById(R.id.tv_dianz)).getText().toString());
         // reopened, the article keeps the praise count
         BknewsSummaryActivity reopened = open(BknewsSummaryActivity.class, pick);
@@ -79,6 +82,8 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         praised.findViewById(R.id.iv_dianz).performClick();
         assertTrue(TestSupport.waitUntil(() -> "0".equals(((android.widget.TextView) praised.findViewById(R.id.tv_zan_num)).getText().toString()), 5000));
         assertTrue(post("api/comment_list", "base_news_id=13&student_id=9101&page=1&rows=10").contains("\"praise\":0"));
+        // a cancel sent again is refused too
+        assertTrue(post("api/comment_praise_cancel", "base_news_id=13&stu_id=9101&comment_id=" + commentId).contains("\"CODE\":0"));
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
 import com.melvozo.student.logic.activity.abroad.LXcollegeTopActivity;
+import com.melvozo.student.logic.activity.web.AbroadNewsDetailActivity;
+import com.melvozo.student.logic.model.AbroadNewsDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,15 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
         assertTrue(shows(home, "2027 年美国本科申请时间线"));
         assertTrue(shows(home, "哈佛大学"));
         assertTrue(shows(home, "美本全程申请"));
+
+        // a bulletin opens its own article
+        androidx.recyclerview.widget.RecyclerView bulletins = bound(home, "recyclerView");
+        android.view.View bulletin = row(home, bulletins, 1);
+        assertTrue(texts(bulletin).contains("英国大学雅思要求汇总"));
+        click(bulletin);
+        AbroadNewsDetailActivity article = open(AbroadNewsDetailActivity.class, waitStarted(home, AbroadNewsDetailActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> bound(article, "newsDetail") != null, 5000));
+        assertEquals("英国大学雅思要求汇总", ((AbroadNewsDetail) bound(article, "newsDetail")).getDetial().getTitle());
 
         // the ad strip: its second ad opens that ad's page
         android.widget.Adapter ads = ((com.melvozo.student.common.ui.bannerview.ViewFlow) bound(home, "viewflow")).getAdapter();

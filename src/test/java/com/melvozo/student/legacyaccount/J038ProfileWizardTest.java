@@ -13,6 +13,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.logic.activity.user.AreaActivity;
 import com.melvozo.student.logic.activity.user.HighSchoolActivity;
+import com.melvozo.student.logic.activity.user.MyDatumActivity;
 import com.melvozo.student.logic.activity.user.XMakeupOneActivity;
 import com.melvozo.student.logic.activity.user.XMakeupThreeActivity;
 import com.melvozo.student.logic.activity.user.XMakeupTwoActivity;
@@ -72,6 +73,10 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         assertEquals(View.GONE, four.findViewById(R.id.ctv6).getVisibility());
         assertEquals(View.GONE, four.findViewById(R.id.imgs6).getVisibility());
         click(four, R.id.ctv2);
+        // 美洲 on, off, on: the last choice is the one sent
+        click(four, R.id.ctv5);
+        click(four, R.id.ctv5);
+        click(four, R.id.ctv5);
         click(four, R.id.btn_result);
         TestSupport.pass(1000);
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -88,6 +93,11 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         // the server keeps the names of the picked codes, and the sex as the profile shows it
         assertEquals("上海市 上海市 浦东新区 华东师范大学第二附属中学 男", info.getString("province_name") + " " + info.getString("city_name")
                 + " " + info.getString("area_name") + " " + info.getString("highschool_name") + " " + info.getString("sex"));
+        // the archive's 留学意向 shows the region picked in the wizard
+        MyDatumActivity archive = Robolectric.buildActivity(MyDatumActivity.class,
+                new Intent(app(), MyDatumActivity.class)).setup().get();
+        TestSupport.waitUntil(() -> "美洲".equals(text(archive, R.id.tv8)), 5000);
+        assertEquals("美洲", text(archive, R.id.tv8));
         // the points are given once: a second send gives none
         assertEquals("0", new JSONObject(post("api/perfect_info", "id=9101&step=3&sex=1&years=2026")).getString("data"));
         assertEquals(before + awarded, new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getInt("integral"));
