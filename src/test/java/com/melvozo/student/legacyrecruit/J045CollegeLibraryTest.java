@@ -51,5 +51,17 @@ public class J045CollegeLibraryTest extends LegacyRecruitTestBase {
         android.view.View first = rows(list).getView(0, null, list);
         assertEquals("北京理工大学", ((android.widget.TextView) first.findViewById(R.id.school_name)).getText().toString());
         assertTrue(((android.widget.TextView) first.findViewById(R.id.school_list_flag_subject)).getText().toString().startsWith("北京理工大学隶属工业和信息化部"));
+        // 专业大类 > 工学 > 计算机类 (0809): only its Beijing schools that have a major of it; 不限 lists all six again
+        click(a.findViewById(R.id.college_filter_major));
+        android.view.View popup = ((android.widget.PopupWindow) window.get(a)).getContentView();
+        ((ListView) popup.findViewById(R.id.frist_listview)).performItemClick(null, 1, 1);
+        ((ListView) popup.findViewById(R.id.second_listview)).performItemClick(null, 0, 0);
+        assertEquals("计算机类", text(a, R.id.college_filter_major));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 2, 8000));
+        assertEquals("北京理工大学", ((CollegeSchool) rows(list).getItem(0)).getSchool_name());
+        assertEquals("清华大学", ((CollegeSchool) rows(list).getItem(1)).getSchool_name());
+        click(a.findViewById(R.id.college_filter_major));
+        click(popup.findViewById(R.id.buxian));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 6, 8000));
     }
 }

@@ -12,6 +12,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeOtherActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
@@ -79,5 +80,15 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
             assertEquals(counted, "开设院校（" + rows(pl).getCount() + "）");
             assertEquals(m[2], ((School) rows(pl).getItem(0)).getSchool_name());
         }
+
+        // 专业库 > 专科 > 教育类: the class opens its 专科 majors
+        QueryZhuanYeOtherActivity library = open(QueryZhuanYeOtherActivity.class, null);
+        ((android.widget.RadioButton) library.findViewById(R.id.zhuanye_zhuanke)).setChecked(true);
+        android.widget.ExpandableListView classes = library.findViewById(R.id.listview);
+        click(classes.getExpandableListAdapter().getChildView(0, 0, false, null, classes));
+        QueryZhuanYeActivity education = open(QueryZhuanYeActivity.class, waitStarted(library, QueryZhuanYeActivity.class));
+        ListView el = education.findViewById(R.id.listview);
+        assertTrue(waitRows(el, 1));
+        assertEquals("学前教育", ((Professional) rows(el).getItem(0)).getName());
     }
 }

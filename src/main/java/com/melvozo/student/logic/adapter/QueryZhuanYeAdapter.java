@@ -6,8 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeOtherActivity;
 import com.melvozo.student.logic.model.GetMajor;
@@ -17,7 +19,8 @@ import java.util.List;
 /**
  * The major library by category (门类 -> 专业类, from the bundled major_benke / major_zhuanke
  * data): a group row is a category, a child row one of its classes; tapping a class opens the
- * paged list of its majors (QueryZhuanYeActivity with the class's code and name).
+ * paged list of its majors (QueryZhuanYeActivity with the class's code and name, and the checked
+ * level as its type: 1 本科, 2 专科, as the screen picks the data).
  */
 public class QueryZhuanYeAdapter extends BaseExpandableListAdapter {
 
@@ -91,6 +94,7 @@ public class QueryZhuanYeAdapter extends BaseExpandableListAdapter {
                 Intent intent = new Intent();
                 intent.putExtra("code", item.getCode());
                 intent.putExtra("name", item.getName());
+                intent.putExtra("type", ((RadioGroup) ((QueryZhuanYeOtherActivity) context).findViewById(R.id.zhuanye_radiogroup)).getCheckedRadioButtonId() == R.id.zhuanye_benke ? 1 : 2);
                 QueryZhuanYeActivity.start(context, intent);
             }
         });
