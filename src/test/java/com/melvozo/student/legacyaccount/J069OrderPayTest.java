@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.melvozo.student.R;
@@ -38,6 +39,15 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
     }
 
+    /** A touch on a text goes to the nearest view up the tree that takes clicks. */
+    private static void tapText(Activity a, int id) {
+        View v = a.findViewById(id);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull("nothing takes a touch on its text", v);
+        clicksEnabled();
+        v.performClick();
+    }
+
     @Test
     public void pointsAreDeductedAndTheChargeAnswersUnpaid() throws Exception {
         loginPlainUser(); // 120 points
@@ -48,7 +58,7 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertEquals("已激活0人，未激活3人", text(a, R.id.tv_charge1));
         assertTrue(a.findViewById(R.id.invitation).isShown());
 
-        click(a, R.id.service_integral_ll);
+        tapText(a, R.id.service_integral_hint); // the points row opens on a touch of its hint
         Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
         assertNotNull(deduct);
         Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
@@ -86,6 +96,9 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(a, R.id.service_integral_deductible)), 5000));
         assertEquals("￥97.00", text(a, R.id.service_amount));
         assertTrue(post("api/pay_order", "account_id=9101&integral=99&goods_code=DX000001").contains("积分不足"));
+        PaymentActivity none = open("100C1001"); // allows no points: the whole points row is hidden
+        assertTrue(TestSupport.waitUntil(() -> "志愿表审核".equals(text(none, R.id.service_name)), 5000));
+        assertTrue(!none.findViewById(R.id.service_integral_hint).isShown());
     }
 
     @Test
@@ -93,7 +106,7 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         TestSupport.registerLegacyStudent(base, "13911110069");
         PaymentActivity a = open("100Z1001");
         assertTrue(TestSupport.waitUntil(() -> "已邀请0人".equals(text(a, R.id.tv_charge)), 5000));
-        click(a, R.id.invitation);
+        tapText(a, R.id.tv_charge);
         assertNotNull(waitStarted(a, WebViewActivity.class));
     }
 
