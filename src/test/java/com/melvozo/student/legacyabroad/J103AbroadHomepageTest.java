@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J103: the study-abroad home shows the server's ads, bulletins, hot schools and projects; sections open. */
+/** J103: the study-abroad home shows the server's ads, bulletins, hot schools and projects; sections open, 查看更多 lists all projects. */
 @RunWith(RobolectricTestRunner.class)
 public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
 
@@ -55,5 +55,17 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
 
         click(home, R.id.college_Top);
         assertNotNull(waitStarted(home, LXcollegeTopActivity.class));
+
+        // the projects' last card, 查看更多, lists every organisation's projects (全部项目)
+        androidx.recyclerview.widget.RecyclerView projects = bound(home, "pro_recyclerView");
+        int last = projects.getAdapter().getItemCount() - 1;
+        projects.scrollToPosition(last);
+        android.view.View more = row(home, projects, last);
+        assertTrue(texts(more).contains("查看更多 >"));
+        click(more);
+        com.melvozo.student.logic.activity.other.FindServiceActivity all = open(com.melvozo.student.logic.activity.other.FindServiceActivity.class,
+                waitStarted(home, com.melvozo.student.logic.activity.other.FindServiceActivity.class));
+        assertEquals("全部项目", text(all, R.id.headbar_title));
+        assertTrue(shows(all, "高考志愿一对一规划"));
     }
 }

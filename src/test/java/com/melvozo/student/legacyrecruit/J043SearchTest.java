@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SearchActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.professional.MajorActivity;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.SearchMajor;
 
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J043: typing a keyword searches schools; switching to 专业 searches majors with the same keyword. */
+/** J043: typing a keyword searches schools; switching to 专业 searches majors with the same keyword; a major lists its schools. */
 @RunWith(RobolectricTestRunner.class)
 public class J043SearchTest extends LegacyRecruitTestBase {
 
@@ -53,5 +54,21 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         ListView majors = bound(a, "majorListView");
         assertTrue(waitRows(majors, 1));
         assertEquals("软件工程", ((SearchMajor) rows(majors).getItem(0)).getMajor_name());
+
+        // a major found opens its page, which lists the schools offering that major only
+        SearchActivity b = open(SearchActivity.class, null);
+        ((RadioButton) b.findViewById(R.id.search_major)).setChecked(true);
+        ((EditText) b.findViewById(R.id.et_search)).setText("汉语言");
+        ListView found = bound(b, "majorListView");
+        assertTrue(waitRows(found, 1));
+        assertEquals("汉语言文学", ((SearchMajor) rows(found).getItem(0)).getMajor_name());
+        found.performItemClick(rows(found).getView(0, null, found), 0, 0);
+        MajorActivity major = open(MajorActivity.class, waitStarted(b, MajorActivity.class));
+        pull(bound(major, "refreshLayout"));
+        ListView offering = bound(major, "listView");
+        assertTrue(waitRows(offering, 1));
+        assertEquals(2, rows(offering).getCount());
+        assertEquals("南京大学", ((School) rows(offering).getItem(0)).getSchool_name());
+        assertEquals("首都师范大学", ((School) rows(offering).getItem(1)).getSchool_name());
     }
 }

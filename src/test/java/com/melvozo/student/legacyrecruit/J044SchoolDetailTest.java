@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J044: a college page shows the school from the server and its admission line; collecting is stored and shown again; 咨询 lists its teachers. */
+/** J044: a college page shows the school from the server and its admission line; collecting, 报名 and 单招 are stored and shown again; 咨询 lists its teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class J044SchoolDetailTest extends LegacyRecruitTestBase {
 
@@ -85,6 +85,27 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         GridView teachers = ShadowDialog.getLatestDialog().findViewById(R.id.teacher_gridview);
         assertEquals(1, teachers.getAdapter().getCount());
         assertEquals("钱老师", ((Teacher) teachers.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void signUpsShowWhenThePageOpensAgain() throws Exception {
+        loginSeedUser();
+        SchoolDetailActivity a = openSchool("102");
+        assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(a, R.id.tv_school_name)), 8000));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        // 单招: not joined yet, so it asks first; 确认 stores it
+        click(a.findViewById(R.id.tvIs_danzhao));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.melvozo.student.common.ui.dialog.DialogTwoBtn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        click(a.findViewById(R.id.ll_sign_up));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        // opened again, the page knows both
+        SchoolDetailActivity again = openSchool("102");
+        assertTrue(TestSupport.waitUntil(() -> "已报名".equals(text(again, R.id.tv_sign_up)), 8000));
+        click(again.findViewById(R.id.tvIs_danzhao));
+        assertEquals("您已经参加该学校的单招！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

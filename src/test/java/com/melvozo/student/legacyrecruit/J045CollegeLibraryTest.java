@@ -63,5 +63,15 @@ public class J045CollegeLibraryTest extends LegacyRecruitTestBase {
         click(a.findViewById(R.id.college_filter_major));
         click(popup.findViewById(R.id.buxian));
         assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 6, 8000));
+
+        // a tag's library (985): its title's ? tells what the tag means, in words
+        com.melvozo.student.logic.model.CollegeTag tag = new com.melvozo.student.logic.model.CollegeTag();
+        tag.setTag_code("985");
+        tag.setTag_name("985院校");
+        CollegeFilterActivity tagged = open(CollegeFilterActivity.class, new Intent().putExtra(CollegeCondition.TAG, condition).putExtra(com.melvozo.student.logic.model.CollegeTag.TAG, tag));
+        click(tagged.findViewById(R.id.headbar_title));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.melvozo.student.common.ui.dialog.DialogTwoBtn, 5000));
+        assertEquals("985工程院校：国家重点建设的高水平大学",
+                ((com.melvozo.student.common.ui.dialog.DialogTwoBtn) org.robolectric.shadows.ShadowDialog.getLatestDialog()).message.getText().toString());
     }
 }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J047: pre-registration schools are listed; 我要报名 stores the sign-up and the row reads 已报名 from then on. */
+/** J047: pre-registration schools are listed under the server's banner; 我要报名 stores the sign-up and the row reads 已报名 from then on. */
 @RunWith(RobolectricTestRunner.class)
 public class J047PreRegistrationTest extends LegacyRecruitTestBase {
 
@@ -34,6 +34,12 @@ public class J047PreRegistrationTest extends LegacyRecruitTestBase {
         School first = (School) rows(list).getItem(0);
         assertEquals("南京大学", first.getSchool_name());
         assertFalse(first.is_reg());
+        // the header loads the server's banner picture (the answer's data is its address)
+        android.widget.ImageView header = bound(a, "headerImageView");
+        assertTrue(TestSupport.waitUntil(() -> header.getTag() != null, 5000));
+        java.lang.reflect.Field model = header.getTag().getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(base + "img/prediction_banner1.png", model.get(header.getTag()));
 
         View row = rows(list).getView(0, null, list);
         click(row.findViewById(R.id.btn_school_gz));
