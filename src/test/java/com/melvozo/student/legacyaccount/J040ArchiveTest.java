@@ -27,6 +27,15 @@ public class J040ArchiveTest extends LegacyAccountTestBase {
         assertEquals("北京市第八十中学", text(a, R.id.tv1));
         assertEquals("班长", text(a, R.id.tv5));
         assertEquals("去测试    >>", text(a, R.id.mbti)); // no MBTI result yet
+        // 留学意向 picked here is kept: the archive opened again (from its local copy) shows it
+        clicksEnabled();
+        a.findViewById(R.id.ll5).performClick();
+        android.widget.ListView regions = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        regions.performItemClick(null, 2, 2);
+        TestSupport.waitUntilNetworkIdle(5000);
+        MyDatumActivity again = Robolectric.buildActivity(MyDatumActivity.class,
+                new Intent(app(), MyDatumActivity.class)).setup().get();
+        assertEquals("欧洲", text(again, R.id.tv8));
     }
 
     @Test

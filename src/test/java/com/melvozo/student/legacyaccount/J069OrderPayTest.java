@@ -93,6 +93,11 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertNotNull(again);
         assertEquals("100", new JSONObject(again.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")).getString("integral"));
         assertTrue(post("api/integral_list", "account_id=9102&user_id=9102").contains("\"integral\":20,"));
+        // the points kept on the phone are taken once too
+        java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
+        com.melvozo.student.common.help.BackgroundTaskRunner.getInstance().execute(saved::countDown);
+        assertTrue(saved.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(20, UserManager.getUser().getIntegral());
     }
 
     @Test

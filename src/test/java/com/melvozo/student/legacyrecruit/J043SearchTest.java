@@ -46,6 +46,14 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         ListView results = bound(a, "resultSchoolListView");
         assertTrue(waitRows(results, 1));
         assertEquals("清华大学", ((School) rows(results).getItem(0)).getSchool_name());
+        // a new keyword replaces the suggestions; scrolled to the end, their list ends (没有更多了)
+        com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
+        ((EditText) a.findViewById(R.id.et_search)).setText("浙江");
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(schools).getCount() == 2, 8000));
+        assertEquals("浙江大学", ((School) rows(schools).getItem(0)).getSchool_name());
+        com.melvozo.student.common.ui.listview.AutoLoadListView more = (com.melvozo.student.common.ui.listview.AutoLoadListView) schools;
+        more.onScroll(more, 0, more.getAdapter().getCount(), more.getAdapter().getCount());
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> more.getState() == com.melvozo.student.common.ui.listview.LoadingFooter.State.TheEnd, 8000));
 
         com.melvozo.student.TestSupport.waitUntilNetworkIdle(8000);
         ((EditText) a.findViewById(R.id.et_search)).setText("软件");

@@ -48,6 +48,11 @@ public class J102CollectedRecruitSchoolsTest extends LegacyRecruitTestBase {
         AskProfessorActivity professors = open(AskProfessorActivity.class, null);
         ListView people = bound(professors, "listview");
         assertTrue(waitRows(people, 2));
+        // each professor once, also after the list's load-next and a refresh
+        com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000);
+        pull(professors.findViewById(R.id.sr_refresh));
+        com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals(2, rows(people).getCount());
         View first = rows(people).getView(0, null, people);
         assertEquals("李教授", ((TextView) first.findViewById(R.id.professor_name)).getText().toString());
         assertEquals("清华大学招生办顾问，二十年自主招生面试经验。", ((TextView) first.findViewById(R.id.tprofessor_desc)).getText().toString());

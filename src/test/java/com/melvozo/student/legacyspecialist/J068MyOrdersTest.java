@@ -73,6 +73,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.search_null).isShown(), 5000));
         assertEquals("暂无订单", ((android.widget.TextView) ((android.view.ViewGroup) a.findViewById(R.id.search_null)).getChildAt(0)).getText().toString());
+        assertEquals("共0条记录", ((android.widget.TextView) a.findViewById(R.id.data_num)).getText().toString());
         // the filter: online volunteer filling leaves the unpaid 1-to-1 order, which can be cancelled
         filter(a, "线上志愿填报");
         assertTrue(shows(a, "志愿填报线上1对1服务"));

@@ -470,6 +470,7 @@ public class MyIndentActivity extends BaseActivity {
                     if (isRefresh) {
                         refreshLayout.setVisibility(View.GONE);
                         search_null.setVisibility(View.VISIBLE);
+                        data_num.setText("共0条记录"); // no row brings the count, so it is not the last filter's
                     } else {
                         listView.notifyLoadFail();
                     }

@@ -15,6 +15,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
+import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
@@ -178,8 +179,10 @@ public class AskProfessorActivity extends BaseActivity {
                 ApiModel result = JsonUtils.fromJson(ret.toString(), ApiModel.class);
 
                 List<ProfessorModel> list = JsonUtils.fromJsonList(result.getData().toString(), ProfessorModel.class);
-                // Appends to what the adapter already holds; nothing in this method clears it.
-                adapter.addAll(list);
+                // No page is sent, so every answer is the whole list: it replaces the rows (a refresh or
+                // the list's load-next appended them again) and the list has ended.
+                adapter.replaceAll(list);
+                listview.setState(LoadingFooter.State.TheEnd);
 
             }
         });

@@ -344,13 +344,19 @@ public class PaymentActivity extends BaseActivity {
         }
     }
 
+    /** The points this screen's last accepted charge took off the cached user. */
+    private int takenIntegral;
+
     final void updateIntegral() {
         Object tag = serviceIntegralDeductible.getTag();
         final int deductibleIntegral = tag == null ? 0 : ((int) tag);
+        // the server takes an order's points once: a repeated charge of it takes only the difference
+        final int taken = takenIntegral;
+        takenIntegral = deductibleIntegral;
 
         // The cached user's points are lowered off the main thread by the amount last applied,
         // then saved.
-        BackgroundTaskRunner.getInstance().execute(new CallbackTask<Integer>(deductibleIntegral) {
+        BackgroundTaskRunner.getInstance().execute(new CallbackTask<Integer>(deductibleIntegral - taken) {
             @Override public void run(Integer deductibleIntegral) {
                 User user = UserManager.getUser();
                 user.setIntegral(user.getIntegral() - deductibleIntegral);

@@ -511,6 +511,11 @@ public class MyDatumActivity extends BaseActivity {
                 ApiModel model = JsonUtils.parse(responseStr.toString(), ApiModel.class);
                 if (model.getCODE() == 1) {
                     updateUserInfo();
+                    // the screen reads its archive from the local copy first (onResume): keep the choice there too
+                    if (MyDatumActivity.this.model != null) {
+                        MyDatumActivity.this.model.setTarget_abroad(str);
+                        UserManager.save(MyDatumActivity.this.model);
+                    }
                 } else {
                     QToast.toast(context, model.getMsg());
                 }

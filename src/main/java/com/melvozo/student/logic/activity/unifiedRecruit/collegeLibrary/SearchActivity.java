@@ -429,6 +429,7 @@ public class SearchActivity extends BaseActivity {
                 refreshLayout.setRefreshing(false);
                 String result = jsonObject.optString("data");
                 List<HotCollege> list = JSON.parseArray(result, HotCollege.class);
+                if (isFirst) hotCollegeAdapter.clear(); // a new first page replaces the rows
                 // An empty first page hides the whole hot-college section. On later pages a null
                 // list ends paging by removing the footer.
                 if (isFirst && (list == null || list.size() == 0)) {
@@ -439,6 +440,8 @@ public class SearchActivity extends BaseActivity {
                         hotCollegeListView.setState(LoadingFooter.State.TheEnd);
                     } else {
                         hotCollegeAdapter.addAll(list);
+                        // the list asked with Loading: an empty page ends it, a page of rows lets it ask again
+                        hotCollegeListView.setState(list.isEmpty() ? LoadingFooter.State.TheEnd : LoadingFooter.State.Idle);
                     }
 
                 }
@@ -485,8 +488,9 @@ public class SearchActivity extends BaseActivity {
 
                     String result = jsonObject.optString("data");
                     List<School> list = JSON.parseArray(result, School.class);
+                    if (isFirst) resultSchoolAdapter.clear(); // a new search replaces the rows
                     // An empty first page shows a toast and saves no history. On later pages only
-                    // a null list ends paging; an empty list adds nothing and the footer stays.
+                    // a null or empty list ends paging.
                     if (isFirst && (list == null || list.size() == 0)) {
                         ToastUtils.show("没有找到任何院校");
                     } else {
@@ -494,6 +498,7 @@ public class SearchActivity extends BaseActivity {
                             resultSchoolListView.setState(LoadingFooter.State.TheEnd);
                         } else {
                             resultSchoolAdapter.addAll(list);
+                            resultSchoolListView.setState(list.isEmpty() ? LoadingFooter.State.TheEnd : LoadingFooter.State.Idle);
                         }
                         // History is saved only after a results page arrives: a non-empty first
                         // page, or any later page.
@@ -538,7 +543,8 @@ public class SearchActivity extends BaseActivity {
                 dissWaitingDialog();
                 String result = jsonObject.optString("data");
                 List<School> list = JSON.parseArray(result, School.class);
-                // An empty first page leaves the suggestion list visible and unchanged. A null
+                if (isFirst) schoolAdapter.clear(); // a new keyword replaces the suggestions
+                // An empty first page leaves the suggestion list visible and empty. A null
                 // list on a later page removes the footer.
                 if (isFirst && (list == null || list.size() == 0)) {
                     return;
@@ -547,6 +553,7 @@ public class SearchActivity extends BaseActivity {
                     schoolListView.setState(LoadingFooter.State.TheEnd);
                 } else {
                     schoolAdapter.addAll(list);
+                    schoolListView.setState(list.isEmpty() ? LoadingFooter.State.TheEnd : LoadingFooter.State.Idle);
                 }
             }
 
@@ -589,10 +596,12 @@ public class SearchActivity extends BaseActivity {
                 dissWaitingDialog();
                 String result = jsonObject.optString("data");
                 List<SearchMajor> list = JSON.parseArray(result, SearchMajor.class);
+                if (isFirst) professionalAdapter.clear(); // a new keyword replaces the majors
                 if (list == null) {
                     majorListView.setState(LoadingFooter.State.TheEnd);
                 } else {
                     professionalAdapter.addAll(list);
+                    majorListView.setState(list.isEmpty() ? LoadingFooter.State.TheEnd : LoadingFooter.State.Idle);
                 }
             }
 
