@@ -58,6 +58,14 @@ public class J095ArtChoiceTest extends LegacyAbroadTestBase {
         assertEquals("3所", text(again, R.id.textView1));
         assertEquals("1所", text(again, R.id.textView2));
         assertEquals("1所", text(again, R.id.textView3));
+
+        // a major score of 200 is under the major lines of two of the reach colleges (220, 210)
+        ChoiceSchoolActivity low = open(ChoiceSchoolActivity.class);
+        type(low, R.id.et_score, "490");
+        type(low, R.id.site_score, "200");
+        click(low, R.id.btn_result);
+        ChoiceSchoolResultActivity lowPage = open(ChoiceSchoolResultActivity.class, waitStarted(low, ChoiceSchoolResultActivity.class));
+        assertEquals("1所", text(lowPage, R.id.textView1));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.organization.OrgDetailNewActivity;
 import com.melvozo.student.logic.activity.organization.TeacherDetailActivity;
+import com.melvozo.student.logic.activity.organization.ZxzxActivity;
 import com.melvozo.student.logic.activity.organization.ZxzxShaixuanActivity;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class J110OrganizationTest extends LegacyAbroadTestBase {
     }
 
     @Test
-    public void sortFilterAnswersTheChosenOrder() {
+    public void sortFilterAnswersTheChosenOrder() throws Exception {
         ZxzxShaixuanActivity sort = open(ZxzxShaixuanActivity.class,
                 new Intent().putExtra("order", "stipend").putExtra("des", "desc"));
         click(sort, R.id.ly_stipend_asc);
@@ -63,5 +64,14 @@ public class J110OrganizationTest extends LegacyAbroadTestBase {
         Intent result = shadowOf(sort).getResultIntent();
         assertEquals("stipend", result.getStringExtra("order"));
         assertEquals("asc", result.getStringExtra("des"));
+
+        // 在线咨询 lists its teachers in that order: the lowest stipend first
+        loginSeedUser();
+        ZxzxActivity teachers = open(ZxzxActivity.class);
+        click(teachers, R.id.headbar_right_btn_container);
+        shadowOf(teachers).receiveResult(shadowOf(teachers).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        TestSupport.waitUntilNetworkIdle(5000);
+        layout(teachers);
+        assertEquals("孙画室", texts(teachers.findViewById(R.id.listview)).get(0));
     }
 }

@@ -17,6 +17,7 @@ import com.melvozo.student.logic.activity.ArtCollegeCorrelation.NewArtDetailsAct
 import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
 import com.melvozo.student.logic.activity.abroad.CollectAbroadCollegeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.professional.PreschoolEducationActivity;
 import com.melvozo.student.logic.activity.user.MyFavoriteActivity;
 
 import org.junit.Test;
@@ -57,6 +58,15 @@ public class J111CollectionsTest extends LegacyAbroadTestBase {
         assertTrue(shows(news, "数学压轴题解题思路"));
         tapRow(rows, 0);
         assertEquals("12", waitStarted(news, BknewsSummaryActivity.class).getStringExtra("id"));
+
+        // 志愿: the collected school major opens its page (collected)
+        tapRow(mine.findViewById(R.id.gridview), 4);
+        CollectListActivity volunteers = open(CollectListActivity.class, waitStarted(mine, CollectListActivity.class));
+        assertTrue(shows(volunteers, "北京理工大学 计算机科学与技术"));
+        tapRow(volunteers.findViewById(R.id.listView), 0);
+        PreschoolEducationActivity major = open(PreschoolEducationActivity.class, waitStarted(volunteers, PreschoolEducationActivity.class));
+        assertTrue(shows(major, "计算机科学与技术"));
+        assertEquals("取消收藏", text(major, R.id.tv_collect));
 
         // 院校: the school at home, the followed one abroad
         tapRow(mine.findViewById(R.id.gridview), 1);
