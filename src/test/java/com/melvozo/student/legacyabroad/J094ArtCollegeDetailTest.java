@@ -53,6 +53,7 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
         assertEquals(android.view.View.VISIBLE, data.getView().findViewById(R.id.empty_major).getVisibility());
         assertEquals("音乐", ((android.widget.TextView) data.getView().findViewById(R.id.ll_more)).getText().toString());
 
+        assertTrue(college.findViewById(R.id.tv3).getParent() == college.findViewById(R.id.rl_collect)); // a touch on 收藏 collects
         click(college, R.id.rl_collect);
         assertTrue(collected());
         click(college, R.id.rl_collect);

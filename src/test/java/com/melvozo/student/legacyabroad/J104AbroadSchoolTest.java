@@ -43,6 +43,8 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(school, R.id.toolbar_rtxt)), 5000));
         assertEquals(1, summary().getInt("student_has_att"));
 
+        // 立即申请 is the text of the button it names: a touch on it opens the form
+        assertTrue(school.findViewById(R.id.tv_apply).getParent() == school.findViewById(R.id.linear3));
         click(school, R.id.linear3);
         Dialog step1 = ShadowDialog.getLatestDialog();
         AdapterView<?> grades = step1.findViewById(R.id.gridview1);
