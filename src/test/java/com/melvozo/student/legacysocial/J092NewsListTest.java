@@ -46,25 +46,35 @@ public class J092NewsListTest extends LegacySocialTestBase {
                 new Intent().putExtra("title", "招生资讯").putExtra("url_type", 1).putExtra("type", 1));
         pull(a.findViewById(R.id.sr_refresh));
         ListView lv = a.findViewById(R.id.listview);
-        TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
-        assertEquals(3, rows(lv).getCount());
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 2, 5000);
+        assertEquals(2, rows(lv).getCount());
         View first = rows(lv).getView(0, null, lv);
         assertEquals("2026高考志愿填报十问十答", text(first, R.id.news_title));
+        assertEquals("北京理工大学新增人工智能专业", text(rows(lv).getView(1, null, lv), R.id.news_title));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_is_top).getVisibility());
         // the pinned mark sits in the tappable row; the search box in the search bar
         assertSame(first.findViewById(R.id.rootLayout), first.findViewById(R.id.iv_is_top).getParent());
         assertSame(a.findViewById(R.id.rl_search), a.findViewById(R.id.et_search).getParent());
 
-        ((EditText) a.findViewById(R.id.et_search)).setText("冲刺");
+        ((EditText) a.findViewById(R.id.et_search)).setText("人工智能");
         pull(a.findViewById(R.id.sr_refresh));
         TestSupport.waitUntil(() -> rows(lv).getCount() == 1, 5000);
         View only = rows(lv).getView(0, null, lv);
-        assertEquals("高考冲刺：最后一个月怎么复习", text(only, R.id.news_title));
+        assertEquals("北京理工大学新增人工智能专业", text(only, R.id.news_title));
 
         click(only.findViewById(R.id.rootLayout));
         Intent detail = started(a, NewsDetailActivity.class);
         assertNotNull(detail);
-        assertEquals(203, ((News) detail.getParcelableExtra("news")).getId());
+        assertEquals(202, ((News) detail.getParcelableExtra("news")).getId());
+
+        // another type lists its own news: 高考资讯 (type 7) its sprint article, none of the 招生资讯
+        NewsListActivity gaokao = open(NewsListActivity.class,
+                new Intent().putExtra("title", "高考资讯").putExtra("url_type", 1).putExtra("type", 7));
+        pull(gaokao.findViewById(R.id.sr_refresh));
+        ListView glv = gaokao.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(glv).getCount() > 0, 5000);
+        assertEquals(1, rows(glv).getCount());
+        assertEquals("高考冲刺：最后一个月怎么复习", text(rows(glv).getView(0, null, glv), R.id.news_title));
     }
 
     @Test
@@ -73,7 +83,8 @@ public class J092NewsListTest extends LegacySocialTestBase {
                 new Intent().putExtra("title", "招生资讯").putExtra("url_type", 4).putExtra("type", 3));
         pull(a.findViewById(R.id.sr_refresh));
         ListView lv = a.findViewById(R.id.listview);
-        TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
+        // this list sends no type: the news of every kind
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 5, 5000);
         View first = rows(lv).getView(0, null, lv);
         assertEquals("2026高考志愿填报十问十答", text(first, R.id.tv_zhao_sheng));
         assertSame(first.findViewById(R.id.ll_zhao_sheng), first.findViewById(R.id.update_time).getParent());
@@ -93,7 +104,7 @@ public class J092NewsListTest extends LegacySocialTestBase {
                 new Intent().putExtra("title", "留学").putExtra("url_type", 8).putExtra("type", 3));
         pull(a.findViewById(R.id.sr_refresh));
         ListView lv = a.findViewById(R.id.listview);
-        TestSupport.waitUntil(() -> rows(lv).getCount() == 3, 5000);
+        TestSupport.waitUntil(() -> rows(lv).getCount() == 5, 5000);
         click(rows(lv).getView(2, null, lv).findViewById(R.id.ll_zhao_sheng));
         Intent sprint = started(a, GaoKaoSprintActivity.class);
         assertNotNull(sprint);
@@ -104,9 +115,9 @@ public class J092NewsListTest extends LegacySocialTestBase {
         assertSame(g.findViewById(R.id.topbar), g.findViewById(R.id.headbar_title).getParent());
         assertFalse(g.findViewById(R.id.headbar_right_container).isShown());
         String url = shadowOf(firstWebView(g.getWindow().getDecorView())).getLastLoadedUrl();
-        assertEquals(base + "api/study_abroad?id=202", url);
+        assertEquals(base + "api/study_abroad?id=204", url);
         String page = post(url.substring(base.length()), "");
-        assertTrue(page, page.contains("<h3>北京理工大学新增人工智能专业</h3>"));
+        assertTrue(page, page.contains("<h3>英国本科留学申请时间规划</h3>"));
     }
 
     static android.webkit.WebView firstWebView(View v) {
