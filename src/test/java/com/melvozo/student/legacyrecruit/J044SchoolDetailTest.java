@@ -16,6 +16,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.TeacherListDialog;
 import com.melvozo.student.logic.activity.com.VideoPlayActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.professional.PreschoolEducationActivity;
 import com.melvozo.student.logic.model.Teacher;
 
 import org.json.JSONObject;
@@ -52,6 +53,14 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "655".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));
         assertEquals("招生专业", text(a, R.id.tv_recruiting_major)); // the heading of the school's majors
+        // a major of the list opens its own detail
+        android.widget.ExpandableListView majors = a.findViewById(R.id.expandable_lv);
+        assertTrue(TestSupport.waitUntil(() -> majors.getExpandableListAdapter().getGroupCount() > 0, 5000));
+        android.view.View majorRow = majors.getExpandableListAdapter().getChildView(0, 0, false, null, majors);
+        String majorName = ((TextView) majorRow.findViewById(R.id.tv_name)).getText().toString();
+        click(majorRow.findViewById(R.id.rootLayout));
+        PreschoolEducationActivity major = open(PreschoolEducationActivity.class, waitStarted(a, PreschoolEducationActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> text(major, R.id.tv_header_bar).endsWith("\n" + majorName), 8000));
         // 招生简章: the school has none, and one tip says so
         click(a.findViewById(R.id.rb_stu_brochure));
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));

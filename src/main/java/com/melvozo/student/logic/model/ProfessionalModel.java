@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class ProfessionalModel implements Parcelable {
     private String batch;
-    private String id;
+    private int id;
     private String major_name;
     private String major_type;
     private int recruit_num;
@@ -25,11 +25,11 @@ public class ProfessionalModel implements Parcelable {
         this.batch = batch;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
