@@ -436,6 +436,7 @@ final class Engine {
                 break;
             case "count":
                 out = new JsonPrimitive(select(spec, ctx, false).size());
+                if (top && ctx.total == null) ctx.total = out.getAsInt(); // a legacy count's total is the number too
                 break;
             case "more":
                 out = new JsonPrimitive(select(spec, ctx, false).size() > spec.get("than").getAsInt());

@@ -243,7 +243,8 @@ import java.util.regex.Pattern;
  *             {"field": "userId", "me": true}, "sort": "sort", and "fallback" for the default.
  * list "fallback": {sub-route} answers instead when the list has no rows (e.g. default channels
  *             for a caller who never saved an order); the sub-route sets its own "key".
- * count:      number of rows matching "where" -> data is the number (or {key: n})
+ * count:      number of rows matching "where" -> data is the number (or {key: n}); a route's legacy
+ *             "total" is that number too (e.g. an unread count read as total)
  * parts:      "parts": {"bannerList": {sub-route}, "liveList": {sub-route}, ...} -> data is an
  *             object with each key = that sub-route's data (sub-routes take the same query keys:
  *             op list/get/count, collection, where, sort, limit, paging, fields, embed, mark,

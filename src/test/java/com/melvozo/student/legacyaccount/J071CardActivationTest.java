@@ -40,6 +40,14 @@ public class J071CardActivationTest extends LegacyAccountTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("88VP00123456", new JSONObject(post("api/card_list", "id=9102")).getJSONArray("data")
                 .getJSONObject(0).getString("card_no"));
+        // a second card: the 我 tab still reads the account as activated (status 1 hides its 激活志愿卡 entry)
+        CardActivationActivity second = open();
+        TestSupport.pass(500);
+        type(second, R.id.et_card_number, "66ZY00000001");
+        type(second, R.id.et_password, "111111");
+        click(second, R.id.submit);
+        assertTrue(TestSupport.waitUntil(second::isFinishing, 5000));
+        assertEquals(1, new JSONObject(post("api/activate_status", "stu_phone=13900000002")).getJSONObject("data").getInt("status"));
     }
 
     @Test

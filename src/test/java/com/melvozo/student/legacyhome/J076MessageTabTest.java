@@ -15,6 +15,7 @@ import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtA
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
+import com.melvozo.student.logic.activity.user.MessageActivity;
 import com.melvozo.student.logic.activity.web.NoticeActivity;
 import com.melvozo.student.logic.fragment.MsgFragment;
 import com.melvozo.student.tools.helper.UserManager;
@@ -44,6 +45,11 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
     @Test
     public void noticeRowsShowTheLatestAndOpeningSchoolNoticesReadsThem() throws Exception {
         loginSeedUser();
+        // the message screen of the older version counts the unread school notices too
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, new Intent(app(), MessageActivity.class)).setup().get();
+        TextView messagesCount = messages.findViewById(R.id.push_msg_count);
+        assertTrue(TestSupport.waitUntil(() -> "2".equals(messagesCount.getText().toString())
+                && messagesCount.getVisibility() == View.VISIBLE, 5000));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app(), HomeActivity.class)).setup().get();
         click(home, R.id.main_frame_tab_msg);
