@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,8 +13,10 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeActivity_former;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeOtherActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.ZhuanYeIndexActivity;
+import com.melvozo.student.logic.model.Major;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
 
@@ -90,5 +93,30 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         ListView el = education.findViewById(R.id.listview);
         assertTrue(waitRows(el, 1));
         assertEquals("学前教育", ((Professional) rows(el).getItem(0)).getName());
+
+        // the older majors screen (its manifest entry) starts on 本科; 专科 lists 专科 majors; its
+        // categories (api/major_list) open their classes (api/major_child_list), a class filters the list
+        QueryZhuanYeActivity_former former = open(QueryZhuanYeActivity_former.class, null);
+        ListView fl = former.findViewById(R.id.listview);
+        pull(former.findViewById(R.id.sr_refresh)); // autoRefresh's animation does not end under Robolectric
+        assertTrue(waitRows(fl, 3));
+        ((android.widget.RadioButton) former.findViewById(R.id.rb_zhuanke)).setChecked(true);
+        click(former.findViewById(R.id.tv_all));
+        java.lang.reflect.Field window = QueryZhuanYeActivity_former.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        View popup = ((android.widget.PopupWindow) window.get(former)).getContentView();
+        ListView first = popup.findViewById(R.id.major_first_level_listview);
+        ListView second = popup.findViewById(R.id.major_second_level_listview);
+        assertTrue(TestSupport.waitUntil(() -> first.getCount() == 7, 8000)); // 全部专业 and six 专科 categories
+        pull(former.findViewById(R.id.sr_refresh));
+        assertTrue(TestSupport.waitUntil(() -> rows(fl).getCount() == 6 && "学前教育".equals(((Professional) rows(fl).getItem(0)).getName()), 8000));
+        assertFalse(second.isShown());
+        first.performItemClick(null, 2, 2); // 电子与信息大类
+        assertTrue(waitRows(second, 1));
+        assertTrue(second.isShown());
+        assertEquals("计算机类", ((Major) rows(second).getItem(0)).getName());
+        second.performItemClick(null, 0, 0);
+        pull(former.findViewById(R.id.sr_refresh));
+        assertTrue(TestSupport.waitUntil(() -> rows(fl).getCount() == 1 && "软件技术".equals(((Professional) rows(fl).getItem(0)).getName()), 8000));
     }
 }
