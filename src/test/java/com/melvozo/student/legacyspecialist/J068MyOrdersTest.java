@@ -45,6 +45,10 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         // 5 orders at 4 a page, scrolled to the end again and again: after the last page the list
         // asks no more (the issue saw page 628) and its footer reads 没有更多了
         com.melvozo.student.common.ui.listview.AutoLoadListView orders = a.findViewById(R.id.listView);
+        View footer = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
+        orders.onScroll(orders, 0, orders.getAdapter().getCount(), orders.getAdapter().getCount());
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals(View.GONE, footer.getVisibility()); // between pages no 加载中… is left
         for (int i = 0; i < 10; i++) {
             orders.onScroll(orders, 0, orders.getAdapter().getCount(), orders.getAdapter().getCount());
             TestSupport.waitUntilNetworkIdle(5000);
@@ -52,7 +56,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         java.lang.reflect.Field page = MyIndentActivity.class.getDeclaredField("orderPageIndex");
         page.setAccessible(true);
         assertTrue(page.getInt(a) <= 3);
-        View footer = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
+        assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("没有更多了", ((android.widget.TextView) footer.findViewById(R.id.textView)).getText().toString());
         // an offline order's summary shows its expert's address and phone (张海峰, 503)
         IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
