@@ -20,6 +20,7 @@ import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.XQueryScho
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoNewActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoResultNewActivity;
 import com.melvozo.student.logic.activity.user.FillScoreActivity;
+import com.melvozo.student.logic.model.Major;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.ScoreType;
 import com.melvozo.student.logic.model.TCollegeModel;
@@ -89,6 +90,17 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(list, 2));
         assertEquals("首都师范大学", ((School) rows(list).getItem(0)).getSchool_name());
         assertEquals("深圳大学", ((School) rows(list).getItem(1)).getSchool_name());
+        // the 学科 filter: 本科 offers its categories (api/major); 文学 keeps the band's school that teaches one
+        click(schools.findViewById(R.id.college_filter_major));
+        java.lang.reflect.Field window = XQuerySchoolActivity.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        android.view.View popup = ((android.widget.PopupWindow) window.get(schools)).getContentView();
+        ListView majors = popup.findViewById(R.id.second_listview);
+        ((ListView) popup.findViewById(R.id.frist_listview)).performItemClick(null, 0, 0); // 本科
+        assertTrue(waitRows(majors, 2));
+        assertEquals("文学", ((Major) rows(majors).getItem(1)).getName());
+        majors.performItemClick(null, 1, 1);
+        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 1 && "首都师范大学".equals(((School) rows(list).getItem(0)).getSchool_name()), 8000));
 
         // the other selection screen (挑大学) starts from the same entered score
         ZhiNengXuanXiaoNewActivity pick = open(ZhiNengXuanXiaoNewActivity.class, null);
