@@ -102,11 +102,11 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> "632".equals(text(s, R.id.tvThisAvg)), 5000));
         click(s, R.id.tvWen);
         assertEquals("620", text(s, R.id.tvThisAvg));
-        // another province picked: the lines are that province's (none here), not Beijing's again
+        // another province picked: the lines are that province's, not Beijing's again
         s.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("city", new com.melvozo.student.logic.model.City("310000", "上海市")));
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         assertEquals("上海市", text(s, R.id.tv_area));
-        assertEquals(0, ((android.view.ViewGroup) s.findViewById(R.id.llScroeInfo)).getChildCount());
+        assertEquals("560", text(s, R.id.tvThisAvg));
     }
 
     private static int schools(ListView list) {

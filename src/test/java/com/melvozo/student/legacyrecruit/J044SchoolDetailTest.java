@@ -118,6 +118,15 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    public void aNewStudentSeesTheLinesOfHisProvince() throws Exception {
+        // a student who just registered is of the region a new device gets (河南, 410000), his subject not chosen yet (理科)
+        TestSupport.registerLegacyStudent(base, "13911119044");
+        SchoolDetailActivity a = openSchool("103");
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "665".equals(text(a, R.id.tvAvg)), 8000));
+        assertEquals("本科一批", text(a, R.id.tv_batch));
+    }
+
+    @Test
     public void unknownSchoolShowsTheServerMessage() throws Exception {
         loginSeedUser();
         SchoolDetailActivity a = openSchool("999");
