@@ -15,12 +15,15 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.BrainpowerSelectActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QuerySchoolActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ScoreTypeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.XQuerySchoolActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoNewActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoResultNewActivity;
 import com.melvozo.student.logic.activity.user.FillScoreActivity;
+import com.melvozo.student.logic.model.City;
 import com.melvozo.student.logic.model.Major;
+import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.ScoreType;
 import com.melvozo.student.logic.model.TCollegeModel;
@@ -105,5 +108,44 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         // the other selection screen (挑大学) starts from the same entered score
         ZhiNengXuanXiaoNewActivity pick = open(ZhiNengXuanXiaoNewActivity.class, null);
         assertTrue(TestSupport.waitUntil(() -> "二模成绩 :612".equals(text(pick, R.id.tv_desc)), 5000));
+    }
+
+    @Test
+    public void querySchoolFromItsManifestEntryNarrowsByMajorAndArea() throws Exception {
+        loginSeedUser();
+        Intent entry = new Intent();
+        entry.putExtra("result_title", "查大学");
+        QuerySchoolActivity q = open(QuerySchoolActivity.class, entry);
+        ListView list = q.findViewById(R.id.listview);
+        pull(q.findViewById(R.id.sr_refresh));
+        assertTrue(waitRows(list, 10));
+        // 专业: the 本科/专科 categories, then a category's classes, then a class's majors
+        click(q.findViewById(R.id.tv_all_major));
+        ListView first = bound(q, "first_level_listview_major");
+        ListView second = bound(q, "second_level_listview_major");
+        ListView third = bound(q, "three_level_listview_major");
+        assertTrue(waitRows(first, 9));
+        assertEquals("文学", ((Major) rows(first).getItem(2)).getName());
+        first.performItemClick(null, 2, 2);
+        assertTrue(waitRows(second, 1));
+        assertEquals("中国语言文学类", ((Major) rows(second).getItem(0)).getName());
+        second.performItemClick(null, 0, 0);
+        assertTrue(waitRows(third, 1));
+        assertEquals("汉语言文学", ((Professional) rows(third).getItem(0)).getName());
+        third.performItemClick(null, 0, 0);
+        pull(q.findViewById(R.id.sr_refresh));
+        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 2
+                && "南京大学".equals(((School) rows(list).getItem(0)).getSchool_name()), 8000));
+        // 地区: 北京 keeps the one of them there
+        click(q.findViewById(R.id.tv_all_area));
+        ListView area = bound(q, "first_level_listview_area");
+        int beijing = -1;
+        for (int i = 0; i < rows(area).getCount(); i++) {
+            if ("110000".equals(((City) rows(area).getItem(i)).getArea_code())) beijing = i;
+        }
+        area.performItemClick(null, beijing, beijing);
+        pull(q.findViewById(R.id.sr_refresh));
+        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 1
+                && "首都师范大学".equals(((School) rows(list).getItem(0)).getSchool_name()), 8000));
     }
 }
