@@ -101,6 +101,10 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         // the points are given once: a second send gives none
         assertEquals("0", new JSONObject(post("api/perfect_info", "id=9101&step=3&sex=1&years=2026")).getString("data"));
         assertEquals(before + awarded, new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getInt("integral"));
+        // the history shows the points given, once
+        org.json.JSONArray log = new JSONObject(post("api/integral_list", "account_id=9101")).getJSONObject("data").getJSONArray("list");
+        assertEquals(3, log.length());
+        assertEquals(awarded, log.getJSONObject(2).getInt("integral"));
     }
 
     /** The wizard's confirm dialog: 确定. */

@@ -93,6 +93,10 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertNotNull(again);
         assertEquals("100", new JSONObject(again.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")).getString("integral"));
         assertTrue(post("api/integral_list", "account_id=9102&user_id=9102").contains("\"integral\":20,"));
+        // the history adds up to the balance: one row for the 100 taken, none for the repeat that took none
+        org.json.JSONArray log = new JSONObject(post("api/integral_list", "account_id=9102")).getJSONObject("data").getJSONArray("list");
+        assertEquals(3, log.length());
+        assertEquals(-100, log.getJSONObject(2).getInt("integral"));
         // the points kept on the phone are taken once too
         java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
         com.melvozo.student.common.help.BackgroundTaskRunner.getInstance().execute(saved::countDown);
