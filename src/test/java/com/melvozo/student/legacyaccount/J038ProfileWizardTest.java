@@ -102,7 +102,9 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         assertEquals("0", new JSONObject(post("api/perfect_info", "id=9101&step=3&sex=1&years=2026")).getString("data"));
         assertEquals(before + awarded, new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getInt("integral"));
         // the history shows the points given, once
-        org.json.JSONArray log = new JSONObject(post("api/integral_list", "account_id=9101")).getJSONObject("data").getJSONArray("list");
+        JSONObject points = new JSONObject(post("api/integral_list", "account_id=9101&user_id=9101")).getJSONObject("data");
+        assertEquals((before + awarded) / 10, points.getInt("deduction")); // and what they are worth
+        org.json.JSONArray log = points.getJSONArray("list");
         assertEquals(3, log.length());
         assertEquals(awarded, log.getJSONObject(2).getInt("integral"));
     }
