@@ -75,6 +75,16 @@ public class J092NewsListTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> rows(glv).getCount() > 0, 5000);
         assertEquals(1, rows(glv).getCount());
         assertEquals("高考冲刺：最后一个月怎么复习", text(rows(glv).getView(0, null, glv), R.id.news_title));
+
+        // the 学伴 list (url_type 0) filters by the title typed too
+        NewsListActivity bk = open(NewsListActivity.class,
+                new Intent().putExtra("title", "学伴").putExtra("url_type", 0).putExtra("type", 0));
+        ((EditText) bk.findViewById(R.id.et_search)).setText("计算机");
+        pull(bk.findViewById(R.id.sr_refresh));
+        ListView blv = bk.findViewById(R.id.listview);
+        TestSupport.waitUntil(() -> rows(blv).getCount() > 0, 5000);
+        assertEquals(1, rows(blv).getCount());
+        assertEquals("计算机类专业解读", text(rows(blv).getView(0, null, blv), R.id.news_title));
     }
 
     @Test
