@@ -80,5 +80,10 @@ public class J040ArchiveTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> "南京外国语学校".equals(UserManager.getUser().getHighschool_name()), 5000));
         assertEquals("江苏省 南京市 玄武区", UserManager.getUser().getProvince_name() + " " + UserManager.getUser().getCity_name()
                 + " " + UserManager.getUser().getArea_name());
+        // the archive opened again (from its local copy) shows the school picked
+        TestSupport.waitUntilNetworkIdle(5000);
+        MyDatumActivity again = Robolectric.buildActivity(MyDatumActivity.class,
+                new Intent(app(), MyDatumActivity.class)).setup().get();
+        assertEquals("南京外国语学校", text(again, R.id.tv1));
     }
 }

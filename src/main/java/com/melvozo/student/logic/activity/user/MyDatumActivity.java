@@ -589,6 +589,11 @@ public class MyDatumActivity extends BaseActivity {
                 ApiModel model = JsonUtils.parse(responseStr.toString(), ApiModel.class);
                 if (model.getCODE() == 1) {
                     updateUserInfo();
+                    // the archive reopened reads its local copy first (onResume): keep the school there too
+                    if (MyDatumActivity.this.model != null) {
+                        MyDatumActivity.this.model.setHighschool_name(name);
+                        UserManager.save(MyDatumActivity.this.model);
+                    }
                 }
             }
         });
