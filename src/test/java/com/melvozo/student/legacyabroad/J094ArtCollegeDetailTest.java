@@ -59,6 +59,7 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
         click(college, R.id.rl_collect);
         assertFalse(collected());
 
+        assertEquals(java.util.List.of("在线咨询"), texts(college.findViewById(R.id.rl_chat))); // a touch on 在线咨询 consults
         click(college, R.id.rl_chat);
         Intent chat = waitStarted(college, OnlineConsultationActivity.class);
         assertEquals("1", chat.getStringExtra("ids"));
