@@ -35,8 +35,14 @@ public class J072GoodsServiceTest extends LegacyAccountTestBase {
         assertEquals("按分数推荐能上的大学", text(a, R.id.instructions));
         assertTrue(a.findViewById(R.id.card_pay).isShown());
 
+        assertEquals("我有卡", text(a, R.id.card_pay));
         click(a, R.id.card_pay);
         assertNotNull(waitStarted(a, CardActivationActivity.class));
+        android.view.ViewGroup free = a.findViewById(R.id.miamdan); // 免单: invite friends
+        assertTrue(free.isShown());
+        assertEquals("免单", ((android.widget.TextView) free.getChildAt(0)).getText().toString());
+        click(a, R.id.miamdan);
+        assertNotNull(waitStarted(a, com.melvozo.student.logic.activity.user.XshareActivity.class));
 
         click(a, R.id.to_pay);
         Intent pay = waitStarted(a, PaymentActivity.class);
