@@ -54,6 +54,17 @@ public class J063QuestionAnswerTest extends SpecialistTestBase {
                 new Intent(app(), SpeciaHomeActivity.class).putExtra("expert_id", "501")).setup().get();
         assertTrue(shows(expert, "回答1次　获赞6次"));
 
+        // a question with the upgrade offer (305, 志愿填报, to 505) shows it; a tap on it opens that expert's 1-to-1 service
+        com.melvozo.student.logic.activity.XAskSpecialist.QuestionDetailActivity detail = Robolectric.buildActivity(
+                com.melvozo.student.logic.activity.XAskSpecialist.QuestionDetailActivity.class,
+                new Intent(app(), com.melvozo.student.logic.activity.XAskSpecialist.QuestionDetailActivity.class).putExtra("question_id", "305")).setup().get();
+        assertTrue(shows(detail, "升级为线上1对1志愿填报服务"));
+        clickText(detail, "升级为线上1对1志愿填报服务");
+        Intent serve = waitStarted(detail, com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity.class);
+        assertNotNull(serve);
+        assertEquals("505", serve.getStringExtra("expert_id"));
+        assertEquals("EXPERT_FILL_WISH_O", serve.getStringExtra("type"));
+
         // a student who just registered did not ask anyone's question: its price is the asker's only
         TestSupport.registerLegacyStudent(base, "13911110063");
         QuestionAnswerDetailActivity other = open("305");
