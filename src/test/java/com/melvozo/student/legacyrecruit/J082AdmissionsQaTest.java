@@ -63,6 +63,29 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
     @Test
     public void hotCollegesOpenTheirSchool() throws Exception {
         loginSeedUser();
+        // the consult fair's buttons read what they open: all hot colleges, the 本科 / 专科 colleges attending
+        com.melvozo.student.logic.activity.unifiedRecruit.consult.MobileConsultActivity fair =
+                open(com.melvozo.student.logic.activity.unifiedRecruit.consult.MobileConsultActivity.class, null);
+        assertEquals("本科", text(fair, R.id.mob_consult_benke));
+        assertEquals("专科", text(fair, R.id.mob_consult_zhuanke));
+        assertEquals("查看全部", text(fair, R.id.mob_consult_showall));
+        click(fair.findViewById(R.id.mob_consult_zhuanke));
+        assertEquals("2", waitStarted(fair, com.melvozo.student.logic.activity.unifiedRecruit.consult.MettingCollegeActivity.class).getStringExtra("school_type"));
+        click(fair.findViewById(R.id.mob_consult_showall));
+        assertNotNull(waitStarted(fair, HotCollegeActivity.class));
+        // its 搜索 lists the teachers; a tap on a teacher's row opens the chat with that teacher
+        click(fair.findViewById(R.id.headbar_right_btn_container));
+        assertNotNull(waitStarted(fair, com.melvozo.student.logic.activity.organization.ZxzxActivity.class));
+        com.melvozo.student.logic.activity.organization.ZxzxActivity teachers = open(com.melvozo.student.logic.activity.organization.ZxzxActivity.class, null);
+        ListView teacherRows = teachers.findViewById(R.id.listview);
+        assertTrue(waitRows(teacherRows, 1));
+        View row = teacherRows.getAdapter().getView(0, null, teacherRows);
+        assertSame(row.findViewById(R.id.rootLayout), row.findViewById(R.id.name).getParent());
+        click(row.findViewById(R.id.rootLayout));
+        Intent chat = waitStarted(teachers, com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class);
+        assertEquals(((android.widget.TextView) row.findViewById(R.id.name)).getText().toString(),
+                ((com.melvozo.student.common.model.ChatPrivateAttr) chat.getParcelableExtra("ChatPrivateAttr")).getUserId()); // the name, held as userId
+
         HotCollegeActivity a = open(HotCollegeActivity.class, null);
         ListView list = a.findViewById(R.id.hot_college_listview);
         assertTrue(waitRows(list, 3));
