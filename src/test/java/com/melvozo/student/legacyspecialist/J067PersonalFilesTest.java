@@ -101,6 +101,11 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         assertEquals("全国中学生物理竞赛二等奖", shown.getText().toString());
         assertTrue(shown.isShown() && shown.getHeight() > 0);
         assertTrue(((CheckedTextView) honorAgain.findViewById(R.id.radioButton3)).isChecked());
+        // the award's 编辑 opens its dialog with the award to change
+        TextView edit = awards.getChildAt(0).findViewById(R.id.text2);
+        assertEquals("编辑", edit.getText().toString());
+        click(edit);
+        assertEquals("全国中学生物理竞赛二等奖", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit1)).getText().toString());
     }
 
     /** Opens the files, waits for a section's state and taps its row: the section screen's intent. */
