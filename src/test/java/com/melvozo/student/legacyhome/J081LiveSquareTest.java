@@ -98,6 +98,18 @@ public class J081LiveSquareTest extends LegacyHomeTestBase {
         ChatRoomActivity muted = enterRoom("504");
         assertTrue(TestSupport.waitUntil(() -> "禁言中".equals(text(muted, R.id.text1)), 5000));
         assertEquals("", sendInChat(muted, "大家好"));
+        // an invite to room 501 in a chat reads 进入, and a tap on it enters that live room
+        com.melvozo.student.common.rong.view.LiveInviteView invite = new com.melvozo.student.common.rong.view.LiveInviteView();
+        View card = invite.newView(room, null);
+        ChatRoom live = new ChatRoom();
+        live.setId("501");
+        invite.bindView(card, 0, new com.melvozo.student.common.rong.msg.LiveInviteMsg(live), null);
+        TextView enter = card.findViewById(R.id.text5);
+        assertEquals("进入", enter.getText().toString());
+        enter.performClick();
+        Intent entered = waitStarted(room, ChatRoomActivity.class);
+        assertNotNull(entered);
+        assertEquals("志愿填报全攻略", ((ChatRoom) entered.getParcelableExtra("ChatRoom")).getName());
     }
 
     private ChatRoomActivity enterRoom(String id) {
