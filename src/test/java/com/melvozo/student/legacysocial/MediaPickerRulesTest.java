@@ -1,6 +1,7 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,7 +100,11 @@ public class MediaPickerRulesTest extends LegacySocialTestBase {
         assertTrue(waitToast("最多可选择9张图"));
         assertEquals("(9/9)提交", text(a.getWindow().getDecorView(), R.id.headbar_right_text));
 
-        click(a.findViewById(R.id.headbar_right_btn_container));
+        // the count is the submit button's own word (no second 确定 beside it)
+        android.view.ViewGroup submit = a.findViewById(R.id.headbar_right_btn_container);
+        assertEquals(1, submit.getChildCount());
+        assertSame(a.findViewById(R.id.headbar_right_text), submit.getChildAt(0));
+        click(submit);
         assertTrue(a.isFinishing());
         Intent result = shadowOf(a).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
