@@ -69,6 +69,21 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         extras.putExtra(ScoreInfo.TAG, score);
         IntelligentReportingTwoActivity two = open(IntelligentReportingTwoActivity.class, extras);
 
+        // “职业测评” … 试试看 offers the two career tests, each under its name: MBTI opens its test, Holland its own
+        click(two.findViewById(R.id.occupation_try_career));
+        // (created only, its arrows' endless bounce stopped: a shown window would redraw it without end)
+        com.melvozo.student.logic.activity.unifiedRecruit.evaluation.AppraisalActivity tests = org.robolectric.Robolectric.buildActivity(
+                com.melvozo.student.logic.activity.unifiedRecruit.evaluation.AppraisalActivity.class,
+                waitStarted(two, com.melvozo.student.logic.activity.unifiedRecruit.evaluation.AppraisalActivity.class)).create().get();
+        tests.findViewById(R.id.img_down).clearAnimation();
+        tests.findViewById(R.id.img_up).clearAnimation();
+        assertEquals("MBTI职业性格测评", ((android.widget.TextView) ((android.view.ViewGroup) tests.findViewById(R.id.relativeLayout)).getChildAt(0)).getText().toString());
+        assertEquals("霍兰德职业兴趣测评", ((android.widget.TextView) ((android.view.ViewGroup) tests.findViewById(R.id.relativeLayout1)).getChildAt(0)).getText().toString());
+        click(tests.findViewById(R.id.relativeLayout));
+        assertNotNull(waitStarted(tests, com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestEnterActivity.class));
+        click(tests.findViewById(R.id.relativeLayout1));
+        assertNotNull(waitStarted(tests, com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HollendAppraisalActivity.class));
+
         // a career from the server's list
         click(two.findViewById(R.id.occupation_choosing));
         Intent pick = waitStarted(two, IntelligentReportingOccupationActivity.class);
