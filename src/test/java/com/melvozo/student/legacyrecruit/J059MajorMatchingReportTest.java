@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,8 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         assertEquals("生成报告", generate.getText().toString());
         click(generate);
         Dialog level = ShadowDialog.getLatestDialog();
+        // the dialog's root, which a tap closes, holds the choices
+        assertSame(level.findViewById(R.id.rootView), level.findViewById(R.id.rg_kemu).getParent());
         click(level.findViewById(R.id.rb_zhuanke));
         click(level.findViewById(R.id.tv_see_result));
         Intent matching = waitStarted(again, MajorMatchingActivity.class);
