@@ -40,6 +40,13 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertEquals(java.util.Arrays.asList("留学国家", "服务类型", "所在地"), java.util.Arrays.asList(
                 text(list, R.id.tv_lxstate), text(list, R.id.tv_class), text(list, R.id.tv_state)));
         assertFalse(showsNow(list, "暂无数据哦"));
+        // 全程服务 keeps 王顾问, whose services include 全程申请; 境外服务 finds agency 702 (陈老师 and its 接机)
+        click(list, R.id.tv_class);
+        tapRow(((android.widget.PopupWindow) bound(list, "popupWindow")).getContentView().findViewById(R.id.recyclerView), 2);
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertTrue(shows(list, "王顾问"));
+        assertFalse(showsNow(list, "暂无数据哦"));
+        assertEquals(1, new JSONObject(post("api/abroad_counselor_list", "type=2&serve_type=2")).getInt("total"));
         RecyclerView advisers = list.findViewById(R.id.recyclerView);
         click(row(list, advisers, 0));
         Intent pick = waitStarted(list, CounselorSummaryActivity.class);
