@@ -62,6 +62,9 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         ListView majors = bound(a, "majorListView");
         assertTrue(waitRows(majors, 1));
         assertEquals("软件工程", ((SearchMajor) rows(majors).getItem(0)).getMajor_name());
+        // every major the seed holds is searched: the 专科 软件技术 too
+        assertTrue(waitRows(majors, 2));
+        assertEquals("软件技术", ((SearchMajor) rows(majors).getItem(1)).getMajor_name());
 
         // a major found opens its page, which lists the schools offering that major only
         SearchActivity b = open(SearchActivity.class, null);
