@@ -107,6 +107,14 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         assertEquals("上海市", text(s, R.id.tv_area));
         assertEquals("560", text(s, R.id.tvThisAvg));
+        // nobody logged in: the score lines fall back to 湖北's (理科)
+        com.melvozo.student.tools.helper.UserManager.remove(com.melvozo.student.logic.model.User.class);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("school", school);
+        com.melvozo.student.logic.fragment.ScoreLineFragment lines = com.melvozo.student.logic.fragment.ScoreLineFragment.newInstance(args);
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, lines).commitNow();
+        assertTrue(TestSupport.waitUntil(() -> "637".equals(((TextView) lines.getView().findViewById(R.id.tvThisAvg)).getText().toString()), 5000));
     }
 
     private static int schools(ListView list) {

@@ -34,6 +34,10 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
 
     @Test
     public void homePageShowsTheProvinceSchoolsAndOpensThem() throws Exception {
+        // nobody logged in (the home asks for 湖北's) and a new student (河南) see recommended schools too
+        assertEquals(3, recommended().getAdapter().getCount());
+        TestSupport.registerLegacyStudent(base, "13911119042");
+        assertEquals(3, recommended().getAdapter().getCount());
         loginSeedUser();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app(), HomeActivity.class)).setup().get();
@@ -83,5 +87,13 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
                 waitStarted(home, QueryZhuanYeOtherActivity.class)).setup().get();
         assertEquals("专业库", text(library, R.id.headbar_title));
         assertTrue(((android.widget.ExpandableListView) library.findViewById(R.id.listview)).getExpandableListAdapter().getGroupCount() > 0);
+    }
+
+    /** The 推荐院校 grid of a newly opened older home, once it holds schools (or after 8 s). */
+    private static GridView recommended() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        GridView schools = home.findViewById(R.id.main_college);
+        TestSupport.waitUntil(() -> schools.getAdapter() != null && schools.getAdapter().getCount() > 0, 8000);
+        return schools;
     }
 }
