@@ -85,6 +85,8 @@ final class Engine {
     /** A seed time relative to the load, e.g. "$millis+3d@19:00", "$now-90m", "$today+3d" (see StubServer). */
     private static final Pattern RELATIVE = Pattern.compile("\\$(millis|now|today)([+-]\\d+)([dhm])(?:@(\\d\\d):(\\d\\d))?");
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** A "{field}" in an inserted "values" text: that field of the new row. */
+    private static final Pattern ROW_FIELD = Pattern.compile("\\{(\\w+)\\}");
     private static final String LOGIN_MESSAGE = "未获取到登录态";
 
     private static final Set<String> KNOWN_KEYS = new HashSet<>(Arrays.asList("op", "collection", "shape",
@@ -700,9 +702,9 @@ final class Engine {
             }
         }
         if (!row.has("id")) row.addProperty("id", nextId(coll));
-        // a "values" text holding "{id}" gets the new row's id (e.g. a link to the row's own page)
+        // a "values" text holding "{id}" (or another "{field}" of the new row) gets its value (e.g. a link to the row's own page)
         if (values != null) for (String k : values.keySet()) {
-            if (row.get(k) instanceof JsonPrimitive && str(row.get(k)).contains("{id}")) row.addProperty(k, str(row.get(k)).replace("{id}", str(row.get("id"))));
+            if (row.get(k) instanceof JsonPrimitive && row.get(k).getAsJsonPrimitive().isString()) row.addProperty(k, ROW_FIELD.matcher(str(row.get(k))).replaceAll(m -> Matcher.quoteReplacement(row.has(m.group(1)) ? str(row.get(m.group(1))) : m.group())));
         }
         row.addProperty("createTime", now);
         row.addProperty("updateTime", now);

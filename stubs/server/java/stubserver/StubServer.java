@@ -209,7 +209,7 @@ import java.util.regex.Pattern;
  *             "spread": "wish_table_json" stores every key of that parameter (an object or its
  *             JSON text) as sent, all but its "id", before "fields" and "values".
  *             "derive" as in update. A "values" text holding "{id}" gets the new row's id, e.g.
- *             "share_url": "{base}h5/hbbPosts/{id}".
+ *             "share_url": "{base}h5/hbbPosts/{id}" (any "{field}" of the new row likewise).
  *             Answers the stored row (output options: outFields, exclude, embed, mark, key).
  *             NOTE: in insert/update "fields" means INPUT fields; use "outFields" for output
  *             ("outFields", when given, is the output projection of any op).

@@ -77,5 +77,21 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
             }
         }, 5000));
         assertTrue(TestSupport.waitUntil(() -> ((com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, 5000));
+
+        // 李同学 comments on his post 3, likes it and follows him: each is a new notice (list and badge), newest first
+        post("api/hbb_comment_add", "user_id=9201&social_article_id=3&content=" + java.net.URLEncoder.encode("写得好", "UTF-8"));
+        post("api/comment_praise", "stu_id=9201&type=1&item_id=3");
+        post("api/add_attention", "stu_id=9201&attention_id=9101");
+        assertEquals(5, new JSONObject(post("api/social_notice", "student_id=9101")).getInt("total"));
+        pull(a.findViewById(R.id.refreshLayout));
+        String[] told = {"李同学关注了你", "李同学赞了你的帖子", "李同学评论了你的帖子：写得好"};
+        for (int i = 0; i < told.length; i++) {
+            int at = i;
+            assertTrue(TestSupport.waitUntil(() -> list.getLayoutManager().findViewByPosition(at) != null && told[at].equals(
+                    ((TextView) list.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_msg_title)).getText().toString()), 5000));
+        }
+        clicksEnabled();
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.rl_parent).performClick();
+        assertEquals("3", waitStarted(a, HBBDetailActivity.class).getStringExtra("hbb_id"));
     }
 }
