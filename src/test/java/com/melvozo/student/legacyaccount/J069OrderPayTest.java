@@ -102,6 +102,20 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         com.melvozo.student.common.help.BackgroundTaskRunner.getInstance().execute(saved::countDown);
         assertTrue(saved.await(5, java.util.concurrent.TimeUnit.SECONDS));
         assertEquals(20, UserManager.getUser().getIntegral());
+        // a second visit pays the same order with the 20 points the phone shows: the server gives the order's 100
+        // back and takes 20, and the phone's copy follows the server's balance
+        PaymentActivity back = open("100Z1001");
+        assertTrue(TestSupport.waitUntil(() -> "智能选校VIP会员".equals(text(back, R.id.service_name)), 5000));
+        tapText(back, R.id.service_integral_hint);
+        Intent deduct2 = waitStarted(back, IntegralDeductionActivity.class);
+        Activity d2 = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct2).setup().get();
+        d2.findViewById(R.id.tv_use).performClick();
+        shadowOf(back).receiveResult(deduct2, shadowOf(d2).getResultCode(), shadowOf(d2).getResultIntent());
+        assertEquals("￥ -2.00", text(back, R.id.service_integral_deductible));
+        click(back, R.id.pay_now_btn);
+        assertNotNull(waitStarted(back, WXPayEntryActivity.class));
+        assertTrue(post("api/integral_list", "account_id=9102&user_id=9102").contains("\"integral\":100,"));
+        assertTrue(TestSupport.waitUntil(() -> UserManager.getUser().getIntegral() == 100, 5000));
     }
 
     @Test

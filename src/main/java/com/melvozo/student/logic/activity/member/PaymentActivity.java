@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+import com.alibaba.fastjson.JSON;
 
 import com.d.a.af;
 import com.melvozo.student.R;
@@ -252,7 +253,7 @@ public class PaymentActivity extends BaseActivity {
                 if (model.getCODE() == 1 && !TextUtils.isEmpty(model.getData())) {
                     // Local points are reduced as soon as the server accepts the order, before the
                     // payment outcome is known.
-                    updateIntegral();
+                    updateIntegral(model.getData());
 
                     Intent intent = new Intent();
                     String packageName = AppInfo.getPackageInfo(context).packageName;
@@ -265,7 +266,7 @@ public class PaymentActivity extends BaseActivity {
                     // REQUEST_CODE_INTEGRAL.
                     startActivityForResult(intent, 1);
                 } else if (model.getCODE() == 2) {
-                    updateIntegral();
+                    updateIntegral(model.getData());
 
                     setResult(RESULT_OK);
                     finish();
@@ -344,15 +345,12 @@ public class PaymentActivity extends BaseActivity {
         }
     }
 
-    /** The points this screen's last accepted charge took off the cached user. */
-    private int takenIntegral;
-
-    final void updateIntegral() {
+    final void updateIntegral(String charge) {
         Object tag = serviceIntegralDeductible.getTag();
         final int deductibleIntegral = tag == null ? 0 : ((int) tag);
-        // the server takes an order's points once: a repeated charge of it takes only the difference
-        final int taken = takenIntegral;
-        takenIntegral = deductibleIntegral;
+        // the server takes an order's points once: a repeated charge of it (on any visit) takes only
+        // the difference to the points the order's last charge took, which the charge carries (used)
+        final int taken = TextUtils.isEmpty(charge) ? 0 : JSON.parseObject(charge).getIntValue("used");
 
         // The cached user's points are lowered off the main thread by the amount last applied,
         // then saved.
