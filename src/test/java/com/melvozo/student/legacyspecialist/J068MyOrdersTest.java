@@ -87,6 +87,15 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         click(rowView(a, "志愿填报线上1对1服务", R.id.qx));
         assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=3&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
         assertTrue(shows(a, "已取消"));
+        // an expert's services ordered anew show their kind, also in a row a filter switch reuses
+        assertTrue(post("api/create_order", "expert_id=503&type=EXPERT_FILL_WISH&account_id=9101").contains("\"CODE\":1"));
+        assertTrue(post("api/create_serve_order", "expert_id=503&type=AUTONOMOUS_STUDENT&account_id=9101").contains("\"CODE\":1"));
+        filter(a, "线下志愿填报");
+        assertTrue(shows(a, "志愿填报线下咨询"));
+        assertEquals("线下志愿填报", ((android.widget.TextView) rowView(a, "志愿填报线下咨询", R.id.text)).getText().toString());
+        filter(a, "线下自主招生");
+        assertTrue(shows(a, "自主招生线下咨询"));
+        assertEquals("线下自主登记", ((android.widget.TextView) rowView(a, "自主招生线下咨询", R.id.text)).getText().toString());
 
         // its detail: cancelled, so only delete is offered
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
