@@ -84,6 +84,18 @@ public class J091PrepArticleTest extends LegacyAbroadTestBase {
         assertTrue(post("api/comment_list", "base_news_id=13&student_id=9101&page=1&rows=10").contains("\"praise\":0"));
         // a cancel sent again is refused too
         assertTrue(post("api/comment_praise_cancel", "base_news_id=13&stu_id=9101&comment_id=" + commentId).contains("\"CODE\":0"));
+        // 11 comments: 更多 loads the last and reads 没有更多评论了; a comment sent then pages afresh, 更多 back
+        for (int i = 1; i <= 10; i++) post("api/comment_send", "base_news_id=13&stu_id=9102&content=第" + i + "条");
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(again) == 10, 5000));
+        click(reopened, R.id.tv_genduo);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(again) == 11, 5000));
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_more).getVisibility());
+        type(reopened, R.id.editText, "还想了解校测");
+        click(reopened, R.id.ll_send);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(again) == 10, 5000));
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_genduo).getVisibility());
+        assertEquals(View.GONE, reopened.findViewById(R.id.tv_more).getVisibility());
     }
 
     @Test

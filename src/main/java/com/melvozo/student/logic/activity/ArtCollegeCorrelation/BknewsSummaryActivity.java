@@ -354,6 +354,9 @@ public class BknewsSummaryActivity extends BaseActivity {
                         // The list is cleared only after a successful response, so a failed
                         // refresh leaves the old comments in place.
                         mAdapter.clear();
+                        // a reload pages afresh: "more" shows again until the last page
+                        tv_genduo.setVisibility(View.VISIBLE);
+                        tv_more.setVisibility(View.GONE);
                     }
                     mLists = JsonUtils.parseArray(apiModel.getData().toString(), BkoinglunListModel.class);
                     mAdapter.addAll(mLists);
