@@ -93,6 +93,7 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         ListView el = education.findViewById(R.id.listview);
         assertTrue(waitRows(el, 1));
         assertEquals("学前教育", ((Professional) rows(el).getItem(0)).getName());
+        assertFalse(education.findViewById(R.id.rg_type).isShown()); // lists 专科 by its intent: no 本科/专科 choice shows
 
         // the older majors screen (its manifest entry) starts on 本科; 专科 lists 专科 majors; its
         // categories (api/major_list) open their classes (api/major_child_list), a class filters the list
@@ -100,6 +101,7 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         ListView fl = former.findViewById(R.id.listview);
         pull(former.findViewById(R.id.sr_refresh)); // autoRefresh's animation does not end under Robolectric
         assertTrue(waitRows(fl, 3));
+        assertTrue(former.findViewById(R.id.rg_type).isShown());
         ((android.widget.RadioButton) former.findViewById(R.id.rb_zhuanke)).setChecked(true);
         click(former.findViewById(R.id.tv_all));
         java.lang.reflect.Field window = QueryZhuanYeActivity_former.class.getDeclaredField("popupWindow");

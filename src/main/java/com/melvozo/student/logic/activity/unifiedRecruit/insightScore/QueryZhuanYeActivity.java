@@ -103,6 +103,8 @@ public class QueryZhuanYeActivity extends BaseActivity implements SwipeRefreshLa
 
 
     private void initView() {
+        // the shared layout's 本科/专科 choice is the former screen's: this one takes the level from its intent
+        findViewById(R.id.rg_type).setVisibility(View.GONE);
         sr_refresh.setOnRefreshListener(this);
         etSearch.addTextChangedListener(this);
 
