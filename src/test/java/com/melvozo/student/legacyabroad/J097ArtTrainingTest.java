@@ -85,6 +85,8 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
         TeacherSummaryActivity org = open(TeacherSummaryActivity.class,
                 new Intent().putExtra("type", "2").putExtra("ids", "303"));
         assertEquals("孙画室", text(org, R.id.tv_name));
+        // the button reads what it opens: the organisation's teachers to consult
+        assertEquals("在线咨询", text(org, R.id.rl_collect));
         click(org, R.id.rl_collect);
         OrganizationListActivity list = open(OrganizationListActivity.class, waitStarted(org, OrganizationListActivity.class));
         assertTrue(shows(list, "孙画室"));
