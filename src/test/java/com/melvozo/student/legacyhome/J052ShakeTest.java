@@ -83,6 +83,7 @@ public class J052ShakeTest extends LegacyHomeTestBase {
             assertFalse(unfilled.isShown());
         }
         clicksEnabled();
+        assertEquals("查看详情", dialog.btnSchoolGz.getText().toString());
         dialog.btnSchoolGz.performClick();
         Intent detail = waitStarted(shakeScreen, SchoolDetailActivity.class);
         assertNotNull(detail);
