@@ -208,6 +208,7 @@ public class J085WritePostTest extends LegacySocialTestBase {
         // a new student follows nobody: the @ picker says so above its way to the suggestions
         TestSupport.registerLegacyStudent(base, "13900000066");
         WriteHBBActivity a = openForClub("3", "留学预备社");
+        assertEquals("@我的关注", ((TextView) a.findViewById(R.id.follow_choice)).getText().toString());
         click(a.findViewById(R.id.follow_choice));
         com.melvozo.student.logic.activity.social.ChoiceFollowActivity pick = open(com.melvozo.student.logic.activity.social.ChoiceFollowActivity.class,
                 started(a, com.melvozo.student.logic.activity.social.ChoiceFollowActivity.class));

@@ -42,6 +42,7 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> a.findViewById(R.id.content_text) != null
                 && text(a.getWindow().getDecorView(), R.id.content_text).length() > 0, 5000);
         assertEquals("李同学", text(a.getWindow().getDecorView(), R.id.content_name));
+        assertEquals("@我的关注", text(a.getWindow().getDecorView(), R.id.follow_choice));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<Comment, ?> comments = (BaseQuickAdapter<Comment, ?>) list.getAdapter();
