@@ -89,6 +89,8 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertNotNull(band);
         assertEquals("110,111", band.getStringExtra("ids"));
         XQuerySchoolActivity schools = open(XQuerySchoolActivity.class, band);
+        // the service entry says what a tap on it opens
+        assertEquals("志愿填报服务", ((android.widget.TextView) ((android.view.ViewGroup) schools.findViewById(R.id.re)).getChildAt(0)).getText().toString());
         ListView list = schools.findViewById(R.id.listview);
         assertTrue(waitRows(list, 2));
         assertEquals("首都师范大学", ((School) rows(list).getItem(0)).getSchool_name());
