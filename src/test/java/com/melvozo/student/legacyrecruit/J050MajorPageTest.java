@@ -93,7 +93,7 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         ListView el = education.findViewById(R.id.listview);
         assertTrue(waitRows(el, 1));
         assertEquals("学前教育", ((Professional) rows(el).getItem(0)).getName());
-        assertFalse(education.findViewById(R.id.rg_type).isShown()); // lists 专科 by its intent: no 本科/专科 choice shows
+        assertFalse(education.findViewById(R.id.rg_type).isShown() || education.findViewById(R.id.tv_search).isShown()); // lists 专科 by its intent: no 本科/专科 choice or 搜索 button shows
 
         // the older majors screen (its manifest entry) starts on 本科; 专科 lists 专科 majors; its
         // categories (api/major_list) open their classes (api/major_child_list), a class filters the list

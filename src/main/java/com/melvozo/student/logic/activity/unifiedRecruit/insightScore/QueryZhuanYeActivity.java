@@ -103,8 +103,9 @@ public class QueryZhuanYeActivity extends BaseActivity implements SwipeRefreshLa
 
 
     private void initView() {
-        // the shared layout's 本科/专科 choice is the former screen's: this one takes the level from its intent
-        findViewById(R.id.rg_type).setVisibility(View.GONE);
+        // the shared layout's 本科/专科 choice, popup and 搜索 are the former screen's: this one takes the
+        // level from its intent and searches as the name is typed
+        for (int id : new int[] { R.id.rg_type, R.id.tv_all, R.id.tv_search }) findViewById(id).setVisibility(View.GONE);
         sr_refresh.setOnRefreshListener(this);
         etSearch.addTextChangedListener(this);
 
