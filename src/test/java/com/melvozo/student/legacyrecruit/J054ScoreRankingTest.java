@@ -110,6 +110,21 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         // the other selection screen (挑大学) starts from the same entered score
         ZhiNengXuanXiaoNewActivity pick = open(ZhiNengXuanXiaoNewActivity.class, null);
         assertTrue(TestSupport.waitUntil(() -> "二模成绩 :612".equals(text(pick, R.id.tv_desc)), 5000));
+
+        // a new student (河南, sent as 理科) with 600: 河南's past ranks of 600, and 河南's lines 615 and 608 to reach for
+        TestSupport.registerLegacyStudent(base, "13911119054");
+        com.melvozo.student.logic.model.ScoreInfo six = new com.melvozo.student.logic.model.ScoreInfo();
+        six.setTitle("预估分");
+        six.setScore("600");
+        six.setType(1);
+        BrainpowerSelectActivity fresh = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertEquals(android.view.View.VISIBLE, fresh.findViewById(R.id.re1).getVisibility());
+        click(fresh.findViewById(R.id.btn));
+        TestSupport.pass(2100);
+        ZhiNengXuanXiaoResultNewActivity own = open(ZhiNengXuanXiaoResultNewActivity.class,
+                waitStarted(fresh, ZhiNengXuanXiaoResultNewActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "共2所".equals(text(own, R.id.tv_three_num)), 8000));
     }
 
     @Test
