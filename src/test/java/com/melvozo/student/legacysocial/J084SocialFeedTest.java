@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class J084SocialFeedTest extends LegacySocialTestBase {
 
     @Test
-    public void feedShowsFriendsTopicsAndPosts() {
+    public void feedShowsFriendsTopicsAndPosts() throws Exception {
         // 首页 "全部" opens SocialMainActivity, whose layout holds the social tab
         SocialMainActivity host = Robolectric.buildActivity(SocialMainActivity.class).setup().get();
         TestSupport.waitUntilNetworkIdle(8000);
@@ -46,8 +46,8 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         RecyclerView list = host.findViewById(R.id.recyclerView);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
-        TestSupport.waitUntil(() -> posts.getData().size() == 4, 5000);
-        assertEquals(4, posts.getData().size());
+        TestSupport.waitUntil(() -> posts.getData().size() == 5, 5000);
+        assertEquals(5, posts.getData().size());
         assertEquals("分享一下我的志愿填报心得：先定城市再定专业。", posts.getData().get(0).getContent());
         // a post row: the like icon in its tappable like area, the author's name in the author area
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -82,6 +82,16 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         // the joined clubs sit under their own heading, shown as he has one
         assertSame(host.findViewById(R.id.association_my_ll), mine.getParent());
         assertTrue(mine.isShown());
+
+        // a new student's 同城 (河南): the post from 河南
+        TestSupport.registerLegacyStudent(base, "13911119084");
+        com.melvozo.student.logic.fragment.social.HBBOtherFragment sameCity = new com.melvozo.student.logic.fragment.social.HBBOtherFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("type", "2");
+        sameCity.setArguments(args);
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, sameCity).commitNow();
+        assertEquals("[5]", ids(sameCity));
     }
 
     /** The ids of the posts a feed tab lists, once its first page is in. */

@@ -135,7 +135,7 @@ public class J085WritePostTest extends LegacySocialTestBase {
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint != null && hint.isShowing());
         assertEquals("你还没有选圈子，选个圈子为它争光吧！", ((TextView) hint.findViewById(R.id.text1)).getText().toString());
-        assertEquals(4, answer("api/hbb_list", "type=1&page=1").getJSONArray("data").length());
+        assertEquals(5, answer("api/hbb_list", "type=1&page=1").getJSONArray("data").length());
         click(hint.findViewById(R.id.text2));
         assertTrue(!hint.isShowing());
     }
