@@ -117,5 +117,14 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
         TopTeacherActivity groups = open(TopTeacherActivity.class, new Intent().putExtra("num", "2"));
         AdapterView<?> vacant = groups.findViewById(R.id.gridView);
         assertTrue(TestSupport.waitUntil(() -> rowCount(vacant) == 8, 5000));
+
+        // a new student's province (河南) has its own teacher and organisation at the top of the boards
+        TestSupport.registerLegacyStudent(base, "13911119097");
+        for (String[] ranked : new String[][]{{"1", "吴老师"}, {"2", "郑州艺考画室"}}) {
+            TopTeacherActivity henan = open(TopTeacherActivity.class, new Intent().putExtra("num", ranked[0]));
+            AdapterView<?> first = henan.findViewById(R.id.listView);
+            assertTrue(TestSupport.waitUntil(() -> rowCount(first) == 3, 5000));
+            assertTrue(texts(first.getAdapter().getView(0, null, first)).contains(ranked[1]));
+        }
     }
 }
