@@ -67,6 +67,8 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertNotNull(select);
         BrainpowerSelectActivity brain = open(BrainpowerSelectActivity.class, select);
         assertEquals("二模成绩 :612", text(brain, R.id.tv1));
+        // the past years' ranks of 612 (北京's band 600–649) show in the chart
+        assertTrue(TestSupport.waitUntil(() -> brain.findViewById(R.id.re1).getVisibility() == android.view.View.VISIBLE, 5000));
         ((EditText) brain.findViewById(R.id.edit1)).setText("2345");
         assertEquals("名", text(brain, R.id.tv5)); // the rank's unit beside it
         click(brain.findViewById(R.id.btn));
