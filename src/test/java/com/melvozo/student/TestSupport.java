@@ -325,6 +325,21 @@ public final class TestSupport {
         return waitUntil(() -> (quiet[0] = runningCalls() == 0 ? quiet[0] + 1 : 0) >= 3, timeoutMs);
     }
 
+    /**
+     * Runs the main looper until the stub server's answer to this post (path below its base URL)
+     * passes the test, e.g. holds what a tap sent. A request the app sends through RxJava starts
+     * on a worker thread, so {@link #waitUntilNetworkIdle} may look before it has begun.
+     */
+    public static boolean waitUntilServer(String path, String form, java.util.function.Predicate<String> answer, long timeoutMs) {
+        return waitUntil(() -> {
+            try {
+                return answer.test(post(ensureServer() + path, form));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, timeoutMs);
+    }
+
     /** Lets the given time pass on the main looper (runs what falls due), without a condition. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

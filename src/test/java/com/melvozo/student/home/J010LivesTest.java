@@ -131,7 +131,9 @@ public class J010LivesTest extends HomeTestBase {
         assertTrue(TestSupport.waitUntil(() -> "已预约".contentEquals(((TextView) HomeTestSupport.inRow(
                 HomeTestSupport.text(list, "考研择校规划"), R.id.tvReservePlayback)).getText()), 10000));
         assertTrue(TestSupport.waitUntilNetworkIdle(10000));
-        assertTrue(TestSupport.waitUntil(() -> HomeTestSupport.findByText(reopened, "正在直播").size() == 1, 10000));
+        // the reload leaves from a worker thread (the idle wait may look before it began): it has come back
+        assertTrue(TestSupport.waitUntil(() -> HomeTestSupport.findByText(reopened, "正在直播").size() == 1
+                && HomeTestSupport.findByText(reopened, "已预约").size() == 2, 10000));
         assertEquals(1, HomeTestSupport.findByText(reopened, "考研择校规划").size());
         for (String title : new String[]{"直播预约", "直播回放"}) {
             assertEquals(title, 1, HomeTestSupport.findByText(reopened, title).stream().filter(t -> t.getId() == R.id.tvLiveTheme).count());

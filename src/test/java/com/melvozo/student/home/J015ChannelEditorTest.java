@@ -86,6 +86,8 @@ public class J015ChannelEditorTest extends HomeTestBase {
 
         layout.getTipView().performClick();
         assertEquals("编辑", layout.getTipView().getText().toString());
+        // the order is saved on the server (the save leaves from a worker thread) before the editor reads it again
+        assertTrue(TestSupport.waitUntilServer("user/getChannelList", "user_id=1", a -> a.indexOf("高考") < a.indexOf("直播"), 5000));
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         activity.finish();
 

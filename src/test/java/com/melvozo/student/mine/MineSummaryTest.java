@@ -58,6 +58,8 @@ public class MineSummaryTest extends MineTestBase {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
         tapItem(rows, 0);
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        // both reads are on the server (their reports leave from worker threads) before the refresh
+        assertTrue(TestSupport.waitUntilServer("index/getUserInfo", "user_id=1", a -> a.contains("\"browseArticleCount\":2"), 5000));
         schools.finish();
 
         // Pulled to refresh, the 历史 count is the number of articles the history lists.

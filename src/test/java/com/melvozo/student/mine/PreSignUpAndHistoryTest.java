@@ -63,7 +63,8 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         assertTrue(waitFor(() -> textView(home.getView(), "2027高考时间公布") != null));
         rowOf(textView(home.getView(), "高考数学冲刺技巧")).performClick();
         shadowOf(main).getNextStartedActivity();
-        assertTrue(com.melvozo.student.TestSupport.waitUntilNetworkIdle(5000));
+        // the first read is on the server (its report leaves from a worker thread) before the second tap
+        assertTrue(com.melvozo.student.TestSupport.waitUntilServer("user/browseHistoryList", "user_id=2", a -> a.contains("高考数学冲刺技巧"), 5000));
         com.melvozo.student.TestSupport.pass(600);
         rowOf(textView(home.getView(), "2027高考时间公布")).performClick();
         Intent article = shadowOf(main).getNextStartedActivity();

@@ -61,7 +61,7 @@ public class ScoreSettingTest extends MineTestBase {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvSave);
         // 3+1+2 in 江苏 (the subjects of the new region and year have loaded): 历史, then 政治 and 地理
         assertTrue(TestSupport.waitUntilNetworkIdle(8000));
-        assertTrue(subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4);
+        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4));
         tapItem(subjects, 1);
         tapItem(second, 2);
         tapItem(second, 3);
