@@ -60,8 +60,9 @@ public class ScoreSettingTest extends MineTestBase {
                 text(years.findViewHolderForAdapterPosition(savedRow).itemView, R.id.tv_content));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvSave);
         // 3+1+2 in 江苏 (the subjects of the new region and year have loaded): 历史, then 政治 and 地理
+        // (asked from a worker thread, so the idle wait may look too early; the answer sets the course type the year cleared)
         assertTrue(TestSupport.waitUntilNetworkIdle(8000));
-        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4));
+        assertTrue(waitFor(() -> hasValue(a, "mCourseType") && subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4));
         tapItem(subjects, 1);
         tapItem(second, 2);
         tapItem(second, 3);
