@@ -67,6 +67,8 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertNotNull(select);
         BrainpowerSelectActivity brain = open(BrainpowerSelectActivity.class, select);
         assertEquals("二模成绩 :612", text(brain, R.id.tv1));
+        // the past years' ranks of 612 (北京's band 600–649) show in the chart
+        assertTrue(TestSupport.waitUntil(() -> brain.findViewById(R.id.re1).getVisibility() == android.view.View.VISIBLE, 5000));
         ((EditText) brain.findViewById(R.id.edit1)).setText("2345");
         assertEquals("名", text(brain, R.id.tv5)); // the rank's unit beside it
         click(brain.findViewById(R.id.btn));
@@ -89,6 +91,8 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertNotNull(band);
         assertEquals("110,111", band.getStringExtra("ids"));
         XQuerySchoolActivity schools = open(XQuerySchoolActivity.class, band);
+        // the service entry says what a tap on it opens
+        assertEquals("志愿填报服务", ((android.widget.TextView) ((android.view.ViewGroup) schools.findViewById(R.id.re)).getChildAt(0)).getText().toString());
         ListView list = schools.findViewById(R.id.listview);
         assertTrue(waitRows(list, 2));
         assertEquals("首都师范大学", ((School) rows(list).getItem(0)).getSchool_name());
@@ -108,6 +112,21 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         // the other selection screen (挑大学) starts from the same entered score
         ZhiNengXuanXiaoNewActivity pick = open(ZhiNengXuanXiaoNewActivity.class, null);
         assertTrue(TestSupport.waitUntil(() -> "二模成绩 :612".equals(text(pick, R.id.tv_desc)), 5000));
+
+        // a new student (河南, sent as 理科) with 600: 河南's past ranks of 600, and 河南's lines 615 and 608 to reach for
+        TestSupport.registerLegacyStudent(base, "13911119054");
+        com.melvozo.student.logic.model.ScoreInfo six = new com.melvozo.student.logic.model.ScoreInfo();
+        six.setTitle("预估分");
+        six.setScore("600");
+        six.setType(1);
+        BrainpowerSelectActivity fresh = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertEquals(android.view.View.VISIBLE, fresh.findViewById(R.id.re1).getVisibility());
+        click(fresh.findViewById(R.id.btn));
+        TestSupport.pass(2100);
+        ZhiNengXuanXiaoResultNewActivity own = open(ZhiNengXuanXiaoResultNewActivity.class,
+                waitStarted(fresh, ZhiNengXuanXiaoResultNewActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "共2所".equals(text(own, R.id.tv_three_num)), 8000));
     }
 
     @Test
