@@ -1,5 +1,6 @@
 package com.melvozo.student.legacyaccount;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,8 @@ public class J072GoodsServiceTest extends LegacyAccountTestBase {
         loginPlainUser();
         Intent intent = new Intent(app(), GoodsServiceActivity.class);
         intent.putExtra("goods_code", "NOPE0001");
-        Robolectric.buildActivity(GoodsServiceActivity.class, intent).setup();
+        GoodsServiceActivity a = Robolectric.buildActivity(GoodsServiceActivity.class, intent).setup().get();
         assertTrue(waitToast("商品不存在"));
+        assertFalse(a.findViewById(R.id.card_pay).isShown()); // 我有卡 is only for 智能选校 (CAN_TO_COLLEGE)
     }
 }
