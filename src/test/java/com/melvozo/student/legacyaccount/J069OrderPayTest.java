@@ -124,6 +124,16 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         PaymentActivity a = open("DX000001");
         assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(a, R.id.service_integral_deductible)), 5000));
         assertEquals("￥97.00", text(a, R.id.service_amount));
+        // 不使用 after the points were applied: the screen and the charge take none
+        tapText(a, R.id.service_integral_hint);
+        Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
+        Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
+        d.findViewById(R.id.tv_not_use).performClick();
+        shadowOf(a).receiveResult(deduct, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        assertEquals("", text(a, R.id.service_integral_deductible));
+        click(a, R.id.pay_now_btn);
+        Intent charge = waitStarted(a, WXPayEntryActivity.class);
+        assertEquals("0", new JSONObject(charge.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")).getString("integral"));
         assertTrue(post("api/pay_order", "account_id=9101&integral=99&goods_code=DX000001").contains("积分不足"));
         PaymentActivity none = open("100C1001"); // allows no points: the whole points row is hidden
         assertTrue(TestSupport.waitUntil(() -> "志愿表审核".equals(text(none, R.id.service_name)), 5000));

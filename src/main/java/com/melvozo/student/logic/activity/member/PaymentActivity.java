@@ -327,19 +327,20 @@ public class PaymentActivity extends BaseActivity {
      * -15.00" and a total of "￥84.00". The tag set here is what pay() sends.
      */
     final void showIntegral(int deductible) {
+        serviceIntegralDeductible.setTag(deductible);
         if (deductible > 0) {
             serviceIntegralHint.setText("积分抵扣");
             serviceIntegralLogo.setImageResource(R.mipmap.integral_consumption);
 
             double amount = deductible / 10.0;
             serviceIntegralDeductible.setText("￥ -" + df.format(amount));
-            serviceIntegralDeductible.setTag(deductible);
 
             double sum = (Double.parseDouble(goodsOrder.getPrice()) - amount);
             serviceAmount.setText(String.valueOf("￥" + df.format(sum)));
         } else {
             serviceIntegralHint.setText(makeHint(goodsOrder.getMax_discount()));
             serviceIntegralLogo.setImageResource(R.mipmap.integral);
+            serviceIntegralDeductible.setText("");
 
             serviceAmount.setText(String.valueOf("￥" + df.format(Double.parseDouble(goodsOrder.getPrice()))));
         }
