@@ -47,6 +47,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(shows(list, "王顾问"));
         assertFalse(showsNow(list, "暂无数据哦"));
         assertEquals(1, new JSONObject(post("api/abroad_counselor_list", "type=2&serve_type=2")).getInt("total"));
+        assertEquals(1, new JSONObject(post("api/abroad_counselor_list", "type=2&province=310000")).getInt("total")); // 702 is in 上海
         RecyclerView advisers = list.findViewById(R.id.recyclerView);
         click(row(list, advisers, 0));
         Intent pick = waitStarted(list, CounselorSummaryActivity.class);
