@@ -127,6 +127,16 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         ZhiNengXuanXiaoResultNewActivity own = open(ZhiNengXuanXiaoResultNewActivity.class,
                 waitStarted(fresh, ZhiNengXuanXiaoResultNewActivity.class));
         assertTrue(TestSupport.waitUntil(() -> "共2所".equals(text(own, R.id.tv_three_num)), 8000));
+        // with 688 (河南's band 650–750), 清华大学's 河南 line 680 is the one that fits
+        six.setScore("688");
+        BrainpowerSelectActivity high = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertEquals(android.view.View.VISIBLE, high.findViewById(R.id.re1).getVisibility());
+        click(high.findViewById(R.id.btn));
+        TestSupport.pass(2100);
+        ZhiNengXuanXiaoResultNewActivity top = open(ZhiNengXuanXiaoResultNewActivity.class,
+                waitStarted(high, ZhiNengXuanXiaoResultNewActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "共1所".equals(((android.widget.TextView) top.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString()), 8000));
     }
 
     @Test
