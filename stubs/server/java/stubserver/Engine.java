@@ -476,14 +476,7 @@ final class Engine {
                 out = builtin(op, spec, ctx);
                 break;
         }
-        JsonArray also = "toggle".equals(op) && ctx.same ? null : arr(spec, "also");
-        if (also != null) for (JsonElement a : also) {
-            try {
-                run(a.getAsJsonObject(), ctx, false);
-            } catch (Fail f) {
-                if (!bool(a.getAsJsonObject(), "quiet")) throw f;
-            }
-        }
+        also("toggle".equals(op) && ctx.same ? null : arr(spec, "also"), ctx);
         if (spec.has("answer")) out = value(spec.get("answer"), ctx);
         JsonObject cap = obj(spec, "cap");
         if (cap != null && out != null && out.isJsonObject()) cap(cap, out.getAsJsonObject(), ctx);
@@ -494,6 +487,17 @@ final class Engine {
             out = o;
         }
         return out;
+    }
+
+    /** Runs a route's "also" writes ("quiet" ones may fail). */
+    private void also(JsonArray also, Ctx ctx) {
+        if (also != null) for (JsonElement a : also) {
+            try {
+                run(a.getAsJsonObject(), ctx, false);
+            } catch (Fail f) {
+                if (!bool(a.getAsJsonObject(), "quiet")) throw f;
+            }
+        }
     }
 
     /** "cap": each answered field lowered to at most its value (none: 0); {"value": v, "per": n} caps at v / n. */
@@ -780,9 +784,12 @@ final class Engine {
         if (target == null || str(target).isEmpty()) throw new Fail("缺少参数: " + targetName);
         if (bool(spec, "each") && listOf(target).size() > 1) {
             JsonElement last = null;
-            for (String t : listOf(target)) {
-                ctx.params.addProperty(targetName, t);
+            List<String> targets = listOf(target);
+            for (int i = 0; i < targets.size(); i++) {
+                ctx.params.addProperty(targetName, targets.get(i));
                 last = toggle(spec, ctx);
+                // the route's "also" follows each target; the last one's runs after the route
+                if (i < targets.size() - 1 && !ctx.same) also(arr(spec, "also"), ctx);
             }
             return last;
         }

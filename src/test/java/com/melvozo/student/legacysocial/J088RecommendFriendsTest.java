@@ -50,5 +50,13 @@ public class J088RecommendFriendsTest extends LegacySocialTestBase {
         // counted: 李同学 has one fan and two posts; 王同学 has her first fan now
         assertEquals("1 2", follows.getJSONObject(0).getInt("friend_nums") + " " + follows.getJSONObject(0).getInt("article_nums"));
         assertEquals(1, follows.getJSONObject(2).getInt("friend_nums"));
+        // each followed classmate is told in 圈子消息, newest first (9202 had one notice already)
+        assertEquals("小明同学关注了你 2", notices("9202"));
+        assertEquals("小明同学关注了你 1", notices("9203"));
+    }
+
+    private String notices(String student) throws Exception {
+        JSONArray told = answer("api/social_message_list", "student_id=" + student + "&page=1").getJSONArray("data");
+        return told.getJSONObject(0).getString("msg_content") + " " + told.length();
     }
 }
