@@ -41,7 +41,10 @@ public class MineSummaryTest extends MineTestBase {
         assertFalse(textView(mine, "扫一扫").isShown());
 
         // Two articles read on the Home tab, and a school opened from 预报名.
-        View home = tab(main, 0, HomeFragment.class).getView();
+        HomeFragment homeTab = tab(main, 0, HomeFragment.class);
+        // the login's user info rebuilds the channel pages (a worker thread's answer): wait until that is done
+        assertTrue(waitFor(() -> !hasValue(homeTab, "isChannelEdit")));
+        View home = homeTab.getView();
         CustomViewPager pager = home.findViewById(R.id.vpHome);
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3));
         assertTrue(TestSupport.waitUntilNetworkIdle(8000));

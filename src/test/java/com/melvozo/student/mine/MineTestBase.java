@@ -146,13 +146,13 @@ public abstract class MineTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Whether a private field of a screen holds a value yet, 0 counting as none (answers that change nothing on screen). */
+    /** Whether a private field of a screen holds a value yet, 0 or false counting as none (answers that change nothing on screen). */
     protected static boolean hasValue(Object target, String field) {
         try {
             java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
             f.setAccessible(true);
             Object v = f.get(target);
-            return v != null && !"".equals(v) && !Integer.valueOf(0).equals(v);
+            return v != null && !"".equals(v) && !Integer.valueOf(0).equals(v) && !Boolean.FALSE.equals(v);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -57,6 +57,8 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         // Logged in from a login prompt while the Home tab stays in front.
         loginBySms(start(com.melvozo.student.main.ui.LoginActivity.class, null), "13900139000");
         HomeFragment home = find(main, HomeFragment.class);
+        // the login's user info (a worker thread's answer) rebuilds the channel pages: wait until that is done
+        assertTrue(waitFor(() -> "山东".equals(text(home.getView(), R.id.tvArea)) && !hasValue(home, "isChannelEdit")));
         CustomViewPager pager = home.getView().findViewById(R.id.vpHome);
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3));
         pager.setCurrentItem(3);
