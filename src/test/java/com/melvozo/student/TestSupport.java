@@ -122,10 +122,12 @@ public final class TestSupport {
         io.reactivex.schedulers.Schedulers.shutdown();
         long end = System.currentTimeMillis() + 3000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        // a finished call's answer still goes through its worker thread before it posts to the main
+        // thread (and so asks for a frame of a gone screen), so the calls must stay quiet a while
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             quiet = runningCalls() == 0 ? quiet + 1 : 0;
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;
