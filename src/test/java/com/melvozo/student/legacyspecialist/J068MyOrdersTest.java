@@ -73,6 +73,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(shows(a, "线下志愿填报咨询"));
         click(rowView(a, "线下志愿填报咨询", R.id.qx));
         assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=5&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
+        assertTrue(shows(a, "已取消")); // the cancel's reload is in, so no older reload follows the delete's
         click(rowView(a, "线下志愿填报咨询", R.id.bt));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.search_null).isShown(), 5000));
