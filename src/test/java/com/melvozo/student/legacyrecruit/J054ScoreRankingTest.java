@@ -119,24 +119,22 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         six.setTitle("预估分");
         six.setScore("600");
         six.setType(1);
-        BrainpowerSelectActivity fresh = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
-        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
-        assertEquals(android.view.View.VISIBLE, fresh.findViewById(R.id.re1).getVisibility());
-        click(fresh.findViewById(R.id.btn));
-        TestSupport.pass(2100);
-        ZhiNengXuanXiaoResultNewActivity own = open(ZhiNengXuanXiaoResultNewActivity.class,
-                waitStarted(fresh, ZhiNengXuanXiaoResultNewActivity.class));
+        ZhiNengXuanXiaoResultNewActivity own = chooseWith(six);
         assertTrue(TestSupport.waitUntil(() -> "共2所".equals(text(own, R.id.tv_three_num)), 8000));
         // with 688 (河南's band 650–750), 清华大学's 河南 line 680 is the one that fits
         six.setScore("688");
-        BrainpowerSelectActivity high = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
-        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
-        assertEquals(android.view.View.VISIBLE, high.findViewById(R.id.re1).getVisibility());
-        click(high.findViewById(R.id.btn));
-        TestSupport.pass(2100);
-        ZhiNengXuanXiaoResultNewActivity top = open(ZhiNengXuanXiaoResultNewActivity.class,
-                waitStarted(high, ZhiNengXuanXiaoResultNewActivity.class));
+        ZhiNengXuanXiaoResultNewActivity top = chooseWith(six);
         assertTrue(TestSupport.waitUntil(() -> "共1所".equals(((android.widget.TextView) top.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString()), 8000));
+    }
+
+    /** Opens the smart choice with this score, starts it, and opens the result screen that it starts. */
+    private ZhiNengXuanXiaoResultNewActivity chooseWith(com.melvozo.student.logic.model.ScoreInfo score) {
+        BrainpowerSelectActivity select = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, score));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertEquals(android.view.View.VISIBLE, select.findViewById(R.id.re1).getVisibility());
+        click(select.findViewById(R.id.btn));
+        TestSupport.pass(2100);
+        return open(ZhiNengXuanXiaoResultNewActivity.class, waitStarted(select, ZhiNengXuanXiaoResultNewActivity.class));
     }
 
     @Test
