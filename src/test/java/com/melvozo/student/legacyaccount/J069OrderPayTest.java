@@ -48,6 +48,16 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         v.performClick();
     }
 
+    /** The points row opens on a touch of its hint; the choice made there comes back to the payment. */
+    private static void choosePoints(PaymentActivity a, int choice) {
+        tapText(a, R.id.service_integral_hint);
+        Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
+        assertNotNull(deduct);
+        Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
+        d.findViewById(choice).performClick();
+        shadowOf(a).receiveResult(deduct, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+    }
+
     @Test
     public void pointsAreDeductedAndTheChargeAnswersUnpaid() throws Exception {
         loginPlainUser(); // 120 points
@@ -58,12 +68,7 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertEquals("已激活0人，未激活3人", text(a, R.id.tv_charge1));
         assertTrue(a.findViewById(R.id.invitation).isShown());
 
-        tapText(a, R.id.service_integral_hint); // the points row opens on a touch of its hint
-        Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
-        assertNotNull(deduct);
-        Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
-        d.findViewById(R.id.tv_use).performClick();
-        shadowOf(a).receiveResult(deduct, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        choosePoints(a, R.id.tv_use);
         assertEquals("￥ -10.00", text(a, R.id.service_integral_deductible));
         assertEquals("￥188.00", text(a, R.id.service_amount));
 
@@ -106,11 +111,7 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         // back and takes 20, and the phone's copy follows the server's balance
         PaymentActivity back = open("100Z1001");
         assertTrue(TestSupport.waitUntil(() -> "智能选校VIP会员".equals(text(back, R.id.service_name)), 5000));
-        tapText(back, R.id.service_integral_hint);
-        Intent deduct2 = waitStarted(back, IntegralDeductionActivity.class);
-        Activity d2 = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct2).setup().get();
-        d2.findViewById(R.id.tv_use).performClick();
-        shadowOf(back).receiveResult(deduct2, shadowOf(d2).getResultCode(), shadowOf(d2).getResultIntent());
+        choosePoints(back, R.id.tv_use);
         assertEquals("￥ -2.00", text(back, R.id.service_integral_deductible));
         click(back, R.id.pay_now_btn);
         assertNotNull(waitStarted(back, WXPayEntryActivity.class));
@@ -125,11 +126,7 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> "￥ -2.00".equals(text(a, R.id.service_integral_deductible)), 5000));
         assertEquals("￥97.00", text(a, R.id.service_amount));
         // 不使用 after the points were applied: the screen and the charge take none
-        tapText(a, R.id.service_integral_hint);
-        Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
-        Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
-        d.findViewById(R.id.tv_not_use).performClick();
-        shadowOf(a).receiveResult(deduct, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        choosePoints(a, R.id.tv_not_use);
         assertEquals("", text(a, R.id.service_integral_deductible));
         click(a, R.id.pay_now_btn);
         Intent charge = waitStarted(a, WXPayEntryActivity.class);
