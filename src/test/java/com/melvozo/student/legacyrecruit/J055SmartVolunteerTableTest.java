@@ -17,6 +17,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.ui.dialog.EditTextDialog;
 import com.melvozo.student.logic.activity.member.GoodsServiceActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingOccupationActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingOneActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingTwoActivity;
@@ -50,6 +51,13 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         Intent goods = waitStarted(a, GoodsServiceActivity.class);
         assertNotNull(goods);
         assertEquals("ZNTB2026", goods.getStringExtra("goods_code"));
+        // the goods page shows the service; 支付 opens its order with its name and price
+        GoodsServiceActivity service = open(GoodsServiceActivity.class, goods);
+        assertTrue(TestSupport.waitUntil(() -> "智能填报志愿".equals(text(service, R.id.tv_goodsname)), 5000));
+        click(service.findViewById(R.id.to_pay));
+        PaymentActivity order = open(PaymentActivity.class, waitStarted(service, PaymentActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "智能填报志愿".equals(text(order, R.id.service_name)), 5000));
+        assertEquals("￥68", text(order, R.id.service_price));
 
         // the goods page reports success, but the server still holds no purchase
         shadowOf(a).receiveResult(goods, Activity.RESULT_OK, new Intent());
