@@ -16,6 +16,7 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.consult.HotCollegeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.consult.MettingCollegeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.consult.SolveQuestionActivity;
 import com.melvozo.student.logic.model.HotCollege;
 
@@ -70,7 +71,33 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         assertEquals("专科", text(fair, R.id.mob_consult_zhuanke));
         assertEquals("查看全部", text(fair, R.id.mob_consult_showall));
         click(fair.findViewById(R.id.mob_consult_zhuanke));
-        assertEquals("2", waitStarted(fair, com.melvozo.student.logic.activity.unifiedRecruit.consult.MettingCollegeActivity.class).getStringExtra("school_type"));
+        Intent zhuanke = waitStarted(fair, MettingCollegeActivity.class);
+        assertEquals("2", zhuanke.getStringExtra("school_type"));
+        // the 专科 colleges attending; the 本科 ones of the province picked in the filter, a row opens its school
+        ListView attending = open(MettingCollegeActivity.class, zhuanke).findViewById(R.id.meet_college_listview);
+        assertTrue(waitRows(attending, 1));
+        assertEquals(1, rows(attending).getCount());
+        assertEquals("浙江工业职业技术学院", ((HotCollege) rows(attending).getItem(0)).getSchool_name());
+        click(fair.findViewById(R.id.mob_consult_benke));
+        MettingCollegeActivity benke = open(MettingCollegeActivity.class, waitStarted(fair, MettingCollegeActivity.class));
+        ListView benkeRows = benke.findViewById(R.id.meet_college_listview);
+        assertTrue(waitRows(benkeRows, 6));
+        assertEquals(6, rows(benkeRows).getCount());
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000)); // the filter's provinces too
+        click(benke.findViewById(R.id.meet_college_area));
+        java.lang.reflect.Field window = MettingCollegeActivity.class.getDeclaredField("areaWindow");
+        window.setAccessible(true);
+        android.widget.PopupWindow areas = (android.widget.PopupWindow) window.get(benke);
+        assertTrue(areas.isShowing());
+        ListView provinces = areas.getContentView().findViewById(R.id.listview);
+        assertEquals(6, provinces.getAdapter().getCount()); // 不限 and the colleges' five provinces
+        assertEquals("广东", ((com.melvozo.student.logic.model.CollegeProvinces) provinces.getAdapter().getItem(5)).getProvince_name());
+        provinces.performItemClick(null, 5, 5);
+        assertEquals("广东", text(benke, R.id.meet_college_area));
+        assertTrue(TestSupport.waitUntil(() -> rows(benkeRows).getCount() == 2, 8000));
+        assertEquals("华南理工大学", ((HotCollege) rows(benkeRows).getItem(0)).getSchool_name());
+        benkeRows.performItemClick(null, 0, 0);
+        assertEquals("109", waitStarted(benke, SchoolDetailActivity.class).getStringExtra("school_id"));
         click(fair.findViewById(R.id.mob_consult_showall));
         assertNotNull(waitStarted(fair, HotCollegeActivity.class));
         // its 搜索 lists the teachers; a tap on a teacher's row opens the chat with that teacher
