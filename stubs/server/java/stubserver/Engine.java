@@ -1123,7 +1123,7 @@ final class Engine {
                     List<JsonObject> rows = data.get(s(mk, "count"));
                     if (rows != null) for (JsonObject r : rows) {
                         boolean hit = bool(mk, "list") ? Arrays.asList(str(r.get(by)).split("[,;.]")).contains(str(key)) : eq(r.get(by), key);
-                        if (!hit || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
+                        if (!hit || !holds(r, obj(mk, "setWhere")) || (of != null && cmp(r.get(of), new JsonPrimitive(0)) <= 0)) continue;
                         n++;
                         if (of != null) sum = sum.add(new BigDecimal(str(r.get(of))));
                     }

@@ -184,6 +184,7 @@ import java.util.regex.Pattern;
  *             [{"as": "followCount", "count": "follows", "key": "id", "by": "targetId"}] adds
  *               how many rows of collection "count" have field "by" (default "targetId") equal
  *               to row[key] — e.g. fans of an account, or a user's follows with "by": "userId";
+ *               "setWhere": {"item_type": "3"} counts only rows with those field values;
  *               "of": "star" counts only rows whose field star is above 0, and "avg": true
  *               answers their rounded average of it instead; "into": ["onLineProduct"] writes
  *               the value into each object of those list fields of the row instead of the row;

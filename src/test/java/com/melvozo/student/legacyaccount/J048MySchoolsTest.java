@@ -36,9 +36,10 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
     @Test
     public void followedSchoolsArePagedAndOpen() throws Exception {
         loginSeedUser();
-        // the student follows twelve schools (as the school pages do), another student one of them
-        for (int id = 102; id <= 113; id++) post("api/follow_school", "student_id=9101&school_id=" + id);
-        post("api/follow_school", "student_id=9102&school_id=102");
+        // the student follows twelve schools (as the school pages do; the last by its page's 收藏), another student one of them
+        for (int id = 102; id <= 112; id++) post("api/follow_school", "student_id=9101&school_id=" + id);
+        post("api/collect", "stu_id=9101&item_id=113&item_type=3");
+        post("api/collect", "stu_id=9102&item_id=102&item_type=3");
         MySchoolActivity a = open(1);
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 10, 5000));
@@ -63,13 +64,14 @@ public class J048MySchoolsTest extends LegacyAccountTestBase {
     public void enrolledSchoolsShowRegistrations() throws Exception {
         loginSeedUser();
         post("api/sign_up_school", "student_id=9101&school_id=107");
-        post("api/sign_up_school", "student_id=9101&school_id=104");
+        post("api/prediction_sign_up", "student_id=9101&school_id=104"); // 预报名 is a sign-up too
+        post("api/prediction_sign_up", "student_id=9102&school_id=107");
         MySchoolActivity a = open(2);
         ListView list = a.findViewById(R.id.listview);
         assertTrue(TestSupport.waitUntil(() -> countOf(list) == 2, 5000));
         assertEquals("北京邮电大学", ((School) list.getAdapter().getItem(1)).getSchool_name());
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("1人报名", ((TextView) row.findViewById(R.id.school_desc)).getText().toString());
+        assertEquals("2人报名", ((TextView) row.findViewById(R.id.school_desc)).getText().toString());
     }
 
     @Test
