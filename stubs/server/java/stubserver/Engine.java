@@ -94,7 +94,7 @@ final class Engine {
             "fields", "outFields", "exclude", "embed", "mark", "key", "single", "notFound", "values", "owner",
             "unique", "upsert", "quiet", "target", "mode", "modeParam", "as", "extra", "list", "fallback", "parts",
             "params", "store", "failMessage", "loginCode", "tokenParams", "userParams", "inc", "comment", "create", "answer", "pluck", "each", "errorData", "notFoundCode",
-            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad", "cap", "refuse"));
+            "param", "groups", "top", "match", "countsAs", "group", "spread", "lookup", "also", "keep", "seconds", "product", "union", "derive", "pad", "cap", "refuse", "totalOf"));
 
     private final Map<String, String> smsCodes;
     private final Map<String, String> smsCallbacks = new HashMap<>();
@@ -426,6 +426,7 @@ final class Engine {
     /** Runs a route (or a "parts" sub-route) and returns its data. */
     private JsonElement run(JsonObject spec, Ctx ctx, boolean top) {
         lookupParams(spec, ctx);
+        if (top && spec.has("totalOf")) ctx.total = run(obj(spec, "totalOf"), ctx, false).getAsInt(); // the envelope's total from its own selection
         String op = s(spec, "op");
         if (op == null) op = spec.has("parts") ? "parts" : "list";
         JsonElement out;

@@ -103,6 +103,8 @@ import java.util.regex.Pattern;
  *               as for h5/COLLECTION/ID below; errors: HTTP 404 with a page of M — for the
  *               addresses the older web views load as pages
  * "dataAsString" true: D is sent as a JSON string ("data":"[{...}]") — for a String data field
+ * "totalOf"   {sub-route}  legacy "total" = that sub-route's number instead of the op's row count
+ *             (e.g. "op": "count" of the unread rows beside the latest row of all)
  * "answer"    constant data on success, e.g. "1" for an insert the app checks as data == "1"
  *             ("$now", "$me", "$param.NAME" as in "values")
  * "message"   success message (default "" for result, "操作成功" for legacy)

@@ -82,7 +82,7 @@ public class J078SocialNoticesTest extends LegacyAccountTestBase {
         post("api/hbb_comment_add", "user_id=9201&social_article_id=3&content=" + java.net.URLEncoder.encode("写得好", "UTF-8"));
         post("api/comment_praise", "stu_id=9201&type=1&item_id=3");
         post("api/add_attention", "stu_id=9201&attention_id=9101");
-        assertEquals(5, new JSONObject(post("api/social_notice", "student_id=9101")).getInt("total"));
+        assertEquals(4, new JSONObject(post("api/social_notice", "student_id=9101")).getInt("total")); // the unread: 1 and the three new
         pull(a.findViewById(R.id.refreshLayout));
         String[] told = {"李同学关注了你", "李同学赞了你的帖子", "李同学评论了你的帖子：写得好"};
         for (int i = 0; i < told.length; i++) {

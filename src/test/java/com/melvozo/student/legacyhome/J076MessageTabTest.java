@@ -16,6 +16,7 @@ import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.activity.user.MessageActivity;
+import com.melvozo.student.logic.activity.user.SocialMessageListActivity;
 import com.melvozo.student.logic.activity.web.NoticeActivity;
 import com.melvozo.student.logic.fragment.MsgFragment;
 import com.melvozo.student.tools.helper.UserManager;
@@ -59,9 +60,9 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
         assertTrue(TestSupport.waitUntil(() -> "2".equals(schoolCount.getText().toString())
                 && schoolCount.getVisibility() == View.VISIBLE, 5000));
         assertTrue(TestSupport.waitUntil(() -> text(home, R.id.system_text).startsWith("系统通知：志愿填报"), 5000));
-        // the latest circle message of the student, with the number of them
+        // the latest circle message of the student, with the number of unread ones
         assertTrue(TestSupport.waitUntil(() -> "张同学关注了你".equals(text(home, R.id.social_text)), 5000));
-        assertEquals("3", text(home, R.id.social_msg_count));
+        assertEquals("2", text(home, R.id.social_msg_count));
 
         // the school row holds its text, so a tap on 北京理工大学 lands on the row
         assertSame(home.findViewById(R.id.push_rl), home.findViewById(R.id.push_text).getParent());
@@ -77,6 +78,23 @@ public class J076MessageTabTest extends LegacyHomeTestBase {
                 return false;
             }
         }, 5000));
+
+        // 圈子消息: the student reads the two unread ones; the tab opened again shows the latest and no count
+        click(home, R.id.social_rl);
+        SocialMessageListActivity social = Robolectric.buildActivity(SocialMessageListActivity.class,
+                waitStarted(home, SocialMessageListActivity.class)).setup().get();
+        RecyclerView rows = social.findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.waitUntil(() -> rows.getLayoutManager().findViewByPosition(2) != null, 5000));
+        for (int i = 1; i <= 2; i++) {
+            clicksEnabled();
+            rows.getLayoutManager().findViewByPosition(i).findViewById(R.id.rl_parent).performClick();
+            View dot = rows.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_flag);
+            assertTrue(TestSupport.waitUntil(() -> dot.getVisibility() == View.GONE, 5000));
+        }
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        click(again, R.id.main_frame_tab_msg);
+        assertTrue(TestSupport.waitUntil(() -> "张同学关注了你".equals(text(again, R.id.social_text)), 5000));
+        assertEquals(View.GONE, again.findViewById(R.id.social_msg_count).getVisibility());
     }
 
     @Test
