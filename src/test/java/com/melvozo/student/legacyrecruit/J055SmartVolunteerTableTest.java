@@ -69,13 +69,7 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
     @Test
     public void tableIsBuiltFromScoreAndRegionsAndSaved() throws Exception {
         loginSeedUser();
-        ScoreInfo score = new ScoreInfo();
-        score.setTitle("预估分");
-        score.setScore("590");
-        score.setType(1);
-        Intent extras = new Intent();
-        extras.putExtra(ScoreInfo.TAG, score);
-        IntelligentReportingTwoActivity two = open(IntelligentReportingTwoActivity.class, extras);
+        IntelligentReportingTwoActivity two = tableStep("590");
 
         // “职业测评” … 试试看 offers the two career tests, each under its name: MBTI opens its test, Holland its own
         click(two.findViewById(R.id.occupation_try_career));
@@ -92,26 +86,8 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         click(tests.findViewById(R.id.relativeLayout1));
         assertNotNull(waitStarted(tests, com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HollendAppraisalActivity.class));
 
-        // a career from the server's list
-        click(two.findViewById(R.id.occupation_choosing));
-        Intent pick = waitStarted(two, IntelligentReportingOccupationActivity.class);
-        IntelligentReportingOccupationActivity careers = open(IntelligentReportingOccupationActivity.class, pick);
-        ExpandableListView groups = careers.findViewById(R.id.occupation_choosing_listview);
-        assertTrue(TestSupport.waitUntil(() -> groups.getCount() > 1, 5000));
-        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
-        click(careers.findViewById(R.id.headbar_right_text));
-        shadowOf(two).receiveResult(pick, Activity.RESULT_OK, shadowOf(careers).getResultIntent());
-
         // regions 北京、上海、广东: the schools there whose line is within 20 above to 60 below 590
-        click(two.findViewById(R.id.intelligent_start));
-        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        regions.performItemClick(regions.getAdapter().getView(1, null, regions), 1, 1);
-        // the table arrives, then the screen counts its schools and majors for some seconds
-        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
-        TestSupport.pass(7500);
-        Intent table = waitStarted(two, VolunteDetailActivity.class);
-        assertNotNull(table);
-        VolunteDetailActivity detail = open(VolunteDetailActivity.class, table);
+        VolunteDetailActivity detail = tableOf(two);
         assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
         assertEquals("备注：", text(detail, R.id.volunte_detail_remarks));
         assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(detail));
@@ -134,6 +110,44 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         VolunteDetailActivity again = open(VolunteDetailActivity.class, waitStarted(list, VolunteDetailActivity.class));
         assertTrue(TestSupport.waitUntil(() -> "冲一冲北京".equals(text(again, R.id.volunte_detail_name)), 5000));
         assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(again));
+
+        // a new 河南 student has no subject yet, taken as 理科: with 618, 河南's 理科 lines from 559 to 638 there
+        TestSupport.registerLegacyStudent(base, "13911110055");
+        VolunteDetailActivity fresh = tableOf(tableStep("618"));
+        assertEquals("[1:华南理工大学,上海大学,首都师范大学,深圳大学, 2:北京工商大学]", batches(fresh));
+    }
+
+    /** The table step of the logged-in student with this 预估分. */
+    private static IntelligentReportingTwoActivity tableStep(String points) {
+        ScoreInfo score = new ScoreInfo();
+        score.setTitle("预估分");
+        score.setScore(points);
+        score.setType(1);
+        Intent extras = new Intent();
+        extras.putExtra(ScoreInfo.TAG, score);
+        return open(IntelligentReportingTwoActivity.class, extras);
+    }
+
+    /** Picks a career from the server's list, starts with regions 北京、上海、广东 and opens the table that comes. */
+    private static VolunteDetailActivity tableOf(IntelligentReportingTwoActivity two) {
+        click(two.findViewById(R.id.occupation_choosing));
+        Intent pick = waitStarted(two, IntelligentReportingOccupationActivity.class);
+        IntelligentReportingOccupationActivity careers = open(IntelligentReportingOccupationActivity.class, pick);
+        ExpandableListView groups = careers.findViewById(R.id.occupation_choosing_listview);
+        assertTrue(TestSupport.waitUntil(() -> groups.getCount() > 1, 5000));
+        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
+        click(careers.findViewById(R.id.headbar_right_text));
+        shadowOf(two).receiveResult(pick, Activity.RESULT_OK, shadowOf(careers).getResultIntent());
+
+        click(two.findViewById(R.id.intelligent_start));
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        regions.performItemClick(regions.getAdapter().getView(1, null, regions), 1, 1);
+        // the table arrives, then the screen counts its schools and majors for some seconds
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        TestSupport.pass(7500);
+        Intent table = waitStarted(two, VolunteDetailActivity.class);
+        assertNotNull(table);
+        return open(VolunteDetailActivity.class, table);
     }
 
     /** The table's batches with their schools, as the detail lists them. */
