@@ -50,6 +50,7 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> "专业名称：计算机科学与技术".equals(text(a, R.id.tv_major_name)), 8000));
         assertEquals("收藏", text(a, R.id.headbar_right_text));
         assertEquals("专业匹配度：", text(a, R.id.tv_match)); // the label of 点我测试
+        assertEquals("专业大类：计算机类", text(a, R.id.tv_parent)); // its category, as MajorActivity shows it
         pull(a.findViewById(R.id.refresh));
         ListView list = a.findViewById(R.id.listview);
         assertTrue(waitRows(list, 3));
@@ -67,8 +68,8 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         JSONObject detail = new JSONObject(post("api/professional_detail", "id=1&stu_id=9101")).getJSONObject("data");
         assertEquals(1, detail.getInt("collection_state"));
 
-        // 汉语言文学 (本科) and 学前教育 (专科): each major's page lists the schools its row counts
-        String[][] others = {{"1", "0501", "南京大学"}, {"2", "6701", "浙江工业职业技术学院"}};
+        // 汉语言文学 (本科), 学前教育 and 软件技术 (专科): each major's page lists the schools its row counts
+        String[][] others = {{"1", "0501", "南京大学"}, {"2", "6701", "浙江工业职业技术学院"}, {"2", "5102", "广州番禺职业技术学院"}};
         for (String[] m : others) {
             QueryZhuanYeActivity q = open(QueryZhuanYeActivity.class, new Intent().putExtra("code", m[1]).putExtra("type", Integer.parseInt(m[0])));
             ListView ql = q.findViewById(R.id.listview);
@@ -94,6 +95,13 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(el, 1));
         assertEquals("学前教育", ((Professional) rows(el).getItem(0)).getName());
         assertFalse(education.findViewById(R.id.rg_type).isShown() || education.findViewById(R.id.tv_search).isShown()); // lists 专科 by its intent: no 本科/专科 choice or 搜索 button shows
+        // every 专科 class of the seed's majors is there: the fourth, 道路运输类, opens its major
+        assertEquals(6, classes.getExpandableListAdapter().getGroupCount());
+        click(classes.getExpandableListAdapter().getChildView(3, 0, false, null, classes));
+        QueryZhuanYeActivity road = open(QueryZhuanYeActivity.class, waitStarted(library, QueryZhuanYeActivity.class));
+        ListView rl = road.findViewById(R.id.listview);
+        assertTrue(waitRows(rl, 1));
+        assertEquals("汽车检测与维修技术", ((Professional) rows(rl).getItem(0)).getName());
 
         // the older majors screen (its manifest entry) starts on 本科; 专科 lists 专科 majors; its
         // categories (api/major_list) open their classes (api/major_child_list), a class filters the list
