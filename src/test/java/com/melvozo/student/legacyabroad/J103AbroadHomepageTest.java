@@ -12,6 +12,7 @@ import com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadSchoolActivity;
 import com.melvozo.student.logic.activity.abroad.LXcollegeTopActivity;
 import com.melvozo.student.logic.activity.web.AbroadNewsDetailActivity;
+import com.melvozo.student.logic.activity.web.ServiceDetailActivity;
 import com.melvozo.student.logic.model.AbroadNewsDetail;
 
 import org.junit.Test;
@@ -56,10 +57,21 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
         click(home, R.id.college_Top);
         assertNotNull(waitStarted(home, LXcollegeTopActivity.class));
 
-        // the projects' last card, 查看更多, lists every organisation's projects (全部项目)
+        // a project is a card of about 2.5 a screen holding its picture and words; it opens as a service with its organisation
         androidx.recyclerview.widget.RecyclerView projects = bound(home, "pro_recyclerView");
+        android.view.View project = row(home, projects, 0);
+        assertEquals(java.util.Arrays.asList("美本全程申请", "从选校到签证一站式服务"), texts(project.findViewById(R.id.re)));
+        assertNotNull(project.findViewById(R.id.re).findViewById(R.id.imageView));
+        assertTrue(project.getWidth() < projects.getWidth() / 2);
+        click(project);
+        Intent detail = waitStarted(home, ServiceDetailActivity.class);
+        assertEquals("806", detail.getStringExtra("id"));
+        ServiceDetailActivity service = open(ServiceDetailActivity.class, detail);
+        assertTrue(TestSupport.waitUntil(() -> "明德教育".equals(text(service, R.id.tv_name)), 5000));
+        assertEquals("北京市海淀区中关村大街1号", text(service, R.id.tv_desc));
+
+        // the projects' last card, 查看更多, shows without a sideways scroll and lists every organisation's projects (全部项目)
         int last = projects.getAdapter().getItemCount() - 1;
-        projects.scrollToPosition(last);
         android.view.View more = row(home, projects, last);
         assertTrue(texts(more).contains("查看更多 >"));
         click(more);
