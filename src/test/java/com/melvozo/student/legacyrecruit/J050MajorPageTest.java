@@ -57,6 +57,14 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         // the four schools its row counts, 北京理工大学 (which lists it among its majors) first
         assertEquals(4, rows(list).getCount());
         assertEquals("北京理工大学", ((School) rows(list).getItem(0)).getSchool_name());
+        // 关注 on a row is kept: the page opened again shows the school followed
+        click(rows(list).getView(0, null, list).findViewById(R.id.btn_school_gz));
+        assertTrue(TestSupport.waitUntil(() -> a.getString(R.string.gz_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        ZhuanYeIndexActivity again = open(ZhuanYeIndexActivity.class, extras);
+        pull(again.findViewById(R.id.refresh));
+        ListView againList = again.findViewById(R.id.listview);
+        assertTrue(waitRows(againList, 4));
+        assertTrue(((School) rows(againList).getItem(0)).isIs_att());
         View row = rows(list).getView(0, null, list);
         // the row's tappable school_list_parent holds the school's name
         assertEquals("北京理工大学", ((TextView) row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name)).getText().toString());
