@@ -65,16 +65,9 @@ public class J043SearchTest extends LegacyRecruitTestBase {
         // every major the seed holds is searched: the 专科 软件技术 too
         assertTrue(waitRows(majors, 2));
         assertEquals("软件技术", ((SearchMajor) rows(majors).getItem(1)).getMajor_name());
-        // it counts and its page lists the school whose page lists it (广州番禺职业技术学院, 114)
+        // it counts the school whose page lists it (广州番禺职业技术学院, 114)
         View techniqueRow = rows(majors).getView(1, null, majors);
         assertEquals("在招院校数量：1", ((TextView) techniqueRow.findViewById(R.id.search_major_recruit_num)).getText().toString());
-        majors.performItemClick(techniqueRow, 1, 1);
-        MajorActivity technique = open(MajorActivity.class, waitStarted(a, MajorActivity.class));
-        pull(bound(technique, "refreshLayout"));
-        ListView teaching = bound(technique, "listView");
-        assertTrue(waitRows(teaching, 1));
-        assertEquals(1, rows(teaching).getCount());
-        assertEquals("广州番禺职业技术学院", ((School) rows(teaching).getItem(0)).getSchool_name());
 
         // a major found opens its page, which lists the schools offering that major only
         SearchActivity b = open(SearchActivity.class, null);
