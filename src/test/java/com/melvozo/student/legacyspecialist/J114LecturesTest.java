@@ -10,7 +10,6 @@ import android.view.View;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.member.GoodsServiceActivity;
-import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.other.ListenToLectureActivity;
 
 import org.json.JSONObject;
@@ -38,13 +37,9 @@ public class J114LecturesTest extends SpecialistTestBase {
         Intent goods = waitStarted(a, GoodsServiceActivity.class);
         assertNotNull(goods);
         assertEquals("LECTURE_VEDIO", goods.getStringExtra("goods_code"));
-        // the goods page shows the service; 支付 opens its order with its name and price
+        // the goods page shows the service (its payment page is J055's path, with other values)
         GoodsServiceActivity service = Robolectric.buildActivity(GoodsServiceActivity.class, goods).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "名师讲堂".equals(text(service, R.id.tv_goodsname)), 5000));
-        click(service.findViewById(R.id.to_pay));
-        PaymentActivity order = Robolectric.buildActivity(PaymentActivity.class, waitStarted(service, PaymentActivity.class)).setup().get();
-        assertTrue(TestSupport.waitUntil(() -> "名师讲堂会员".equals(text(order, R.id.service_name)), 5000));
-        assertEquals("￥49", text(order, R.id.service_price));
     }
 
     private static int scanNum(int id) {
