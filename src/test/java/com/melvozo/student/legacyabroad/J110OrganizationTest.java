@@ -17,6 +17,7 @@ import com.melvozo.student.logic.activity.organization.OrgDetailNewActivity;
 import com.melvozo.student.logic.activity.organization.TeacherDetailActivity;
 import com.melvozo.student.logic.activity.organization.ZxzxActivity;
 import com.melvozo.student.logic.activity.organization.ZxzxShaixuanActivity;
+import com.melvozo.student.logic.activity.web.ServiceDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,10 @@ public class J110OrganizationTest extends LegacyAbroadTestBase {
         click((View) bound(org, "content_concern"));
         assertEquals("已关注", ((android.widget.TextView) bound(org, "content_concern")).getText().toString());
         assertEquals(1, data("api/org_detail", "owner_id=901&stu_id=9101").getInt("is_collection"));
+        // a service row opens its service page with the organisation's name
+        click(((ViewGroup) bound(org, "ll_services")).getChildAt(1));
+        ServiceDetailActivity service = open(ServiceDetailActivity.class, waitStarted(org, ServiceDetailActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "明德教育".equals(text(service, R.id.tv_name)), 5000));
 
         ViewGroup teachers = bound(org, "ll_teachers");
         assertEquals(4, teachers.getChildCount());

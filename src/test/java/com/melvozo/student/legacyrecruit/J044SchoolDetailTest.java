@@ -58,6 +58,8 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> majors.getExpandableListAdapter().getGroupCount() > 0, 5000));
         android.view.View majorRow = majors.getExpandableListAdapter().getChildView(0, 0, false, null, majors);
         String majorName = ((TextView) majorRow.findViewById(R.id.tv_name)).getText().toString();
+        // it lists the majors whose pages count the school: 计算机科学与技术 beside 软件工程
+        assertEquals("计算机科学与技术", ((TextView) majors.getExpandableListAdapter().getChildView(0, 1, false, null, majors).findViewById(R.id.tv_name)).getText().toString());
         click(majorRow.findViewById(R.id.rootLayout));
         PreschoolEducationActivity major = open(PreschoolEducationActivity.class, waitStarted(a, PreschoolEducationActivity.class));
         assertTrue(TestSupport.waitUntil(() -> text(major, R.id.tv_header_bar).endsWith("\n" + majorName), 8000));
