@@ -52,11 +52,21 @@ public class J015ChannelEditorTest extends HomeTestBase {
         return names;
     }
 
-    private static void touch(View target, int action, View at) {
+    private static void touch(View target, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, (at.getLeft() + at.getRight()) / 2f, (at.getTop() + at.getBottom()) / 2f, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         target.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Drags one channel onto another's place; the finger moves there twice, and the order must hold. */
+    private static void drag(ChannelLayout layout, String from, String onto) {
+        View a = HomeTestSupport.rowlessText(layout, from), b = HomeTestSupport.rowlessText(layout, onto);
+        float x = (b.getLeft() + b.getRight()) / 2f, y = (b.getTop() + b.getBottom()) / 2f;
+        touch(layout, MotionEvent.ACTION_DOWN, (a.getLeft() + a.getRight()) / 2f, (a.getTop() + a.getBottom()) / 2f);
+        touch(layout, MotionEvent.ACTION_MOVE, x, y);
+        touch(layout, MotionEvent.ACTION_MOVE, x, y);
+        touch(layout, MotionEvent.ACTION_UP, x, y);
     }
 
     @Test
@@ -77,28 +87,26 @@ public class J015ChannelEditorTest extends HomeTestBase {
 
         layout.getTipView().performClick();
         assertEquals("完成", layout.getTipView().getText().toString());
-        View gaokao = HomeTestSupport.rowlessText(layout, "高考");
-        View zhibo = HomeTestSupport.rowlessText(layout, "直播");
-        touch(layout, MotionEvent.ACTION_DOWN, gaokao);
-        touch(layout, MotionEvent.ACTION_MOVE, zhibo);
-        touch(layout, MotionEvent.ACTION_UP, zhibo);
-        assertEquals("[关注, 推荐, 高考, 直播, 留学, 考研]", names(activity).toString());
+        drag(layout, "直播", "高考");
+        drag(layout, "留学", "考研");
+        assertEquals("[关注, 推荐, 高考, 直播, 考研, 留学]", names(activity).toString());
 
         layout.getTipView().performClick();
         assertEquals("编辑", layout.getTipView().getText().toString());
         // the order is saved on the server (the save leaves from a worker thread) before the editor reads it again
-        assertTrue(TestSupport.waitUntilServer("user/getChannelList", "user_id=1", a -> a.indexOf("高考") < a.indexOf("直播"), 5000));
+        assertTrue(TestSupport.waitUntilServer("user/getChannelList", "user_id=1", a -> a.indexOf("高考") < a.indexOf("直播") && a.indexOf("考研") < a.indexOf("留学"), 5000));
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         activity.finish();
 
         ChannelEditorActivity again = open();
-        assertEquals("[关注, 推荐, 高考, 直播, 留学, 考研]", names(again).toString());
+        assertEquals("[关注, 推荐, 高考, 直播, 考研, 留学]", names(again).toString());
 
         // Back on the Home tab ("channel_edit_success" was posted), the tabs are rebuilt in the saved order.
         again.finish();
         home.start().resume();
         assertTrue(TestSupport.waitUntil(() -> "高考".contentEquals(pager.getAdapter().getPageTitle(2)), 10000));
         assertEquals("直播", pager.getAdapter().getPageTitle(3).toString());
+        assertEquals("留学", pager.getAdapter().getPageTitle(5).toString());
     }
 
     @Test
