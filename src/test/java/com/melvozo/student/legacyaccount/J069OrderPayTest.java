@@ -49,18 +49,23 @@ public class J069OrderPayTest extends LegacyAccountTestBase {
     }
 
     /** The points row opens on a touch of its hint; the choice made there comes back to the payment. */
-    private static void choosePoints(PaymentActivity a, int choice) {
+    private static String choosePoints(PaymentActivity a, int choice) {
         tapText(a, R.id.service_integral_hint);
         Intent deduct = waitStarted(a, IntegralDeductionActivity.class);
         assertNotNull(deduct);
         Activity d = Robolectric.buildActivity(IntegralDeductionActivity.class, deduct).setup().get();
         d.findViewById(choice).performClick();
         shadowOf(a).receiveResult(deduct, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        return text(d, R.id.tv_use);
     }
 
     @Test
     public void pointsAreDeductedAndTheChargeAnswersUnpaid() throws Exception {
         loginPlainUser(); // 120 points
+        // ZNTB2026 may take 68 of them (可省6.8元): the points screen offers all 68, worth ￥6.8
+        PaymentActivity fill = open("ZNTB2026");
+        assertTrue(TestSupport.waitUntil(() -> "积分抵扣，可省6.8元".equals(text(fill, R.id.service_integral_hint)), 5000));
+        assertEquals("使用68积分，抵扣￥6.8", choosePoints(fill, R.id.tv_use));
         PaymentActivity a = open("100Z1001");
         assertTrue(TestSupport.waitUntil(() -> "智能选校VIP会员".equals(text(a, R.id.service_name)), 5000));
         assertEquals("￥198", text(a, R.id.service_price));

@@ -10,9 +10,11 @@ import com.melvozo.student.logic.model.GoodsOrder;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.UserManager;
 
+import java.text.DecimalFormat;
+
 /**
  * Choosing the points to take off an order (extra "GoodsOrder"): at most the order's maximum and
- * the student's balance, in whole tens (10 points take 1 off the price). The choice goes back as
+ * the student's balance, any whole number (10 points take 1 off the price). The choice goes back as
  * "integral_deductible"; not using points sends 0.
  */
 public class IntegralDeductionActivity extends BaseActivity {
@@ -30,10 +32,10 @@ public class IntegralDeductionActivity extends BaseActivity {
         User user = UserManager.getUser();
         int balance = user == null ? 0 : user.getIntegral();
         int max = goodsOrder == null ? 0 : goodsOrder.getMax_integral();
-        deductible = Math.max(0, Math.min(balance, max)) / 10 * 10;
+        deductible = Math.max(0, Math.min(balance, max));
         ((TextView) findViewById(R.id.tv_integral)).setText("可用积分：" + balance + "，本单最多可用：" + max);
         TextView use = (TextView) findViewById(R.id.tv_use);
-        use.setText("使用" + deductible + "积分，抵扣￥" + (deductible / 10));
+        use.setText("使用" + deductible + "积分，抵扣￥" + new DecimalFormat("0.##").format(deductible / 10.0));
         use.setEnabled(deductible > 0);
         use.setOnClickListener(new View.OnClickListener() {
             @Override
