@@ -84,6 +84,7 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         assertTrue(waitRows(benkeRows, 6));
         assertEquals(6, rows(benkeRows).getCount());
         assertTrue(TestSupport.waitUntilNetworkIdle(5000)); // the filter's provinces too
+        assertEquals("所在地", text(benke, R.id.meet_college_area));
         click(benke.findViewById(R.id.meet_college_area));
         java.lang.reflect.Field window = MettingCollegeActivity.class.getDeclaredField("areaWindow");
         window.setAccessible(true);
