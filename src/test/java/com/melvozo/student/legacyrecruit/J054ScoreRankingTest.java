@@ -76,8 +76,8 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         ZhiNengXuanXiaoResultNewActivity result = open(ZhiNengXuanXiaoResultNewActivity.class,
                 waitStarted(brain, ZhiNengXuanXiaoResultNewActivity.class));
         assertEquals("二模成绩: 612分   全省排名:2345名", text(result, R.id.tv_score));
-        // lines of 北京 理科: 632, 625, 618 are within 20 above 612; 605, 598 within 15 below; 560 further below
-        assertTrue(TestSupport.waitUntil(() -> "共3所".equals(text(result, R.id.tv_three_num)), 8000));
+        // lines of 北京 理科: 632, 630, 625, 618 are within 20 above 612; 605, 598 within 15 below; 560 further below
+        assertTrue(TestSupport.waitUntil(() -> "共4所".equals(text(result, R.id.tv_three_num)), 8000));
         assertEquals("冲刺院校", text(result, R.id.tv_three_name));
         // each band's row, which a tap opens, shows its name and count
         assertEquals("共2所", ((android.widget.TextView) result.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString());
@@ -125,6 +125,20 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         six.setScore("688");
         ZhiNengXuanXiaoResultNewActivity top = chooseWith(six);
         assertTrue(TestSupport.waitUntil(() -> "共1所".equals(((android.widget.TextView) top.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString()), 8000));
+
+        // a 上海 文科 student with 548 (no past ranks there): the lines 上海's school pages show, 560, 555, 552 and 550 to reach for, 536 within 15 below
+        int shanghai = TestSupport.registerLegacyStudent(base, "13911129054").getId();
+        post("api/update_area", "id=" + shanghai + "&province=310000&city=310100");
+        post("api/update_subject", "id=" + shanghai + "&sub=1");
+        TestSupport.loginLegacyUser(base, "13911129054", "pw123456");
+        six.setScore("548");
+        BrainpowerSelectActivity wenke = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        click(wenke.findViewById(R.id.btn));
+        TestSupport.pass(2100);
+        ZhiNengXuanXiaoResultNewActivity sh = open(ZhiNengXuanXiaoResultNewActivity.class, waitStarted(wenke, ZhiNengXuanXiaoResultNewActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "共4所".equals(text(sh, R.id.tv_three_num)), 8000));
+        assertEquals("共1所", ((android.widget.TextView) sh.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString());
     }
 
     /** Opens the smart choice with this score, starts it, and opens the result screen that it starts. */

@@ -115,6 +115,13 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         TestSupport.registerLegacyStudent(base, "13911110055");
         VolunteDetailActivity fresh = tableOf(tableStep("618"));
         assertEquals("[1:华南理工大学,上海大学,首都师范大学,深圳大学, 2:北京工商大学]", batches(fresh));
+
+        // a 上海 文科 student with 548: the 文科 lines 上海's school pages show, from 489 to 568, in 北京、上海、广东
+        int shanghai = TestSupport.registerLegacyStudent(base, "13911120055").getId();
+        post("api/update_area", "id=" + shanghai + "&province=310000&city=310100");
+        post("api/update_subject", "id=" + shanghai + "&sub=1");
+        TestSupport.loginLegacyUser(base, "13911120055", "pw123456");
+        assertEquals("[1:北京邮电大学,华南理工大学,首都师范大学,上海大学,深圳大学, 2:北京工商大学]", batches(tableOf(tableStep("548"))));
     }
 
     /** The table step of the logged-in student with this 预估分. */
