@@ -62,6 +62,7 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void hotCollegesOpenTheirSchool() throws Exception {
         loginSeedUser();
         // the consult fair's buttons read what they open: all hot colleges, the 本科 / 专科 colleges attending
@@ -70,6 +71,12 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         assertEquals("本科", text(fair, R.id.mob_consult_benke));
         assertEquals("专科", text(fair, R.id.mob_consult_zhuanke));
         assertEquals("查看全部", text(fair, R.id.mob_consult_showall));
+        // with the three hot colleges shown, 本科 is still in sight on a 720×1440 phone
+        assertTrue(waitRows(fair.findViewById(R.id.mob_consult_hotcollege_listview), 3));
+        TestSupport.pass(300);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(fair.findViewById(R.id.mob_consult_benke).getGlobalVisibleRect(seen));
+        assertEquals(fair.findViewById(R.id.mob_consult_benke).getHeight(), seen.height());
         click(fair.findViewById(R.id.mob_consult_zhuanke));
         Intent zhuanke = waitStarted(fair, MettingCollegeActivity.class);
         assertEquals("2", zhuanke.getStringExtra("school_type"));
