@@ -120,12 +120,17 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aNewStudentSeesTheLinesOfHisProvince() throws Exception {
         // a student who just registered is of the region a new device gets (河南, 410000), his subject not chosen yet (理科)
         TestSupport.registerLegacyStudent(base, "13911119044");
         SchoolDetailActivity a = openSchool("103");
         assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tvAvg) != null && "665".equals(text(a, R.id.tvAvg)), 8000));
         assertEquals("本科一批", text(a, R.id.tv_batch));
+        // on a 720x1440 phone the batch line and the majors are in sight below the school's head and the tabs
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(TestSupport.waitUntil(() -> a.findViewById(R.id.tv_batch).getGlobalVisibleRect(seen)
+                && a.findViewById(R.id.expandable_lv).getGlobalVisibleRect(seen), 5000));
     }
 
     @Test
