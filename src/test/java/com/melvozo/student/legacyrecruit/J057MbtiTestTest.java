@@ -13,7 +13,9 @@ import com.melvozo.student.logic.activity.user.MyDatumActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.PersonalityTestResultActivity;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,7 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
     @Test
     public void answersGoToTheResultScreen() throws Exception {
         // a student who just registered starts from the archive's MBTI entry
-        TestSupport.registerLegacyStudent(base, "13911110057");
+        int id = TestSupport.registerLegacyStudent(base, "13911110057").getId();
         MyDatumActivity archive = open(MyDatumActivity.class, null);
         assertTrue(TestSupport.waitUntil(() -> "去测试    >>".equals(text(archive, R.id.mbti)), 5000));
         click(archive.findViewById(R.id.mbti_view));
@@ -45,6 +47,15 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         assertEquals("E,N,T,P,E,N,T,P", result.getStringExtra("answer_string"));
         assertTrue(a.isFinishing());
         shows(result, "ENTP", "外向", "直觉", "思考", "知觉");
+        // the first result gives its points: the dialog, the balance with its history row, has_mbti 1; a later one gives none
+        JSONObject points = new JSONObject(post("api/integral_list", "account_id=" + id)).getJSONObject("data");
+        int awarded = points.getInt("integral"); // a new student starts with none
+        assertTrue(awarded > 0);
+        JSONObject last = points.getJSONArray("list").getJSONObject(points.getJSONArray("list").length() - 1);
+        assertEquals("MBTI测试完成！您已获得" + awarded + "积分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText().toString());
+        assertEquals("MBTI测试 " + awarded, last.getString("rule_name") + " " + last.getInt("integral"));
+        assertEquals("1", new JSONObject(post("api/student_archive", "stu_id=" + id)).getJSONObject("data").getString("has_mbti"));
+        assertEquals(0, new JSONObject(post("api/personality_test_result", "userid=" + id + "&result=E,N,T,P")).getJSONObject("data").getInt("rows"));
         MyDatumActivity again = open(MyDatumActivity.class, null);
         assertTrue(TestSupport.waitUntil(() -> "ENTP型".equals(text(again, R.id.mtbi_st)), 5000));
     }

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HAppraisalResultActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HPersonalityAssessmentActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J058: the Holland question cards come from the bundled asset; the answers go to the result screen, which shows
  *  the letters the stub server counts from them. */
@@ -23,6 +26,7 @@ public class J058HollandTestTest extends LegacyRecruitTestBase {
     @Test
     public void answersGoToTheResultScreen() throws Exception {
         loginSeedUser();
+        int before = new JSONObject(post("api/integral_list", "account_id=9101")).getJSONObject("data").getInt("integral");
         HPersonalityAssessmentActivity a = open(HPersonalityAssessmentActivity.class, null);
         assertEquals("/6", text(a, R.id.all_question));
         for (int i = 0; i < 6; i++) {
@@ -33,6 +37,15 @@ public class J058HollandTestTest extends LegacyRecruitTestBase {
         assertEquals("R,I,A,S,E,C", result.getStringExtra("answer_string"));
         // one of each letter: a tie keeps the order R, I, A, S, E, C
         shows(result, "RIA", "现实型(R)");
+        // the first result gives its points: the dialog, the balance with its history row, has_holland 1; a later one gives none
+        JSONObject points = new JSONObject(post("api/integral_list", "account_id=9101")).getJSONObject("data");
+        int awarded = points.getInt("integral") - before;
+        assertTrue(awarded > 0);
+        JSONObject last = points.getJSONArray("list").getJSONObject(points.getJSONArray("list").length() - 1);
+        assertEquals("霍兰德测试完成！您已获得" + awarded + "积分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText().toString());
+        assertEquals("霍兰德测试 " + awarded, last.getString("rule_name") + " " + last.getInt("integral"));
+        assertEquals("1", new JSONObject(post("api/student_archive", "stu_id=9101")).getJSONObject("data").getString("has_holland"));
+        assertEquals(0, new JSONObject(post("api/holland_result", "userid=9101&result=R,I,A")).getJSONObject("data").getInt("addIntegral"));
     }
 
     @Test
