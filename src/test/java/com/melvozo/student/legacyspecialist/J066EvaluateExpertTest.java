@@ -2,9 +2,11 @@ package com.melvozo.student.legacyspecialist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +39,10 @@ public class J066EvaluateExpertTest extends SpecialistTestBase {
     public void ratingShowsOnTheExpertAndTheOrder() {
         OneToOneEvaluateActivity a = open();
         assertTrue(shows(a, "解答清楚"));
+        assertEquals("王静", text(a, R.id.teacher_name));
         clickText(a, "解答清楚");
+        // a chosen label is drawn apart from one not chosen
+        assertNotEquals(colour(a, "解答清楚"), colour(a, "耐心细致"));
         clickText(a, "专业");
         View stars = a.findViewById(R.id.rb);
         long now = SystemClock.uptimeMillis();
@@ -55,6 +60,11 @@ public class J066EvaluateExpertTest extends SpecialistTestBase {
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", "702")).setup().get();
         assertTrue(shows(order, "4.0分"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.linear3).getVisibility());
+    }
+
+    /** The colour a label's background draws in its present state. */
+    private static int colour(OneToOneEvaluateActivity a, String label) {
+        return ((GradientDrawable) viewWithText(a.getWindow().getDecorView(), label).getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
