@@ -60,7 +60,9 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
         assertEquals("一模成绩", text(fill, R.id.tv_to_choose));
         type(fill, R.id.et_score, "612");
         click(fill, R.id.submit);
-        DialogTwoBtn confirm = (DialogTwoBtn) ShadowDialog.getLatestDialog();
+        // the score screen's own confirm: HomeActivity's update prompt may come up after it
+        DialogTwoBtn confirm = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DialogTwoBtn && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == fill) confirm = (DialogTwoBtn) d;
         confirm.findViewById(R.id.right_btn).performClick();
         assertTrue(TestSupport.waitUntil(fill::isFinishing, 5000));
         assertEquals(612, UserManager.getUser().getYugufen());

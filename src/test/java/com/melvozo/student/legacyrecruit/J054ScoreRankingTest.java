@@ -58,7 +58,10 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         FillScoreActivity fill = open(FillScoreActivity.class, waitStarted(types, FillScoreActivity.class));
         ((EditText) fill.findViewById(R.id.et_score)).setText("612");
         click(fill.findViewById(R.id.submit));
-        ((DialogTwoBtn) ShadowDialog.getLatestDialog()).findViewById(R.id.right_btn).performClick();
+        // the score screen's own confirm: HomeActivity's update prompt may come up after it
+        DialogTwoBtn confirm = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DialogTwoBtn && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == fill) confirm = (DialogTwoBtn) d;
+        confirm.findViewById(R.id.right_btn).performClick();
         assertTrue(TestSupport.waitUntil(types::isFinishing, 5000));
         shadowOf(home).receiveResult(entry, Activity.RESULT_OK, null);
 
