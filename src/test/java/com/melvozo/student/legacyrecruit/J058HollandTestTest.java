@@ -64,6 +64,15 @@ public class J058HollandTestTest extends LegacyRecruitTestBase {
     private static void shows(Intent started, String type, String dominant) {
         HAppraisalResultActivity r = open(HAppraisalResultActivity.class, started);
         assertTrue(TestSupport.waitUntil(() -> text(r, R.id.tv_result).contains(type), 8000));
+        // the three letters, and only they, are drawn large and each in its colour
+        android.text.Spanned shown = (android.text.Spanned) ((android.widget.TextView) r.findViewById(R.id.tv_result)).getText();
+        android.text.style.AbsoluteSizeSpan large = shown.getSpans(0, shown.length(), android.text.style.AbsoluteSizeSpan.class)[0];
+        assertEquals(type, shown.subSequence(shown.getSpanStart(large), shown.getSpanEnd(large)).toString());
+        StringBuilder coloured = new StringBuilder();
+        for (android.text.style.ForegroundColorSpan c : shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class)) {
+            coloured.append(shown.subSequence(shown.getSpanStart(c), shown.getSpanEnd(c)));
+        }
+        assertEquals(type, coloured.toString());
         assertTrue(text(r, R.id.summary).contains(dominant));
     }
 }
