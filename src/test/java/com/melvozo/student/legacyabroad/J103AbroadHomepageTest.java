@@ -30,6 +30,9 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
         assertTrue(shows(home, "2027 年美国本科申请时间线"));
         assertTrue(shows(home, "哈佛大学"));
         assertTrue(shows(home, "美本全程申请"));
+        // the activities' last tile is the entry to all of them, and says so
+        androidx.recyclerview.widget.RecyclerView activities = bound(home, "recyclerView2");
+        assertTrue(texts(row(home, activities, activities.getAdapter().getItemCount() - 1)).contains("全部活动"));
 
         // a bulletin opens its own article
         androidx.recyclerview.widget.RecyclerView bulletins = bound(home, "recyclerView");

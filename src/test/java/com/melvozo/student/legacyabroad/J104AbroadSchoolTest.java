@@ -38,6 +38,9 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         loginSeedUser();
         AbroadSchoolActivity school = openSchool();
         assertEquals("哈佛大学", text(school, R.id.school_name));
+        // each rank is named beside it
+        assertEquals(java.util.Arrays.asList("泰晤士排名：", "1"), texts((android.view.View) school.findViewById(R.id.text1).getParent()));
+        assertEquals(java.util.Arrays.asList("世界排名：", "1"), texts((android.view.View) school.findViewById(R.id.text2).getParent()));
 
         click(school, R.id.toolbar_rtxt);
         assertTrue(TestSupport.waitUntil(() -> "取消关注".equals(text(school, R.id.toolbar_rtxt)), 5000));
@@ -101,6 +104,12 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         assertNotNull(reps);
         LiuXueRepresentativeActivity page = open(LiuXueRepresentativeActivity.class, reps);
         assertTrue(shows(page, "Amy Chen"));
+
+        // 全部专业 counts the school's majors
+        click(school, R.id.text16);
+        com.melvozo.student.logic.activity.abroad.LxAllMajorActivity majors = open(com.melvozo.student.logic.activity.abroad.LxAllMajorActivity.class,
+                waitStarted(school, com.melvozo.student.logic.activity.abroad.LxAllMajorActivity.class));
+        assertTrue(shows(majors, "共找到6个专业"));
     }
 
     @Test
@@ -115,6 +124,10 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         Dialog step2 = ShadowDialog.getLatestDialog();
         step2.findViewById(R.id.confirm).performClick();
         assertTrue(waitToast("请至少提供一项成绩！"));
+        // SAT 1650 is above its 1600: the toast says the score is out of range, and nothing is sent
+        ((EditText) step2.findViewById(R.id.et3)).setText("1650");
+        step2.findViewById(R.id.confirm).performClick();
+        assertTrue(waitToast("所填成绩超出范围"));
         assertTrue(step2.isShowing());
         assertEquals(0, summary().getInt("student_has_apply"));
     }
