@@ -83,13 +83,15 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             return;
         }
         PagerAdapter pagerAdapter = viewPager.getAdapter();
-        int padding = (int) (12 * density);
+        // equal tabs share the width out, so they keep little padding: six of them fit 360 dp
+        int padding = (int) ((tabSpaceEqual ? 4 : 12) * density);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             CharSequence title = pagerAdapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
+            tab.setSingleLine(true);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {

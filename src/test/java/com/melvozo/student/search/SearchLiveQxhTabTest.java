@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -66,12 +67,18 @@ public class SearchLiveQxhTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tab bar measures its labels as a device does
     public void followAndUnfollowAnAccount() throws Exception {
         SearchScreens.login("13800138000");
         HomeSearchResultActivity result = SearchScreens.search(SearchScreens.openLanding().get(), "北京");
         Fragment accounts = SearchScreens.tab(result, 5);
         RecyclerView rv = SearchScreens.list(accounts);
         assertTrue(SearchScreens.waitForText(rv, "北京大学"));
+        // the six-tab bar shows the tab's label whole, on one line
+        TextView label = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) result.findViewById(R.id.stbHomeSearchTab)).getChildAt(0)).getChildAt(5);
+        assertEquals("求学号", label.getText().toString());
+        assertEquals(1, label.getLineCount());
+        assertTrue(label.getLayout().getLineWidth(0) <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
         View follow = rv.findViewById(R.id.tvFollow);
         assertEquals("关注", ((TextView) follow).getText().toString());
 
