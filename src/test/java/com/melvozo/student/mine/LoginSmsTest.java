@@ -37,11 +37,11 @@ public class LoginSmsTest extends MineTestBase {
     @Test
     public void wrongCodeShowsTheError() {
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.et_phone, "13900139000");
+        type(login, R.id.et_phone, "14723059186"); // a 147 number is a phone number too
         click(login, R.id.tvVerificationCode);
         assertTrue(waitFor(() -> hasValue(login, "mSmsCodeCallback")));
         click(login, R.id.ivAgree);
-        String issued = StubServer.lastSmsCode("13900139000");
+        String issued = StubServer.lastSmsCode("14723059186");
         type(login, R.id.etCode, issued.equals("000000") ? "111111" : "000000");
         click(login, R.id.tvAgreeLogin);
         assertTrue(waitFor(() -> "验证码错误".equals(lastToast())));
