@@ -55,6 +55,9 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         // the letter header of the sticky list
         assertEquals("H", ((android.widget.TextView) ((se.emilsjolander.stickylistheaders.StickyListHeadersAdapter)
                 sList.getAdapter()).getHeaderView(0, null, sList)).getText().toString());
+        // part of the school's name in the search box keeps it in the list
+        type(schools, R.id.clearEditText, "华南师范");
+        assertEquals(1, sList.getAdapter().getCount());
         pick(sList, "华南师范大学附属中学");
 
         // the setting screen sends the codes; the profile answers their names

@@ -172,7 +172,7 @@ public class HighSchoolActivity extends BaseActivity implements TextWatcher, Ada
     }
 
     /**
-     * Keeps the schools whose area name contains filterStr or whose pinyin starts with it. An
+     * Keeps the schools whose name contains filterStr or whose pinyin starts with it. An
      * empty filter shows the full list.
      */
     private void filterData(String filterStr) {
@@ -184,7 +184,7 @@ public class HighSchoolActivity extends BaseActivity implements TextWatcher, Ada
         } else {
             filterDateList.clear();
             for (HighSchool sortModel : highSchoolList) {
-                String name = sortModel.getArea_name();
+                String name = sortModel.getSchool_name();
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.toPinyin(name).startsWith(filterStr.toString())) {
                     filterDateList.add(sortModel);
                 }
