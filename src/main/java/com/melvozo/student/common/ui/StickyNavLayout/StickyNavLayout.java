@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
@@ -55,6 +56,20 @@ public class StickyNavLayout extends LinearLayout {
         requestLayout();
     }
 
+    /** The content (the last child, the pager) gets the page's height less the views between the top part and it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (topView == null || getChildCount() < 2 || getChildAt(getChildCount() - 1) == topView) return;
+        int height = getMeasuredHeight();
+        for (int i = indexOfChild(topView) + 1; i < getChildCount() - 1; i++) {
+            if (getChildAt(i).getVisibility() != GONE) height -= getChildAt(i).getMeasuredHeight();
+        }
+        View content = getChildAt(getChildCount() - 1);
+        content.measure(MeasureSpec.makeMeasureSpec(content.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.max(0, height), MeasureSpec.EXACTLY));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
@@ -76,7 +91,7 @@ public class StickyNavLayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - lastY;
-                if (Math.abs(dy) > touchSlop && ((dy < 0 && getScrollY() < topHeight) || (dy > 0 && getScrollY() > 0 && !stuck))) {
+                if (Math.abs(dy) > touchSlop && ((dy < 0 && getScrollY() < topHeight) || (dy > 0 && getScrollY() > 0 && (!stuck || !canScrollUp(getChildAt(getChildCount() - 1), (int) ev.getRawX(), (int) ev.getRawY()))))) {
                     dragging = true;
                     lastY = ev.getY();
                     return true;
@@ -86,6 +101,18 @@ public class StickyNavLayout extends LinearLayout {
                 break;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /** Whether a view under the touch (the current page's list or scroll view) can still scroll up. */
+    private static boolean canScrollUp(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getVisibility() != VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return false;
+        if (view.canScrollVertically(-1)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (canScrollUp(((ViewGroup) view).getChildAt(i), x, y)) return true;
+        }
+        return false;
     }
 
     @Override
