@@ -23,11 +23,16 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void collectAndConsult() throws Exception {
         loginSeedUser();
         CollegeDetailsActivity college = open(CollegeDetailsActivity.class,
                 new Intent().putExtra("ids", "1").putExtra("key", "").putExtra("major1", ""));
         assertEquals("中央美术学院", text(college, R.id.tv_school_name));
+        // on a 720x1440 phone the data page's scores and majors are in sight below the college's head and the tabs
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> college.findViewById(R.id.listView).getGlobalVisibleRect(seen)
+                && college.findViewById(R.id.listView1).getGlobalVisibleRect(seen), 5000));
         // api/school_summary answers the plain text the summary page is given
         java.lang.reflect.Field summary = CollegeDetailsActivity.class.getDeclaredField("summary");
         summary.setAccessible(true);
