@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void schoolMajorsAndExperts() throws Exception {
         loginSeedUser();
         Intent extras = new Intent();
@@ -36,6 +37,16 @@ public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
         AutonomousEnrollmentActivity a = open(AutonomousEnrollmentActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
         assertEquals("浙江省杭州市", text(a, R.id.tv_address));
+        // on a 720x1440 phone the intro page's sections, down to 学校简介, are in sight below the school's head and the tabs
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(TestSupport.waitUntil(() -> {
+            android.view.ViewGroup intro = a.findViewById(R.id.id_stickynavlayout_viewpager).findViewById(R.id.id_stickynavlayout_innerscrollview);
+            for (int i = 0; intro != null && i < intro.getChildCount(); i++) {
+                TextView title = intro.getChildAt(i).findViewById(R.id.tv_title);
+                if (title != null && "学校简介".equals(title.getText().toString()) && title.getGlobalVisibleRect(seen)) return true;
+            }
+            return false;
+        }, 5000));
 
         // its news: the newest first, and 更多 lists them all under the school's name
         assertTrue(TestSupport.waitUntil(() -> "浙江大学新增智能制造专业".equals(
