@@ -129,7 +129,7 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         ZhiNengXuanXiaoResultNewActivity top = chooseWith(six);
         assertTrue(TestSupport.waitUntil(() -> "共1所".equals(((android.widget.TextView) top.findViewById(R.id.ly_one).findViewById(R.id.tv_one_num)).getText().toString()), 8000));
 
-        // a 上海 文科 student with 548 (no past ranks there): the lines 上海's school pages show, 560, 555, 552 and 550 to reach for, 536 within 15 below
+        // a 上海 文科 student with 548: 上海 文科's past ranks of 548 in the chart, with 更多; the lines 上海's school pages show, 560, 555, 552 and 550 to reach for, 536 within 15 below
         int shanghai = TestSupport.registerLegacyStudent(base, "13911129054").getId();
         post("api/update_area", "id=" + shanghai + "&province=310000&city=310100");
         post("api/update_subject", "id=" + shanghai + "&sub=1");
@@ -137,6 +137,7 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         six.setScore("548");
         BrainpowerSelectActivity wenke = open(BrainpowerSelectActivity.class, new Intent().putExtra(com.melvozo.student.logic.model.ScoreInfo.TAG, six));
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertTrue(wenke.findViewById(R.id.chartView).isShown() && wenke.findViewById(R.id.tv_more).isShown());
         click(wenke.findViewById(R.id.btn));
         TestSupport.pass(2100);
         ZhiNengXuanXiaoResultNewActivity sh = open(ZhiNengXuanXiaoResultNewActivity.class, waitStarted(wenke, ZhiNengXuanXiaoResultNewActivity.class));
