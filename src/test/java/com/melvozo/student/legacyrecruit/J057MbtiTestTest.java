@@ -106,6 +106,14 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         assertTrue(TestSupport.waitUntil(() -> type.substring(0, 1).equals(text(r, R.id.tv_one)), 8000));
         assertEquals(type, text(r, R.id.tv_one) + text(r, R.id.tv_two) + text(r, R.id.tv_three) + text(r, R.id.tv_four));
         assertTrue(text(r, R.id.tv_result).contains(type));
+        // each letter has its own colour, standing out 3:1 on the #FAFAFA page (E keeps the teal its colour's name gives)
+        android.text.Spanned shown = (android.text.Spanned) ((TextView) r.findViewById(R.id.tv_result)).getText();
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (android.text.style.ForegroundColorSpan c : shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class)) {
+            colours.add(c.getForegroundColor());
+            assertTrue(shown.charAt(shown.getSpanStart(c)) == 'E' || android.graphics.Color.luminance(c.getForegroundColor()) < 0.28f);
+        }
+        assertEquals(4, colours.size());
         assertEquals(String.join(" ", names), text(r, R.id.tv_one_txt) + " " + text(r, R.id.tv_two_txt) + " "
                 + text(r, R.id.tv_three_txt) + " " + text(r, R.id.tv_four_txt));
         assertTrue(text(r, R.id.tv_desc).startsWith(type + "型"));

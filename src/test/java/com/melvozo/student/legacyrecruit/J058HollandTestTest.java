@@ -69,8 +69,10 @@ public class J058HollandTestTest extends LegacyRecruitTestBase {
         android.text.style.AbsoluteSizeSpan large = shown.getSpans(0, shown.length(), android.text.style.AbsoluteSizeSpan.class)[0];
         assertEquals(type, shown.subSequence(shown.getSpanStart(large), shown.getSpanEnd(large)).toString());
         StringBuilder coloured = new StringBuilder();
+        java.util.Set<Integer> colours = new java.util.HashSet<>(); // each letter its own, standing out 3:1 on the #FAFAFA page
         for (android.text.style.ForegroundColorSpan c : shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class)) {
             coloured.append(shown.subSequence(shown.getSpanStart(c), shown.getSpanEnd(c)));
+            assertTrue(colours.add(c.getForegroundColor()) && android.graphics.Color.luminance(c.getForegroundColor()) < 0.28f);
         }
         assertEquals(type, coloured.toString());
         assertTrue(text(r, R.id.summary).contains(dominant));
