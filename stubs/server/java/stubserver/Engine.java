@@ -82,8 +82,8 @@ final class Engine {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** A seed time relative to the load, e.g. "$millis+3d@19:00", "$now-90m", "$today+3d" (see StubServer). */
-    private static final Pattern RELATIVE = Pattern.compile("\\$(millis|now|today)([+-]\\d+)([dhm])(?:@(\\d\\d):(\\d\\d))?");
+    /** A seed time relative to the load, e.g. "$millis+3d@19:00", "$now-90m", "$today+3d", "$year+2y" (see StubServer). */
+    private static final Pattern RELATIVE = Pattern.compile("\\$(millis|now|today|year)([+-]\\d+)([dhmy])(?:@(\\d\\d):(\\d\\d))?");
     private static final SecureRandom RANDOM = new SecureRandom();
     /** A "{field}" in an inserted "values" text: that field of the new row. */
     private static final Pattern ROW_FIELD = Pattern.compile("\\{(\\w+)\\}");
@@ -191,12 +191,12 @@ final class Engine {
             Matcher m = RELATIVE.matcher(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
             if (!m.matches()) continue;
             long n = Long.parseLong(m.group(2));
-            ZonedDateTime t = m.group(3).equals("d") ? loaded.plusDays(n) : m.group(3).equals("h") ? loaded.plusHours(n) : loaded.plusMinutes(n);
+            ZonedDateTime t = m.group(3).equals("y") ? loaded.plusYears(n) : m.group(3).equals("d") ? loaded.plusDays(n) : m.group(3).equals("h") ? loaded.plusHours(n) : loaded.plusMinutes(n);
             // hours or minutes back stay within the load's day (a live on air started earlier today)
-            if (!m.group(3).equals("d") && t.isBefore(loaded.truncatedTo(ChronoUnit.DAYS))) t = loaded.truncatedTo(ChronoUnit.DAYS);
+            if (!m.group(3).matches("[dy]") && t.isBefore(loaded.truncatedTo(ChronoUnit.DAYS))) t = loaded.truncatedTo(ChronoUnit.DAYS);
             if (m.group(4) != null) t = t.withHour(Integer.parseInt(m.group(4))).withMinute(Integer.parseInt(m.group(5))).withSecond(0);
             String text = t.format(TIME);
-            e.setValue(m.group(1).equals("millis") ? new JsonPrimitive(t.toInstant().toEpochMilli())
+            e.setValue(m.group(1).equals("year") ? new JsonPrimitive(t.getYear()) : m.group(1).equals("millis") ? new JsonPrimitive(t.toInstant().toEpochMilli())
                     : new JsonPrimitive(m.group(1).equals("now") ? text : text.substring(0, 10)));
         }
         return row;

@@ -79,11 +79,12 @@ import java.util.regex.Pattern;
  * ("http://127.0.0.1:PORT/"), so seed image URLs point at the server itself. Rows should carry a
  * numeric "id" (inserts take max+1). Times are "yyyy-MM-dd HH:mm:ss" strings. A row field whose
  * value is "$millis" is answered as the current epoch milliseconds (e.g. a live's "serverTime").
- * A seed row field "$millis+3d@19:00", "$now+3d@19:00" or "$today+3d" is set when the seed loads
- * (or is reset) to that time in China time: the load time moved by N days ("d"), hours ("h") or
- * minutes ("m"; not back past that day's 00:00), then set to the time of day after "@" if given;
- * as epoch ms, "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (e.g. a live's start: upcoming ones days ahead,
- * those on air earlier today, replays days back).
+ * A seed row field "$millis+3d@19:00", "$now+3d@19:00", "$today+3d" or "$year+2y" is set when the
+ * seed loads (or is reset) to that time in China time: the load time moved by N years ("y"), days
+ * ("d"), hours ("h") or minutes ("m"; not back past that day's 00:00), then set to the time of day
+ * after "@" if given; as epoch ms, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd" or the year as a number (e.g.
+ * a live's start: upcoming ones days ahead, those on air earlier today, replays days back; a gaokao
+ * year: "$year+0y" this year).
  *
  * <h3>Route keys</h3>
  * <pre>

@@ -1,7 +1,6 @@
 package com.melvozo.student.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J026: set region, high school, year, subjects and score; the Mine tab shows the names the server
  * derives from the ids sent, and so does the score screen after a restart. Also the rules of
- * saving: three subjects, a score in range, a province that has subjects.
+ * saving: three subjects, a score in range.
  */
 public class ScoreSettingTest extends MineTestBase {
 
@@ -125,7 +124,7 @@ public class ScoreSettingTest extends MineTestBase {
     }
 
     @Test
-    public void scoreMustBeInRangeAndTheProvinceMustHaveSubjects() {
+    public void scoreMustBeInRangeThenAHubeiScoreSaves() {
         MainActivity main = openMain();
         View mine = loginFromMineTab(main, "13900139000");
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tvGradeSettings).getVisibility());
@@ -148,13 +147,17 @@ public class ScoreSettingTest extends MineTestBase {
         click(a, R.id.tvSave);
         assertEquals("分数值0—750之间", lastToast());
 
-        // 湖北省 武汉市 江岸区: the server has no subjects for this province.
+        // 湖北省 武汉市 江岸区, 3+1+2 as in 江苏: 物理, then 化学 and 生物
         a.onOptionsSelect(7, 0, 0, null);
         assertEquals("湖北省", text(a.getWindow().getDecorView(), R.id.tvProvince));
-        assertTrue(waitFor(() -> a.findViewById(R.id.llSuject).getVisibility() == View.GONE));
+        RecyclerView second = a.findViewById(R.id.rvSuject2);
+        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 4));
+        tapItem(subjects, 0);
+        tapItem(second, 0);
+        tapItem(second, 1);
         type(a, R.id.etFraction, "600");
         click(a, R.id.tvSave);
-        assertEquals("该年份和省份没有科目", lastToast());
-        assertFalse(a.isFinishing());
+        assertTrue(lastToast(), waitFor(a::isFinishing));
+        assertEquals("成绩设置成功!", lastToast());
     }
 }
