@@ -37,9 +37,13 @@ public class J065HotSpecialistTest extends SpecialistTestBase {
         SpecialistSummaryActivity summary = Robolectric.buildActivity(SpecialistSummaryActivity.class,
                 new Intent(app(), SpecialistSummaryActivity.class).putExtra("expert_id", "502")).setup().get();
         assertTrue(shows(summary, "王静"));
-
-        ZhuanjiaDatiActivity answers = Robolectric.buildActivity(ZhuanjiaDatiActivity.class,
-                new Intent(app(), ZhuanjiaDatiActivity.class).putExtra("expert_id", "502")).setup().get();
+        // her two answered questions are the hot answers; 更多 opens all her answers
+        assertTrue(shows(summary, "自主招生需要准备哪些材料？"));
+        assertTrue(shows(summary, "3元围观"));
+        click(summary.findViewById(R.id.tv_more));
+        Intent more = waitStarted(summary, ZhuanjiaDatiActivity.class);
+        assertEquals("502", more.getStringExtra("expert_id"));
+        ZhuanjiaDatiActivity answers = Robolectric.buildActivity(ZhuanjiaDatiActivity.class, more).setup().get();
         assertTrue(shows(answers, "自主招生需要准备哪些材料？"));
         // asked on 2026-01-02 (seed create_time in ms): shown as that day
         assertTrue(shows(answers, new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(1767312000000L))));
