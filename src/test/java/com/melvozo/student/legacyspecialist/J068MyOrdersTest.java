@@ -8,8 +8,13 @@ import android.view.View;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.Evaluate;
+import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.AskSpecialistFragment.OneToOneEvaluateActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IndentSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity;
+import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J068: my orders list every order with its state; a finished order is not cancelled; an order under review is
  *  cancelled and deleted; an unpaid service order is cancelled, which its detail shows; a finished order's detail
- *  shows what was paid and when it was processed; an offline order's summary shows its expert. */
+ *  shows what was paid and when it was processed; an offline order's summary shows its expert. A newly registered
+ *  student's order opens, and once rated shows when. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -113,6 +119,30 @@ public class J068MyOrdersTest extends SpecialistTestBase {
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", "704")).setup().get();
         assertTrue(shows(finished, "支付金额：89.0元+100积分"));
         assertTrue(shows(finished, "处理时间：" + new SimpleDateFormat("yyyy年MM月dd日    HH：mm").format(new Date(1767571200000L))));
+    }
+
+    @Test
+    public void newStudentsOrderOpensAndShowsWhenItWasRated() throws Exception {
+        TestSupport.registerLegacyStudent(base, "13911110068");
+        OneToOneServeSummaryActivity serve = Robolectric.buildActivity(OneToOneServeSummaryActivity.class, new Intent(app(),
+                OneToOneServeSummaryActivity.class).putExtra("expert_id", "502").putExtra("type", "AUTONOMOUS_STUDENT_O")).setup().get();
+        assertTrue(shows(serve, "自主招生线上1对1服务"));
+        click(serve.findViewById(R.id.btn_buy));
+        String order = ((PayGoods) waitStarted(serve, PaymentActivity.class).getParcelableExtra("PayGoods")).getGoodsName();
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", order)).setup().get();
+        assertTrue(shows(detail, "订单状态：待支付"));
+        // rated with the 4th star: the detail shows today as the rating's time
+        OneToOneEvaluateActivity rate = Robolectric.buildActivity(OneToOneEvaluateActivity.class,
+                new Intent(app(), OneToOneEvaluateActivity.class).putExtra("Evaluate", new Evaluate("502", order, null))).setup().get();
+        View stars = rate.findViewById(R.id.rb);
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, Math.max(1, stars.getWidth()) * 0.7f, 1, 0));
+        click(rate.findViewById(R.id.text1));
+        assertTrue(waitToast("评价成功"));
+        MyOrderDetailActivity rated = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", order)).setup().get();
+        assertTrue(shows(rated, "4.0分"));
+        assertEquals("评价时间：" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(rated, R.id.text7).substring(0, 16));
     }
 
     private static void filter(MyIndentActivity a, String label) {
