@@ -2,6 +2,7 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,6 +38,10 @@ public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
         AutonomousEnrollmentActivity a = open(AutonomousEnrollmentActivity.class, extras);
         assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
         assertEquals("浙江省杭州市", text(a, R.id.tv_address));
+        // the head's one collect word is the one its tap flips
+        click(a.findViewById(R.id.headbar_right_container));
+        assertTrue(TestSupport.waitUntil(() -> "取消收藏".equals(text(a, R.id.tv_collect)), 5000));
+        assertSame(a.findViewById(R.id.headbar_right_container), a.findViewById(R.id.tv_collect).getParent());
         // on a 720x1440 phone the intro page's sections, down to 学校简介, are in sight below the school's head and the tabs
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(TestSupport.waitUntil(() -> {
