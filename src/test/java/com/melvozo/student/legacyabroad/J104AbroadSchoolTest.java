@@ -69,6 +69,10 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
     @Test
     public void libraryFiltersByRankAndCost() throws Exception {
         loginSeedUser();
+        // opened from the abroad home, the country filter names the country it starts from
+        com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity home = open(com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity.class);
+        click(home, R.id.ll_college_list);
+        assertEquals("美国", text(open(LCollegeListActivity.class, waitStarted(home, LCollegeListActivity.class)), R.id.tv_state));
         LCollegeListActivity library = open(LCollegeListActivity.class, new Intent().putExtra("name", "加拿大").putExtra("num", "3"));
         assertEquals("世界排名", text(library, R.id.tv_top));
         assertEquals("留学费用", text(library, R.id.tv_cost));
@@ -104,6 +108,10 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         assertNotNull(reps);
         LiuXueRepresentativeActivity page = open(LiuXueRepresentativeActivity.class, reps);
         assertTrue(shows(page, "Amy Chen"));
+        // 招生代表 heads the teachers, 留学顾问 the staff
+        java.util.List<String> seen = texts((android.view.View) page.findViewById(R.id.listView).getParent());
+        assertTrue(seen.toString(), 0 <= seen.indexOf("招生代表") && seen.indexOf("招生代表") < seen.indexOf("Amy Chen")
+                && seen.indexOf("Amy Chen") < seen.indexOf("留学顾问") && seen.indexOf("留学顾问") < seen.indexOf("李招生"));
 
         // 全部专业 counts the school's majors
         click(school, R.id.text16);
