@@ -71,6 +71,15 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         assertEquals("本科", text(fair, R.id.mob_consult_benke));
         assertEquals("专科", text(fair, R.id.mob_consult_zhuanke));
         assertEquals("查看全部", text(fair, R.id.mob_consult_showall));
+        // its top picture is the fair's ad; 吴老师 (of no school) offers no 常见问题 in his chat
+        assertTrue(TestSupport.waitUntil(() -> ((android.widget.ImageView) fair.findViewById(R.id.mob_consult_img)).getDrawable() != null, 5000));
+        ListView fairTeachers = fair.findViewById(R.id.mob_consult_teacher_listview);
+        assertTrue(waitRows(fairTeachers, 5));
+        int wu = 0;
+        while (!"吴老师".equals(((com.melvozo.student.logic.model.Teacher) rows(fairTeachers).getItem(wu)).getName())) wu++;
+        fairTeachers.performItemClick(null, wu + 1, wu + 1);
+        Intent wuChat = waitStarted(fair, com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class);
+        assertEquals(View.INVISIBLE, open(com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class, wuChat).findViewById(R.id.headbar_right_text).getVisibility());
         // with the three hot colleges shown, 本科 is still in sight on a 720×1440 phone
         assertTrue(waitRows(fair.findViewById(R.id.mob_consult_hotcollege_listview), 3));
         TestSupport.pass(300);
