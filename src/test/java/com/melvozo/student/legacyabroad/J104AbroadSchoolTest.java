@@ -78,6 +78,12 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         assertEquals("留学费用", text(library, R.id.tv_cost));
         assertTrue(texts(library.findViewById(R.id.headbar_right_container)).contains("搜索"));
         AdapterView<?> schools = library.findViewById(R.id.listview);
+        // the head bar (返回, 搜索) and the filters head the list
+        int[] back = new int[2], filters = new int[2], list = new int[2];
+        library.findViewById(R.id.headbar_left_btn_container).getLocationInWindow(back);
+        library.findViewById(R.id.college_filter_group).getLocationInWindow(filters);
+        schools.getLocationInWindow(list);
+        assertTrue(back[1] < filters[1] && filters[1] < list[1]);
         // 多伦多大学 (rank 21, about 35万 a year): not in 101-200名; in 1-100名, 30万以上, 全部排名 and 不限
         int[][] picks = {{R.id.tv_top, 1, 0}, {R.id.tv_top, 0, 1}, {R.id.tv_cost, 3, 1}, {R.id.tv_top, 6, 1}, {R.id.tv_cost, 4, 1}};
         for (int[] pick : picks) {
