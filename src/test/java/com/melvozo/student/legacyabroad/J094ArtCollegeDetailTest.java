@@ -51,6 +51,8 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
                         waitStarted(college, com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorDetaileActivity.class));
         assertEquals("专业名称：美术学", text(major, R.id.tv_major));
         assertEquals("招生计划：30人", text(major, R.id.tv_catepory));
+        // the major's words scroll in the page whose scrolling turns the head bar opaque
+        assertTrue(major.findViewById(R.id.tv_summary).getParent().getParent() == major.findViewById(R.id.scrollView));
         click(data.getView().findViewById(R.id.ll_more));
         android.widget.AdapterView<?> kinds = ((android.widget.PopupWindow) bound(data, "Popup")).getContentView().findViewById(R.id.recyclerView);
         kinds.performItemClick(null, 1, 1);
