@@ -114,5 +114,7 @@ public class J099IndependentRecruitmentTest extends LegacyRecruitTestBase {
         assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> "招生计划：25人".equals(text(page, R.id.tv_plan)), 8000));
         assertEquals("专业大类：计算机类", text(page, R.id.tv_major));
         assertEquals("所属类别：三位一体", text(page, R.id.tv_catepory));
+        // the plan's words scroll in the page whose scrolling turns the head bar opaque
+        assertTrue(page.findViewById(R.id.tv_summary).getParent().getParent() == page.findViewById(R.id.scrollView));
     }
 }
