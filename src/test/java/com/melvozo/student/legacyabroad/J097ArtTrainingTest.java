@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class J097ArtTrainingTest extends LegacyAbroadTestBase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void teacherCourseApply() throws Exception {
         loginSeedUser();
         MajorTrainActivity train = open(MajorTrainActivity.class);
@@ -36,6 +37,10 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
 
         TeacherSummaryActivity teacher = open(TeacherSummaryActivity.class, pick);
         assertEquals("赵老师", text(teacher, R.id.tv_name));
+        // on a 720x1440 phone the tabs' pages reach down to 报名课程
+        android.graphics.Rect pages = new android.graphics.Rect(), button = new android.graphics.Rect();
+        assertTrue(teacher.findViewById(R.id.viewPager).getGlobalVisibleRect(pages) && teacher.findViewById(R.id.tv_apply).getGlobalVisibleRect(button));
+        assertEquals(button.top, pages.bottom);
         // 教学案例: the teacher's case with the date it was added
         click(teacher, R.id.rb_case);
         android.view.View cases = teacher.getSupportFragmentManager().getFragments().stream()
