@@ -22,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 public class J096ArtNewsTest extends LegacyAbroadTestBase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void newsTabsAndSearch() throws Exception {
         loginSeedUser();
         ArtNewsActivity news = open(ArtNewsActivity.class);
+        // on a 720x1440 phone the articles' pages reach down to the bottom of the screen
+        android.graphics.Rect pages = new android.graphics.Rect();
+        assertTrue(news.findViewById(R.id.viewPager).getGlobalVisibleRect(pages));
+        assertEquals(1440, pages.bottom);
         assertTrue(shows(news, "艺考百科：什么是校考"));
 
         ArtSeekActivity seek = open(ArtSeekActivity.class);
