@@ -32,6 +32,8 @@ public class J110OrganizationTest extends LegacyAbroadTestBase {
         loginSeedUser();
         OrgDetailNewActivity org = open(OrgDetailNewActivity.class, new Intent().putExtra("owner_id", "901"));
         assertEquals("明德教育", ((android.widget.TextView) bound(org, "tv_org_name")).getText().toString());
+        // the services and teachers scroll in the page's scroll view
+        assertTrue(((View) bound(org, "ll_teachers")).getParent().getParent() == bound(org, "srv"));
         click((View) bound(org, "content_concern"));
         assertEquals("已关注", ((android.widget.TextView) bound(org, "content_concern")).getText().toString());
         assertEquals(1, data("api/org_detail", "owner_id=901&stu_id=9101").getInt("is_collection"));
