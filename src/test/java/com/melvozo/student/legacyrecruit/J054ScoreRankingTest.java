@@ -106,8 +106,9 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         window.setAccessible(true);
         android.view.View popup = ((android.widget.PopupWindow) window.get(schools)).getContentView();
         ListView majors = popup.findViewById(R.id.second_listview);
-        // the categories scroll in the left column (which the province filter hides), beside the majors
+        // the categories scroll in the left column (which the province filter hides), beside the majors, which scroll too
         assertTrue(popup.findViewById(R.id.frist_listview).getParent() == popup.findViewById(R.id.left_scrollview));
+        assertTrue(majors.getParent() instanceof android.widget.ScrollView);
         ((ListView) popup.findViewById(R.id.frist_listview)).performItemClick(null, 0, 0); // 本科
         assertTrue(waitRows(majors, 2));
         assertEquals("文学", ((Major) rows(majors).getItem(1)).getName());
