@@ -67,6 +67,7 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void tableIsBuiltFromScoreAndRegionsAndSaved() throws Exception {
         loginSeedUser();
         IntelligentReportingTwoActivity two = tableStep("590");
@@ -87,7 +88,7 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         assertNotNull(waitStarted(tests, com.melvozo.student.logic.activity.unifiedRecruit.evaluation.HollendAppraisalActivity.class));
 
         // regions 北京、上海、广东: the schools there whose line is within 20 above to 60 below 590
-        VolunteDetailActivity detail = tableOf(two);
+        VolunteDetailActivity detail = tableOf(two, 1);
         assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
         assertEquals("备注：", text(detail, R.id.volunte_detail_remarks));
         assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(detail));
@@ -113,7 +114,7 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
 
         // a new 河南 student has no subject yet, taken as 理科: with 618, 河南's 理科 lines from 559 to 638 there
         TestSupport.registerLegacyStudent(base, "13911110055");
-        VolunteDetailActivity fresh = tableOf(tableStep("618"));
+        VolunteDetailActivity fresh = tableOf(tableStep("618"), 1);
         assertEquals("[1:华南理工大学,上海大学,首都师范大学,深圳大学, 2:北京工商大学]", batches(fresh));
 
         // a 上海 文科 student with 548: the 文科 lines 上海's school pages show, from 489 to 568, in 北京、上海、广东
@@ -121,7 +122,30 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         post("api/update_area", "id=" + shanghai + "&province=310000&city=310100");
         post("api/update_subject", "id=" + shanghai + "&sub=1");
         TestSupport.loginLegacyUser(base, "13911120055", "pw123456");
-        assertEquals("[1:北京邮电大学,华南理工大学,首都师范大学,上海大学,深圳大学, 2:北京工商大学]", batches(tableOf(tableStep("548"))));
+        assertEquals("[1:北京邮电大学,华南理工大学,首都师范大学,上海大学,深圳大学, 2:北京工商大学]", batches(tableOf(tableStep("548"), 1)));
+
+        // as 理科 with 590, anywhere, 9 schools: on a 720x1440 phone 返回 is in sight, and scrolled down the last school and 去评价
+        post("api/update_subject", "id=" + shanghai + "&sub=2");
+        TestSupport.loginLegacyUser(base, "13911120055", "pw123456");
+        VolunteDetailActivity longest = tableOf(tableStep("590"), 2);
+        assertEquals(9, batches(longest).split(",").length);
+        assertTrue(inSightAtEnd(longest, R.id.scrollview, R.id.expandable_lv, R.id.text1));
+    }
+
+    /** Whether 返回 is wholly in sight, and then, the ScrollView scrolled to its end, the list's last row and the views of the ids. */
+    static boolean inSightAtEnd(Activity a, int scroll, int list, int... ids) {
+        android.view.ViewGroup rows = a.findViewById(list);
+        if (!TestSupport.waitUntil(() -> rows.getChildCount() > 0 && whole(a.findViewById(R.id.headbar_left_btn_container)), 5000)) return false;
+        android.widget.ScrollView sv = a.findViewById(scroll);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight());
+        boolean all = whole(rows.getChildAt(rows.getChildCount() - 1));
+        for (int id : ids) all &= whole(a.findViewById(id));
+        return all;
+    }
+
+    private static boolean whole(android.view.View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
     }
 
     /** The table step of the logged-in student with this 预估分. */
@@ -135,20 +159,23 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
         return open(IntelligentReportingTwoActivity.class, extras);
     }
 
-    /** Picks a career from the server's list, starts with regions 北京、上海、广东 and opens the table that comes. */
-    private static VolunteDetailActivity tableOf(IntelligentReportingTwoActivity two) {
+    /** Picks a career from the server's list, starts with the region row (1: 北京、上海、广东, 2: anywhere) and opens the table that comes. */
+    private static VolunteDetailActivity tableOf(IntelligentReportingTwoActivity two, int region) {
         click(two.findViewById(R.id.occupation_choosing));
         Intent pick = waitStarted(two, IntelligentReportingOccupationActivity.class);
         IntelligentReportingOccupationActivity careers = open(IntelligentReportingOccupationActivity.class, pick);
         ExpandableListView groups = careers.findViewById(R.id.occupation_choosing_listview);
         assertTrue(TestSupport.waitUntil(() -> groups.getCount() > 1, 5000));
+        // all fields opened, 返回 and the last career are in sight
+        for (int g = 1; g < groups.getExpandableListAdapter().getGroupCount(); g++) groups.expandGroup(g);
+        assertTrue(inSightAtEnd(careers, R.id.occupation_choosing_scrollview, R.id.occupation_choosing_listview));
         groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
         click(careers.findViewById(R.id.headbar_right_text));
         shadowOf(two).receiveResult(pick, Activity.RESULT_OK, shadowOf(careers).getResultIntent());
 
         click(two.findViewById(R.id.intelligent_start));
         ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        regions.performItemClick(regions.getAdapter().getView(1, null, regions), 1, 1);
+        regions.performItemClick(regions.getAdapter().getView(region, null, regions), region, region);
         // the table arrives, then the screen counts its schools and majors for some seconds
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         TestSupport.pass(7500);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void tablesAreListedAndOpen() throws Exception {
         loginSeedUser();
         VolunteListActivity a = open(VolunteListActivity.class, null);
@@ -51,6 +52,8 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
                 .findViewById(R.id.volunteer_school_root);
         assertEquals("北京邮电大学", ((TextView) card.findViewById(R.id.volunteer_school_name)).getText().toString());
         assertEquals(android.view.View.GONE, card.findViewById(R.id.volunteer_school_increase).getVisibility());
+        // on a 720x1440 phone 返回 is in sight, and scrolled down the last school and 去评价
+        assertTrue(J055SmartVolunteerTableTest.inSightAtEnd(detail, R.id.scrollview, R.id.expandable_lv, R.id.text1));
     }
 
     @Test
