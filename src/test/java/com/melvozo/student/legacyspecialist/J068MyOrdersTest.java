@@ -8,13 +8,12 @@ import android.view.View;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
-import com.melvozo.student.common.model.Evaluate;
 import com.melvozo.student.common.model.PayGoods;
-import com.melvozo.student.logic.activity.AskSpecialistCorrelation.AskSpecialistFragment.OneToOneEvaluateActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IndentSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.logic.activity.user.LiuxuePingjiaActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J068: my orders list every order with its state; a finished order is not cancelled; an order under review is
  *  cancelled and deleted; an unpaid service order is cancelled, which its detail shows; a finished order's detail
  *  shows what was paid and when it was processed; an offline order's summary shows its expert. A newly registered
- *  student's order opens, and once rated shows when. */
+ *  student's order opens. A served order is rated from its detail (去评价), which then shows the rating. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -122,7 +121,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
     }
 
     @Test
-    public void newStudentsOrderOpensAndShowsWhenItWasRated() throws Exception {
+    public void newStudentsOrderOpens() throws Exception {
         TestSupport.registerLegacyStudent(base, "13911110068");
         OneToOneServeSummaryActivity serve = Robolectric.buildActivity(OneToOneServeSummaryActivity.class, new Intent(app(),
                 OneToOneServeSummaryActivity.class).putExtra("expert_id", "502").putExtra("type", "AUTONOMOUS_STUDENT_O")).setup().get();
@@ -132,17 +131,35 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", order)).setup().get();
         assertTrue(shows(detail, "订单状态：待支付"));
-        // rated with the 4th star: the detail shows today as the rating's time
-        OneToOneEvaluateActivity rate = Robolectric.buildActivity(OneToOneEvaluateActivity.class,
-                new Intent(app(), OneToOneEvaluateActivity.class).putExtra("Evaluate", new Evaluate("502", order, null))).setup().get();
-        View stars = rate.findViewById(R.id.rb);
-        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, Math.max(1, stars.getWidth()) * 0.7f, 1, 0));
-        click(rate.findViewById(R.id.text1));
-        assertTrue(waitToast("评价成功"));
-        MyOrderDetailActivity rated = Robolectric.buildActivity(MyOrderDetailActivity.class,
-                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", order)).setup().get();
-        assertTrue(shows(rated, "4.0分"));
-        assertEquals("评价时间：" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(rated, R.id.text7).substring(0, 16));
+    }
+
+    @Test
+    public void aServedOrderIsRatedFromItsDetail() throws Exception {
+        // 李小红's served order waits for her rating; its detail (by the row's order id) offers 去评价
+        TestSupport.loginLegacyUser(base, "13900000002", "abc12345");
+        MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        assertTrue(shows(a, "志愿填报线上1对1服务"));
+        com.melvozo.student.logic.model.IndentSummaryModel row = (com.melvozo.student.logic.model.IndentSummaryModel)
+                ((com.melvozo.student.common.ui.listview.AutoLoadListView) a.findViewById(R.id.listView)).getAdapter().getItem(0);
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", String.valueOf(row.getId()))).setup().get();
+        assertTrue(shows(detail, "订单状态：待评价"));
+        click(detail.findViewById(R.id.text11));
+        Intent toRate = waitStarted(detail, LiuxuePingjiaActivity.class);
+        LiuxuePingjiaActivity rate = Robolectric.buildActivity(LiuxuePingjiaActivity.class, toRate).setup().get();
+        click(rate.findViewById(R.id.submit));
+        assertTrue(waitToast("请先打分"));
+        View stars = rate.findViewById(R.id.rating_bar);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.5f, stars.getHeight() / 2f, 0));
+        }
+        type(rate, R.id.et_content, "排得很稳，讲解细致");
+        click(rate.findViewById(R.id.submit));
+        assertTrue(TestSupport.waitUntil(rate::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(toRate, android.app.Activity.RESULT_OK, null);
+        assertTrue(shows(detail, "3.0分"));
+        assertTrue(shows(detail, "排得很稳，讲解细致"));
+        assertEquals("评价时间：" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(detail, R.id.text7).substring(0, 16));
     }
 
     private static void filter(MyIndentActivity a, String label) {
