@@ -347,6 +347,12 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Types as a keyboard does, a key at a time through the field's input connection (so its inputType and maxLength apply). */
+    public static void keys(android.widget.EditText et, String keys) {
+        android.view.inputmethod.InputConnection ic = et.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (char k : keys.toCharArray()) ic.commitText(String.valueOf(k), 1);
+    }
+
     /** A plain form post to the stub server (for checking what a screen stored); the answer's text. */
     public static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

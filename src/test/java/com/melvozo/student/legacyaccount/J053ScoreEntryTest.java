@@ -58,7 +58,7 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
 
         FillScoreActivity fill = Robolectric.buildActivity(FillScoreActivity.class, started).setup().get();
         assertEquals("一模成绩", text(fill, R.id.tv_to_choose));
-        type(fill, R.id.et_score, "612");
+        TestSupport.keys(fill.findViewById(R.id.et_score), "6a12"); // a number field: the letter is not taken
         click(fill, R.id.submit);
         // the score screen's own confirm: HomeActivity's update prompt may come up after it
         DialogTwoBtn confirm = null;

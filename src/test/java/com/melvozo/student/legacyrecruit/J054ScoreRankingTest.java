@@ -72,13 +72,13 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         assertEquals("二模成绩 :612", text(brain, R.id.tv1));
         // the past years' ranks of 612 (北京's band 600–649) show in the chart
         assertTrue(TestSupport.waitUntil(() -> brain.findViewById(R.id.re1).getVisibility() == android.view.View.VISIBLE, 5000));
-        ((EditText) brain.findViewById(R.id.edit1)).setText("2345");
+        TestSupport.keys(brain.findViewById(R.id.edit1), "23456789012"); // six digits are taken
         assertEquals("名", text(brain, R.id.tv5)); // the rank's unit beside it
         click(brain.findViewById(R.id.btn));
         TestSupport.pass(2100);
         ZhiNengXuanXiaoResultNewActivity result = open(ZhiNengXuanXiaoResultNewActivity.class,
                 waitStarted(brain, ZhiNengXuanXiaoResultNewActivity.class));
-        assertEquals("二模成绩: 612分   全省排名:2345名", text(result, R.id.tv_score));
+        assertEquals("二模成绩: 612分   全省排名:234567名", text(result, R.id.tv_score));
         // lines of 北京 理科: 632, 630, 625, 618 are within 20 above 612; 605, 598 within 15 below; 560 further below
         assertTrue(TestSupport.waitUntil(() -> "共4所".equals(text(result, R.id.tv_three_num)), 8000));
         assertEquals("冲刺院校", text(result, R.id.tv_three_name));
