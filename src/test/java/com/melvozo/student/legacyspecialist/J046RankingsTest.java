@@ -78,6 +78,7 @@ public class J046RankingsTest extends SpecialistTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void disciplineSearchListsItsSchools() {
         SubjectSearchActivity search = Robolectric.buildActivity(SubjectSearchActivity.class,
                 new Intent(app(), SubjectSearchActivity.class)).setup().get();
@@ -89,6 +90,11 @@ public class J046RankingsTest extends SpecialistTestBase {
         Intent schools = waitStarted(search, SubjectSchoolActivity.class);
         assertNotNull(schools);
         assertEquals("809", schools.getStringExtra("id"));
+        // a search that finds nothing: 暂无数据 takes the list's place, over the old rows
+        box.setText("天文");
+        box.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertTrue(shows(search, "暂无数据"));
+        assertTrue(covers(search, "暂无数据", R.id.lv_auto));
         SubjectSchoolActivity s = Robolectric.buildActivity(SubjectSchoolActivity.class, schools).setup().get();
         assertTrue(shows(s, "北京邮电大学"));
         toTop(s, R.id.lv_auto);
@@ -96,6 +102,15 @@ public class J046RankingsTest extends SpecialistTestBase {
         // a discipline school opens its page
         ((ListView) s.findViewById(R.id.lv_auto)).performItemClick(null, 0, 0);
         assertEquals("102", waitStarted(s, SchoolDetailActivity.class).getStringExtra("school_id"));
+    }
+
+    /** Whether the status with this text lies in front of the list, in the list's own frame, over all of it. */
+    private static boolean covers(android.app.Activity a, String status, int list) {
+        android.view.View l = a.findViewById(list), s = viewWithText(a.getWindow().getDecorView(), status);
+        while (s != null && s.getParent() != l.getParent()) s = s.getParent() instanceof android.view.View ? (android.view.View) s.getParent() : null;
+        android.graphics.Rect over = new android.graphics.Rect(), under = new android.graphics.Rect();
+        android.view.ViewGroup frame = (android.view.ViewGroup) l.getParent();
+        return s != null && frame.indexOfChild(s) > frame.indexOfChild(l) && s.getGlobalVisibleRect(over) && l.getGlobalVisibleRect(under) && over.contains(under);
     }
 
     private static void toTop(android.app.Activity a, int list) {
