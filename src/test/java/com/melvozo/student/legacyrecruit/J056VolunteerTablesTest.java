@@ -10,8 +10,12 @@ import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.Evaluate;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.AskSpecialistFragment.OneToOneEvaluateActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ZzzsVolunteerSummaryActivity;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.RecommendIssueActivity;
+import com.melvozo.student.logic.activity.freedomRecruit.SuoxuDateActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteDetailActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteListActivity;
 import com.melvozo.student.logic.model.VolunteStream;
@@ -22,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J056: the student's volunteer tables are listed newest first; a row opens its detail with its schools. */
+/** J056: the student's volunteer tables are listed newest first; a row opens its detail with its schools; an expert's
+ *  自主招生 table opens with its schools, their demands and its rating. */
 @RunWith(RobolectricTestRunner.class)
 public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
 
@@ -57,6 +62,35 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    public void anExpertsTableShowsItsSchoolsDemandsAndRating() throws Exception {
+        loginSeedUser();
+        VolunteListActivity a = open(VolunteListActivity.class, null);
+        pull(a.findViewById(R.id.volunte_refresh));
+        ListView list = a.findViewById(R.id.volunte_listview);
+        assertTrue(waitRows(list, 3));
+        assertEquals("王静老师填的自主招生志愿表", ((VolunteStream) rows(list).getItem(2)).getTitle());
+        list.performItemClick(null, 2, 2);
+        ZzzsVolunteerSummaryActivity table = open(ZzzsVolunteerSummaryActivity.class, waitStarted(a, ZzzsVolunteerSummaryActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "王静老师填的自主招生志愿表".equals(text(table, R.id.volunte_detail_name)), 5000));
+        // the schools, each with its subject and the majors chosen in it
+        assertEquals("[清华大学, 所需材料, 工学, 计算机科学与技术, 浙江大学, 所需材料, 工学, 计算机科学与技术, 软件工程]",
+                shown(table.findViewById(R.id.expandable_lv), new java.util.ArrayList<>()).toString());
+        click(((android.view.ViewGroup) table.findViewById(R.id.expandable_lv)).getChildAt(0).findViewById(R.id.look_date));
+        SuoxuDateActivity demands = open(SuoxuDateActivity.class, waitStarted(table, SuoxuDateActivity.class));
+        assertEquals("身份证复印件、高中阶段成绩单、获奖证书复印件、个人陈述", text(demands, R.id.tv_summary));
+        click(table.findViewById(R.id.text1));
+        Evaluate rating = waitStarted(table, OneToOneEvaluateActivity.class).getParcelableExtra("Evaluate");
+        assertEquals("502/700", rating.getExpertId() + "/" + rating.getOrderId());
+    }
+
+    /** The texts of the TextViews in sight under a view, in order. */
+    private static java.util.List<String> shown(android.view.View v, java.util.List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) shown(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    @Test
     public void aLongPressedTableIsDeleted() throws Exception {
         loginSeedUser();
         VolunteListActivity a = open(VolunteListActivity.class, null);
@@ -68,8 +102,8 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         assertTrue(TestSupport.waitUntil(() -> "删除志愿表成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         pull(a.findViewById(R.id.volunte_refresh));
-        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 1, 5000));
-        assertEquals(1, rows(list).getCount());
+        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 2, 5000));
+        assertEquals(2, rows(list).getCount());
         assertEquals("我的志愿表1", ((VolunteStream) rows(list).getItem(0)).getTitle());
     }
 

@@ -45,9 +45,9 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class,
                 new Intent(app(), MyIndentActivity.class)).setup().get();
         // all orders, newest first; the count comes with the rows
-        assertTrue(shows(a, "共5条记录"));
+        assertTrue(shows(a, "共6条记录"));
         assertTrue(shows(a, "留学申请服务"));
-        // 5 orders at 4 a page, scrolled to the end again and again: after the last page the list
+        // 6 orders at 4 a page, scrolled to the end again and again: after the last page the list
         // asks no more (the issue saw page 628) and its footer reads 没有更多了
         com.melvozo.student.common.ui.listview.AutoLoadListView orders = a.findViewById(R.id.listView);
         View footer = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
