@@ -72,6 +72,7 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
         list.performItemClick(null, 2, 2);
         ZzzsVolunteerSummaryActivity table = open(ZzzsVolunteerSummaryActivity.class, waitStarted(a, ZzzsVolunteerSummaryActivity.class));
         assertTrue(TestSupport.waitUntil(() -> "王静老师填的自主招生志愿表".equals(text(table, R.id.volunte_detail_name)), 5000));
+        assertEquals(table.findViewById(R.id.msv), table.findViewById(R.id.scrollview).getParent()); // a status covers the table
         // the schools, each with its subject and the majors chosen in it
         assertEquals("[清华大学, 所需材料, 工学, 计算机科学与技术, 浙江大学, 所需材料, 工学, 计算机科学与技术, 软件工程]",
                 shown(table.findViewById(R.id.expandable_lv), new java.util.ArrayList<>()).toString());
