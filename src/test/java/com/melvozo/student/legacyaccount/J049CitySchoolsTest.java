@@ -40,10 +40,10 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertEquals("北京", text(a, R.id.headbar_title));
         pull(a.findViewById(R.id.sr_refresh));
         ListView list = a.findViewById(R.id.listview);
-        assertTrue(TestSupport.waitUntil(() -> schools(list) == 6, 5000));
-        assertEquals("北京理工大学", ((School) list.getAdapter().getItem(0)).getSchool_name());
+        assertTrue(TestSupport.waitUntil(() -> schools(list) == 8, 5000)); // the art colleges 1 and 3 first
+        assertEquals("北京理工大学", ((School) list.getAdapter().getItem(2)).getSchool_name());
 
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(2, null, list);
         // the tappable row (school_list_parent) holds the school's name
         assertEquals("北京理工大学", ((TextView) row.findViewById(R.id.school_list_parent).findViewById(R.id.school_name)).getText().toString());
         row.findViewById(R.id.school_list_parent).performClick();

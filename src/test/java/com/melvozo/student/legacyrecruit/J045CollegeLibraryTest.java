@@ -40,18 +40,18 @@ public class J045CollegeLibraryTest extends LegacyRecruitTestBase {
         assertEquals(2, rows(list).getCount());
         assertEquals("浙江大学", ((CollegeSchool) rows(list).getItem(0)).getSchool_name());
         assertEquals("浙江工业职业技术学院", ((CollegeSchool) rows(list).getItem(1)).getSchool_name());
-        // 所在地 > 北京市: its six schools, 北京理工大学 first with its intro on the row
+        // 所在地 > 北京市: its eight schools, 北京理工大学 after the art colleges 1 and 3, with its intro on the row
         click(a.findViewById(R.id.college_filter_area));
         java.lang.reflect.Field window = CollegeFilterActivity.class.getDeclaredField("popupWindow");
         window.setAccessible(true);
         ListView provinces = ((android.widget.PopupWindow) window.get(a)).getContentView().findViewById(R.id.second_listview);
         provinces.performItemClick(null, 1, 1);
         assertEquals("北京市", text(a, R.id.college_filter_area));
-        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 6, 8000));
-        android.view.View first = rows(list).getView(0, null, list);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 8, 8000));
+        android.view.View first = rows(list).getView(2, null, list);
         assertEquals("北京理工大学", ((android.widget.TextView) first.findViewById(R.id.school_name)).getText().toString());
         assertTrue(((android.widget.TextView) first.findViewById(R.id.school_list_flag_subject)).getText().toString().startsWith("北京理工大学隶属工业和信息化部"));
-        // 专业大类 > 工学 > 计算机类 (0809): only its Beijing schools that have a major of it; 不限 lists all six again
+        // 专业大类 > 工学 > 计算机类 (0809): only its Beijing schools that have a major of it; 不限 lists all eight again
         click(a.findViewById(R.id.college_filter_major));
         android.view.View popup = ((android.widget.PopupWindow) window.get(a)).getContentView();
         ((ListView) popup.findViewById(R.id.frist_listview)).performItemClick(null, 1, 1);
@@ -62,7 +62,7 @@ public class J045CollegeLibraryTest extends LegacyRecruitTestBase {
         assertEquals("清华大学", ((CollegeSchool) rows(list).getItem(1)).getSchool_name());
         click(a.findViewById(R.id.college_filter_major));
         click(popup.findViewById(R.id.buxian));
-        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 6, 8000));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> rows(list).getCount() == 8, 8000));
 
         // a tag's library (985): its title's ? tells what the tag means, in words
         com.melvozo.student.logic.model.CollegeTag tag = new com.melvozo.student.logic.model.CollegeTag();

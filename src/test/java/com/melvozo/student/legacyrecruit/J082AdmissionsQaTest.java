@@ -80,6 +80,22 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         fairTeachers.performItemClick(null, wu + 1, wu + 1);
         Intent wuChat = waitStarted(fair, com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class);
         assertEquals(View.INVISIBLE, open(com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class, wuChat).findViewById(R.id.headbar_right_text).getVisibility());
+        // 钱老师's chat (中央音乐学院): 学校主页 opens his school's page, 常见问题 lists its question
+        int qian = 0;
+        while (!"钱老师".equals(((com.melvozo.student.logic.model.Teacher) rows(fairTeachers).getItem(qian)).getName())) qian++;
+        fairTeachers.performItemClick(null, qian + 1, qian + 1);
+        com.melvozo.student.logic.activity.rong.ChatPrivateActivity qianChat = open(com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class,
+                waitStarted(fair, com.melvozo.student.logic.activity.rong.ChatPrivateActivity.class));
+        click(qianChat.findViewById(R.id.headbar_title));
+        SchoolDetailActivity music = open(SchoolDetailActivity.class, waitStarted(qianChat, SchoolDetailActivity.class));
+        com.melvozo.student.common.ui.statuelayout.MultipleStatusView status = music.findViewById(R.id.msv);
+        assertTrue(TestSupport.waitUntil(() -> status.getViewStatus() == com.melvozo.student.common.ui.statuelayout.MultipleStatusView.STATUS_CONTENT, 8000));
+        assertEquals("中央音乐学院", text(music, R.id.tv_school_name));
+        click(qianChat.findViewById(R.id.headbar_right_text));
+        ListView questions = open(com.melvozo.student.logic.activity.problem.CommonProblemActivity.class,
+                waitStarted(qianChat, com.melvozo.student.logic.activity.problem.CommonProblemActivity.class)).findViewById(R.id.com_problem_listview);
+        assertTrue(waitRows(questions, 1));
+        assertEquals("中央音乐学院声乐专业需要准备几首曲目？", ((com.melvozo.student.logic.model.CollegeQuestion) rows(questions).getItem(0)).getTitle());
         // with the three hot colleges shown, 本科 is still in sight on a 720×1440 phone
         assertTrue(waitRows(fair.findViewById(R.id.mob_consult_hotcollege_listview), 3));
         TestSupport.pass(300);
