@@ -65,8 +65,8 @@ public class J046RankingsTest extends SpecialistTestBase {
         assertFalse(colleges.isFinishing());
         assertEquals("211院校", text(colleges, R.id.headbar_title));
         ListView list = colleges.findViewById(R.id.listview);
-        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> schools(list).size() == 7, 5000));
-        assertEquals(Arrays.asList("北京理工大学", "清华大学", "浙江大学", "南京大学", "北京邮电大学", "上海大学", "华南理工大学"), schools(list));
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> schools(list).size() == 8, 5000));
+        assertEquals(Arrays.asList("中央音乐学院", "北京理工大学", "清华大学", "浙江大学", "南京大学", "北京邮电大学", "上海大学", "华南理工大学"), schools(list));
     }
 
     private static List<String> schools(ListView list) {
