@@ -756,7 +756,7 @@ final class Engine {
         List<String> names = new ArrayList<>();
         for (String id : listOf(sent.isJsonPrimitive() ? new JsonPrimitive(str(sent).replaceAll("[.;]", ",")) : sent)) {
             JsonElement key = new JsonPrimitive(id);
-            if (bool(d, "yearsFromNow")) key = new JsonPrimitive(new BigDecimal(id).intValue() - LocalDateTime.now().getYear());
+            if (bool(d, "yearsFromNow")) key = new JsonPrimitive(new BigDecimal(id).intValue() - LocalDateTime.now(ZoneId.of("Asia/Shanghai")).getYear());
             JsonObject found = first(s(d, "collection"), s(d, "match"), key);
             if (found != null) names.add(str(found.get(s(d, "field"))));
         }
@@ -1311,7 +1311,7 @@ final class Engine {
                 JsonObject order = new JsonObject();
                 int id = nextId("orders");
                 order.addProperty("id", id);
-                order.addProperty("orderNo", "SO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
+                order.addProperty("orderNo", "SO" + LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
                 order.add("userId", ctx.me);
                 for (String n : new String[]{"goodsId", "goods_id", "amount", "price", "channel", "payType", "subject"}) {
                     JsonElement v = param(ctx, n);
@@ -1541,7 +1541,7 @@ final class Engine {
     }
 
     private static String now() {
-        return LocalDateTime.now().format(TIME);
+        return LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(TIME);
     }
 
     private static String randomHex(int bytes) {
