@@ -8,9 +8,12 @@ import android.content.Intent;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.logic.activity.HomeActivity;
+import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentReportingTwoActivity;
 import com.melvozo.student.logic.activity.user.AreaActivity;
 import com.melvozo.student.logic.activity.user.HighSchoolActivity;
 import com.melvozo.student.logic.activity.user.SettingActivity;
+import com.melvozo.student.logic.model.ScoreInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,22 +36,22 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         AreaActivity provinces = next(setting, AreaActivity.class);
         StickyListHeadersListView pList = provinces.findViewById(R.id.stickListHeadersListView);
         assertTrue(pList.getAdapter().getCount() > 30);
-        pick(pList, "广东省");
+        pick(pList, "湖北省");
 
         AreaActivity cities = next(provinces, AreaActivity.class);
         StickyListHeadersListView cList = cities.findViewById(R.id.stickListHeadersListView);
-        assertTrue(TestSupport.waitUntil(() -> cList.getAdapter().getCount() == 2, 5000));
-        assertEquals("广东省", text(cities, R.id.headbar_title));
-        pick(cList, "广州市");
+        assertTrue(TestSupport.waitUntil(() -> cList.getAdapter().getCount() == 1, 5000));
+        assertEquals("湖北省", text(cities, R.id.headbar_title));
+        pick(cList, "武汉市");
 
         AreaActivity districts = next(cities, AreaActivity.class);
         StickyListHeadersListView dList = districts.findViewById(R.id.stickListHeadersListView);
         assertTrue(TestSupport.waitUntil(() -> dList.getAdapter().getCount() == 1, 5000));
-        pick(dList, "天河区");
+        pick(dList, "江岸区");
 
         Intent toSchools = waitStarted(districts, HighSchoolActivity.class);
         assertNotNull(toSchools);
-        assertEquals("440106", toSchools.getStringExtra("area"));
+        assertEquals("420102", toSchools.getStringExtra("area"));
         HighSchoolActivity schools = Robolectric.buildActivity(HighSchoolActivity.class, toSchools).setup().get();
         StickyListHeadersListView sList = schools.findViewById(R.id.stickListHeadersListView);
         assertTrue(TestSupport.waitUntil(() -> sList.getAdapter().getCount() == 1, 5000));
@@ -56,14 +59,23 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         assertEquals("H", ((android.widget.TextView) ((se.emilsjolander.stickylistheaders.StickyListHeadersAdapter)
                 sList.getAdapter()).getHeaderView(0, null, sList)).getText().toString());
         // part of the school's name in the search box keeps it in the list
-        type(schools, R.id.clearEditText, "华南师范");
+        type(schools, R.id.clearEditText, "华中师范");
         assertEquals(1, sList.getAdapter().getCount());
-        pick(sList, "华南师范大学附属中学");
+        pick(sList, "华中师范大学第一附属中学");
 
         // the setting screen sends the codes; the profile answers their names
-        assertTrue(TestSupport.waitUntil(() -> text(setting, R.id.txt_right_dq).contains("华南师范大学附属中学"), 5000));
+        assertTrue(TestSupport.waitUntil(() -> text(setting, R.id.txt_right_dq).contains("华中师范大学第一附属中学"), 5000));
         JSONObject info = new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data");
-        assertEquals("广东省 广州市 天河区 华南师范大学附属中学", info.getString("province_name") + " " + info.getString("city_name")
+        assertEquals("湖北省 武汉市 江岸区 华中师范大学第一附属中学", info.getString("province_name") + " " + info.getString("city_name")
                 + " " + info.getString("area_name") + " " + info.getString("highschool_name"));
+
+        // the next start logs in again in the background and keeps the server's answer: the table step names the province
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup();
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        ScoreInfo score = new ScoreInfo();
+        score.setScore("560");
+        IntelligentReportingTwoActivity two = Robolectric.buildActivity(IntelligentReportingTwoActivity.class,
+                new Intent(app(), IntelligentReportingTwoActivity.class).putExtra(ScoreInfo.TAG, score)).setup().get();
+        assertEquals("考生地区：湖北省", text(two, R.id.reporting_region));
     }
 }
