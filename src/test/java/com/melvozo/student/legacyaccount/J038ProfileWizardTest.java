@@ -34,11 +34,12 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
 
     @Test
     public void wizardSavesTheProfileAndAwardsThePoints() throws Exception {
-        loginSeedUser();
-        int before = new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getInt("integral");
+        // a new student: no score yet, so step two's score field takes keys
+        int id = TestSupport.registerLegacyStudent(base, "13911110038").getId();
+        int before = new JSONObject(post("api/user_info", "account_id=" + id)).getJSONObject("data").getInt("integral");
         XMakeupOneActivity one = Robolectric.buildActivity(XMakeupOneActivity.class,
                 new Intent(app(), XMakeupOneActivity.class)).setup().get();
-        assertEquals("北京市第八十中学", text(one, R.id.tv_school));
+        assertEquals("选择高中", text(one, R.id.tv_school));
         // a new area and high school: province > city > district > school
         click(one, R.id.tv_area);
         AreaActivity provinces = next(one, AreaActivity.class);
@@ -57,7 +58,7 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         click(one, R.id.btn_result);
         XMakeupTwoActivity two = Robolectric.buildActivity(XMakeupTwoActivity.class,
                 waitStarted(one, XMakeupTwoActivity.class)).setup().get();
-        type(two, R.id.makeup_name, "587");
+        TestSupport.keys(two.findViewById(R.id.makeup_name), "5o87"); // a number field: the letter is not taken
         click(two, R.id.btn_result);
         confirm();
         XMakeupThreeActivity three = Robolectric.buildActivity(XMakeupThreeActivity.class,
@@ -84,7 +85,7 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         String hint = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText().toString();
         assertEquals("我知道了", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.iknow)).getText().toString());
 
-        JSONObject info = new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data");
+        JSONObject info = new JSONObject(post("api/user_info", "account_id=" + id)).getJSONObject("data");
         assertEquals("李雷", info.getString("name"));
         assertEquals(587, info.getInt("yugufen"));
         int awarded = info.getInt("integral") - before;
@@ -99,14 +100,16 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         TestSupport.waitUntil(() -> "美洲".equals(text(archive, R.id.tv8)), 5000);
         assertEquals("美洲", text(archive, R.id.tv8));
         // the points are given once: a second send gives none
-        assertEquals("0", new JSONObject(post("api/perfect_info", "id=9101&step=3&sex=1&years=2026")).getString("data"));
-        assertEquals(before + awarded, new JSONObject(post("api/user_info", "account_id=9101")).getJSONObject("data").getInt("integral"));
+        assertEquals("0", new JSONObject(post("api/perfect_info", "id=" + id + "&step=3&sex=1&years=2026")).getString("data"));
+        assertEquals(before + awarded, new JSONObject(post("api/user_info", "account_id=" + id)).getJSONObject("data").getInt("integral"));
         // the history shows the points given, once
-        JSONObject points = new JSONObject(post("api/integral_list", "account_id=9101&user_id=9101")).getJSONObject("data");
+        JSONObject points = new JSONObject(post("api/integral_list", "account_id=" + id + "&user_id=" + id)).getJSONObject("data");
         assertEquals((before + awarded) / 10, points.getInt("deduction")); // and what they are worth
         org.json.JSONArray log = points.getJSONArray("list");
-        assertEquals(3, log.length());
-        assertEquals(awarded, log.getJSONObject(2).getInt("integral"));
+        assertEquals(1, log.length());
+        assertEquals(awarded, log.getJSONObject(0).getInt("integral"));
+        // the next login reads the stored score back
+        assertEquals(587, TestSupport.loginLegacyUser(base, "13911110038", "pw123456").getYugufen());
     }
 
     /** The wizard's confirm dialog: 确定. */
