@@ -144,6 +144,8 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", String.valueOf(row.getId()))).setup().get();
         assertTrue(shows(detail, "订单状态：待评价"));
+        // not rated yet: no rating rows (评价时间, comment, stars, score)
+        for (int id : new int[]{R.id.text7, R.id.text8, R.id.ratingBar, R.id.text10}) assertTrue(!detail.findViewById(id).isShown());
         click(detail.findViewById(R.id.text11));
         Intent toRate = waitStarted(detail, LiuxuePingjiaActivity.class);
         LiuxuePingjiaActivity rate = Robolectric.buildActivity(LiuxuePingjiaActivity.class, toRate).setup().get();
@@ -160,6 +162,8 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(shows(detail, "3.0分"));
         assertTrue(shows(detail, "排得很稳，讲解细致"));
         assertEquals("评价时间：" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(detail, R.id.text7).substring(0, 16));
+        assertTrue(detail.findViewById(R.id.text7).isShown() && detail.findViewById(R.id.ratingBar).isShown());
+        assertEquals(3f, ((com.melvozo.student.logic.activity.AskSpecialistCorrelation.RatingBar1) detail.findViewById(R.id.ratingBar)).getStar(), 0f);
     }
 
     private static void filter(MyIndentActivity a, String label) {
