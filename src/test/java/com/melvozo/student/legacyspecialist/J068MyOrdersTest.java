@@ -143,6 +143,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
                 ((com.melvozo.student.common.ui.listview.AutoLoadListView) a.findViewById(R.id.listView)).getAdapter().getItem(0);
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", String.valueOf(row.getId()))).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "李明远".equals(text(detail, R.id.text3)), 5000)); // its expert (501)
         assertTrue(shows(detail, "订单状态：待评价"));
         // not rated yet: no rating rows (评价时间, comment, stars, score)
         for (int id : new int[]{R.id.text7, R.id.text8, R.id.ratingBar, R.id.text10}) assertTrue(!detail.findViewById(id).isShown());
