@@ -41,7 +41,7 @@ public class J092NewsListTest extends LegacySocialTestBase {
     }
 
     @Test
-    public void newsListOpensAnArticle() {
+    public void newsListOpensAnArticle() throws Exception {
         NewsListActivity a = open(NewsListActivity.class,
                 new Intent().putExtra("title", "招生资讯").putExtra("url_type", 1).putExtra("type", 1));
         pull(a.findViewById(R.id.sr_refresh));
@@ -85,6 +85,13 @@ public class J092NewsListTest extends LegacySocialTestBase {
         TestSupport.waitUntil(() -> rows(blv).getCount() > 0, 5000);
         assertEquals(1, rows(blv).getCount());
         assertEquals("计算机类专业解读", text(rows(blv).getView(0, null, blv), R.id.news_title));
+        // its row opens the article's page (type 11: api/study_abroad)
+        click(rows(blv).getView(0, null, blv).findViewById(R.id.rootLayout));
+        NewsDetailActivity article = open(NewsDetailActivity.class, started(bk, NewsDetailActivity.class));
+        String url = shadowOf((android.webkit.WebView) article.findViewById(R.id.news_detail_wv)).getLastLoadedUrl();
+        assertEquals(base + "api/study_abroad?id=17", url);
+        String page = post(url.substring(base.length()), "");
+        assertTrue(page, page.contains("<h3>计算机类专业解读</h3>") && page.contains("<p>就业面广，竞争激烈。</p>"));
     }
 
     @Test
