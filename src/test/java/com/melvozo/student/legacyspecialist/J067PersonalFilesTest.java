@@ -19,6 +19,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocAchieveActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocBasicActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocBodyActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocHonorActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.PersonalFilesActivity;
 import com.melvozo.student.logic.model.User;
@@ -59,9 +60,16 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
 
         // another student, whose files start empty: scores (the regular record and the gaokao one) are both kept
         UserManager.save(JsonUtils.fromJson(new JSONObject(post("api/login", "login_name=13900000002&login_pwd=abc12345")).getJSONObject("data").toString(), User.class));
+        DocBodyActivity body = Robolectric.buildActivity(DocBodyActivity.class, open(start, R.id.status2, "（未完成）", R.id.relativeLayout2, DocBodyActivity.class)).setup().get();
+        TestSupport.keys(body.findViewById(R.id.edit1), "17o6"); // a number field: the letter is not taken
+        click(body.findViewById(R.id.radioButton11));
+        click(body.findViewById(R.id.text2));
+        assertTrue(TestSupport.waitUntil(body::isFinishing, 5000));
+        DocBodyActivity bodyAgain = Robolectric.buildActivity(DocBodyActivity.class, open(start, R.id.status2, "（完成）", R.id.relativeLayout2, DocBodyActivity.class)).setup().get();
+        assertEquals("176", text(bodyAgain, R.id.edit1)); // the stored height (an int) read back
         DocAchieveActivity score = Robolectric.buildActivity(DocAchieveActivity.class, open(start, R.id.status3, "（未完成）", R.id.relativeLayout3, DocAchieveActivity.class)).setup().get();
-        type(score, R.id.edit1, "10");
-        type(score, R.id.edit2, "612");
+        TestSupport.keys(score.findViewById(R.id.edit1), "1x0"); // number fields: the letters are not taken
+        TestSupport.keys(score.findViewById(R.id.edit2), "6l12");
         type(score, R.id.edit3, "800");
         type(score, R.id.edit4, "35");
         assertTrue(!score.findViewById(R.id.edit_sub_2).isShown());
@@ -71,7 +79,7 @@ public class J067PersonalFilesTest extends SpecialistTestBase {
         assertTrue(!score.findViewById(R.id.edit5).isShown());
         click(score.findViewById(R.id.empty_gk)); // 填写高考成绩 reveals the gaokao fields
         assertTrue(score.findViewById(R.id.edit5).isShown() && score.findViewById(R.id.edit7).isShown());
-        type(score, R.id.edit5, "641");
+        TestSupport.keys(score.findViewById(R.id.edit5), "64i1");
         type(score, R.id.edit6, "52000");
         type(score, R.id.edit7, "4100");
         click(score.findViewById(R.id.text2));
