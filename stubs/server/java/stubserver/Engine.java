@@ -82,6 +82,8 @@ final class Engine {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** China time: the seed's relative times and every stamp the server writes. */
+    private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
     /** A seed time relative to the load, e.g. "$millis+3d@19:00", "$now-90m", "$today+3d", "$year+2y" (see StubServer). */
     private static final Pattern RELATIVE = Pattern.compile("\\$(millis|now|today|year)([+-]\\d+)([dhmy])(?:@(\\d\\d):(\\d\\d))?");
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -139,7 +141,7 @@ final class Engine {
             return;
         }
         Arrays.sort(files);
-        ZonedDateTime loaded = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).truncatedTo(ChronoUnit.SECONDS);
+        ZonedDateTime loaded = ZonedDateTime.now(CHINA).truncatedTo(ChronoUnit.SECONDS);
         for (File f : files) {
             try (Reader r = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
                 JsonObject file = JsonParser.parseReader(r).getAsJsonObject();
@@ -756,7 +758,7 @@ final class Engine {
         List<String> names = new ArrayList<>();
         for (String id : listOf(sent.isJsonPrimitive() ? new JsonPrimitive(str(sent).replaceAll("[.;]", ",")) : sent)) {
             JsonElement key = new JsonPrimitive(id);
-            if (bool(d, "yearsFromNow")) key = new JsonPrimitive(new BigDecimal(id).intValue() - LocalDateTime.now(ZoneId.of("Asia/Shanghai")).getYear());
+            if (bool(d, "yearsFromNow")) key = new JsonPrimitive(new BigDecimal(id).intValue() - LocalDateTime.now(CHINA).getYear());
             JsonObject found = first(s(d, "collection"), s(d, "match"), key);
             if (found != null) names.add(str(found.get(s(d, "field"))));
         }
@@ -1311,7 +1313,7 @@ final class Engine {
                 JsonObject order = new JsonObject();
                 int id = nextId("orders");
                 order.addProperty("id", id);
-                order.addProperty("orderNo", "SO" + LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
+                order.addProperty("orderNo", "SO" + LocalDateTime.now(CHINA).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
                 order.add("userId", ctx.me);
                 for (String n : new String[]{"goodsId", "goods_id", "amount", "price", "channel", "payType", "subject"}) {
                     JsonElement v = param(ctx, n);
@@ -1541,7 +1543,7 @@ final class Engine {
     }
 
     private static String now() {
-        return LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(TIME);
+        return LocalDateTime.now(CHINA).format(TIME);
     }
 
     private static String randomHex(int bytes) {
