@@ -92,6 +92,15 @@ public class J092NewsListTest extends LegacySocialTestBase {
         assertEquals(base + "api/study_abroad?id=17", url);
         String page = post(url.substring(base.length()), "");
         assertTrue(page, page.contains("<h3>计算机类专业解读</h3>") && page.contains("<p>就业面广，竞争激烈。</p>"));
+        // every row of the list shows its text there: the lecture, too
+        ((EditText) bk.findViewById(R.id.et_search)).setText("讲座");
+        pull(bk.findViewById(R.id.sr_refresh));
+        TestSupport.waitUntil(() -> "高考志愿填报公益讲座报名".equals(text(rows(blv).getView(0, null, blv), R.id.news_title)), 5000);
+        click(rows(blv).getView(0, null, blv).findViewById(R.id.rootLayout));
+        article = open(NewsDetailActivity.class, started(bk, NewsDetailActivity.class));
+        url = shadowOf((android.webkit.WebView) article.findViewById(R.id.news_detail_wv)).getLastLoadedUrl();
+        page = post(url.substring(base.length()), "");
+        assertTrue(page, page.contains("<h3>高考志愿填报公益讲座报名</h3>") && page.contains("<p>讲座每周六下午在线开讲，报名后可收到提醒。</p>"));
     }
 
     @Test
