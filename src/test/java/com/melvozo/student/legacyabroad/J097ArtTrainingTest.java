@@ -62,6 +62,8 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
 
         CourseNameActivity apply = open(CourseNameActivity.class, course);
         assertEquals("素描提高班", text(apply, R.id.course_name));
+        // the course's text reads as words, without tags
+        assertEquals("每周两次，共 12 课时。", text(apply, R.id.tv_summary));
         // one course to start with; − does not go below it
         assertEquals("1", text(apply, R.id.course_num));
         click(apply, R.id.iv_subtract);
