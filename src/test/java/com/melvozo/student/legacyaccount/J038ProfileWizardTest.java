@@ -1,10 +1,13 @@
 package com.melvozo.student.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         XMakeupOneActivity one = Robolectric.buildActivity(XMakeupOneActivity.class,
                 new Intent(app(), XMakeupOneActivity.class)).setup().get();
         assertEquals("选择高中", text(one, R.id.tv_school));
+        assertEquals("请输入您的姓名", ((TextView) one.findViewById(R.id.makeup_name)).getHint().toString());
         // a new area and high school: province > city > district > school
         click(one, R.id.tv_area);
         AreaActivity provinces = next(one, AreaActivity.class);
@@ -59,11 +63,18 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         XMakeupTwoActivity two = Robolectric.buildActivity(XMakeupTwoActivity.class,
                 waitStarted(one, XMakeupTwoActivity.class)).setup().get();
         TestSupport.keys(two.findViewById(R.id.makeup_name), "5o87"); // a number field: the letter is not taken
+        // the chosen subject draws apart from the other three: the preselected 文科, then a tapped 理科
+        assertDrawnApart(two, R.id.radioButton1, R.id.radioButton2, R.id.radioButton3, R.id.radioButton4);
+        click(two, R.id.radioButton2);
+        assertDrawnApart(two, R.id.radioButton2, R.id.radioButton1, R.id.radioButton3, R.id.radioButton4);
         click(two, R.id.btn_result);
         confirm();
         XMakeupThreeActivity three = Robolectric.buildActivity(XMakeupThreeActivity.class,
                 waitStarted(two, XMakeupThreeActivity.class)).setup().get();
         click(three, R.id.boy);
+        // so does a tapped year
+        click(three, R.id.radioButton33);
+        assertDrawnApart(three, R.id.radioButton33, R.id.radioButton31, R.id.radioButton32, R.id.radioButton34);
         click(three, R.id.btn_result);
         confirm();
         // step three answers the points awarded; step four shows them once the region is sent
@@ -110,6 +121,14 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         assertEquals(awarded, log.getJSONObject(0).getInt("integral"));
         // the next login reads the stored score back
         assertEquals(587, TestSupport.loginLegacyUser(base, "13911110038", "pw123456").getYugufen());
+    }
+
+    /** The checked choice's background colour differs from each other choice's. */
+    private static void assertDrawnApart(Activity a, int checked, int... others) {
+        int colour = ((ColorDrawable) a.findViewById(checked).getBackground().getCurrent()).getColor();
+        for (int other : others) {
+            assertNotEquals(colour, ((ColorDrawable) a.findViewById(other).getBackground().getCurrent()).getColor());
+        }
     }
 
     /** The wizard's confirm dialog: 确定. */
