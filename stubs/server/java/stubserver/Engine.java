@@ -1119,6 +1119,12 @@ final class Engine {
                 if (!holds(row, obj(mk, "when"))) continue;
                 if (mk.has("route")) {
                     out.add(s(mk, "as"), run(obj(mk, "route"), ctx, false));
+                } else if (mk.has("countdown")) {
+                    JsonElement t = row.get(s(mk, "countdown"));
+                    LocalDateTime from = t.getAsJsonPrimitive().isNumber() ? LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(t.getAsLong()), CHINA) : LocalDateTime.parse(t.getAsString(), TIME);
+                    long left = java.time.Duration.between(LocalDateTime.now(CHINA), from.plusHours(mk.get("hours").getAsLong())).getSeconds();
+                    if (left > 0) out.addProperty(s(mk, "as"), String.format("%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
+                    else for (Map.Entry<String, JsonElement> e : obj(mk, "passed").entrySet()) out.add(e.getKey(), e.getValue().deepCopy());
                 } else if (mk.has("count")) {
                     String by = or(s(mk, "by"), "targetId"), of = s(mk, "of");
                     int n = 0;

@@ -195,6 +195,10 @@ import java.util.regex.Pattern;
  *               such as "1,4" or ".12;.3;"), e.g. the posts of a topic
  *             [{"as": "browseArticleCount", "route": {sub-route}}] adds the data of a sub-route
  *               run for the caller (e.g. "op": "count" with the where of the list it counts)
+ *             [{"as": "shengyu", "countdown": "create_time", "hours": 24, "passed": {"status": "EXPIRED_O"}}]
+ *               adds the time left ("HH:mm:ss") of a window of that many hours from the row's time
+ *               field (epoch ms or "yyyy-MM-dd HH:mm:ss"), on the China clock; once it has passed,
+ *               the "passed" fields replace the row's instead (e.g. an unpaid order's payment window)
  *             any mark with "when": {"kind": "club"} is added only to rows with those field values
  * "group"     list: {"by": "bat", "as": "schools", "number": "no"} gathers the (projected) rows
  *             of one "by" value into {"bat": v, "schools": [...]}, in order of first appearance,

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J068: my orders list every order with its state; a finished order is not cancelled; an order under review is
  *  cancelled and deleted; an unpaid service order is cancelled, which its detail shows; a finished order's detail
  *  shows what was paid and when it was processed; an offline order's summary shows its expert. A newly registered
- *  student's order opens. A served order is rated from its detail (去评价), which then shows the rating. */
+ *  student's order opens, its payment countdown just under 24 hours; an old unpaid order reads 已过期. A served order is rated from its detail (去评价), which then shows the rating. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -45,9 +45,9 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class,
                 new Intent(app(), MyIndentActivity.class)).setup().get();
         // all orders, newest first; the count comes with the rows
-        assertTrue(shows(a, "共6条记录"));
+        assertTrue(shows(a, "共7条记录"));
         assertTrue(shows(a, "留学申请服务"));
-        // 6 orders at 4 a page, scrolled to the end again and again: after the last page the list
+        // 7 orders at 4 a page, scrolled to the end again and again: after the last page the list
         // asks no more (the issue saw page 628) and its footer reads 没有更多了
         com.melvozo.student.common.ui.listview.AutoLoadListView orders = a.findViewById(R.id.listView);
         View footer = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
@@ -63,6 +63,11 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(page.getInt(a) <= 3);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("没有更多了", ((android.widget.TextView) footer.findViewById(R.id.textView)).getText().toString());
+        // the watch order left unpaid since 2025-12-30: its 24-hour payment window has passed
+        filter(a, "围观");
+        assertTrue(shows(a, "强基计划和综合评价有什么区别？"));
+        assertEquals("已过期", ((android.widget.TextView) rowView(a, "强基计划和综合评价有什么区别？", R.id.status)).getText().toString());
+        assertEquals(View.INVISIBLE, rowView(a, "强基计划和综合评价有什么区别？", R.id.time).getVisibility());
         // an offline order's summary shows its expert's address and phone (张海峰, 503)
         IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
                 new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();
@@ -131,6 +136,12 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(app(), MyOrderDetailActivity.class).putExtra("order_id", order)).setup().get();
         assertTrue(shows(detail, "订单状态：待支付"));
+        // in 我的订单 the new order's payment countdown runs from its creation: just under 24 hours (it is seconds old)
+        MyIndentActivity orders = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        assertTrue(shows(orders, "待支付"));
+        String[] left = text(orders, R.id.time).replace("支付倒计时：", "").split(":");
+        int seconds = Integer.parseInt(left[0]) * 3600 + Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]);
+        assertTrue(text(orders, R.id.time), seconds > 23 * 3600 + 59 * 60 && seconds < 24 * 3600);
     }
 
     @Test
