@@ -716,7 +716,7 @@ final class Engine {
         row.addProperty("createTime", now);
         row.addProperty("updateTime", now);
         rows.add(row);
-        return output(spec, row, ctx, "outFields");
+        return spec.has("pluck") ? lookup(row, s(spec, "pluck")) : output(spec, row, ctx, "outFields");
     }
 
     private JsonElement update(JsonObject spec, Ctx ctx) {

@@ -206,7 +206,8 @@ import java.util.regex.Pattern;
  * "key"       wrap data: {"openAdList": [...]}  (list, get, count, insert, ... alike)
  * "single"    list: answer the first row (or null) instead of a list
  * "pluck"     list: answer this field's values (["a","b"]) instead of objects; get: that field's
- *             value alone (e.g. a plain text the app reads as data)
+ *             value alone (e.g. a plain text the app reads as data); insert: the new row's field
+ *             alone (e.g. its id, which the app reads as data text)
  * "notFound"  get: message when no row matches (default "数据不存在"); a get with no match errs
  * "notFoundCode" get: the error code of that answer (legacy CODE / result code), e.g. -1
  * insert:     "fields": the parameters stored ["title", ...] or {"rowField": "param", ...} (a

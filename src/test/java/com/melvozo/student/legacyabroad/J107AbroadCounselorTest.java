@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadCounselorActivity;
 import com.melvozo.student.logic.activity.abroad.CounselorSummaryActivity;
 import com.melvozo.student.logic.activity.abroad.LxSeveSummaryActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -96,7 +100,44 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         PaymentActivity confirm = open(PaymentActivity.class, pay);
         assertEquals("美本全程申请服务", text(confirm, R.id.service_name));
         assertEquals("￥23800.0", text(confirm, R.id.service_price));
-        JSONObject order = new JSONObject(post("api/lx_create_order", "account_id=1&goods_code=G1002")).getJSONObject("data");
-        assertEquals(2, order.getInt("id"));
+
+        // the agency's 接机 service, ordered from its page: the pay screen gets the order's plain id,
+        // and the order is among the student's orders, unpaid, with the agency as its expert
+        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertTrue(shows(again, "英国落地接机服务"));   // 热门服务
+        View pickup = viewWithText(again.getWindow().getDecorView(), "英国落地接机服务");
+        while (pickup.getId() != R.id.relativeLayout) pickup = (View) pickup.getParent();
+        click(pickup);
+        LxSeveSummaryActivity agencyService = open(LxSeveSummaryActivity.class, waitStarted(again, LxSeveSummaryActivity.class));
+        assertTrue(shows(agencyService, "英国落地接机服务"));
+        Thread.sleep(800);   // 立即预约 refuses a tap within 800 ms of the last one (MultiClickUtil)
+        click(agencyService, R.id.Orders_confirm);
+        Intent agencyPay = waitStarted(agencyService, PaymentActivity.class);
+        String orderId = ((PayGoods) agencyPay.getParcelableExtra("PayGoods")).getGoodsName();
+        assertTrue(orderId, orderId.matches("[0-9]+"));
+        PaymentActivity agencyConfirm = open(PaymentActivity.class, agencyPay);
+        assertEquals("英国落地接机服务", text(agencyConfirm, R.id.service_name));
+        assertEquals("￥800.0", text(agencyConfirm, R.id.service_price));
+        MyIndentActivity orders = open(MyIndentActivity.class);
+        assertTrue(shows(orders, "英国落地接机服务"));
+        View row = viewWithText(orders.getWindow().getDecorView(), "英国落地接机服务");
+        while (row.findViewById(R.id.status) == null) row = (View) row.getParent();
+        assertEquals("留学服务", ((TextView) row.findViewById(R.id.text)).getText().toString());
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, new Intent().putExtra("order_id", orderId));
+        assertTrue(shows(detail, "订单状态：待支付"));
+        assertEquals("英国落地接机服务", text(detail, R.id.text2));
+        assertEquals("伦敦留学服务中心", text(detail, R.id.text3));
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
