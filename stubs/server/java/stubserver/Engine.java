@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -1121,8 +1122,8 @@ final class Engine {
                     out.add(s(mk, "as"), run(obj(mk, "route"), ctx, false));
                 } else if (mk.has("countdown")) {
                     JsonElement t = row.get(s(mk, "countdown"));
-                    LocalDateTime from = t.getAsJsonPrimitive().isNumber() ? LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(t.getAsLong()), CHINA) : LocalDateTime.parse(t.getAsString(), TIME);
-                    long left = java.time.Duration.between(LocalDateTime.now(CHINA), from.plusHours(mk.get("hours").getAsLong())).getSeconds();
+                    LocalDateTime from = t.getAsJsonPrimitive().isNumber() ? LocalDateTime.ofInstant(Instant.ofEpochMilli(t.getAsLong()), CHINA) : LocalDateTime.parse(t.getAsString(), TIME);
+                    long left = ChronoUnit.SECONDS.between(LocalDateTime.now(CHINA), from.plusHours(mk.get("hours").getAsLong()));
                     if (left > 0) out.addProperty(s(mk, "as"), String.format("%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
                     else for (Map.Entry<String, JsonElement> e : obj(mk, "passed").entrySet()) out.add(e.getKey(), e.getValue().deepCopy());
                 } else if (mk.has("count")) {
