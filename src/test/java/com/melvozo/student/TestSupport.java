@@ -193,7 +193,10 @@ public final class TestSupport {
         }
     }
 
-    /** HTTP calls still running on the app's clients (Retrofit's and the legacy HttpClient's). */
+    /**
+     * HTTP calls still running on the app's clients (Retrofit's and the legacy HttpClient's), and
+     * image loads on Glide's executors, which post their results to the main thread too.
+     */
     private static int runningCalls() {
         int running = 0;
         try {
@@ -218,7 +221,29 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+        java.lang.reflect.Field glide = staticField("com.bumptech.glide.Glide", "glide");
+        if (glide != null) {
+            try {
+                Object engine = declared(glide.get(null), "engine");
+                Object jobs = engine == null ? null : declared(engine, "engineJobFactory");
+                for (String name : new String[] {"diskCacheService", "sourceService"}) {
+                    java.util.concurrent.ThreadPoolExecutor loads = jobs == null ? null : (java.util.concurrent.ThreadPoolExecutor) declared(jobs, name);
+                    running += loads == null ? 0 : loads.getActiveCount() + loads.getQueue().size();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return running;
+    }
+
+    private static Object declared(Object owner, String name) throws ReflectiveOperationException {
+        if (owner == null) {
+            return null;
+        }
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     private static java.lang.reflect.Field staticField(String className, String name) {
