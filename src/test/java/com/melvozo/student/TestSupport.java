@@ -224,11 +224,10 @@ public final class TestSupport {
         java.lang.reflect.Field glide = staticField("com.bumptech.glide.Glide", "glide");
         if (glide != null) {
             try {
-                Object engine = declared(glide.get(null), "engine");
-                Object jobs = engine == null ? null : declared(engine, "engineJobFactory");
-                for (String name : new String[] {"diskCacheService", "sourceService"}) {
-                    java.util.concurrent.ThreadPoolExecutor loads = jobs == null ? null : (java.util.concurrent.ThreadPoolExecutor) declared(jobs, name);
-                    running += loads == null ? 0 : loads.getActiveCount() + loads.getQueue().size();
+                Object jobs = declared(declared(glide.get(null), "engine"), "engineJobFactory");
+                for (String name : jobs == null ? new String[0] : new String[] {"diskCacheService", "sourceService"}) {
+                    java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) declared(jobs, name);
+                    running += loads.getActiveCount() + loads.getQueue().size();
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
@@ -237,6 +236,7 @@ public final class TestSupport {
         return running;
     }
 
+    /** The owner's field of that name, or null without an owner. */
     private static Object declared(Object owner, String name) throws ReflectiveOperationException {
         if (owner == null) {
             return null;
