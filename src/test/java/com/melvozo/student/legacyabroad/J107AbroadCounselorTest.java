@@ -16,8 +16,10 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadCounselorActivity;
+import com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity;
 import com.melvozo.student.logic.activity.abroad.CounselorSummaryActivity;
 import com.melvozo.student.logic.activity.abroad.LxSeveSummaryActivity;
+import com.melvozo.student.logic.activity.abroad.OverseasServerActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
@@ -128,6 +130,20 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(shows(detail, "订单状态：待支付"));
         assertEquals("英国落地接机服务", text(detail, R.id.text2));
         assertEquals("伦敦留学服务中心", text(detail, R.id.text3));
+    }
+
+    @Test
+    public void serviceTypeListsItsServices() throws Exception {
+        loginSeedUser();
+        AbroadHomepageActivity home = open(AbroadHomepageActivity.class);
+        click(home, R.id.text4);   // 境外服务
+        OverseasServerActivity overseas = open(OverseasServerActivity.class, waitStarted(home, OverseasServerActivity.class));
+        assertEquals("境外服务", text(overseas, R.id.headbar_title));
+        click(overseas, R.id.tv_server);
+        tapRow(((android.widget.PopupWindow) bound(overseas, "popupWindow")).getContentView().findViewById(R.id.recyclerView), 3);
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals("落地接机", text(overseas, R.id.tv_server));
+        assertTrue(showsNow(overseas, "英国落地接机服务"));
     }
 
     private static View viewWithText(View root, String text) {
