@@ -145,6 +145,17 @@ public class J068MyOrdersTest extends SpecialistTestBase {
     }
 
     @Test
+    public void aPaidOnlineAutonomousOrderShowsItsKind() throws Exception {
+        // the seed user's paid 自主招生线上1对1服务 (700), in a row the filter reuses: its kind, and no 取消订单
+        MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        assertTrue(shows(a, "共7条记录"));
+        filter(a, "线上自主招生");
+        assertTrue(shows(a, "自主招生线上1对1服务"));
+        assertEquals("线上自主登记", ((android.widget.TextView) rowView(a, "自主招生线上1对1服务", R.id.text)).getText().toString());
+        assertEquals(View.GONE, rowView(a, "自主招生线上1对1服务", R.id.qx).getVisibility());
+    }
+
+    @Test
     public void aServedOrderIsRatedFromItsDetail() throws Exception {
         // 李小红's served order waits for her rating; its detail (by the row's order id) offers 去评价
         TestSupport.loginLegacyUser(base, "13900000002", "abc12345");
