@@ -89,6 +89,8 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         click(four, R.id.ctv5);
         click(four, R.id.ctv5);
         click(four, R.id.ctv5);
+        // and 美洲 draws apart from the other four regions
+        assertDrawnApart(four, R.id.ctv5, R.id.ctv1, R.id.ctv2, R.id.ctv3, R.id.ctv4);
         click(four, R.id.btn_result);
         TestSupport.pass(1000);
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
