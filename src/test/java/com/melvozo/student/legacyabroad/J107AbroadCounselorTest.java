@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.model.ChatPrivateAttr;
 import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadCounselorActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadHomepageActivity;
@@ -21,6 +23,7 @@ import com.melvozo.student.logic.activity.abroad.CounselorSummaryActivity;
 import com.melvozo.student.logic.activity.abroad.LxSeveSummaryActivity;
 import com.melvozo.student.logic.activity.abroad.OverseasServerActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
 
 import org.json.JSONObject;
@@ -130,6 +133,14 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(shows(detail, "订单状态：待支付"));
         assertEquals("英国落地接机服务", text(detail, R.id.text2));
         assertEquals("伦敦留学服务中心", text(detail, R.id.text3));
+        // its service type, and 联系留学顾问 chats with the account the service page's 在线咨询 chats with
+        assertEquals("落地接机", text(detail, R.id.text4));
+        click(detail, R.id.text5);
+        ChatPrivateAttr chat = waitStarted(detail, ChatPrivateActivity.class).getParcelableExtra("ChatPrivateAttr");
+        click(agencyService, R.id.tv_chat);   // 在线咨询 on the service's page
+        String consult = waitStarted(agencyService, ConversationArtActivity.class).getStringExtra("account_id");
+        assertEquals("8702", consult);   // the agency's account
+        assertEquals(consult, chat.getUserName());
     }
 
     @Test
