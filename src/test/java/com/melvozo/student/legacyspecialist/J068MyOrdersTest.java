@@ -126,6 +126,22 @@ public class J068MyOrdersTest extends SpecialistTestBase {
     }
 
     @Test
+    public void anOtherStatusInAReusedRowOpensNoPayment() throws Exception {
+        // 702's unpaid row is bound first; a filter then binds 699's expired row into the same row view
+        MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        filter(a, "线上志愿填报");
+        assertTrue(shows(a, "待支付"));
+        View unpaid = rowView(a, "志愿填报线上1对1服务", R.id.status);
+        click(unpaid); // its own tap pays for its own order
+        assertEquals("702", ((PayGoods) waitStarted(a, PaymentActivity.class).getParcelableExtra("PayGoods")).getGoodsName());
+        filter(a, "围观");
+        assertTrue(shows(a, "已过期"));
+        assertTrue(unpaid == rowView(a, "强基计划和综合评价有什么区别？", R.id.status));
+        click(unpaid);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void newStudentsOrderOpens() throws Exception {
         TestSupport.registerLegacyStudent(base, "13911110068");
         OneToOneServeSummaryActivity serve = Robolectric.buildActivity(OneToOneServeSummaryActivity.class, new Intent(app(),

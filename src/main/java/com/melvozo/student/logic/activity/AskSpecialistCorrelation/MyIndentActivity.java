@@ -148,6 +148,7 @@ public class MyIndentActivity extends BaseActivity {
                 // Each handled status sets the text, the colour and the countdown visibility
                 // together. Row views are reused, so a case that skipped one of them would show
                 // the previous row's value.
+                status.setOnClickListener(null);
                 switch (item.getStatus()) {
                     case "EFFECTIVE_O"://有效
                         status.setText("有效");
