@@ -142,6 +142,22 @@ public class J068MyOrdersTest extends SpecialistTestBase {
     }
 
     @Test
+    public void anOtherKindInAReusedRowOpensNoQuestion() throws Exception {
+        // 701's question row is bound first; a filter then binds 705's abroad row into the same row view
+        MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        filter(a, "问答");
+        assertTrue(shows(a, "问答：平行志愿怎么排顺序最稳妥？"));
+        View kind = rowView(a, "问答：平行志愿怎么排顺序最稳妥？", R.id.text);
+        click(kind); // its own tap opens its own question
+        assertEquals("306", waitStarted(a, com.melvozo.student.logic.activity.XAskSpecialist.QuestionAnswerDetailActivity.class).getStringExtra("question_id"));
+        filter(a, "留学服务");
+        assertTrue(shows(a, "留学申请服务"));
+        assertTrue(kind == rowView(a, "留学申请服务", R.id.text));
+        click(kind);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void newStudentsOrderOpens() throws Exception {
         TestSupport.registerLegacyStudent(base, "13911110068");
         OneToOneServeSummaryActivity serve = Robolectric.buildActivity(OneToOneServeSummaryActivity.class, new Intent(app(),

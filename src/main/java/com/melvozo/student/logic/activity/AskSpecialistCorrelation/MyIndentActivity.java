@@ -220,6 +220,7 @@ public class MyIndentActivity extends BaseActivity {
                 // button here. The other cases also write to the name field, which the filter
                 // popup reads to highlight its selected entry.
                 qx.setVisibility(View.VISIBLE);
+                text.setOnClickListener(null);
                 switch (item.getGoods_obj_relate()) {
                     case "ASK_SPECIALIST_O"://问答
                         qx.setVisibility(View.GONE);
