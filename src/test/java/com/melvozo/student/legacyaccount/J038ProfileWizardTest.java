@@ -91,6 +91,8 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         click(four, R.id.ctv5);
         // and 美洲 draws apart from the other four regions
         assertDrawnApart(four, R.id.ctv5, R.id.ctv1, R.id.ctv2, R.id.ctv3, R.id.ctv4);
+        // its mark beside it is drawn stronger (darker) than another row's
+        assertTrue(lightness(four, R.id.imgs5) < lightness(four, R.id.imgs2));
         click(four, R.id.btn_result);
         TestSupport.pass(1000);
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -131,6 +133,13 @@ public class J038ProfileWizardTest extends LegacyAccountTestBase {
         for (int other : others) {
             assertNotEquals(colour, ((ColorDrawable) a.findViewById(other).getBackground().getCurrent()).getColor());
         }
+    }
+
+    /** R + G + B at the centre of the image view's picture. */
+    private static int lightness(Activity a, int id) {
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) a.findViewById(id)).getDrawable()).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return android.graphics.Color.red(c) + android.graphics.Color.green(c) + android.graphics.Color.blue(c);
     }
 
     /** The wizard's confirm dialog: 确定. */
