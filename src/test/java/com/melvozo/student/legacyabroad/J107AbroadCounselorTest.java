@@ -157,6 +157,38 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         assertTrue(showsNow(overseas, "英国落地接机服务"));
     }
 
+    @Test
+    public void countryResetListsEveryCountryAgain() throws Exception {
+        loginSeedUser();
+        AbroadHomepageActivity home = open(AbroadHomepageActivity.class);
+        click(home, R.id.text3);   // 境内服务: its services are 美国's
+        OverseasServerActivity domestic = open(OverseasServerActivity.class, waitStarted(home, OverseasServerActivity.class));
+        assertTrue(shows(domestic, "美本全程申请服务"));
+        click(domestic, R.id.tv_state);
+        View countries = ((android.widget.PopupWindow) bound(domestic, "popupWindow")).getContentView();
+        tapRow(countries.findViewById(R.id.gridview), 0);   // 美国 (preselected) off
+        tapRow(countries.findViewById(R.id.gridview), 1);   // 英国 on
+        click(countries.findViewById(R.id.confirm));
+        assertEquals("英国", text(domestic, R.id.tv_state));
+        assertFalse(showsNow(domestic, "美本全程申请服务"));
+        click(domestic, R.id.tv_state);
+        click(countries.findViewById(R.id.reset));
+        assertEquals("美国", text(domestic, R.id.tv_state));
+        assertTrue(shows(domestic, "美本全程申请服务"));
+        // the adviser list: 英国 leaves no 王顾问 (美国); 重置 lists him again
+        AbroadCounselorActivity advisers = open(AbroadCounselorActivity.class);
+        assertTrue(shows(advisers, "王顾问"));
+        click(advisers, R.id.tv_lxstate);
+        View grid = ((android.widget.PopupWindow) bound(advisers, "popupWindow")).getContentView();
+        tapRow(grid.findViewById(R.id.gridview), 0);
+        tapRow(grid.findViewById(R.id.gridview), 1);
+        click(grid.findViewById(R.id.confirm));
+        assertFalse(showsNow(advisers, "王顾问"));
+        click(advisers, R.id.tv_lxstate);
+        click(grid.findViewById(R.id.reset));
+        assertTrue(shows(advisers, "王顾问"));
+    }
+
     private static View viewWithText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof android.view.ViewGroup) {

@@ -682,14 +682,14 @@ public class AbroadCounselorActivity extends BaseActivity {
                 }
             }
         });
-        // Reset keeps the popup open, sets the label to 美国, sends an empty country_code, reloads,
+        // Reset keeps the popup open, sets the label to 美国, sends an empty serve_area, reloads,
         // and empties stateList.
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tv_lxstate.setText("美国");
                 confirm.setChecked(true);
-                params.put("country_code", "");
+                params.put("serve_area", "");
                 handler.postDelayed(runnable, 10);
                 mAdapter.notifyDataSetChanged();
                 for (int j = 0; j < stateList.size(); j++) {

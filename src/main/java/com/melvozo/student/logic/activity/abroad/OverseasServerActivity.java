@@ -475,7 +475,7 @@ public class OverseasServerActivity extends BaseActivity {
                 // Reset clears the whole selection and reloads, leaving the label at 美国.
                 tv_state.setText("美国");
                 confirmView.setChecked(true);
-                params.put("country_code", "");
+                params.put("serve_area", "");
                 handler.postDelayed(runnable, 10);
                 mAdapter.notifyDataSetChanged();
                 for (int i = 0; i < stateList.size(); i++) {
