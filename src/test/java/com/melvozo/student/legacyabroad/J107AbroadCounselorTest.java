@@ -155,6 +155,9 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         TestSupport.waitUntilNetworkIdle(5000);
         assertEquals("落地接机", text(overseas, R.id.tv_server));
         assertTrue(showsNow(overseas, "英国落地接机服务"));
+        View service = viewWithText(overseas.getWindow().getDecorView(), "英国落地接机服务");
+        while (service.getId() != R.id.relativeLayout) service = (View) service.getParent();
+        assertEquals("伦敦留学服务中心", ((TextView) service.findViewById(R.id.tv_name)).getText().toString());   // its agency's name
     }
 
     @Test
