@@ -1,18 +1,22 @@
 package com.melvozo.student.legacyspecialist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuestionDetailActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuizActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.SelectSpecialistActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
+import com.melvozo.student.logic.model.IndentSummaryModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J062: a question is written and an expert of its category picked: to a free expert it is stored paid, to a priced one
- *  it goes to payment at the expert's price. */
+ *  it goes to payment at the expert's price and, left unpaid, is an order to pay in 我的订单. */
 @RunWith(RobolectricTestRunner.class)
 public class J062AskExpertTest extends SpecialistTestBase {
 
@@ -42,7 +46,7 @@ public class J062AskExpertTest extends SpecialistTestBase {
         assertEquals("免费", text(free, R.id.price));
         assertEquals("专家将会在24小时内回答问题，超时退回费用", text(free, R.id.text6));
 
-        // 王静 asks ￥9: the question carries her price to the payment page, and waits for payment
+        // 王静 asks ￥9: the question carries her price to the payment page
         select = pickExpert("强基计划怎么准备？");
         clickText(select, "提问￥9.0");
         Intent pay = waitStarted(select, PaymentActivity.class);
@@ -50,10 +54,33 @@ public class J062AskExpertTest extends SpecialistTestBase {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "强基计划怎么准备？".equals(text(payment, R.id.service_name)), 5000));
         assertEquals("￥9", text(payment, R.id.service_price));
-        PayGoods goods = pay.getParcelableExtra("PayGoods");
-        QuestionDetailActivity priced = Robolectric.buildActivity(QuestionDetailActivity.class,
-                new Intent(app(), QuestionDetailActivity.class).putExtra("question_id", goods.getGoodsName())).setup().get();
-        assertTrue(shows(priced, "强基计划怎么准备？"));
+    }
+
+    @Test
+    public void aPricedQuestionLeftUnpaidIsAnOrderToPay() throws Exception {
+        // a new student asks 王静 (￥9) and leaves the payment unpaid
+        TestSupport.registerLegacyStudent(base, "13911110062");
+        SelectSpecialistActivity select = pickExpert("物理竞赛对综合评价有用吗？");
+        clickText(select, "提问￥9.0");
+        String order = ((PayGoods) waitStarted(select, PaymentActivity.class).getParcelableExtra("PayGoods")).getGoodsName();
+        // 我的订单, filtered to 问答: the question is an order to pay, whose status pays for that order
+        MyIndentActivity orders = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        click(orders.findViewById(R.id.ll_more));
+        ((android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recyclerView)).performItemClick(null, 1, 1);
+        assertTrue(shows(orders, "物理竞赛对综合评价有用吗？"));
+        View status = viewWithText(orders.getWindow().getDecorView(), "物理竞赛对综合评价有用吗？");
+        while (status.findViewById(R.id.status) == null) status = (View) status.getParent();
+        status = status.findViewById(R.id.status);
+        assertEquals("待支付", ((android.widget.TextView) status).getText().toString());
+        click(status);
+        assertEquals(order, ((PayGoods) waitStarted(orders, PaymentActivity.class).getParcelableExtra("PayGoods")).getGoodsName());
+        // the order is not the question: its question's detail, opened with both ids, waits for payment
+        IndentSummaryModel row = (IndentSummaryModel) ((android.widget.ListView) orders.findViewById(R.id.listView)).getAdapter().getItem(0);
+        assertNotEquals(order, String.valueOf(row.getQuestion_id()));
+        QuestionDetailActivity priced = Robolectric.buildActivity(QuestionDetailActivity.class, new Intent(app(), QuestionDetailActivity.class)
+                .putExtra("order_id", order).putExtra("question_id", String.valueOf(row.getQuestion_id()))).setup().get();
+        assertTrue(shows(priced, "物理竞赛对综合评价有用吗？"));
         assertEquals("￥9.0", text(priced, R.id.price));
         assertEquals("您还没有支付，老师无法回答~~", text(priced, R.id.text6));
     }
