@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,17 +70,17 @@ public class J062AskExpertTest extends SpecialistTestBase {
         // 我的订单, filtered to 问答: the question is an order to pay, whose status pays for that order
         MyIndentActivity orders = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
         click(orders.findViewById(R.id.ll_more));
-        ((android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        ((ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.recyclerView)).performItemClick(null, 1, 1);
         assertTrue(shows(orders, "物理竞赛对综合评价有用吗？"));
         View status = viewWithText(orders.getWindow().getDecorView(), "物理竞赛对综合评价有用吗？");
         while (status.findViewById(R.id.status) == null) status = (View) status.getParent();
         status = status.findViewById(R.id.status);
-        assertEquals("待支付", ((android.widget.TextView) status).getText().toString());
+        assertEquals("待支付", ((TextView) status).getText().toString());
         click(status);
         assertEquals(order, ((PayGoods) waitStarted(orders, PaymentActivity.class).getParcelableExtra("PayGoods")).getGoodsName());
         // the order is not the question: its question's detail, opened with both ids, waits for payment
-        IndentSummaryModel row = (IndentSummaryModel) ((android.widget.ListView) orders.findViewById(R.id.listView)).getAdapter().getItem(0);
+        IndentSummaryModel row = (IndentSummaryModel) ((ListView) orders.findViewById(R.id.listView)).getAdapter().getItem(0);
         assertNotEquals(order, String.valueOf(row.getQuestion_id()));
         QuestionDetailActivity priced = Robolectric.buildActivity(QuestionDetailActivity.class, new Intent(app(), QuestionDetailActivity.class)
                 .putExtra("order_id", order).putExtra("question_id", String.valueOf(row.getQuestion_id()))).setup().get();
