@@ -71,6 +71,7 @@ public class PreSignUpAndHistoryTest extends MineTestBase {
         rowOf(textView(home.getView(), "2027高考时间公布")).performClick();
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsWebActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(com.melvozo.student.TestSupport.waitUntilServer("user/browseHistoryList", "user_id=2", a -> a.contains("2027高考时间公布"), 5000));
 
         View mineAgain = tab(main, 2, com.melvozo.student.main.mine.HomeMineFragment.class).getView();
         click(mineAgain, R.id.llHistory);
