@@ -12,6 +12,7 @@ import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IndentSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity;
+import com.melvozo.student.logic.activity.XAskSpecialist.QuizActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.user.LiuxuePingjiaActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
@@ -23,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J068: my orders list every order with its state; a finished order is not cancelled; an order under review is
  *  cancelled and deleted; an unpaid service order is cancelled, which its detail shows; a finished order's detail
  *  shows what was paid and when it was processed; an offline order's summary shows its expert. A newly registered
- *  student's order opens, its payment countdown just under 24 hours; an old unpaid order reads 已过期. A served order is rated from its detail (去评价), which then shows the rating. */
+ *  student's order opens, its payment countdown just under 24 hours; an old unpaid order reads 已过期. A served order is rated from its detail (去评价), which then shows the rating. Each of a new student's unpaid questions pays for itself. */
 @RunWith(RobolectricTestRunner.class)
 public class J068MyOrdersTest extends SpecialistTestBase {
 
@@ -155,6 +157,32 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(kind == rowView(a, "留学申请服务", R.id.text));
         click(kind);
         assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi") // a 720×1440 phone, which shows both rows
+    public void eachUnpaidQuestionOpensItsOwnPayment() throws Exception {
+        // a new student asks 张海峰 (￥19), then 周文博 (￥49), from their pages and leaves both unpaid
+        TestSupport.registerLegacyStudent(base, "13911110168");
+        String[][] asked = {{"503", "外省考生怎么看投档线？", "￥19"}, {"508", "强基校测前要准备什么？", "￥49"}};
+        for (String[] q : asked) {
+            QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, new Intent(app(), QuizActivity.class).putExtra("expert_id", q[0])).setup().get();
+            type(quiz, R.id.et_content, q[1]);
+            Thread.sleep(800); // a second question comes later than the 800 ms in which the quiz screen refuses a tap
+            click(quiz.findViewById(R.id.next));
+            assertTrue(waitStarted(quiz, PaymentActivity.class) != null);
+        }
+        // 我的订单 under 问答: each row's 待支付 opens 确认订单 with that question's own text and price
+        MyIndentActivity a = Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup().get();
+        filter(a, "问答");
+        for (String[] q : asked) {
+            assertTrue(shows(a, q[1]));
+            click(rowView(a, q[1], R.id.status));
+            PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, waitStarted(a, PaymentActivity.class)).setup().get();
+            TestSupport.waitUntil(() -> q[1].equals(text(pay, R.id.service_name)), 5000);
+            assertEquals(q[1], text(pay, R.id.service_name));
+            assertEquals(q[2], text(pay, R.id.service_price));
+        }
     }
 
     @Test

@@ -138,6 +138,7 @@ public class PaymentActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("goods_code", payGoods.getGoodsId());
         params.put("account_id", String.valueOf(user.getAccount_id()));
+        params.put("order_id", payGoods.getGoodsName());
 
         HttpClient.request(ApiUrls.GOODS_ORDER, new HttpClient.ResponseCallback() {
             @Override public void onFailure(af httpCall, IOException e) {
