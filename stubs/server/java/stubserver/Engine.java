@@ -988,7 +988,7 @@ final class Engine {
         }
         for (String f : fields) {
             JsonElement rv = lookup(row, f);
-            if (testOne(op, rv, v)) return true;
+            if (bool(c, "text") ? str(rv).equals(str(v)) : testOne(op, rv, v)) return true;
         }
         return false;
     }

@@ -132,7 +132,9 @@ import java.util.regex.Pattern;
  *               "add": 20}; or "$param.NAME" / "-$param.NAME" as in update's "inc", e.g. a balance
  *               that covers the points asked less those taken before, "add": "-$param.used");
  *               "any": "000000" lifts the condition when that value is among the
- *               sent ones (e.g. a province list holding "anywhere")
+ *               sent ones (e.g. a province list holding "anywhere"); "text": true matches
+ *               only the same text, not numbers of equal value (a card's password 0654321 or
+ *               654321.0 is not 654321)
  *             "op": eq (default) | ne | contains (case-insensitive substring) | in (parameter or
  *               value is a list or "a,b,c"; field value is one of them) | has (field is a list or
  *               "a,b,c" holding the value) | gt | gte | lt | lte (numbers, else text order)

@@ -65,4 +65,20 @@ public class J071CardActivationTest extends LegacyAccountTestBase {
         assertTrue(waitToast("卡号或密码错误，或卡已被使用"));
         assertTrue(!a.isFinishing());
     }
+
+    @Test
+    public void passwordEqualOnlyAsANumberIsRefused() throws Exception {
+        loginPlainUser();
+        CardActivationActivity a = open();
+        TestSupport.pass(500);
+        type(a, R.id.et_card_number, "66ZY00000001");
+        type(a, R.id.et_password, "1１1111");
+        click(a, R.id.submit);
+        assertTrue(waitToast("卡号或密码错误，或卡已被使用"));
+        assertTrue(!a.isFinishing());
+        // the card stayed unused: its right password activates it
+        type(a, R.id.et_password, "111111");
+        click(a, R.id.submit);
+        assertTrue(waitToast("已激活成功"));
+    }
 }
