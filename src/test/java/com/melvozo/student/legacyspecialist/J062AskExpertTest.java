@@ -14,6 +14,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ProblemSearchActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuestionDetailActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuizActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.SelectSpecialistActivity;
@@ -87,6 +88,19 @@ public class J062AskExpertTest extends SpecialistTestBase {
         assertTrue(shows(priced, "物理竞赛对综合评价有用吗？"));
         assertEquals("￥9.0", text(priced, R.id.price));
         assertEquals("您还没有支付，老师无法回答~~", text(priced, R.id.text6));
+    }
+
+    @Test
+    public void aNewQuestionIsFoundWithItsExpert() {
+        // 李明远 answers free; the question search finds the new question by its own word, with his name on the row
+        SelectSpecialistActivity select = pickExpert("航海类专业体检要求严格吗？");
+        clickText(select, "免费提问");
+        assertNotNull(waitStarted(select, QuestionDetailActivity.class));
+        ProblemSearchActivity search = Robolectric.buildActivity(ProblemSearchActivity.class, new Intent(app(), ProblemSearchActivity.class)).setup().get();
+        type(search, R.id.et_search, "航海");
+        click(search.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(shows(search, "航海类专业体检要求严格吗？"));
+        assertEquals("李明远", text(search, R.id.name));
     }
 
     /** The quiz screen refuses a tap within 800 ms of the last one; a user's second question comes later. */
