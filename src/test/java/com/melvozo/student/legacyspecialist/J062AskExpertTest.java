@@ -103,17 +103,6 @@ public class J062AskExpertTest extends SpecialistTestBase {
         assertEquals("李明远", text(search, R.id.name));
     }
 
-    /** The quiz screen refuses a tap within 800 ms of the last one; a user's second question comes later. */
-    private static void lastTapLongAgo() {
-        try {
-            java.lang.reflect.Field f = com.melvozo.student.common.ui.button.MultiClickUtil.class.getDeclaredField("lastClick");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Writes the question on the quiz screen and goes on to the experts of category 2. */
     private static SelectSpecialistActivity pickExpert(String question) {
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,

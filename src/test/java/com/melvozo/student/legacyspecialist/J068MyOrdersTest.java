@@ -2,6 +2,7 @@ package com.melvozo.student.legacyspecialist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IndentSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.OneToOneServeSummaryActivity;
+import com.melvozo.student.logic.activity.XAskSpecialist.QuestionAnswerDetailActivity;
 import com.melvozo.student.logic.activity.XAskSpecialist.QuizActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.user.LiuxuePingjiaActivity;
@@ -140,7 +142,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(shows(a, "已过期"));
         assertTrue(unpaid == rowView(a, "强基计划和综合评价有什么区别？", R.id.status));
         click(unpaid);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -151,12 +153,12 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(shows(a, "问答：平行志愿怎么排顺序最稳妥？"));
         View kind = rowView(a, "问答：平行志愿怎么排顺序最稳妥？", R.id.text);
         click(kind); // its own tap opens its own question
-        assertEquals("306", waitStarted(a, com.melvozo.student.logic.activity.XAskSpecialist.QuestionAnswerDetailActivity.class).getStringExtra("question_id"));
+        assertEquals("306", waitStarted(a, QuestionAnswerDetailActivity.class).getStringExtra("question_id"));
         filter(a, "留学服务");
         assertTrue(shows(a, "留学申请服务"));
         assertTrue(kind == rowView(a, "留学申请服务", R.id.text));
         click(kind);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -168,7 +170,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         for (String[] q : asked) {
             QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, new Intent(app(), QuizActivity.class).putExtra("expert_id", q[0])).setup().get();
             type(quiz, R.id.et_content, q[1]);
-            Thread.sleep(800); // a second question comes later than the 800 ms in which the quiz screen refuses a tap
+            lastTapLongAgo();
             click(quiz.findViewById(R.id.next));
             assertTrue(waitStarted(quiz, PaymentActivity.class) != null);
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.button.MultiClickUtil;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.UserManager;
 
@@ -17,12 +18,24 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Shared set-up of the specialist tests: the stub server with a fresh seed and the seed user logged in. */
 public abstract class SpecialistTestBase {
     static String base;
+
+    /** The quiz screen refuses a tap within 800 ms of the last one; a user's second question comes later. */
+    static void lastTapLongAgo() {
+        try {
+            Field f = MultiClickUtil.class.getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @BeforeClass
     public static void startServer() {
