@@ -56,7 +56,7 @@ public class RefreshRecyclerView extends RecyclerView {
             lastY = ev.getRawY();
         }
 
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
                 break;
@@ -75,6 +75,10 @@ public class RefreshRecyclerView extends RecyclerView {
                         return false;
                     }
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                // Extra fingers touching or lifting do not end the drag.
                 break;
             // Up, cancel and every other action end the drag and release the header.
             default:
