@@ -127,8 +127,8 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
             initImmersionBar();
         }
         // rootView is null only for the first view after onCreate. A view recreated later does not
-        // repeat these callbacks.
-        if (this.rootView == null) {
+        // repeat these callbacks unless reuseView(false) was called.
+        if (this.rootView == null || !this.isReuseView) {
             this.rootView = view;
             // getUserVisibleHint is true unless a pager adapter cleared it, so a standalone
             // fragment gets first-visible and then visible(true) here.
