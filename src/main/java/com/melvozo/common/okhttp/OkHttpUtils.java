@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient;
 public class OkHttpUtils {
     private static volatile OkHttpUtils instance;
     private final Platform platform;
+    private final OkHttpClient mOkHttpClient;
 
     public static class METHOD {
     }
@@ -19,6 +20,7 @@ public class OkHttpUtils {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient();
         }
+        mOkHttpClient = okHttpClient;
         platform = Platform.get();
     }
 
