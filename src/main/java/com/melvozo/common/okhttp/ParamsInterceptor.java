@@ -72,7 +72,7 @@ public class ParamsInterceptor implements Interceptor {
                 paramsJsonString = new Gson().toJson(map);
 
                 // 签名
-                String linkStr = "?sign=" + sign(paramsJsonString);
+                String linkStr = (request.url().encodedQuery() == null ? "?" : "&") + "sign=" + sign(paramsJsonString);
                 url += linkStr;
 
                 // 生成新body
