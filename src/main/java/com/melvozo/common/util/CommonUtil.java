@@ -194,10 +194,9 @@ public class CommonUtil {
     public static String readAssetFile(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             // readLine drops line terminators, so the lines are joined with no newline. On
             // IOException, whatever was read so far is returned.
@@ -356,7 +355,7 @@ public class CommonUtil {
     public static boolean isPhoneNumber(String phone) throws PatternSyntaxException {
         // Matches an 11-digit number: a three-digit prefix followed by 8 digits. A null phone
         // throws NullPointerException from the matcher.
-        String PHONE_REGEX = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$";
+        String PHONE_REGEX = "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$";
         Pattern pattern = Pattern.compile(PHONE_REGEX);
         Matcher matcher = pattern.matcher(phone);
         return matcher.matches();
