@@ -71,6 +71,7 @@ public class PageJumpHelper {
                     Intent intent;
                     intent = new Intent(mContext, NewDetailsWebActivity.class);
                     String[] split = mHomeTabBean.link.split("\\?url=", 2);
+                    if (split.length < 2) return;
                     mBundle.putString("url", split[1]);
                     mBundle.putString("title", mHomeTabBean.name);
                     intent.putExtras(mBundle);
@@ -94,6 +95,10 @@ public class PageJumpHelper {
                     intent = new Intent(mContext, DetailsWebActivity.class);
                 } else if (split[0].contains("v2")) {
                     intent = new Intent(mContext, NewDetailsWebActivity.class);
+                }
+                if (intent == null || split.length < 2) {
+                    ToastUtils.showShortText(mContext, "该功能暂未开放!");
+                    return;
                 }
                 mBundle.putString("url", CommonUtil.urlDecode(split[1]));
                 mBundle.putString("title", "");
