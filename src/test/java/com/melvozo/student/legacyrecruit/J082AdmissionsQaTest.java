@@ -2,6 +2,7 @@ package com.melvozo.student.legacyrecruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +60,21 @@ public class J082AdmissionsQaTest extends LegacyRecruitTestBase {
         com.melvozo.student.logic.model.WebObject shown = page.getParcelableExtra(com.melvozo.student.logic.model.WebObject.TAG);
         assertEquals("北京招办开放日", shown.getTitle());
         assertEquals(base + "h5/zbBanners/1", shown.getUrl());
+    }
+
+    @Test
+    public void aTapOnABannerOpensItsPageOnce() throws Exception {
+        loginSeedUser();
+        SolveQuestionActivity a = open(SolveQuestionActivity.class, null);
+        com.melvozo.student.common.ui.bannerview.ViewFlow flow = a.findViewById(R.id.viewflow);
+        assertTrue(TestSupport.waitUntil(() -> flow.isShown() && flow.getChildCount() > 0 && flow.getWidth() > 0, 5000));
+        // a finger's tap on the banner (down, then up), not a click made in code
+        long now = android.os.SystemClock.uptimeMillis();
+        flow.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        flow.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertNotNull(waitStarted(a, com.melvozo.student.logic.activity.web.WebViewActivity.class));
+        TestSupport.pass(500);
+        assertNull(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
     }
 
     @Test

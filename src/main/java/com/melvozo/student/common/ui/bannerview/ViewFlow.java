@@ -64,7 +64,7 @@ public class ViewFlow extends FrameLayout {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = getChildAt(0);
-                return child != null && child.performClick();
+                return child != null && !child.isClickable() && child.performClick();
             }
         });
     }
