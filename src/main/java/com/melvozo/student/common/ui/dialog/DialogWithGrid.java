@@ -26,7 +26,7 @@ import com.melvozo.student.tools.helper.DensityUtils;
 import java.util.List;
 
 /**
- * Shows a grid of service entries, a close button and a phone line. The list and context come only
+ * Shows a grid of service entries, a close button and a phone line. The list comes only
  * from the three-argument constructor.
  */
 public class DialogWithGrid extends Dialog {
@@ -41,11 +41,11 @@ public class DialogWithGrid extends Dialog {
 	private Context context;
 
 	/**
-	 * This constructor leaves context and list null, so setTv_phone would fail on
-	 * context.getResources().
+	 * This constructor leaves list null.
 	 */
 	public DialogWithGrid(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public DialogWithGrid(Context context, int theme, List<CustomServiceInfo> list) {
