@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.melvozo.student.R;
 import com.melvozo.student.tools.helper.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,8 @@ public class DialogWithList extends Dialog implements View.OnClickListener {
 
     public DialogWithList(Context context) {
         super(context);
+        this.context = context;
+        this.list = new ArrayList<String>();
     }
 
 
