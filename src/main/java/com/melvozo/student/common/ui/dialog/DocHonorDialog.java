@@ -92,7 +92,7 @@ public class DocHonorDialog extends Dialog implements View.OnClickListener {
             case R.id.text4:
                 if(listener!=null){
                     if (TextUtils.isEmpty(edit1.getText().toString().trim())) {
-                        ToastUtils.show(edit1.getHint().toString());
+                        if (edit1.getHint() != null) ToastUtils.show(edit1.getHint().toString());
                         return;
                     }
                     // The listener runs before the clear below, so it can still read getContent().
