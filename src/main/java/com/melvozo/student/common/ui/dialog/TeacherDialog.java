@@ -105,6 +105,7 @@ public class TeacherDialog extends Dialog {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(user == null) {
 					QToast.toast(context, "登录后才能在线咨询哦");
+					return;
 				}
 				Teacher teacher = (Teacher) adapter.getItem(position);
 
