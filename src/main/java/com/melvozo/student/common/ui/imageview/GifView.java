@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /** Plays a GIF from a raw resource, over and over. */
 public class GifView extends View {
     private Movie movie;
@@ -21,7 +24,15 @@ public class GifView extends View {
     }
 
     public void setMovieResource(int rawRes) {
-        movie = Movie.decodeStream(getResources().openRawResource(rawRes));
+        InputStream in = getResources().openRawResource(rawRes);
+        try {
+            movie = Movie.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
         start = 0;
         requestLayout();
         invalidate();
