@@ -28,11 +28,11 @@ public class ResizeLinearLayout extends LinearLayout {
 	}
 
 	public ResizeLinearLayout(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public ResizeLinearLayout(Context context, AttributeSet attrs) {
-		super(context, attrs, 0);
+		this(context, attrs, 0);
 	}
 
 	public ResizeLinearLayout(Context context, AttributeSet attrs, int defStyle) {
