@@ -68,6 +68,7 @@ public class AutoLoadListView extends ListView implements
     }
 
     int height = 0;
+    private int headerScrollHeight = 0;
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
@@ -110,11 +111,15 @@ public class AutoLoadListView extends ListView implements
     // ListView滑动的高度 并不只计算第一屏滑动的距离
     public int getListViewScrollY() {
         // While a header is the first visible row, the result is that row's offset. Afterwards
-        // each call adds the first child's offset to the stored total instead of replacing it.
+        // it is the visible headers' height, last measured, plus the first child's offset.
         if (getFirstVisiblePosition() < getHeaderViewsCount()) {
             height = Math.abs(getChildAt(0).getTop());
+            int lastHeader = getHeaderViewsCount() - getFirstVisiblePosition() - 1;
+            if (lastHeader < getChildCount()) {
+                headerScrollHeight = height + getChildAt(lastHeader).getBottom();
+            }
         } else {
-            height += Math.abs(getChildAt(0).getTop());
+            height = headerScrollHeight + Math.abs(getChildAt(0).getTop());
         }
         return height;
     }
