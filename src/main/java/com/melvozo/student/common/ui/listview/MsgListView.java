@@ -41,6 +41,7 @@ public class MsgListView extends LinearLayout {
 				// equal positions.
 				View v = adapter.getView(i, null, null);	
 				v.setId(i);
+				addView(v);
 				// Only when the adapter has at least two items, the 40dp recent-contact header is
 				// inserted at index 0. Views are not cleared first, so rebinding adds another
 				// header unless clearViews is called.
