@@ -220,7 +220,11 @@ public class SelectPhotoDialog {
         try {
             File files = new File(imgPath);
             FileOutputStream os = new FileOutputStream(imgPath);
-            baos.writeTo(os);
+            try {
+                baos.writeTo(os);
+            } finally {
+                os.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -258,8 +262,8 @@ public class SelectPhotoDialog {
         int maxW = 1920;
         int maxH = 1080;
         // The scale is the truncated ratio to the limit, e.g. 4000x3000 gives 4000/1920 = 2.08, so
-        // 2, and 3000x4000 gives 4000/1080 = 3.7, so 3. Square images are never scaled.
-        if (w > h && w > maxW) {
+        // 2, and 3000x4000 gives 4000/1080 = 3.7, so 3. Square images are scaled by width.
+        if (w >= h && w > maxW) {
             float q = (float) w / (float) maxW;
             scale = (int) (q);
         } else if (w < h && h > maxH) {
