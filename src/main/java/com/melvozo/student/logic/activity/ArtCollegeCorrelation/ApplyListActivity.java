@@ -126,7 +126,7 @@ public class ApplyListActivity extends BaseActivity {
 
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("网络请求失败，请稍后重试");
             }
         });
     }
