@@ -74,7 +74,9 @@ public class ArtCollectActivity extends BaseActivity {
     RadioGroup.OnCheckedChangeListener onCheckChangeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-
+            if (null == user) {
+                return;
+            }
             switch (checkedId) {
                 case R.id.rb_artCollege:
                     requestArtSchoolData();
@@ -95,6 +97,12 @@ public class ArtCollectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (null == user) {
+            user = UserManager.getUser();
+        }
+        if (null == user) {
+            return;
+        }
         // Reloads the checked tab every time the screen returns to the foreground, so items
         // removed on a detail screen disappear from the list.
         switch (rg.getCheckedRadioButtonId()) {
@@ -172,6 +180,9 @@ public class ArtCollectActivity extends BaseActivity {
 
             @Override
             public void onResponse(String result) {
+                if (rg.getCheckedRadioButtonId() != R.id.rb_artNews) {
+                    return;
+                }
                 ApiModel model = JsonUtils.fromJson(result.toString(), ApiModel.class);
                 if (model.getCODE() == 1) {
 
@@ -211,11 +222,14 @@ public class ArtCollectActivity extends BaseActivity {
         HttpClient.request(ApiUrls.COLLECT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af send, IOException e) {
-
+                ToastUtils.show("网络异常！");
             }
 
             @Override
             public void onResponse(String result) {
+                if (rg.getCheckedRadioButtonId() != R.id.rb_artCollege) {
+                    return;
+                }
                 ApiModel model = JsonUtils.fromJson(result.toString(), ApiModel.class);
                 if (model.getCODE() == 1) {
 
