@@ -20,6 +20,7 @@ import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtNewsActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.CollegeDetailsActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.MajorTrainActivity;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.SpecialistActivity;
+import com.melvozo.student.logic.activity.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,25 @@ public class J093ArtCollegeSearchTest extends LegacyAbroadTestBase {
         exams.performItemClick(exams.getAdapter().getView(2, null, exams), 2, 2);
         assertTrue(TestSupport.waitUntil(() -> rowCount(found) == 0, 5000));
         assertTrue(shows(hub, "暂无院校"));
+    }
+
+    @Test
+    public void filterClosedUnchosenKeepsTheRecommendedColleges() throws Exception {
+        loginSeedUser();
+        ArtCollegeActivity hub = open(ArtCollegeActivity.class);
+        AdapterView<?> list = hub.findViewById(R.id.listView);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 3, 5000));
+        // 学校地区 opens its list; a second tap closes it with nothing chosen
+        click(hub, R.id.college_region);
+        click(hub, R.id.college_region);
+        assertTrue(shows(hub, "中央音乐学院"));
+    }
+
+    @Test
+    public void hubWithoutLoginOpensLogin() throws Exception {
+        ArtCollegeActivity hub = open(ArtCollegeActivity.class);
+        assertNotNull(waitStarted(hub, LoginActivity.class));
+        assertTrue(hub.isFinishing());
     }
 
     @Test

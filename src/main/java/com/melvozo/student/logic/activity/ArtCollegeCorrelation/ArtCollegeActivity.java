@@ -151,10 +151,12 @@ public class ArtCollegeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Starts the login screen when no user is stored; the rest of initialization still runs.
+        // Starts the login screen and closes this one when no user is stored.
         if (user == null) user = UserManager.getUser();
         if (user == null) {
             LoginActivity.start(context, null);
+            finish();
+            return;
         }
         ll_more.setText("艺术院校");
         // Loaded before any adapter can render, since both college adapters pass this array to the
@@ -421,6 +423,11 @@ public class ArtCollegeActivity extends BaseActivity {
         HttpClient.post(ApiUrls.HOT_ART_COLLEGE, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                refreshLayout1.setRefreshing(false);
+                if (!isRefresh) {
+                    hotpageIndex--;
+                    listview.notifyLoadFail();
+                }
                 ToastUtils.show("网络错误！");
             }
 
@@ -539,6 +546,7 @@ public class ArtCollegeActivity extends BaseActivity {
 
     //获取上次填报
     private void getResult() {
+        if (user == null) return;
         Map<String, String> map = new HashMap<>();
         // Sends the current user's id and province as query parameters.
         map.put("stu_id", String.valueOf(user.getId()));
@@ -704,6 +712,10 @@ public class ArtCollegeActivity extends BaseActivity {
             @Override
             public void onFailure(af call, IOException e) {
                 refreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    listview2.notifyLoadFail();
+                }
             }
 
             @Override
@@ -890,6 +902,7 @@ public class ArtCollegeActivity extends BaseActivity {
                     college_genre.setChecked(false);
                     major_direction.setChecked(false);
                     college_exam.setChecked(false);
+                    listview.setVisibility(View.VISIBLE);
                 }
             });
         }
