@@ -111,8 +111,8 @@ public class ArtCollegeSeekActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        // The user is read only once. requestArtSchool reads mUser.getProvince(), so a search
-        // assumes a logged-in user.
+        // The user is read here, and again by requestArtSchool while it is still null.
+        // requestArtSchool reads mUser.getProvince(), so a search assumes a logged-in user.
         if (mUser == null) {
             mUser = UserManager.getUser();
         }
@@ -260,8 +260,8 @@ public class ArtCollegeSeekActivity extends BaseActivity {
                 ((TextView) holder.getConvertView()).setText(model.getName());
             }
         };
-        // Both lists load asynchronously. Their popups are empty until the reply arrives, and stay
-        // empty if the request fails.
+        // Both lists load asynchronously. Their popups are empty until the reply arrives, and are
+        // requested again when opened while still empty.
         getCollegeGenre();
         getMajorCategory();
         // Fixed exam options. Position 0 is the label that means no exam filter.
@@ -309,6 +309,9 @@ public class ArtCollegeSeekActivity extends BaseActivity {
                 stateReset();
                 college_genre.setChecked(true);
                 college_genre.setSelected(true);
+                if (mGenreModelQuickAdapter.getCount() == 0) {
+                    getCollegeGenre();
+                }
                 showPopupWindow(mGenreModelQuickAdapter, collegeGenreListener);
             }
 
@@ -319,6 +322,9 @@ public class ArtCollegeSeekActivity extends BaseActivity {
                 stateReset();
                 major_direction.setChecked(true);
                 major_direction.setSelected(true);
+                if (mCategoryQuickAdapter.getCount() == 0) {
+                    getMajorCategory();
+                }
                 showPopupWindow(mCategoryQuickAdapter, majorCategoryItemListener);
             }
 
@@ -433,13 +439,20 @@ public class ArtCollegeSeekActivity extends BaseActivity {
             // school_name is overwritten on every search, including with "". s_province always
             // comes from the logged-in user.
             paramss.put("school_name", searchStr);
+            if (mUser == null) {
+                mUser = UserManager.getUser();
+            }
+            if (mUser == null) {
+                LoginActivity.start(context, null);
+                return;
+            }
             paramss.put("s_province", mUser.getProvince());
 
-            // A network failure is ignored, and the list keeps its previous contents.
+            // A network failure shows a message, and the list keeps its previous contents.
             HttpClient.post(ApiUrls.ART_SCHOOL_SEARCH, paramss, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af httpCall, IOException e) {
-
+                    QToast.toast(context, "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -553,6 +566,7 @@ public class ArtCollegeSeekActivity extends BaseActivity {
         HttpClient.get(ApiUrls.COLLEGE_GENRE, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
+                QToast.toast(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -578,7 +592,7 @@ public class ArtCollegeSeekActivity extends BaseActivity {
         HttpClient.get(ApiUrls.MAJOR_CATEGORY, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                QToast.toast(context, "网络异常，请稍后重试");
             }
 
             @Override
