@@ -296,7 +296,7 @@ public final class TestSupport {
      */
     private static void renewFragments(String className, String name) {
         java.lang.reflect.Field f = staticField(className, name);
-        if (f == null) {
+        if (f == null || !java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
             return;
         }
         try {

@@ -56,12 +56,12 @@ public class ArtNewsActivity extends BaseActivity {
     private String[] headline = {"艺术院校", "专业培训", "专家咨询"};
     private static final String TITLE = "title_tag";
     /**
-     * Filled once per process by the static block, so every instance of this activity hands the
-     * pager these same three fragment objects.
+     * Filled by the initializer block for each instance of this activity, so every instance hands
+     * its pager its own three fragment objects.
      */
-    private static ArrayList<BaseFragment> fragments = null;
+    private ArrayList<BaseFragment> fragments = null;
 
-    static {
+    {
         // Tab order follows insertion order. Each fragment gets its tab label under TITLE, which
         // getPageTitle reads back, and a "type" string of "3", "4" or "5".
         if (fragments == null) {
@@ -266,7 +266,7 @@ public class ArtNewsActivity extends BaseActivity {
     }
 
     /**
-     * Pages come straight from the static list. The FragmentManager calls getItem only when it has
+     * Pages come straight from the fragment list. The FragmentManager calls getItem only when it has
      * no fragment stored for that position.
      */
     class FragmentAdapter extends FragmentPagerAdapter {
