@@ -68,7 +68,7 @@ public class ArtNewsAdapter extends BaseAdapter {
         // Which row layout and holder type is used depends only on this item's news_type. A
         // recycled convertView's tag is cast to the holder of whichever branch runs.
         if (mList.get(position).getNews_type() != 6) {
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
                 holder = new ViewHolder();
                 convertView = View.inflate(mContext, R.layout.art_cyclopedio_itemview, null);
                 holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
@@ -83,7 +83,7 @@ public class ArtNewsAdapter extends BaseAdapter {
             holder.tv_summary.setText(nWantModel.getSummary());
         } else {
             ViewHolder1 holder1 = null;
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof ViewHolder1)) {
                 holder1 = new ViewHolder1();
                 convertView = View.inflate(mContext, R.layout.art_cyclopedio_itemview1, null);
                 holder1.tv_title1 = (TextView) convertView.findViewById(R.id.tv_title1);
