@@ -132,6 +132,12 @@ public class ArtSeekActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.headbar_left_btn_container,
             R.id.headbar_right_btn_container})
     public void onClick(View view) {
@@ -153,6 +159,10 @@ public class ArtSeekActivity extends BaseActivity {
 
         if (user == null) {
             user = UserManager.getUser();
+        }
+        if (user == null) {
+            LoginActivity.start(context, null);
+            return;
         }
 
         // The list is hidden at the start of every search, including empty input. It becomes
