@@ -343,7 +343,9 @@ public class BknewsSummaryActivity extends BaseActivity {
         HttpClient.get(ApiUrls.COMMENT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (!pulltorefresh) {
+                    --indexPage;
+                }
             }
 
             @Override
@@ -375,6 +377,9 @@ public class BknewsSummaryActivity extends BaseActivity {
                         }
                     }
                 }else{
+                    if (!pulltorefresh) {
+                        --indexPage;
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
             }
@@ -451,8 +456,8 @@ public class BknewsSummaryActivity extends BaseActivity {
                 @Override
                 public void onResponse(String response) {
                     ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
-                    // Here only CODE 0 counts as failure. Other handlers treat only 1 as success.
-                    if(apiModel.getCODE()==0){
+                    // As in the other handlers, only CODE 1 counts as success.
+                    if(apiModel.getCODE()!=1){
                         ToastUtils.show(apiModel.getMsg());
                     }else {
                         bkDetails.setIs_collectioned(0);//未收藏
@@ -495,9 +500,9 @@ public class BknewsSummaryActivity extends BaseActivity {
                 @Override
                 public void onResponse(String response) {
                     ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
-                    // As in uncollect, only CODE 0 is a failure. Any other code marks the article
-                    // as collected.
-                    if(apiModel.getCODE()==0){
+                    // As in uncollect, only CODE 1 is a success and marks the article as
+                    // collected.
+                    if(apiModel.getCODE()!=1){
                         ToastUtils.show(apiModel.getMsg());
                     }else {
                         iv_collect.setImageResource(R.mipmap.yishoucang2x);
