@@ -112,6 +112,8 @@ public class BkseekActivity extends BaseActivity {
                 // isAd 0 fills the news layout; any other value switches to the ad layout, showing
                 // the play icon only when a video URL is present.
                 if (item.getIsAd()==0) {
+                    ((RelativeLayout) holder.getView(R.id.rl_news)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) holder.getView(R.id.rl_advertising)).setVisibility(View.GONE);
                     ImageLoader.display(item.getImg_url(), (ImageView) holder.getView(R.id.imageView));
                     ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
                     ((TextView) holder.getView(R.id.tv_summary)).setText(item.getIntro());
@@ -221,6 +223,10 @@ public class BkseekActivity extends BaseActivity {
                 @Override
                 public void onFailure(af call, IOException exception) {
                     ToastUtils.show("网络异常！");
+                    if (!isRefresh) {
+                        pageIndex--;
+                        listView.notifyLoadFail();
+                    }
                 }
 
                 @Override
@@ -249,6 +255,10 @@ public class BkseekActivity extends BaseActivity {
                         // Any CODE other than 1 shows the server message and leaves the list as it
                         // is.
                         ToastUtils.show(api.getMsg());
+                        if (!isRefresh) {
+                            pageIndex--;
+                            listView.notifyLoadFail();
+                        }
                     }
                 }
             });
