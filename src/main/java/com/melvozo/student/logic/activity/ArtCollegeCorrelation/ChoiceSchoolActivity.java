@@ -120,6 +120,8 @@ public class ChoiceSchoolActivity extends BaseActivity {
         if(mUser==null) {
             //未登录
             LoginActivity.start(context, null);
+            finish();
+            return;
         }
 
         stu_site.setText(mUser.getProvince_name()+mUser.getCity_name());
