@@ -98,6 +98,12 @@ public class CollectListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (user == null) {
+            user = UserManager.getUser();
+        }
+        if (user == null) {
+            return;
+        }
         if ("1".equals(type)){
             getBankaoData();
         }else if ("2".equals(type)){
