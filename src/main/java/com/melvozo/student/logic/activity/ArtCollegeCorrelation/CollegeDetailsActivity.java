@@ -219,7 +219,9 @@ public class CollegeDetailsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // Both the header request and the collect requests read the user id from the user loaded
         // in initData.
-        map.put("student_id", String.valueOf(user.getId()));
+        if (user != null) {
+            map.put("student_id", String.valueOf(user.getId()));
+        }
         map.put("school_id", ids);
         map.put("art_category_code", major == "" ? "" : major);
 
@@ -232,7 +234,7 @@ public class CollegeDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 final ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                // A CODE of 1 marks success here. The collect calls below test against 0 instead.
+                // A CODE of 1 marks success here, as in the collect calls below.
                 if (apiModel.getCODE() == 1) {
                     mHeaderModel = JsonUtils.fromJson(apiModel.getData().toString(), ArtCollegeheaderModel.class);
                     id_stick.updateTopViews();
@@ -243,7 +245,9 @@ public class CollegeDetailsActivity extends BaseActivity {
                 // Fragments are appended on each header response, so this must run once per
                 // screen.
                 initViewPagerFragment();
-                showCollegeData(mHeaderModel);
+                if (mHeaderModel != null) {
+                    showCollegeData(mHeaderModel);
+                }
             }
         });
     }
@@ -301,6 +305,9 @@ public class CollegeDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_play:
+                if (mHeaderModel == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, VideoPlayActivity.class);
                 VideoEntity entity = new VideoEntity();
                 entity.setTitle(mHeaderModel.getSchool_name());
@@ -314,6 +321,16 @@ public class CollegeDetailsActivity extends BaseActivity {
             case R.id.rl_collect:
                 // The branch follows the locally cached flag, which the collect callbacks update
                 // only after the server answers.
+                if (mHeaderModel == null) {
+                    break;
+                }
+                if (this.user==null){
+                    this.user = UserManager.getUser();
+                }
+                if (this.user==null){
+                    LoginActivity.start(context,null);
+                    break;
+                }
                 if (mHeaderModel.isIs_collect()) {
                     cancelCollectSchool();
                 } else {
@@ -342,17 +359,17 @@ public class CollegeDetailsActivity extends BaseActivity {
         HttpClient.post(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("网络异常！");
             }
 
             @Override
             public void onResponse(String response) {
                 Logger.log(response.toString());
                 final ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                // CODE 0 means the cancel was refused. Any other code is treated as success and
+                // Any CODE other than 1 means the cancel was refused. CODE 1 is success and
                 // resets the button to the uncollected look.
-                if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                if (apiModel.getCODE() != 1) {
+                    QToast.makeText(context, apiModel.getMsg()).show();
                 } else {
                     iv_collect.setImageResource(R.mipmap.ysyx_gz1x);
                     tv3.setText("收藏");
@@ -383,9 +400,9 @@ public class CollegeDetailsActivity extends BaseActivity {
             public void onResponse(String response) {
                 Logger.log(response.toString());
                 final ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                // Any CODE other than 0 counts as success. On 0 the state stays unchanged and no
+                // Only CODE 1 counts as success. Otherwise the state stays unchanged and no
                 // message is shown.
-                if (apiModel.getCODE() != 0) {
+                if (apiModel.getCODE() == 1) {
                     iv_collect.setImageResource(R.mipmap.ysyx_ygz2x);
                     tv3.setText("已收藏");
                     tv3.setTextColor(ContextCompat.getColor(context, R.color.indicator_selected));
@@ -431,7 +448,7 @@ public class CollegeDetailsActivity extends BaseActivity {
                 tv_collect.setVisibility(View.VISIBLE);
 
             } else if (scrollY > DensityUtils.dp2px(context, 100) && scrollY <= DensityUtils.dp2px(context, 200)) {
-                float color = (scrollY / DensityUtils.dp2px(context, 100)) * 255;
+                float color = ((scrollY - DensityUtils.dp2px(context, 100)) / DensityUtils.dp2px(context, 100)) * 255;
                 tv_header_bar.setTextColor(Color.argb((int) color, 0, 0, 0));
                 headbar_left_text.setTextColor(Color.argb((int) color, 0, 0, 0));
                 iv_back.setImageResource(R.mipmap.btn_back);
