@@ -11,8 +11,12 @@ import android.widget.TextView;
 import com.melvozo.student.R;
 import com.melvozo.student.logic.model.Picture;
 
+import android.graphics.drawable.Drawable;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one row per given string, each wrapped as a Picture. The adapter itself is the click
@@ -24,6 +28,7 @@ public class ConditionAdapter extends RecyclerView.Adapter implements
     LayoutInflater inflater;
     private OnItemClickListener mOnItemClickListener = null;
     private List<Picture> pictures = new ArrayList<Picture>();
+    private Set<Integer> highlighted = new HashSet<Integer>();
     /**
      * Rows keep the array's order, and an empty array gives an empty list.
      */
@@ -41,7 +46,8 @@ public class ConditionAdapter extends RecyclerView.Adapter implements
         if (mOnItemClickListener != null) {
             mOnItemClickListener.onItemClick(view,(int)view.getTag());
         }
-        if(view.getId()<4){
+        if((int)view.getTag()<4){
+            highlighted.add((int)view.getTag());
             viewHolder.mTextView.setBackgroundColor(Color.parseColor("#b3b3b3"));
         }
     }
@@ -69,6 +75,11 @@ public class ConditionAdapter extends RecyclerView.Adapter implements
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.mTextView.setText(pictures.get(position).getTitle());
+        if(highlighted.contains(position)){
+            viewHolder.mTextView.setBackgroundColor(Color.parseColor("#b3b3b3"));
+        }else{
+            viewHolder.mTextView.setBackgroundDrawable(viewHolder.mDefaultBackground);
+        }
         // onClick casts this tag back to int, so it must stay an Integer.
         viewHolder.itemView.setTag(position);
     }
@@ -81,10 +92,12 @@ public class ConditionAdapter extends RecyclerView.Adapter implements
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView mTextView;
+        public Drawable mDefaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mTextView = (TextView) itemView.findViewById(R.id.text_content);
+            mDefaultBackground = mTextView.getBackground();
 
 
 
