@@ -141,7 +141,8 @@ public class CouraeListActivity extends BaseActivity {
 
             @Override
             public void onFailure(af request, IOException e) {
-
+                refresh.setRefreshing(false);
+                ToastUtils.show("网络连接失败，请稍后重试");
             }
 
         });
