@@ -86,10 +86,11 @@ public class CourseNameActivity extends BaseActivity {
     private void getCourseSummary() {
         Map<String, String> map = new HashMap<>();
         map.put("id", courseId);
-        // A network failure is ignored: no message is shown and mModel stays null.
+        // A network failure shows a message, and mModel stays null.
         HttpClient.post(ApiUrls.COURSE_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                ToastUtils.show("网络连接失败，请稍后重试");
             }
             @Override
             public void onResponse(String response) {
@@ -152,6 +153,17 @@ public class CourseNameActivity extends BaseActivity {
             QToast.toast(context, "请选择课程数量(课时/套/学期)");
             return;
         }
+        if (mModel == null) {
+            ToastUtils.show("课程信息加载失败，请稍后重试");
+            return;
+        }
+        if (user == null) {
+            user = UserManager.getUser();
+        }
+        if (user == null) {
+            LoginActivity.start(context, null);
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         // Uses user and mModel, which are set only after login and after a successful summary
         // load.
@@ -163,6 +175,7 @@ public class CourseNameActivity extends BaseActivity {
         HttpClient.post(ApiUrls.COURSE_APPLY, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                ToastUtils.show("网络连接失败，报名未提交");
             }
 
             @Override
