@@ -109,7 +109,7 @@ public class MajorDetaileActivity extends BaseActivity {
         HttpClient.post(ApiUrls.MAJOR_DETAIL, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
