@@ -235,9 +235,13 @@ public class MajorTrainActivity extends BaseActivity {
         HttpClient.request(ApiUrls.TEACHER_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-                // A failed request only stops the spinner; rows and footer state stay as they
-                // were.
+                // A failed request stops the spinner and keeps the rows; a failed load-next
+                // returns to the previous page and ends the footer, so it does not ask again at once.
                 refresh.setRefreshing(false);
+                if(!isRefresh){
+                    indexPage--;
+                    listView.notifyLoadFail();
+                }
             }
 
             @Override
@@ -268,6 +272,10 @@ public class MajorTrainActivity extends BaseActivity {
                         tv_empty.setVisibility(View.GONE);
                     }
                 }else{
+                    if(!isRefresh){
+                        indexPage--;
+                        listView.notifyLoadFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
