@@ -119,6 +119,8 @@ public class NewArtDetailsActivity extends BaseActivity {
         }
         if (user == null) {
             LoginActivity.start(context, null);
+            finish();
+            return;
         }
         // 获取键值
         api_method = LoadingHelper.getInstance().getCacheKey(ApiUrls.ART_DETAIL);
@@ -401,6 +403,10 @@ public class NewArtDetailsActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
+                        if (!isRefresh) {
+                            indexPage--;
+                        }
+                        ToastUtils.show("网络异常！");
                     }
 
                     @Override
@@ -435,6 +441,9 @@ public class NewArtDetailsActivity extends BaseActivity {
                                     if (mAdapter.getData().size() == api.getTotal()) {
                                         tv_genduo.setVisibility(View.GONE);
                                         tv_more.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tv_genduo.setVisibility(View.VISIBLE);
+                                        tv_more.setVisibility(View.GONE);
                                     }
                                 }
                                 break;
@@ -504,10 +513,8 @@ public class NewArtDetailsActivity extends BaseActivity {
                     public void onResponse(String response) {
                         ApiModel api = JsonUtils.parseObject(response.toString(), ApiModel.class);
                         switch (api.getCODE()) {
-                            case 0:
-                                break;
-                            default:
-                                // Every code except 0 is treated as success here. The local state
+                            case 1:
+                                // Code 1 is treated as success here. The local state
                                 // flips before the cached copy is rewritten.
                                 artDetails.setIs_collectioned(0);
                                 iv_collect.setImageResource(R.mipmap.weishoucang2x);
@@ -523,6 +530,9 @@ public class NewArtDetailsActivity extends BaseActivity {
                                         LoadingHelper.getInstance().save(api_method, getID);
                                     }
                                 });
+                                break;
+                            default:
+                                ToastUtils.show(api.getMsg());
                                 break;
                         }
                     }
@@ -547,11 +557,9 @@ public class NewArtDetailsActivity extends BaseActivity {
                     public void onResponse(String response) {
                         ApiModel api = JsonUtils.parseObject(response.toString(), ApiModel.class);
                         switch (api.getCODE()) {
-                            case 0:
-                                break;
-                            default:
+                            case 1:
                                 iv_collect.setImageResource(R.mipmap.yishoucang2x);
-                                // This mirrors getYetCollect: only code 0 is ignored, and the flag
+                                // This mirrors getYetCollect: only code 1 is success, and the flag
                                 // is set to 1 before the cached detail response is rewritten.
                                 artDetails.setIs_collectioned(1);
                                 api.setData(JSON.toJSONString(artDetails));
@@ -561,6 +569,9 @@ public class NewArtDetailsActivity extends BaseActivity {
                                         LoadingHelper.getInstance().save(api_method, getID);
                                     }
                                 });
+                                break;
+                            default:
+                                ToastUtils.show(api.getMsg());
                                 break;
                         }
                     }
