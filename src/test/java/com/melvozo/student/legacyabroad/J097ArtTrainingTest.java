@@ -87,6 +87,13 @@ public class J097ArtTrainingTest extends LegacyAbroadTestBase {
     }
 
     @Test
+    public void teacherPageOpensWithoutLogin() throws Exception {
+        TeacherSummaryActivity teacher = open(TeacherSummaryActivity.class,
+                new Intent().putExtra("type", "1").putExtra("ids", "301"));
+        assertEquals("赵老师", text(teacher, R.id.tv_name));
+    }
+
+    @Test
     public void organizationListsItsTeachers() throws Exception {
         loginSeedUser();
         TeacherSummaryActivity org = open(TeacherSummaryActivity.class,

@@ -154,7 +154,9 @@ public class TeacherSummaryActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("type", type);
         map.put("id", id);
-        map.put("student_id", String.valueOf(user.getId()));
+        if (user != null) {
+            map.put("student_id", String.valueOf(user.getId()));
+        }
         HttpClient.fetch(ApiUrls.ART_TRAIN_DETAILS, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
@@ -221,10 +223,10 @@ public class TeacherSummaryActivity extends BaseActivity {
             public void onResponse(String response) {
                 Logger.log(response.toString());
                 ApiModel model = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                // Unlike the detail fetch, here CODE 0 is the failure and any other code is
-                // success.
-                if (model.getCODE() == 0) {
-                    QToast.makeText(context, model.getMsg());
+                // As in the detail fetch, only CODE 1 is success; any other code is the
+                // failure.
+                if (model.getCODE() != 1) {
+                    QToast.makeText(context, model.getMsg()).show();
                 } else {
                     content_concern.setChecked(false);
                     content_concern.setText("关注");
@@ -256,8 +258,8 @@ public class TeacherSummaryActivity extends BaseActivity {
             public void onResponse(String response) {
                 Logger.log(response.toString());
                 ApiModel model = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                // Any non-zero code counts as success; on 0 the button and model stay unchanged.
-                if (model.getCODE() != 0) {
+                // Only CODE 1 counts as success; otherwise the button and model stay unchanged.
+                if (model.getCODE() == 1) {
                     content_concern.setChecked(true);
                     content_concern.setText("已关注");
                     content_concern.setTextColor(ContextCompat.getColor(context, R.color.tv_color7));
@@ -361,7 +363,7 @@ public class TeacherSummaryActivity extends BaseActivity {
                 // id.
                 if ("1".equals(type)) {
                     toRongIMChat();
-                } else {
+                } else if (mModel != null) {
                     Intent inte = new Intent(this, OrganizationListActivity.class);
                     inte.putExtra("ids", String.valueOf(mModel.getId()));
                     startActivity(inte);
@@ -370,6 +372,13 @@ public class TeacherSummaryActivity extends BaseActivity {
             case R.id.content_concern:
                 // Taps before the detail has loaded are ignored. The branch follows is_collection,
                 // which only changes after a successful request.
+                if (user == null) {
+                    user = UserManager.getUser();
+                }
+                if (user == null) {
+                    LoginActivity.start(context, null);
+                    break;
+                }
                 if (mModel != null) {
                     if (mModel.getIs_collection() == 1) {
                         cancelCollectSchool();
