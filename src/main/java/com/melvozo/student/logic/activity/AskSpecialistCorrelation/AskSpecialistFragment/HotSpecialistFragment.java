@@ -161,7 +161,7 @@ public class HotSpecialistFragment extends BaseFragment {
                 ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     List<HomeAd> list = JsonUtils.parseList(apiModel.getData().toString(), HomeAd.class);
-                    if (list != null && list.size() > 0) {
+                    if (list != null && list.size() > 0 && viewflow != null) {
                         BannerAdapter bannerAdapter = new BannerAdapter(getActivity(), list);
                         viewflow.setAdapter(bannerAdapter.setInfiniteLoop(true));//轮播
                         int size = list.size();
@@ -202,7 +202,13 @@ public class HotSpecialistFragment extends BaseFragment {
         HttpClient.request(ApiUrls.HOT_SPECIALIST_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) {
+                    orderPageIndex -= 1;
+                    mAdaprer1.loadMoreFail();
+                }
             }
 
             @Override
