@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.d.a.af;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
@@ -102,7 +103,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
         HttpClient.request(ApiUrls.EVALUATE_LABELS, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -122,7 +123,8 @@ public class OneToOneEvaluateActivity extends BaseActivity {
                     teacher_name.setText(biaoqianModel.getExpert_name());
                     // labelList is read from the same data object as the header fields. A null or
                     // empty list leaves the flow layout blank, and submitting still works.
-                    List<EvaluateLabel> list = JsonUtils.fromJsonList(JSON.parseObject(apiModel.getData()).getJSONArray("labelList").toString(), EvaluateLabel.class);
+                    JSONArray labelArray = JSON.parseObject(apiModel.getData()).getJSONArray("labelList");
+                    List<EvaluateLabel> list = labelArray == null ? null : JsonUtils.fromJsonList(labelArray.toString(), EvaluateLabel.class);
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             EvaluateLabel evaluateLabel = list.get(i);
@@ -238,7 +240,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SUBMIT_EVALUATE, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("评价提交失败，请稍后重试");
             }
 
             @Override
