@@ -42,10 +42,10 @@ import java.util.Map;
 public class RecommendiWenTiFragment extends BaseUnmengFragment {
 
     /**
-     * The five tab fragments live in a static list, so every instance of this fragment hands the
-     * same child fragment objects to its pager.
+     * The five tab fragments live in a per-instance list, so each instance of this fragment hands
+     * its own child fragment objects to its pager.
      */
-    private static ArrayList<Fragment> fragments = null;
+    private ArrayList<Fragment> fragments = null;
     private static final String TITLE = "title_tag";
 
     @Bind(R.id.viewflow)
@@ -58,7 +58,7 @@ public class RecommendiWenTiFragment extends BaseUnmengFragment {
     ViewPager viewpager;
     private Fragment curFragment;
 
-    static {
+    {
         if (fragments == null) {
             fragments = new ArrayList<>();
             // 志愿填报
@@ -123,7 +123,7 @@ public class RecommendiWenTiFragment extends BaseUnmengFragment {
             tabLayout.getTabAt(0).select();
             viewpager.setCurrentItem(0);
         } else {
-            // getTabAt(1) assumes at least two pages; the static list always supplies five.
+            // getTabAt(1) assumes at least two pages; the list always supplies five.
             tabLayout.getTabAt(1).select();
             viewpager.setCurrentItem(1);
         }
@@ -143,7 +143,7 @@ public class RecommendiWenTiFragment extends BaseUnmengFragment {
                 // CODE 1 is success; any other code shows the server message instead of a banner.
                 if (model.getCODE() == 1) {
                     List<HomeAd> data = JsonUtils.parseList(model.getData().toString(), HomeAd.class);
-                    if (data != null && data.size() > 0) {
+                    if (data != null && data.size() > 0 && viewflow != null) {
                         int count = data.size();
                         viewflow.setAdapter(new BannerAdapter(getActivity(), data).setInfiniteLoop(true));
                         // Starting at count * 1000 puts the looping banner far from index 0, so it
