@@ -269,6 +269,7 @@ public class DocBasicActivity extends BaseActivity {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
                         }
                     } catch (FileNotFoundException e) {
+                        tempFile = null;
                         e.printStackTrace();
                     } finally {
                         try {
@@ -277,6 +278,7 @@ public class DocBasicActivity extends BaseActivity {
                                 b.close();
                             }
                         } catch (IOException e) {
+                            tempFile = null;
                             e.printStackTrace();
                         }
                     }
@@ -335,8 +337,8 @@ public class DocBasicActivity extends BaseActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1); // 裁剪框比例
-        intent.putExtra("aspectY", 1.5);
+        intent.putExtra("aspectX", 2); // 裁剪框比例
+        intent.putExtra("aspectY", 3);
         intent.putExtra("outputX", 140); // 输出图片大小
         intent.putExtra("outputY", 180);
         intent.putExtra("outputFormat", "JPEG"); // 图片格式
@@ -426,7 +428,8 @@ public class DocBasicActivity extends BaseActivity {
             HttpClient.post(ApiUrls.SAVE_DOC_BASIC, map, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af request, IOException e) {
-
+                    dissWaitingDialog();
+                    ToastUtils.show("保存失败");
                 }
 
                 @Override
