@@ -240,7 +240,7 @@ public class DocBodyActivity extends BaseActivity {
         HttpClient.post(ApiUrls.SAVE_DOC_BODY, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("网络异常，保存失败，请稍后重试");
             }
 
             @Override
