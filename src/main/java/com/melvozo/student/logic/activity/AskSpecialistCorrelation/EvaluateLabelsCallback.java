@@ -6,6 +6,7 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.d.a.af;
 import com.melvozo.student.R;
@@ -47,7 +48,8 @@ class EvaluateLabelsCallback implements HttpClient.ResponseCallback {
             // which leaves the box unticked.
             activity.checkBox.setChecked(is_praise == 1);
 
-            List<EvaluateLabel> evaluateLabels = JsonUtils.parseArray(jsonObject.getJSONArray("labelList")
+            JSONArray labelArray = jsonObject.getJSONArray("labelList");
+            List<EvaluateLabel> evaluateLabels = labelArray == null ? null : JsonUtils.parseArray(labelArray
                     .toString(), EvaluateLabel.class);
 
             // A null or empty list leaves the layout empty. The user can then still submit praise
@@ -76,6 +78,6 @@ class EvaluateLabelsCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(af request, IOException e) {
-
+        ToastUtils.show("网络异常，请稍后重试");
     }
 }
