@@ -35,6 +35,6 @@ class EvaluateSubmitCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(af request, IOException e) {
-
+        ToastUtils.show("评价失败，请检查网络后重试");
     }
 }
