@@ -106,6 +106,7 @@ public class IssueRedactActivity extends BaseActivity {
             @Override
             public void onFailure(af call, IOException e) {
                 findViewById(R.id.next).setEnabled(true);
+                QToast.toast(context, "网络异常，问题未提交，请稍后重试");
             }
 
             @Override
