@@ -101,7 +101,8 @@ class MyIndentActivity$2
 
 		
 		// Statuses without a case, and the skipped combinations in cases 2 to 4, leave buy_status
-		// with whatever text it already had.
+		// empty.
+		buy_status.setText("");
 		switch (item.getCorrelate_status()) {
 		case 1: 
 			buy_status.setText("待支付");
@@ -186,6 +187,10 @@ class MyIndentActivity$2
 		
 		
 		
+		holder.getView(R.id.qx).setVisibility(View.GONE);
+		holder.getView(R.id.perfection_data).setVisibility(View.GONE);
+		holder.getView(R.id.look_perfection).setVisibility(View.GONE);
+		holder.getView(R.id.look_summary).setVisibility(View.GONE);
 		// Each goods block first hides all six action views and then shows only what its status
 		// allows. This clears the defaults set above and anything left from an earlier binding of
 		// this holder.
@@ -682,6 +687,9 @@ class MyIndentActivity$2
 					
 					
 					
+				} else {
+					holder.setVisible(R.id.lianxi_guwen, false);
+					holder.setVisible(R.id.delOrder, false);
 				}//留学服务订单结束			
 		
 
