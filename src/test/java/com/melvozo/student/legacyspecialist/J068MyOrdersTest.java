@@ -251,6 +251,18 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertEquals(3f, ((com.melvozo.student.logic.activity.AskSpecialistCorrelation.RatingBar1) detail.findViewById(R.id.ratingBar)).getStar(), 0f);
     }
 
+    @Test
+    public void aLoggedOutStudentLogsInFirst() throws Exception {
+        // no one logged in: 我的订单 opens the login screen; back from it logged in, the orders load
+        com.melvozo.student.tools.helper.UserManager.remove(com.melvozo.student.logic.model.User.class);
+        org.robolectric.android.controller.ActivityController<MyIndentActivity> c =
+                Robolectric.buildActivity(MyIndentActivity.class, new Intent(app(), MyIndentActivity.class)).setup();
+        assertTrue(waitStarted(c.get(), com.melvozo.student.logic.activity.user.LoginActivity.class) != null);
+        loginSeedUser();
+        c.pause().resume();
+        assertTrue(shows(c.get(), "共7条记录"));
+    }
+
     private static void filter(MyIndentActivity a, String label) {
         click(a.findViewById(R.id.ll_more));
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -217,10 +217,11 @@ public class MyIndentActivity extends BaseActivity {
                         break;
                 }
                 // Only question, online self-registration and viewing orders hide the cancel
-                // button here. The other cases also write to the name field, which the filter
-                // popup reads to highlight its selected entry.
+                // button here. The other cases keep their label in a local name, apart from the
+                // field the filter popup reads to highlight its selected entry.
                 qx.setVisibility(View.VISIBLE);
                 text.setOnClickListener(null);
+                String name;
                 switch (item.getGoods_obj_relate()) {
                     case "ASK_SPECIALIST_O"://问答
                         qx.setVisibility(View.GONE);
@@ -380,7 +381,7 @@ public class MyIndentActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CANCEL_INDENT, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                QToast.toast(context, "网络异常，取消失败");
             }
 
             @Override
@@ -401,6 +402,12 @@ public class MyIndentActivity extends BaseActivity {
      * 获取我的订单
      */
     final void getMyOrder(final boolean isRefresh) {
+        if (mUser == null)
+            mUser = UserManager.getUser();
+        if (mUser == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         refreshLayout.setVisibility(View.VISIBLE);
         search_null.setVisibility(View.GONE);
         // A refresh restarts at page 1. Loading more moves to the next page before the request is
@@ -456,7 +463,13 @@ public class MyIndentActivity extends BaseActivity {
         HttpClient.requestPaged(ApiUrls.MY_ORDER, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                msv.showComplete();
+                if (isRefresh) {
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    listView.notifyLoadFail();
+                }
+                QToast.toast(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -534,7 +547,7 @@ public class MyIndentActivity extends BaseActivity {
         HttpClient.request(ApiUrls.INDENT_LIST_DELETE, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                QToast.toast(context, "网络异常，删除失败");
             }
 
             @Override
