@@ -43,10 +43,13 @@ class MyIndentOrderListCallback implements HttpClient.ResponseCallback {
             } else {
                 activity.listView.setState(LoadingFooter.State.Idle);
             }
-            // An empty page hides the list layout and shows the empty-result view.
-            if (dates.size() == 0) {
+            // An empty list hides the list layout and shows the empty-result view.
+            if (activity.mAdapter.getData().size() == 0) {
                 activity.refreshLayout.setVisibility(View.GONE);
                 activity.search_null.setVisibility(View.VISIBLE);
+            } else {
+                activity.refreshLayout.setVisibility(View.VISIBLE);
+                activity.search_null.setVisibility(View.GONE);
             }
             activity.msv.showContent();
         } else {
