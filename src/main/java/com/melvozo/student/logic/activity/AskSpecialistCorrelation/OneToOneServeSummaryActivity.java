@@ -93,6 +93,9 @@ public class OneToOneServeSummaryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_buy:
+                if(model == null) {
+                    break;
+                }
                 // is_buy 0 means not bought, so a new order is created. Any other value opens the
                 // order list.
                 if(model.getIs_buy()==0) {
@@ -144,6 +147,12 @@ public class OneToOneServeSummaryActivity extends BaseActivity {
      * 获取1对1服务概要
      */
     private void getServeSummary() {
+        if(user == null) {
+            user = UserManager.getUser();
+        }
+        if(user == null) {
+            return;
+        }
         Map<String,String> params = new HashMap<>();
         params.put("stu_id",String.valueOf(user.getId()));
         params.put("expert_id", expert_id);
