@@ -191,7 +191,8 @@ public class ProblemAuswerDetailActivity extends BaseActivity {
         HttpClient.request(ApiUrls.PROBLEM_ANSWER_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                dissWaitingDialog();
+                ToastUtils.show("网络请求失败，请稍后重试");
             }
 
             @Override
