@@ -172,12 +172,14 @@ public class ProblemOrderDetailActivity extends BaseActivity {
         Map<String, String> body = new HashMap<>();
         body.put("question_id", problem_id);
         body.put("student_id", String.valueOf(user.getId()));
-        // The dialog is closed in onResponse once the reply arrives.
+        // The dialog is closed in onResponse once the reply arrives, or in onFailure.
         showWaitingDialog();
         LoadingHelper.getInstance().show(ApiUrls.PROBLEM_ORDER_DETAIL);
         HttpClient.post(ApiUrls.PROBLEM_ORDER_DETAIL, body, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                dissWaitingDialog();
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
