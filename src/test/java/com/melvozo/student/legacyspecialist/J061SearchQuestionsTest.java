@@ -41,6 +41,17 @@ public class J061SearchQuestionsTest extends SpecialistTestBase {
     }
 
     @Test
+    public void aLoggedOutStudentSearches() {
+        // no one logged in: the search sends an empty student and province, and the rows show
+        com.melvozo.student.tools.helper.UserManager.remove(com.melvozo.student.logic.model.User.class);
+        ProblemSearchActivity a = Robolectric.buildActivity(ProblemSearchActivity.class,
+                new Intent(app(), ProblemSearchActivity.class)).setup().get();
+        type(a, R.id.et_search, "自主招生");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        assertTrue(shows(a, "自主招生需要准备哪些材料？"));
+    }
+
+    @Test
     public void emptyKeywordIsRefused() {
         ProblemSearchActivity a = Robolectric.buildActivity(ProblemSearchActivity.class,
                 new Intent(app(), ProblemSearchActivity.class)).setup().get();

@@ -110,13 +110,13 @@ public class ProblemSearchActivity extends BaseActivity {
                 helper.setText(R.id.like_num, String.valueOf(item.getPraise_count()));
                 // Shown for the user's own questions and for questions already unlocked
                 ((ImageView) helper.getView(R.id.isbuy)).setVisibility(
-                        user.getId() == item.getStu_id() || item.getIs_look() == 1 ? View.VISIBLE : View.GONE);
+                        user != null && user.getId() == item.getStu_id() || item.getIs_look() == 1 ? View.VISIBLE : View.GONE);
                 helper.getConvertView().setOnClickListener(new ItemClickListener<ProblemModel>(item) {
                     @Override
                     public void onClick(View view, ProblemModel data) {
                         // Own questions and unlocked questions open the full detail. Other paid
                         // questions open the unlock screen, and free ones open the answer view.
-                        if (user.getId() == data.getStu_id() || data.getIs_look() == 1) {
+                        if (user != null && user.getId() == data.getStu_id() || data.getIs_look() == 1) {
                             Intent intent = new Intent(context, QuestionDetailActivity.class);
                             intent.putExtra("question_id", String.valueOf(data.getId()));
                             startActivity(intent);
@@ -252,7 +252,7 @@ public class ProblemSearchActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", text);
         params.put("page", String.valueOf(pageIndex));
-        params.put("stu_id", String.valueOf(user.getId()));
+        params.put("stu_id", user == null ? "" : String.valueOf(user.getId()));
         params.put("province", user == null ? "" : user.getProvince());
         // Page size is 10, so page 3 asks for items 21 to 30.
         params.put("rows", "10");
@@ -260,7 +260,13 @@ public class ProblemSearchActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SEARCH_QUESTION, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefreshing) {
+                    --pageIndex;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -289,6 +295,10 @@ public class ProblemSearchActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    if (!isRefreshing) {
+                        --pageIndex;
+                        adapter.loadMoreFail();
+                    }
                     QToast.toast(context, result.getMsg());
                 }
             }
