@@ -140,6 +140,7 @@ public class XianxiaServeActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SPECIALIST_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
             @Override
@@ -179,6 +180,7 @@ public class XianxiaServeActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CREATE_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
             @Override
@@ -196,6 +198,7 @@ public class XianxiaServeActivity extends BaseActivity {
                         }else {
                             b_2.a(context, "CreateOrder", "UnlineLineIndependentEnrolment");
                         }
+                        mListBean = tag;
                         payGoods =new PayGoods();
                         payGoods.setGoodsId(jsonObject.getString("goods_code"));
                         // The goods name carries our order id, not a display name;
