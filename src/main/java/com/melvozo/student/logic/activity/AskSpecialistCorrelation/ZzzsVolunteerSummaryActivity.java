@@ -166,6 +166,9 @@ public class ZzzsVolunteerSummaryActivity extends BaseActivity {
         HttpClient.request(ApiUrls.WISH_DETAIL, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                if (msv == null) {
+                    return;
+                }
                 // A failure leaves any list already shown in place and only switches the status
                 // view.
                 msv.showNoNetwork(true);
@@ -174,6 +177,9 @@ public class ZzzsVolunteerSummaryActivity extends BaseActivity {
 
             @Override
             public void onResponse(String result) {
+                if (msv == null) {
+                    return;
+                }
                 ApiModel model = JsonUtils.parseObject(result, ApiModel.class);
                 // A CODE of 1 means success. Any other code shows the server's message instead.
                 if (model.getCODE() == 1) {
