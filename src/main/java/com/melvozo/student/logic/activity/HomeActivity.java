@@ -579,15 +579,13 @@ public class HomeActivity extends BaseActivity {
             public void onResponse(String result) {
                 Logger.log(result.toString());
                 ApiModel apiModel = JsonUtils.fromJson(result.toString(), ApiModel.class);
+                if (Build.VERSION.SDK_INT > 19) {
+                    handler.postDelayed(notificationRunnable, 1000);
+                }
                 if(apiModel.getCODE() == 0){//没有
                 }else{
                     if(apiModel.getData() != null){
                         final AppVersionInfo appVerInfo = JsonUtils.fromJson(apiModel.getData().toString(), AppVersionInfo.class);
-                        if (appVerInfo == null) {
-                            if (Build.VERSION.SDK_INT > 19) {
-                                handler.postDelayed(notificationRunnable, 1000);
-                            }
-                        }
                         if (appVerInfo != null) {
                             if (appVerInfo.getIs_back_download() == 1) {
                                 backDownload(appVerInfo);
@@ -1016,7 +1014,7 @@ public class HomeActivity extends BaseActivity {
             try {
                 WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-                if (checkPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+                if (checkPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
                     WifiInfo info = wifi.getConnectionInfo();
                     macSerial = info.getMacAddress();
                 }
@@ -1069,7 +1067,7 @@ public class HomeActivity extends BaseActivity {
                     Logger.log(result.toString());
                     ApiModel apiModel = JsonUtils.fromJson(result.toString(), ApiModel.class);
                     if(apiModel.getCODE() == 0){
-                        QToast.makeText(context, apiModel.getMsg());
+                        QToast.makeText(context, apiModel.getMsg()).show();
                     }else{
                         ScoreInfo scoreInfo = JsonUtils.fromJson(apiModel.getData().toString(),ScoreInfo.class);
                         if(scoreInfo != null && Integer.parseInt(scoreInfo.getScore()) > 0){
