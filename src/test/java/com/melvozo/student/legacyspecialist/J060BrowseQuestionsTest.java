@@ -40,4 +40,14 @@ public class J060BrowseQuestionsTest extends SpecialistTestBase {
                 new Intent(app(), RecommendIssueActivity.class).putExtra("types", "1"));
         assertTrue(shows(q, "我理科620分，北京考生，能报哪些985学校？"));
     }
+
+    @Test
+    public void aSecondQuestionPageShowsItsOwnQuestions() {
+        // the Q&A page opened again while the first one is still open behind it
+        Intent start = new Intent(app(), RecommendIssueActivity.class).putExtra("types", "1");
+        RecommendIssueActivity first = openLeft(RecommendIssueActivity.class, start);
+        assertTrue(shows(first, "我理科620分，北京考生，能报哪些985学校？"));
+        RecommendIssueActivity second = openLeft(RecommendIssueActivity.class, start);
+        assertTrue(shows(second, "我理科620分，北京考生，能报哪些985学校？"));
+    }
 }

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public class LookProblemFragment extends BaseUnmengFragment {
 
     /**
-     * The five tab fragments live in a static list, so every instance shares the same child
+     * The five tab fragments live in a per-instance list, so each instance has its own child
      * fragments.
      */
-    private static ArrayList<Fragment> fragments = null;
+    private ArrayList<Fragment> fragments = null;
     private static final String TITLE = "title_tag";
 
     @Bind(R.id.tabLayout)
@@ -35,7 +35,7 @@ public class LookProblemFragment extends BaseUnmengFragment {
     ViewPager viewpager;
     private Fragment curFragment;
 
-    static {
+    {
         if (fragments == null) {
             fragments = new ArrayList<>();
             // 志愿填报
