@@ -236,7 +236,7 @@ public class LookSpecialistFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
