@@ -215,7 +215,12 @@ public class ProblemItemFragment extends BaseFragment {
 
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                if (refreshLayout != null)
+                    refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
