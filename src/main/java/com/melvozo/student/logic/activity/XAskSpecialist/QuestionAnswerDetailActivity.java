@@ -206,9 +206,10 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
             case R.id.text7:
                 // Same test as text9's visibility: a praise is allowed only on an answered
                 // question not yet praised.
-                if (model.getIs_praise() == 0 && "4".equals(model.getQuestion_status())) DoThumbUp();
+                if (model != null && model.getIs_praise() == 0 && "4".equals(model.getQuestion_status())) DoThumbUp();
                 break;
             case R.id.text10:
+                if (model == null) break;
                 Intent intent = new Intent(this, QuizActivity.class);
                 intent.putExtra("name", String.valueOf(model.getType()));
                 intent.putExtra("expert_id", String.valueOf(model.getExpert_id()));
