@@ -261,12 +261,12 @@ public class QuestionDetailActivity extends BaseActivity {
             case R.id.text7:
                 // Same condition as text9's visibility: the answer is not yet praised and the
                 // status is "4". This blocks a second praise once is_praise is set to 1.
-                if (model.getIs_praise() == 0 && "4".equals(model.getQuestion_status())) {
+                if (model != null && model.getIs_praise() == 0 && "4".equals(model.getQuestion_status())) {
                     DoThumbUp();
                 }
                 break;
             case R.id.ll:
-                if (model.getExpert_id() != 0) {
+                if (model != null && model.getExpert_id() != 0) {
                     Intent intent = new Intent(context, OneToOneServeSummaryActivity.class);
                     intent.putExtra("expert_id", String.valueOf(model.getExpert_id()));
                     // Because ll is visible only for type 1 or 2, anything other than 1 maps to
@@ -277,7 +277,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 break;
             case R.id.go_pay:
                 //question_status问答状态:(1待支付2已支付待回复3取消4已回复)
-                if ("1".equals(model.getQuestion_status())) {
+                if (model != null && "1".equals(model.getQuestion_status())) {
                     if (!TextUtils.isEmpty(model.getGoods_code())) {
                         PayGoods payGoods = new PayGoods();
                         payGoods.setGoodsId(model.getGoods_code());
@@ -319,6 +319,10 @@ public class QuestionDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 ApiModel model = JsonUtils.fromJson(s.toString(), ApiModel.class);
+                if (model.getCODE() != 1) {
+                    QToast.toast(context, model.getMsg());
+                    return;
+                }
                 Drawable drawable = QuestionDetailActivity.this.getResources().getDrawable(R.mipmap.sxz2x);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 text7.setCompoundDrawables(drawable, null, null, null);
