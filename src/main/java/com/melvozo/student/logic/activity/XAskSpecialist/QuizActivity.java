@@ -223,7 +223,7 @@ public class QuizActivity extends BaseActivity implements InputMethodRelativeLay
         HttpClient.request(ApiUrls.CREATE_QUESTION, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                QToast.toast(context, "网络异常，请稍后重试");
             }
 
             @Override
