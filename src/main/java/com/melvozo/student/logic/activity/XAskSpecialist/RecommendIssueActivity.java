@@ -107,6 +107,12 @@ public class RecommendIssueActivity extends BaseActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
+        if (mLookProblemFragment == null) {
+            mLookProblemFragment = (LookProblemFragment) fragmentManager.findFragmentByTag("look_problem");
+        }
+        if (mLookSpecialistFragment == null) {
+            mLookSpecialistFragment = (LookSpecialistFragment) fragmentManager.findFragmentByTag("look_specialist");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
 
@@ -120,7 +126,7 @@ public class RecommendIssueActivity extends BaseActivity {
                     // fragment.
                     mBundle.putString("type", type == null ? "1" : "2");// type有2种。
                     mLookProblemFragment.setArguments(mBundle);
-                    transaction.add(R.id.social_container, mLookProblemFragment);
+                    transaction.add(R.id.social_container, mLookProblemFragment, "look_problem");
                 } else {
                     transaction.show(mLookProblemFragment);
                 }
@@ -130,7 +136,7 @@ public class RecommendIssueActivity extends BaseActivity {
             case R.id.hot_rbtn:
                 if (mLookSpecialistFragment == null) {
                     mLookSpecialistFragment = new LookSpecialistFragment();
-                    transaction.add(R.id.social_container, mLookSpecialistFragment);
+                    transaction.add(R.id.social_container, mLookSpecialistFragment, "look_specialist");
                 } else {
                     transaction.show(mLookSpecialistFragment);
 
