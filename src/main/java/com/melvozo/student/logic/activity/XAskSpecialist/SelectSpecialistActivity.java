@@ -181,7 +181,7 @@ public class SelectSpecialistActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException exception) {
-
+                        QToast.toast(context, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -243,6 +243,10 @@ public class SelectSpecialistActivity extends BaseActivity {
                     public void onFailure(af call, IOException exception) {
                         // The spinner is stopped on failure as well, or it would keep spinning.
                         refresh.setRefreshing(false);
+                        if (!isUp) {
+                            pageIndex -= 1;
+                            listView.notifyLoadFail();
+                        }
                     }
 
                     @Override
@@ -265,6 +269,9 @@ public class SelectSpecialistActivity extends BaseActivity {
                             } else {
                                 listView.setState(LoadingFooter.State.Idle);
                             }
+                        } else if (!isUp) {
+                            pageIndex -= 1;
+                            listView.notifyLoadFail();
                         }
                     }
                 });
