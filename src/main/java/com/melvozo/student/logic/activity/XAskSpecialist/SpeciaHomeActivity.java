@@ -249,6 +249,7 @@ public class SpeciaHomeActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af request, IOException ex) {
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
