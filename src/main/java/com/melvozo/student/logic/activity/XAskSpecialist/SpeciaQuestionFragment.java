@@ -136,6 +136,9 @@ public class SpeciaQuestionFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (adapter == null) {
+            return;
+        }
         getQuestions(true);
     }
 
@@ -154,6 +157,7 @@ public class SpeciaQuestionFragment extends BaseFragment {
             pageIndex++;
         }
         params.put("page", String.valueOf(pageIndex));
+        final int page = pageIndex;
 
         HttpClient.post(ApiUrls.EXPERT_QUESTION_LIST, params, new HttpClient.ResponseCallback() {
             @Override
@@ -162,6 +166,12 @@ public class SpeciaQuestionFragment extends BaseFragment {
                 // before use. The spinner is stopped on failure as well as on a response.
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);//设置刷新状态为否
+                }
+                if (!firstPage) {
+                    if (pageIndex == page) {
+                        pageIndex--;
+                    }
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -173,9 +183,9 @@ public class SpeciaQuestionFragment extends BaseFragment {
 
                 ApiModel api = JsonUtils.parse(body, ApiModel.class);
                 if (api.getCODE() == 1) {
-                    // The list is cleared only when the page in effect is the first, so a refresh
+                    // The list is cleared only when this request is for the first page, so a refresh
                     // replaces the rows while later pages are appended.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         adapter.clear();
                     }
                     List<SpeciaProblem> datas = JsonUtils.parseList(api.getData(), SpeciaProblem.class);
