@@ -208,6 +208,9 @@ public class WeiguanActivity extends BaseActivity {
 
             case R.id.text:
                 //向该老师提问
+                if (model == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, QuizActivity.class);
                 intent.putExtra("name", String.valueOf(model.getType()));
                 intent.putExtra("expert_id", String.valueOf(model.getExpert_id()));
@@ -221,7 +224,7 @@ public class WeiguanActivity extends BaseActivity {
             case R.id.text10:   //支付查看
 
                 // An order is created only when a question id came in with the intent.
-                if(!TextUtils.isEmpty(question_id)){
+                if(!TextUtils.isEmpty(question_id) && model != null){
 
                     createOrder();
                 }
@@ -245,6 +248,7 @@ public class WeiguanActivity extends BaseActivity {
         HttpClient.post(ApiUrls.CREATE_VIEW_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                ToastUtils.show("网络连接失败，请稍后重试");
             }
 
             @Override
