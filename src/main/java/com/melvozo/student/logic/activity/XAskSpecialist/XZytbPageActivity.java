@@ -150,7 +150,7 @@ public class XZytbPageActivity extends BaseActivity {
         HttpClient.request(ApiUrls.EXPERT_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException exception) {
-
+                QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
             @Override
@@ -214,6 +214,9 @@ public class XZytbPageActivity extends BaseActivity {
                             mAdapter.addAll(dataModel.getExpertList());
                         }
                     }
+                }else{
+                    QToast.toast(context,apiModel.getMsg());
+                    msv.showError(true);
                 }
             }
         });
@@ -225,14 +228,14 @@ public class XZytbPageActivity extends BaseActivity {
 
         // setMixedContentMode exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.loadUrl(dataModel.getUrl());
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // The loading view shown in initData ends only here, when the page reaches 100%.
-                // If the request returns a CODE other than 1, loading stays on screen.
+                // A CODE other than 1 is handled in RequestData instead.
                 if(newProgress == 100){
                     msv.showContent();
                 }
