@@ -91,7 +91,8 @@ public class AbroadCounselorActivity extends BaseActivity {
     TextView tv_tip;
     /**
      * Page numbers start at 1. requestServer sets this to 1 on refresh and adds 1 before a
-     * load-more, so it always holds the page of the latest request.
+     * load-more, and takes 1 back when a load-more fails, so it holds the page of the latest
+     * request that did not fail.
      */
     int pageIndex = 1;
     QuickAdapter<City> mCityQuickAdapter = null;
@@ -403,6 +404,7 @@ public class AbroadCounselorActivity extends BaseActivity {
         params.put("type", type);
         params.put("page", String.valueOf(pageIndex));
         params.put("rows", "10");
+        final String requestType = type;
         HttpClient.request(ApiUrls.ABROAD_COUNSELOR_LIST, params,
                 new HttpClient.ResponseCallback() {
                     @Override
@@ -412,10 +414,21 @@ public class AbroadCounselorActivity extends BaseActivity {
                         if (refresh != null) {
                             refresh.setRefreshing(false);
                         }
+                        if (!isRefresh && requestType.equals(type)) {
+                            pageIndex--;
+                            if ("1".equals(requestType)) {
+                                mBaseAdapter.loadMoreFail();
+                            } else {
+                                mBaseAdapter1.loadMoreFail();
+                            }
+                        }
                     }
 
                     @Override
                     public void onResponse(String result) {
+                        if (refresh == null || !requestType.equals(type)) {
+                            return;
+                        }
                         if (refresh != null) {
                             refresh.setRefreshing(false);
                         }
@@ -436,7 +449,9 @@ public class AbroadCounselorActivity extends BaseActivity {
                                 // instead.
                                 if (courses != null && courses.size() > 0) {
                                     mBaseAdapter.addData(courses);
-                                    recyclerView.setAdapter(mBaseAdapter);
+                                    if (recyclerView.getAdapter() != mBaseAdapter) {
+                                        recyclerView.setAdapter(mBaseAdapter);
+                                    }
                                 }
                                 // Worked example: total 23 with 10 rows loaded calls
                                 // loadMoreComplete; once 23 rows are loaded, loadMoreEnd stops
@@ -459,7 +474,9 @@ public class AbroadCounselorActivity extends BaseActivity {
                                 List<OrganizationModel> courses = JsonUtils.parseList(model.getData().toString(), OrganizationModel.class);
                                 if (courses != null && courses.size() > 0) {
                                     mBaseAdapter1.addData(courses);
-                                    recyclerView.setAdapter(mBaseAdapter1);
+                                    if (recyclerView.getAdapter() != mBaseAdapter1) {
+                                        recyclerView.setAdapter(mBaseAdapter1);
+                                    }
                                 }
                                 if (mBaseAdapter1.getItemCount() >= model.getTotal()) {
                                     mBaseAdapter1.loadMoreEnd();
