@@ -133,18 +133,18 @@ public enum AbroadGoodsType {
     }
 
     /**
-     * Any type other than 1, 2 or 3 yields "".
+     * Any type other than 0, 1 or 2 yields "".
      */
     public static String getTypeName(int type){
         String typeName="";
         switch (type){
-            case 1:
+            case 0:
                 typeName="全程服务";
                 break;
-            case 2:
+            case 1:
                 typeName="境内服务";
                 break;
-            case 3:
+            case 2:
                 typeName="境外服务";
                 break;
         }
