@@ -128,6 +128,10 @@ public class AbroadMajorActivity extends BaseActivity {
             @Override
             public void onFailure(af call, IOException e) {
                 refresh.setRefreshing(false);
+                if (!isRefresh) {
+                    indexPage--;
+                    listview.notifyLoadFail();
+                }
                 QToast.toast(context, "网络异常！");
             }
 
@@ -156,6 +160,10 @@ public class AbroadMajorActivity extends BaseActivity {
                         listview.setState(LoadingFooter.State.Idle);
                     }
                 } else {
+                    if (!isRefresh) {
+                        indexPage--;
+                        listview.notifyLoadFail();
+                    }
                     QToast.toast(context, m.getMsg());
                 }
 
