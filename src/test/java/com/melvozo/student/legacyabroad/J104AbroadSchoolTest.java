@@ -145,4 +145,26 @@ public class J104AbroadSchoolTest extends LegacyAbroadTestBase {
         assertTrue(step2.isShowing());
         assertEquals(0, summary().getInt("student_has_apply"));
     }
+
+    @Test
+    public void scoreTypedFromItsPoint() throws Exception {
+        loginSeedUser();
+        AbroadSchoolActivity school = openSchool();
+        click(school, R.id.linear3);
+        Dialog step1 = ShadowDialog.getLatestDialog();
+        ((AdapterView<?>) step1.findViewById(R.id.gridview1)).performItemClick(null, 0, 0);
+        step1.findViewById(R.id.confirm).performClick();
+        TestSupport.pass(300);
+        Dialog step2 = ShadowDialog.getLatestDialog();
+        // IELTS typed from its decimal point on: "." alone is no score yet and is refused; ".5" is sent
+        EditText ielts = step2.findViewById(R.id.et1);
+        TestSupport.keys(ielts, ".");
+        step2.findViewById(R.id.confirm).performClick();
+        assertTrue(waitToast("所填成绩超出范围"));
+        assertTrue(step2.isShowing());
+        TestSupport.keys(ielts, "5");
+        step2.findViewById(R.id.confirm).performClick();
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals(1, summary().getInt("student_has_apply"));
+    }
 }

@@ -226,7 +226,9 @@ public class AbroadSchoolActivity extends BaseActivity {
                         list = Arrays.asList(jsonObject.values().toArray(new String[]{}));
                         // Preselects the first course type so confirming without tapping a course
                         // still has a value.
-                        xuewei = list.get(0);
+                        if (!list.isEmpty()) {
+                            xuewei = list.get(0);
+                        }
                     }
                 } else {
                     QToast.toast(context, apiModel.getMsg());
@@ -400,6 +402,9 @@ public class AbroadSchoolActivity extends BaseActivity {
             case R.id.toolbar_rtxt:// 关注/取消
                 // Decides from the model flag, which the follow callbacks update, rather than from
                 // the label text.
+                if (model == null) {
+                    break;
+                }
                 if (model.getStudent_has_att() == 1) {
                     cancelCollectSchool();
                 } else {
@@ -456,6 +461,9 @@ public class AbroadSchoolActivity extends BaseActivity {
             case R.id.linear3:// 立即申请
                 // With no recruiting majors, or after an earlier application, only a notice is
                 // shown. Otherwise the grade dialog opens.
+                if (model == null) {
+                    break;
+                }
                 if (model.getHas_recruit_major() > 0) {
                     if(model.getStudent_has_apply() == 1){
                         sDiglog("您已经申请过了，请耐心等待学校招生代表与您联系！或者直接在线咨询招生办询问进度。");
@@ -489,7 +497,7 @@ public class AbroadSchoolActivity extends BaseActivity {
                 Logger.log(result.toString());
                 ApiModel apiModel = JsonUtils.parseObject(result.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                 } else {
                     QToast.toast(context, "您已取消对该学校的关注！");
                     toolbarRtxt.setText("关注");
@@ -604,6 +612,11 @@ public class AbroadSchoolActivity extends BaseActivity {
 
     private void popupDialog1(final String grade) {
 
+        if (xuewei == null) {
+            QToast.toast(context, "该校暂无可报名类型！");
+            return;
+        }
+
         // Maps the course label to the code the apply call expects ("本科" to "1" … "语言" to "5"),
         // overwriting xuewei. A value matching no case, including an already-mapped code on a
         // second pass, is kept as it is.
@@ -665,6 +678,9 @@ public class AbroadSchoolActivity extends BaseActivity {
                 }
 
                 if (dialog == null || !dialog.isShowing()) {
+                } else if (".".equals(s1) || ".".equals(s2) || ".".equals(s3) || ".".equals(s4)) {
+                    // A lone decimal point is no number: it gets the range toast like a bad score.
+                    QToast.toast(context, R.string.select_college1);
                 } else {
 
                     // The first failing field in et1..et4 order gets the toast, and nothing is
@@ -719,7 +735,12 @@ public class AbroadSchoolActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double i = Double.valueOf(s.toString());
+                    double i;
+                    try {
+                        i = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (i > sMax) {
                         et2.setTextColor(ContextCompat.getColor(context, R.color.viewfinder_laser));//红色
 
