@@ -81,8 +81,8 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The user is read only here. Both request methods return without sending a request while
-        // it is null, even after LoginActivity is shown.
+        // The user is read here and again in onResume. Both request methods return without sending
+        // a request while it is null.
         user = UserManager.getUser();
         if (user == null) {
             LoginActivity.start(context, null);
@@ -125,6 +125,7 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        user = UserManager.getUser();
         switch (rg.getCheckedRadioButtonId()) {
             case R.id.rb_College:
                 requestSchoolData();
@@ -170,6 +171,9 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
 
             @Override
             public void onResponse(String r) {
+                if (rg.getCheckedRadioButtonId() != R.id.rb_abroadCollege) {
+                    return;
+                }
                 ApiModel apiModel = JsonUtils.parseObject(r.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     List<artCollegeCollectModel> list = JsonUtils.parseArray(apiModel.getData().toString(), artCollegeCollectModel.class);
@@ -211,6 +215,9 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
 
             @Override
             public void onResponse(String r) {
+                if (rg.getCheckedRadioButtonId() != R.id.rb_College) {
+                    return;
+                }
                 ApiModel apiModel = JsonUtils.parseObject(r.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     List<artCollegeCollectModel> list = JsonUtils.parseArray(apiModel.getData().toString(), artCollegeCollectModel.class);
