@@ -136,6 +136,7 @@ public class CounselorSummaryActivity extends BaseActivity {
         HttpClient.request(ApiUrls.AGENCY_DETAIL, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                msv.showNoNetwork(true);
             }
 
             @Override
@@ -297,6 +298,7 @@ public class CounselorSummaryActivity extends BaseActivity {
                 maps.put("type", types);
                 // This reads model, so the adviser detail must have loaded before the button is
                 // tapped.
+                if ("2".equals(types) && model == null) return;
                 maps.put("group_id", "2".equals(types) ? String.valueOf(model.getGroup_id()) : "");
                 break;
             case "2":
@@ -310,6 +312,7 @@ public class CounselorSummaryActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ADVISER_UNFOLLOW, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                QToast.makeText(context, "网络异常，请稍后重试").show();
             }
 
             @Override
@@ -319,7 +322,7 @@ public class CounselorSummaryActivity extends BaseActivity {
                 // CODE 0 is shown as a toast and the button stays as it was. Any other code
                 // switches the button back to offering "关注".
                 if (resp.getCODE() == 0) {
-                    QToast.makeText(context, resp.getMsg());
+                    QToast.makeText(context, resp.getMsg()).show();
                 } else {
                     content_concern.setChecked(true);
                     content_concern.setText("关注");
@@ -338,6 +341,7 @@ public class CounselorSummaryActivity extends BaseActivity {
                 maps.put("stu_id", String.valueOf(mUser.getId()));
                 maps.put("type", types);
                 // This reads model, so the adviser detail must have loaded first.
+                if ("2".equals(types) && model == null) return;
                 maps.put("group_id", "2".equals(types) ? String.valueOf(model.getGroup_id()) : "");
                 break;
             case "2":
@@ -350,6 +354,7 @@ public class CounselorSummaryActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ADVISER_FOLLOW, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                QToast.makeText(context, "网络异常，请稍后重试").show();
             }
 
             @Override
