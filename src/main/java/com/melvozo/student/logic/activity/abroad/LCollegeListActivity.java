@@ -449,7 +449,7 @@ public class LCollegeListActivity extends BaseActivity {
         v.findViewById(R.id.ll_btn).setVisibility(View.VISIBLE);
         final CheckedTextView reset = (CheckedTextView) v.findViewById(R.id.reset);
         final CheckedTextView confirm = (CheckedTextView) v.findViewById(R.id.confirm);
-        if("美国".equals(stateAdapter.getItem(0).getName())){
+        if(stateAdapter.getCount() > 0 && "美国".equals(stateAdapter.getItem(0).getName())){
         }
 
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -541,7 +541,7 @@ public class LCollegeListActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ABROAD_STATE_LIST, null, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("获取国家数据失败");
             }
 
             @Override
