@@ -187,9 +187,11 @@ public class LiuXueRepresentativeActivity extends BaseActivity {
                         }
                     }
 
+                } else {
+                    msv.showError(true);
+                    return;
                 }
-                // Reached for every CODE, so on a code other than 1 the content shows with the
-                // lists unchanged and no message.
+                // Reached only for CODE 1; any other code shows the error view instead.
                 msv.showContent();
             }
         });
