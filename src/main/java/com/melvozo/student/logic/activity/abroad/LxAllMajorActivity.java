@@ -240,6 +240,10 @@ public class LxAllMajorActivity extends BaseActivity {
             @Override
             public void onFailure(af call, IOException e) {
                 refreshLayout.setRefreshing(false);
+                if (!isUp) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 QToast.toast(context, "网络异常！");
             }
 
@@ -269,6 +273,10 @@ public class LxAllMajorActivity extends BaseActivity {
                         mAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (!isUp) {
+                        pageIndex--;
+                        mAdapter.loadMoreFail();
+                    }
                     QToast.toast(context, apiModel.getMsg());
                 }
 
