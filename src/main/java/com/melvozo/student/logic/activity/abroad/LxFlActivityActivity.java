@@ -157,7 +157,7 @@ public class LxFlActivityActivity extends BaseActivity {
      * With is true the request starts over at page 1; with false it asks for the next page. Each
      * page asks for 10 rows.
      */
-    final void RequestData(boolean is, final String id) {
+    final void RequestData(final boolean is, final String id) {
         if (is) {
             pageIndex = 1;
         } else {
@@ -171,6 +171,10 @@ public class LxFlActivityActivity extends BaseActivity {
             @Override
             public void onFailure(af request, IOException e) {
                 refresh.setRefreshing(false);
+                if (!is) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -185,8 +189,10 @@ public class LxFlActivityActivity extends BaseActivity {
                     LxActivityModel model = JsonUtils.fromJson(a.getData().toString(), LxActivityModel.class);
                     if (model != null) {
                         showView(model);
-                        // The adapter is emptied before each page's goods are added.
-                        mAdapter.clear();
+                        // The adapter is emptied before a refreshed first page's goods are added.
+                        if (is) {
+                            mAdapter.clear();
+                        }
                         if (model.getGoodsList().size() > 0) {
                             mAdapter.addData(model.getGoodsList());
                         }
