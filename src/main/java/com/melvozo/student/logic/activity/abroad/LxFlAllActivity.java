@@ -86,7 +86,7 @@ public class LxFlAllActivity extends BaseActivity {
         HttpClient.get(ApiUrls.lxFuLiList, null, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                emptyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
