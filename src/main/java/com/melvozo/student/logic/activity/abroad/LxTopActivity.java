@@ -165,6 +165,10 @@ public class LxTopActivity extends BaseActivity {
             public void onFailure(af call, IOException e) {
                 // The spinner is stopped on both paths so a pull-to-refresh never stays spinning.
                 refresh.setRefreshing(false);
+                if (!isRefresh) {
+                    indexPage--;
+                    listView.notifyLoadFail();
+                }
                 QToast.toast(context, "网络异常！");
             }
 
@@ -195,6 +199,10 @@ public class LxTopActivity extends BaseActivity {
                         listView.setState(LoadingFooter.State.Idle);
                     }
                 } else {
+                    if (!isRefresh) {
+                        indexPage--;
+                        listView.notifyLoadFail();
+                    }
                     QToast.toast(context, response.getMsg());
                 }
                 // Runs after every response, including error codes, and hides the whole list area
