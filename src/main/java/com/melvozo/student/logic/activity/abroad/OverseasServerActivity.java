@@ -234,16 +234,23 @@ public class OverseasServerActivity extends BaseActivity {
         HttpUtils.post(ApiUrls.SERVER_LIST, params, new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                if (!refresh)
+                    pageIndex--;
+                if (OverseasServerActivity.this.refresh == null)
+                    return;
                 OverseasServerActivity.this.refresh.setRefreshing(false);
+                if (!refresh)
+                    listView.notifyLoadFail();
             }
 
             @Override
             public void onResponse(String response) {
                 // The view fields are nulled by unbind in onDestroy, and a response can arrive
                 // after that.
-                if (OverseasServerActivity.this.refresh != null) {
-                    OverseasServerActivity.this.refresh.setRefreshing(false);
+                if (OverseasServerActivity.this.refresh == null) {
+                    return;
                 }
+                OverseasServerActivity.this.refresh.setRefreshing(false);
                 ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 // CODE 1 means success. Any other code shows the server message and keeps the
                 // current rows.
