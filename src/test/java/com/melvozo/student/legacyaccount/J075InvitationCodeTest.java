@@ -66,6 +66,16 @@ public class J075InvitationCodeTest extends LegacyAccountTestBase {
     }
 
     @Test
+    public void codeSentLoggedOutAsksForTheLoginAgain() {
+        // no user is stored: the screen opens the login; back without logging in, a code is sent
+        ActivationCodeActivity a = open();
+        assertNotNull(waitStarted(a, com.melvozo.student.logic.activity.user.LoginActivity.class));
+        type(a, R.id.et_card_number, "INVITE20");
+        click(a, R.id.submit);
+        assertNotNull(waitStarted(a, com.melvozo.student.logic.activity.user.LoginActivity.class));
+    }
+
+    @Test
     public void phoneLikeCodeIsRefusedBeforeAnyRequest() {
         loginSeedUserQuietly();
         ActivationCodeActivity a = open();

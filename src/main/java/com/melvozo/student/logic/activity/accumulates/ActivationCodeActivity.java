@@ -134,6 +134,10 @@ public class ActivationCodeActivity extends BaseActivity {
      */
     private void Activation(String edittext) {
         mUser = UserManager.getUser();
+        if (mUser == null) {
+            LoginActivity.start(context, null);
+            return;
+        }
         if (StringUtils.isEmpty(edittext)) {
             noActivation("请输入邀请码！");
         } else if (edittext.length() == 11) {
