@@ -72,7 +72,8 @@ public class GainIntegralActivity extends BaseActivity {
         HttpUtils.request(ApiUrls.GAIN_INTEGRAL, new HttpUtils.ResultCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                listView.setEmptyView(data_null);
+                ToastUtils.show("网络请求失败");
             }
 
             @Override
