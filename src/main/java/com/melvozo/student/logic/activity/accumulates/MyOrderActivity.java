@@ -160,6 +160,10 @@ public class MyOrderActivity extends BaseActivity {
                 public void onFailure(af call, IOException e) {
                     // The spinner is stopped on both the failure and the response path.
                     refreshLayout.setRefreshing(false);
+                    if (!isRefresh) {
+                        orderPageIndex -= 1;
+                        listView.notifyLoadFail();
+                    }
                     ToastUtils.show("请求错误!");
                 }
 
