@@ -126,15 +126,16 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
     }
 
     private void setVideo() {
-        // Without a cover path neither the cover nor the video is loaded, even when a video url
-        // exists.
-        if (iFuckBean != null && gsy != null && !TextUtils.isEmpty(iFuckBean.getCoverRealPath())) {
-            ImageLoader.with(context)
-                    .load(iFuckBean.getCoverRealPath())
-                    .crossFade()
-                    .centerCrop()
-                    .placeholder(R.drawable.icon_app)
-                    .into(iv_background);
+        // The cover is loaded only when a cover path exists; the video url is set independently.
+        if (iFuckBean != null && gsy != null) {
+            if (!TextUtils.isEmpty(iFuckBean.getCoverRealPath())) {
+                ImageLoader.with(context)
+                        .load(iFuckBean.getCoverRealPath())
+                        .crossFade()
+                        .centerCrop()
+                        .placeholder(R.drawable.icon_app)
+                        .into(iv_background);
+            }
             if (!TextUtils.isEmpty(iFuckBean.getUrl())) {
                 gsy.a(iFuckBean.getUrl(), false, null, iFuckBean.getTitle());
             }
