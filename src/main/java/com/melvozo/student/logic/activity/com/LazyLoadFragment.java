@@ -19,10 +19,9 @@ public abstract class LazyLoadFragment extends BaseUnmengFragment {
      */
     protected boolean isLoad = false;
     /**
-     * This starts true, so a visible hint that arrives before onCreateView already calls lazyLoad
-     * with no content view.
+     * This starts false, so a visible hint that arrives before onCreateView does not call lazyLoad.
      */
-    protected boolean isInit = true;
+    protected boolean isInit = false;
     private SparseArray<View> mViews = new SparseArray<>();
     private View convertView;
     /**
@@ -48,8 +47,6 @@ public abstract class LazyLoadFragment extends BaseUnmengFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         convertView = inflater.inflate(getLayoutId(), container, false);
         isInit = true;
-        // This runs before onViewCreated, so lazyLoad runs before initView and initData.
-        isCanLoadData();
         return convertView;
     }
 
@@ -57,6 +54,8 @@ public abstract class LazyLoadFragment extends BaseUnmengFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         initView();
         initData();
+        // This runs after initView and initData, so lazyLoad sees the views and data set up.
+        isCanLoadData();
         super.onViewCreated(view, savedInstanceState);
     }
 
