@@ -138,6 +138,9 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 		// A fresh manager is made on every resume because onPause closes the driver of the
 		// previous one.
 		cameraManager = new CameraManager(getApplicationContext());
+		isLightOn = false;
+		mLightBtn.setText("开灯");
+		mLightBtn.setSelected(false);
 
 		SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
 		if (hasSurface) {
