@@ -60,6 +60,7 @@ public class ShakeActivity extends BaseActivity{
     School school;
     DialogWhichSchool dialog = null;
     Vibrator mVibrator;
+    private boolean destroyed = false;
 
     private RelativeLayout mImgUp;
     private RelativeLayout mImgDn;
@@ -114,6 +115,9 @@ public class ShakeActivity extends BaseActivity{
      * stays off.
      */
     final void reset(){
+        if(destroyed){
+            return;
+        }
         mVibrator.cancel();
         shakeBg.setVisibility(View.GONE);
         shakeAnim();
@@ -139,6 +143,9 @@ public class ShakeActivity extends BaseActivity{
 
             @Override
             public void onResponse(String response) {
+                if(destroyed){
+                    return;
+                }
                 Logger.log(response.toString());
 
                 ApiModel apiModel = JsonUtils.fromJson(response.toString(),ApiModel.class);
@@ -294,6 +301,11 @@ public class ShakeActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        if(dialog != null){
+            dialog.dismiss();
+        }
         if(mShakeListener != null){
             mShakeListener.stop();
         }
