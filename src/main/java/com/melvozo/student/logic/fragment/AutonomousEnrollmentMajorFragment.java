@@ -127,10 +127,10 @@ public class AutonomousEnrollmentMajorFragment extends BaseFragment {
 		// initView having run first.
 		User mUser = UserManager.getUser();
 		final Map<String, String> params = new HashMap<>();
-		params.put("province", mUser.getProvince());
+		params.put("province", mUser == null ? "" : mUser.getProvince());
 		params.put("school_id", String.valueOf(school.getId()));
 		// A subject of "文科" maps to subject_type 1. Any other value, including null, maps to 2.
-		params.put("subject_type", "文科".equals(mUser.getSubject()) ? "1" : "2");
+		params.put("subject_type", mUser != null && "文科".equals(mUser.getSubject()) ? "1" : "2");
 		HttpClient.request(ApiUrls.SCHOOL_MAJOR_LIST, new HttpClient.ResponseCallback() {
 			@Override
 			public void onFailure(af call, IOException err) {
