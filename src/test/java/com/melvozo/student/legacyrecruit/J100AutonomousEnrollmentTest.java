@@ -87,4 +87,16 @@ public class J100AutonomousEnrollmentTest extends LegacyRecruitTestBase {
         assertNotNull(page);
         assertEquals(base + "h5/expertInfos/1", ((WebObject) page.getParcelableExtra(WebObject.TAG)).getUrl());
     }
+
+    /** A guest opens a school's page and taps 收藏: the page stays, with 收藏 unchanged. */
+    @Test
+    public void guestTapsCollect() throws Exception {
+        Intent extras = new Intent();
+        extras.putExtra("school_id", "103");
+        AutonomousEnrollmentActivity a = open(AutonomousEnrollmentActivity.class, extras);
+        assertTrue(TestSupport.waitUntil(() -> "浙江大学".equals(text(a, R.id.tv_school_name)), 8000));
+        click(a.findViewById(R.id.headbar_right_container));
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals("收藏", text(a, R.id.tv_collect));
+    }
 }

@@ -179,7 +179,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
                 iv_back.setImageResource(R.mipmap.white_back);
                 tv_collect.setVisibility(View.VISIBLE);
             } else if (scrollh > DensityUtils.dip2px(context, 100) && scrollh <= DensityUtils.dip2px(context, 200)) {
-                int alpha = (int) ((scrollh / DensityUtils.dip2px(context, 100)) * 255);
+                int alpha = (int) (((scrollh - DensityUtils.dip2px(context, 100)) / DensityUtils.dip2px(context, 100)) * 255);
                 tv_header_bar.setTextColor(Color.argb(alpha, 0, 0, 0));
                 headbar_left_text.setTextColor(Color.argb(alpha, 0, 0, 0));
                 iv_back.setImageResource(R.mipmap.btn_back);
@@ -306,7 +306,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
      */
     private void getSchoolInfo(String schoolId) {
         // The loading state is cleared by requestSchoolNews on success, by a MultipleEven event,
-        // or by the failure branch here. A CODE 0 response only shows a toast.
+        // or by the failure and CODE 0 branches here.
         msv.showLoading(true);
         String url = ApiUrls.SCHOOL_DETAIL;
         Map<String, String> params = new HashMap<>();
@@ -330,6 +330,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
                 // and `data` is parsed as the school.
                 if (apiModel.getCODE() == 0) {
                     // 错误状态
+                    msv.showError(true);
                     QToast.toast(context, apiModel.getMsg());
                 } else {
                     // 正常状态
@@ -359,11 +360,11 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                msv.showContent();
             }
 
-            // The failure callback is empty, so on a network error the news block keeps its layout
-            // default and the loading state stays.
+            // On a network error the news block keeps its layout default and the content is
+            // shown.
             @Override
             public void onResponse(String s) {
                 ApiModel apiModel = JsonUtils.fromJson(s, ApiModel.class);
@@ -597,7 +598,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
                 // CODE 0 is a failure and leaves the state unchanged. Any other code flips the
                 // button back to "collect".
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                 } else {
                     tv_collect.setText("收藏");
                     school.setIs_att_zz(false);
@@ -608,6 +609,9 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
     }
 
     private void collectSchool() {
+        if (curUser == null) {
+            return;
+        }
 
         String url = ApiUrls.COLLECT;
         Map<String, String> params = new HashMap<>();
