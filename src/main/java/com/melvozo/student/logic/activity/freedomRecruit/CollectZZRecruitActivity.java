@@ -119,6 +119,7 @@ public class CollectZZRecruitActivity extends BaseActivity {
         HttpClient.request(ApiUrls.COLLECT_ZZ_RECRUIT,new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
+                endLoading();
                 showEmptyMsg("网络故障！");
             }
 
@@ -129,6 +130,7 @@ public class CollectZZRecruitActivity extends BaseActivity {
                 // duplicate entries.
                 schoolAdapter.clear();
                 endLoading();
+                ll_empty.setVisibility(View.GONE);
                 // Only CODE 1 fills the list. Any other code leaves the list empty after the
                 // clear.
                 if (apiModel.getCODE() == 1) {
