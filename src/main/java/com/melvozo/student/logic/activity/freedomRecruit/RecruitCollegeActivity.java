@@ -86,6 +86,7 @@ public class RecruitCollegeActivity extends BaseActivity {
     AutoLoadListView       listView;
 
     int                         pageIndex     = 1;
+    int                         requestGeneration = 0;//每次从第一页重新加载时递增
     PopupWindowCom popupWindow   = null;
     QuickAdapter<CollegeSchool> schoolAdapter = null;
 
@@ -214,11 +215,11 @@ public class RecruitCollegeActivity extends BaseActivity {
                     holder.getView(R.id.is_join_metting).setVisibility(View.VISIBLE);
                 }
                 //显示标签
+                FlowLayout mFlowLayout = (FlowLayout) holder.getView(R.id.school_list_tag);
+                // Row views are recycled, so chips from the school previously shown in this
+                // row are removed first.
+                mFlowLayout.removeAllViews();
                 if (!TextUtils.isEmpty(collegeSchool.getTag())) {
-                    FlowLayout mFlowLayout = (FlowLayout) holder.getView(R.id.school_list_tag);
-                    // Row views are recycled, so chips from the school previously shown in this
-                    // row are removed first.
-                    mFlowLayout.removeAllViews();
                     // Full-width commas, full-width semicolons, ASCII semicolons and spaces all
                     // count as separators. Each is turned into a comma before the split.
                     String[] tags = collegeSchool.getTag().replaceAll("，", ",").replaceAll("；", ",").replaceAll(";", ",").replaceAll(" ", ",").split(",");
@@ -455,6 +456,7 @@ public class RecruitCollegeActivity extends BaseActivity {
         @Override
         public void run() {
             pageIndex = 1;
+            requestGeneration++;
             requestSchool();
         }
     };
@@ -462,6 +464,7 @@ public class RecruitCollegeActivity extends BaseActivity {
     //请求服务器，获取学校信息
     final void requestSchool() {
         params.put("page", String.valueOf(pageIndex));
+        final int generation = requestGeneration;
         // "1" only when the user's subject is 文科; any other subject, or no user, sends "2".
         params.put("subject_type", user != null && user.getSubject().equals("文科") ? "1" : "2");
         params.put("student_province", user == null ? "" : user.getProvince());
@@ -476,6 +479,10 @@ public class RecruitCollegeActivity extends BaseActivity {
             }
             @Override
             public void onResponse(String s) {
+                // Responses to requests made before the list was last reloaded are ignored.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 ApiModel apiModel = JsonUtils.parseObject(s, ApiModel.class);
                 // Only CODE 1 is read as data. Any other code shows the server message and keeps
