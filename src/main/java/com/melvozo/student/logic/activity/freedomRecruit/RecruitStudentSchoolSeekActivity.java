@@ -100,7 +100,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             editText.requestFocus();
             collegeNum.setVisibility(View.GONE);
             resultSchoolListView.setVisibility(View.GONE);
-            imm.showSoftInput(editText, InputMethodManager.RESULT_SHOWN);
+            imm.showSoftInput(editText, 0);
         }
     };
 
@@ -141,7 +141,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
-                imm.showSoftInput(editText, InputMethodManager.RESULT_SHOWN);
+                imm.showSoftInput(editText, 0);
                 resetVisible();
             }
         });
@@ -298,7 +298,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             HttpUtils.request(ApiUrls.SEARCH_MAJOR, new HttpUtils.ResultCallback() {
                 @Override
                 public void onFailure(af request, IOException e) {
-
+                    ToastUtils.show("网络异常，请稍后重试");
                 }
 
                 @Override
@@ -349,7 +349,9 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
      */
     final void searchCollegeResult(final boolean isRefresh, String text) {
 
-        resetVisible();
+        if (isRefresh) {
+            resetVisible();
+        }
 
         if (StringUtils.isEmpty(text)) {
             ToastUtils.show("输入不能为空");
@@ -370,7 +372,11 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             HttpUtils.request(ApiUrls.SEARCH_SCHOOL, new HttpUtils.ResultCallback() {
                 @Override
                 public void onFailure(af request, IOException e) {
-
+                    if (!isRefresh) {
+                        searchPageIndex--;
+                        resultSchoolListView.notifyLoadFail();
+                    }
+                    ToastUtils.show("网络异常，请稍后重试");
                 }
 
                 @Override
