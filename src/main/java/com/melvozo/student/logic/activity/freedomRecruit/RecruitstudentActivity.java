@@ -231,6 +231,10 @@ public class RecruitstudentActivity extends BaseActivity {
             @Override
             public void onFailure(af request, IOException e) {
                 refreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    pageIndex--;
+                    shoolListView.notifyLoadFail();
+                }
                 recruitstudent.showNoNetwork(true);
                 ToastUtils.show("加载失败");
             }
@@ -254,6 +258,10 @@ public class RecruitstudentActivity extends BaseActivity {
                     else
                         shoolListView.setState(LoadingFooter.State.Idle);
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                        shoolListView.notifyLoadFail();
+                    }
                     ToastUtils.show(hotmajor.getMsg());
                 }
                 // Content is shown even for a non-1 CODE, so the loading view is never left up
