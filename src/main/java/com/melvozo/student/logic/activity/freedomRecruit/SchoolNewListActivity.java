@@ -139,6 +139,10 @@ public class SchoolNewListActivity extends BaseActivity {
             public void onFailure(af call, IOException e) {
                 dissWaitingDialog();
                 refreshLayout.setRefreshing(false);
+                if (!reload) {
+                    pageIndex--;
+                    listView.notifyLoadFail();
+                }
             }
 
             @Override
@@ -167,6 +171,10 @@ public class SchoolNewListActivity extends BaseActivity {
                         listView.setState(LoadingFooter.State.TheEnd);
                     }
                 } else {
+                    if (!reload) {
+                        pageIndex--;
+                        listView.notifyLoadFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
