@@ -82,6 +82,7 @@ public class AwardsThreeActivity extends BaseActivity {
         HttpClient.request(ApiUrls.URL_AWARDS, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                ToastUtils.show("网络请求失败");
             }
 
             @Override
