@@ -86,7 +86,7 @@ public class AwardsTwoActivity extends BaseActivity {
         HttpClient.request(ApiUrls.URL_AWARDS, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("网络请求失败");
             }
 
             @Override
