@@ -96,6 +96,7 @@ public class DisciplineActivity extends BaseActivity {
         HttpClient.request(ApiUrls.URL_PURPOSE, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                ToastUtils.show("网络请求失败");
             }
 
             @Override
