@@ -105,7 +105,7 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
         HttpClient.post(ApiUrls.CHECK_CARD_INFO, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                dissWaitingDialog();
             }
 
             @Override
@@ -156,7 +156,7 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
         });
         // A value matching none of these cases leaves ll_bottom_buy_card at the visibility set in
         // the layout. INVISIBLE still reserves the bar's space, which GONE would not.
-        switch (from_where){
+        switch (from_where == null ? "" : from_where){
             case "GoodsServiceActivity":
                 ll_bottom_buy_card.setVisibility(View.INVISIBLE);
                 break;
@@ -194,10 +194,14 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
                     if (!s.toString().equals(mChangedText)) {
                         if(str.length() >=9){
                             //设置改变后默认的字符串
-                            mChangedText =str.substring(0,4)+str.substring(4,8)+str.substring(8, str.length()) ;
-                            et_card_number.setText(mChangedText);
-                            //让光标保持在最后
-                            et_card_number.setSelection(mChangedText.length());
+                            String formatted =str.substring(0,4)+" "+str.substring(4,8)+" "+str.substring(8, str.length()) ;
+                            if (!formatted.equals(s.toString())) {
+                                int cursor = et_card_number.getSelectionEnd() + formatted.length() - s.length();
+                                mChangedText = formatted;
+                                et_card_number.setText(mChangedText);
+                                //keep the cursor beside the edited character
+                                et_card_number.setSelection(Math.max(0, Math.min(cursor, mChangedText.length())));
+                            }
                         }
                     }
                 }
@@ -251,7 +255,7 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
     private void activateCard(String cardnum, String password) {
         if (curUser == null) {
             curUser = UserManager.getCurrentUser();
-            QToast.makeText(this, "当前账户为空");
+            QToast.makeText(this, "当前账户为空").show();
 
         } else {
             showWaitingDialog();
@@ -262,6 +266,7 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
             HttpClient.post(ApiUrls.ACTIVATE_CARD, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af httpCall, IOException e) {
+                    dissWaitingDialog();
                     Logger.log(httpCall.toString());
                     QToast.toast(context, R.string.failed_to_loading);
                 }
