@@ -78,7 +78,7 @@ public class GoodsServiceActivity extends BaseActivity {
         HttpUtils.post(ApiUrls.GOODS_INFO_URL, new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("网络连接失败，请稍后重试");
             }
 
             @Override
