@@ -90,6 +90,15 @@ public class J070MembershipPayTest extends LegacyAccountTestBase {
     }
 
     @Test
+    public void vipScreenOpenedLoggedOutAsksForTheLogin() {
+        // no user is stored: the membership screen opens the login instead of loading the price
+        com.melvozo.student.logic.activity.member.OpenVipActivity vip = Robolectric.buildActivity(
+                com.melvozo.student.logic.activity.member.OpenVipActivity.class,
+                new Intent(app(), com.melvozo.student.logic.activity.member.OpenVipActivity.class)).setup().get();
+        assertNotNull(waitStarted(vip, com.melvozo.student.logic.activity.user.LoginActivity.class));
+    }
+
+    @Test
     public void testAccountIsNotCharged() throws Exception {
         loginSeedUser(); // the first seed user is a test account (type 3)
         PayOrderActivity a = open();

@@ -95,6 +95,10 @@ public class OpenVipActivity extends BaseActivity {
      */
     private void getGoodsAttr() {
         User user = UserManager.getCurrentUser();
+        if (user == null) {
+            showData();
+            return;
+        }
         Map<String,String> query = new HashMap<>();
         query.put("account_id",user.getAccount_id()+"");
         HttpClient.request(ApiUrls.GOODS_ATTR_URL, new HttpClient.ResponseCallback() {
