@@ -207,6 +207,8 @@ public class PaymentActivity extends BaseActivity {
                 break;
 
             case R.id.invitation:
+                if (invitat == null)
+                    break;
                 User user1 = UserManager.getUser();
                 Intent intent1 = new Intent(context, WebViewActivity.class);
                 WebObject webObject = new WebObject();
