@@ -140,6 +140,7 @@ public class RedCardActivationActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
+                        dissWaitingDialog();
                         Logger.log(call.toString());
                         QToast.toast(context,R.string.failed_to_loading);
                     }
