@@ -3,6 +3,7 @@ package com.melvozo.student.legacyspecialist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,5 +75,18 @@ public class J109FindServicesTest extends SpecialistTestBase {
         android.widget.ListView lv = tags.getContentView().findViewById(R.id.listview);
         assertEquals("全部", lv.getAdapter().getItem(0));
         assertEquals("志愿填报", lv.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void aTapOnTheHeaderRowOpensNothing() {
+        Intent start = new Intent(app(), FindServiceActivity.class)
+                .putExtra("type", "1").putExtra("from_where", "main_frg");
+        FindServiceActivity list = Robolectric.buildActivity(FindServiceActivity.class, start).setup().get();
+        assertTrue(shows(list, "高考志愿一对一规划"));
+        // a tap beside 全部 lands on the list's header row (tag filter and banner), which is no service
+        android.widget.ListView rows = list.findViewById(R.id.lv_auto);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        com.melvozo.student.TestSupport.pass(300);
+        assertNull(org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
     }
 }

@@ -249,6 +249,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
         HttpClient.request(ApiUrls.SERVICE_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                if (!isPullDownRefresh) page--;
                 msv.showNoNetwork(false);
                 srf.setRefreshing(false);
             }
@@ -260,7 +261,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
                 // Only CODE 0 counts as an error, and its message is shown. Every other code is
                 // parsed as data.
                 if (baseModel.getCODE() == 0) {
-                    QToast.makeText(context, baseModel.getMsg());
+                    QToast.makeText(context, baseModel.getMsg()).show();
                 } else {
                     List<OrgService> list = JsonUtils.fromJsonList(baseModel.getData().toString(), OrgService.class);
                     // Only a refresh clears the list, so later pages append.
@@ -303,7 +304,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
                 Logger.print(response.toString());
                 ApiModel baseModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 if (baseModel.getCODE() == 0) {
-                    QToast.makeText(context, baseModel.getMsg());
+                    QToast.makeText(context, baseModel.getMsg()).show();
                 } else {
                     List<HomeAd> list = JsonUtils.fromJsonList(baseModel.getData().toString(), HomeAd.class);
                     // Ads are replaced, not appended, so a repeat call doesn't duplicate slides.
@@ -401,6 +402,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
         // OrgService.
         switch (from_where) {
             case "main_frg":
+                if (position < 1) return;
                 orgService = orgList.get(position - 1);
                 break;
             case "org_detail":
