@@ -225,7 +225,7 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
                     }
                     preLectureVideo = _lectureVideo;
                     allLectureAdapter.notifyDataSetChanged();
-                    lectureVideo.setScan_num(lectureVideo.getScan_num() + 1);
+                    _lectureVideo.setScan_num(_lectureVideo.getScan_num() + 1);
                 }
             });
         }
@@ -516,6 +516,7 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (lectureObservable != null) {
             // The index is saved for the next visit and is -1 when the current video is not in the
             // list.
