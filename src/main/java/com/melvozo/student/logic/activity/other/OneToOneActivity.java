@@ -118,6 +118,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
         if(isUpRefresh){
             page = 1;
         }
+        final boolean replaceList = isUpRefresh;
         // Only the page number is sent, so the page size is whatever the server returns.
         Map<String,String> map = new HashMap<>();
         map.put("page",page+"");
@@ -148,7 +149,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
                 }
                 // The list is cleared only after a good response, so a failed refresh keeps the
                 // old rows.
-                if (isUpRefresh){
+                if (replaceList){
                     list.clear();
                 }
                 // Incremented even on an empty page. For example, after pages 1 and 2 load, page
