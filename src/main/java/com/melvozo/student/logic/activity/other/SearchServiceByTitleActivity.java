@@ -290,7 +290,7 @@ public class SearchServiceByTitleActivity extends BaseActivity
 		}
 		else
 		{
-			QToast.makeText(context, "请输入要搜索的关键词");
+			QToast.makeText(context, "请输入要搜索的关键词").show();
 		}
 	}
 	
@@ -312,7 +312,8 @@ public class SearchServiceByTitleActivity extends BaseActivity
 			@Override
 			public void onFailure(af call, IOException e)
 			{
-				
+				lv_auto.notifyLoadFail();
+				QToast.makeText(context, "网络异常，请稍后重试").show();
 			}
 			
 			@Override
@@ -324,7 +325,7 @@ public class SearchServiceByTitleActivity extends BaseActivity
 				// page stay unchanged.
 				if (model.getCODE() == 0)
 				{
-					QToast.makeText(context, model.getMsg());
+					QToast.makeText(context, model.getMsg()).show();
 				}
 				else
 				{
