@@ -62,9 +62,11 @@ public class SubjectKindActivity extends BaseActivity
 		if (lists != null && lists.size() > 0)
 		{
 			
-			// If no entry with id 5 exists, list stays empty and the adapter shows nothing.
+			// If no entry with id 5 exists, list keeps the given order.
 			if (id == 3)
 			{// 把 id 为 5 的门类移到最前面
+				list.clear();
+				list.addAll(lists);
 				for (int i = 0; i < lists.size(); i++)
 				{
 					GetMajor major = lists.get(i);
