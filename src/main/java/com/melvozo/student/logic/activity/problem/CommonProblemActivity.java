@@ -233,6 +233,9 @@ public class CommonProblemActivity extends BaseActivity implements TextWatcher{
             @Override
             public void onResponse(String json) {
                 refreshLayout.setRefreshing(false);
+                if(!title.equals(editText.getText().toString())){
+                    return;
+                }
                 ApiModel apiModel = JsonUtils.parseObject(json,ApiModel.class);
                 if(apiModel.getCODE() == 1){
                     if(isRefresh){
