@@ -60,7 +60,7 @@ public class ConversationActivity extends BaseActivity {
         mTargetId = intent.getData().getQueryParameter("targetId");
         // The last path segment names the type, so ".../conversation/private" gives PRIVATE. An
         // unknown segment makes valueOf throw.
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         mTitle = intent.getData().getQueryParameter("title");
         phone = intent.getData().getQueryParameter("phone");
 
