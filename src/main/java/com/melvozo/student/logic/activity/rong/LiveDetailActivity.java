@@ -86,7 +86,7 @@ public class LiveDetailActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CHAT_INFO, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -150,8 +150,12 @@ public class LiveDetailActivity extends BaseActivity {
      * 按钮点击
      */
     private void subClick() {
-        // Requires chatRoom to be set. These branches must stay in step with the status handling
-        // in initChatInfo.
+        // Without chatRoom, the info is requested again. These branches must stay in step with the
+        // status handling in initChatInfo.
+        if (chatRoom == null) {
+            getChatInfo(getIntent().getStringExtra("chat_id"));
+            return;
+        }
         if (chatRoom.getStatus() == 2) {
             subLive();
         } else if (chatRoom.getStatus() == 3) {
@@ -198,6 +202,7 @@ public class LiveDetailActivity extends BaseActivity {
             HttpClient.request(ApiUrls.LIVE_SUBSCRIBE, params, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
+                    ToastUtils.show("订阅失败，请稍后重试");
                 }
 
                 @Override
