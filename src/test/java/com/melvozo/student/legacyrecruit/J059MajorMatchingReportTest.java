@@ -121,4 +121,26 @@ public class J059MajorMatchingReportTest extends LegacyRecruitTestBase {
         assertEquals(5, optional2.getExpandableListAdapter().getGroupCount());
         assertEquals("汽车维修技师", ((ZhiYeBean) optional2.getExpandableListAdapter().getGroup(3)).getName());
     }
+
+    @Test
+    public void levelDialogOpensAtBenkeAgain() throws Exception {
+        loginSeedUser();
+        PersonalityTestResultActivity mbti = open(PersonalityTestResultActivity.class, new Intent().putExtra("answer_string", "E,S,F,J,E,N,F,J"));
+        assertTrue(TestSupport.waitUntil(() -> "J".equals(text(mbti, R.id.tv_four)), 8000));
+        HAppraisalResultActivity holland = open(HAppraisalResultActivity.class, new Intent().putExtra("answer_string", "E,S,E,A,R,E"));
+        assertTrue(TestSupport.waitUntil(() -> text(holland, R.id.tv_result).contains("ERA"), 8000));
+        // 专科 picked once; the dialog opened again shows 本科 checked, and confirming it untouched sends 本科
+        SelectMajorEntranceActivity entrance = open(SelectMajorEntranceActivity.class, null);
+        String[] sent = new String[2];
+        for (int i = 0; i < 2; i++) {
+            click(entrance.findViewById(R.id.tv_matching));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.iknow1));
+            Dialog level = ShadowDialog.getLatestDialog();
+            if (i == 0) click(level.findViewById(R.id.rb_zhuanke));
+            click(level.findViewById(R.id.tv_see_result));
+            sent[i] = waitStarted(entrance, MajorMatchingActivity.class).getStringExtra("kemu_type");
+        }
+        assertEquals("2", sent[0]);
+        assertEquals("1", sent[1]);
+    }
 }

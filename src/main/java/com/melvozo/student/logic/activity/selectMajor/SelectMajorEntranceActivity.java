@@ -179,6 +179,7 @@ public class SelectMajorEntranceActivity extends BaseActivity {
      */
     final void getXuekeData() {
         final PersonalityTestSubmitDialog dialog = new PersonalityTestSubmitDialog(context, R.style.MyAlertDialog);
+        type = 1;
         dialog.show();
         dialog.setOnKeMuCheckedChangeChangeListener(new PersonalityTestSubmitDialog.OnKeMuCheckedChangeChangeListener() {
             @Override
