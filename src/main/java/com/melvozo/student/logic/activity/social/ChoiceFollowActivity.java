@@ -123,6 +123,11 @@ public class ChoiceFollowActivity extends BaseActivity {
         HttpClient.request(ApiUrls.MY_ATTENTION, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
+                refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -159,6 +164,10 @@ public class ChoiceFollowActivity extends BaseActivity {
                         adapter.setEmptyView(view);
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
             }
