@@ -65,6 +65,7 @@ public class ChoicePhotoActivity extends BaseActivity {
                 // Each bind starts a new thread to load the thumbnail. The bitmap is applied
                 // through the main-looper handler, because views may only be touched on the main
                 // thread.
+                imageView.setTag(R.id.pic_img, pic);
                 LoadImageRunnable runnable = new LoadImageRunnable(imageView, info);
                 new Thread(runnable).start();
                 ImageView pic_select = (ImageView) holder.getView(R.id.pic_select);
@@ -126,8 +127,9 @@ public class ChoicePhotoActivity extends BaseActivity {
                 case LOAD_DATA:
                     FileInfo info = (FileInfo) msg.obj;
                     // The bitmap is applied only when both it and the target view are present,
-                    // because getThumbnail may return null.
-                    if (info.getThumbnailView() != null && info.getBitmap() != null) {
+                    // because getThumbnail may return null, and only while the view still shows this file.
+                    if (info.getThumbnailView() != null && info.getBitmap() != null
+                            && info.getFileName().equals(info.getThumbnailView().getTag(R.id.pic_img))) {
                         info.getThumbnailView().setImageBitmap(info.getBitmap());
                     }
                     break;
