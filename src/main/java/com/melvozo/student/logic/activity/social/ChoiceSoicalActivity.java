@@ -208,6 +208,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			@Override
 			public void onFailure(af httpCall, IOException e) {
 				dissWaitingDialog();
+				ToastUtils.show("加入圈子失败，请检查网络后重试");
 			}
 		});
 	}
