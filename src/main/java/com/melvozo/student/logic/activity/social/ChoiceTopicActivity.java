@@ -134,6 +134,11 @@ public class ChoiceTopicActivity extends BaseActivity {
         HttpUtils.request(ApiConstants.BASE_URL + "topic", params, new HttpUtils.Callback() {
             @Override
             public void onFailure(af call, IOException e) {
+                refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -159,6 +164,10 @@ public class ChoiceTopicActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
