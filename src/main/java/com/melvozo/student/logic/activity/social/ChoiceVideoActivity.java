@@ -48,7 +48,8 @@ public class ChoiceVideoActivity extends BaseActivity {
                     FileInfo fileInfo = (FileInfo) msg.obj;
                     // Video thumbnail creation can return null, and such entries are skipped,
                     // leaving the cell image unchanged.
-                    if (fileInfo.getThumbnailView() != null && fileInfo.getBitmap() != null) {
+                    if (fileInfo.getThumbnailView() != null && fileInfo.getBitmap() != null
+                            && fileInfo.getThumbnailView().getTag(R.id.pic_img) == fileInfo) {
                         fileInfo.getThumbnailView().setImageBitmap(fileInfo.getBitmap());
                     }
                     break;
@@ -70,6 +71,7 @@ public class ChoiceVideoActivity extends BaseActivity {
             protected void convert(QuickViewHolder holder, final FileInfo info, int position) {
                 // Starts a new thread every time a cell is bound, including when scrolling
                 // re-binds a cell.
+                holder.getView(R.id.pic_img).setTag(R.id.pic_img, info);
                 Thread thread = new Thread(new LoadImageRunnable((ContrastImageView) holder.getView(R.id.pic_img), info));
                 thread.start();
                 holder.getConvertView().setOnClickListener(new ItemClickListener<FileInfo>(info) {
