@@ -53,6 +53,10 @@ public class ClubListActivity extends BaseActivity {
      * Pages are 1-based. A refresh resets this to 1 and each load-more advances it by one.
      */
     private int pageIndex = 1;
+    /**
+     * Advanced by each refresh, so a load-more response sent before it can be recognised.
+     */
+    private int refreshGeneration = 0;
     private BaseQuickAdapter<Club, BaseViewHolder> adapter = null;
     private boolean isMy = false;
     private String student_id;
@@ -117,10 +121,11 @@ public class ClubListActivity extends BaseActivity {
      * @param refresh 为 true 时从第一页重新加载
      */
     final void getClub(boolean refresh, String keyword) {
-        // The page number is set before the request is sent. The callback carries only the refresh
-        // flag, not the page.
+        // The page number is set before the request is sent. The callback carries the refresh
+        // flag and the refresh generation, not the page.
         if (refresh) {
             pageIndex = 1;
+            refreshGeneration++;
         } else {
             pageIndex++;
         }
@@ -145,6 +150,7 @@ public class ClubListActivity extends BaseActivity {
      */
     class HttpCallback implements HttpUtils.ResponseCallback {
         private boolean refresh = true;
+        private final int generation = refreshGeneration;
 
         public HttpCallback(boolean refresh) {
             this.refresh = refresh;
@@ -152,11 +158,24 @@ public class ClubListActivity extends BaseActivity {
 
         @Override
         public void onFailure(af request, IOException e) {
-
+            if (!refresh && generation != refreshGeneration) {
+                return;
+            }
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
+            }
+            if (!refresh) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            }
+            ToastUtils.show("网络连接失败");
         }
 
         @Override
         public void onResponse(String response) {
+            if (!refresh && generation != refreshGeneration) {
+                return;
+            }
             // refreshLayout is null once the views are unbound, so the spinner is only reset while
             // the views exist.
             if (refreshLayout != null) {
@@ -180,6 +199,10 @@ public class ClubListActivity extends BaseActivity {
             } else {
                 // When CODE is not 1, the server message is shown and the list is left unchanged.
                 ToastUtils.show(apiModel.getMsg());
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
         }
     }
