@@ -100,6 +100,7 @@ public class HBBCommentActivity extends BaseActivity {
                                         new HttpClient.ResponseCallback() {
                                             @Override
                                             public void onFailure(af httpCall, IOException e) {
+                                                ToastUtils.show("网络异常，请稍后重试");
                                             }
 
                                             @Override
@@ -124,6 +125,7 @@ public class HBBCommentActivity extends BaseActivity {
                                         new HttpClient.ResponseCallback() {
                                             @Override
                                             public void onFailure(af httpCall, IOException e) {
+                                                ToastUtils.show("网络异常，请稍后重试");
                                             }
 
                                             @Override
@@ -188,6 +190,13 @@ public class HBBCommentActivity extends BaseActivity {
         HttpClient.post(ApiUrls.SOCIAL_COMMENT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
+                if (null != refreshLayout) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -214,6 +223,10 @@ public class HBBCommentActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
