@@ -68,6 +68,19 @@ public class J086PostDetailTest extends LegacySocialTestBase {
     }
 
     @Test
+    public void firstCommentOfAPostShowsItsCount() throws Exception {
+        // 李同学's question has no comment yet, so no count shows above the comments
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "4"));
+        View hint = a.findViewById(R.id.comment_hint);
+        assertEquals(View.GONE, hint.getVisibility());
+        EditText input = a.findViewById(R.id.input);
+        input.setText("物化生，选的人多");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(TestSupport.waitUntil(() -> hint.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("共1个小纸条", text(hint, R.id.comment_hint));
+    }
+
+    @Test
     public void likesOfThePostAndACommentShowInALaterRead() throws Exception {
         // 张同学's video post, with one comment (李同学's, no likes yet)
         HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "2"));

@@ -161,12 +161,12 @@ public class HBBDetailActivity extends BaseActivity {
                         final TextView textView = (TextView) v.findViewById(R.id.fabulous_num);
                         // The item's own state decides whether this tap likes or unlikes. On
                         // success the model and the row's icon and count are updated in place,
-                        // with no list reload; on failure nothing changes.
+                        // with no list reload; on failure only a toast shows.
                         if (comment.getIs_good() == 1)
                             AttentionHelper.unlike(HBBDetailActivity.this.context, 2, String.valueOf(comment.getId()), new HttpClient.ResponseCallback() {
                                 @Override
                                 public void onFailure(af call, IOException e) {
-
+                                    ToastUtils.show("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -185,7 +185,7 @@ public class HBBDetailActivity extends BaseActivity {
                             AttentionHelper.like(HBBDetailActivity.this.context, 2, String.valueOf(comment.getId()), new HttpClient.ResponseCallback() {
                                 @Override
                                 public void onFailure(af call, IOException e) {
-
+                                    ToastUtils.show("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -584,7 +584,7 @@ public class HBBDetailActivity extends BaseActivity {
         HttpClient.request(ApiUrls.HBB_DETAIL, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                dissWaitingDialog();
             }
 
             @Override
@@ -641,6 +641,7 @@ public class HBBDetailActivity extends BaseActivity {
                         // The number begins at index 1, right after the one-character prefix. For
                         // a total of 12 the text is "共12个小纸条".
                         headHolder.getCommentHint().setText(SpanHelper.colorSpan(context, R.color.orange_new, hintContent.toString(), 1, num.length()));
+                        headHolder.getCommentHint().setVisibility(View.VISIBLE);
                         // More than 5 comments means this page cannot show them all, so the hint
                         // opens the full list.
                         if (model.getTotal() > 5) {
