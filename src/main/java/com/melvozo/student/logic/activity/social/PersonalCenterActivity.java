@@ -344,7 +344,7 @@ public class PersonalCenterActivity extends BaseActivity {
         HttpClient.request(ApiUrls.MY_LIST_URL + "topic", new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                msv.showContent();
             }
 
             @Override
@@ -437,7 +437,13 @@ public class PersonalCenterActivity extends BaseActivity {
         HttpClient.request(ApiUrls.HBB_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!clearData) {
+                    pageIndex -= 1;
+                    hbbAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -472,6 +478,10 @@ public class PersonalCenterActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.show(apiModel.getMsg());
+                    if (!clearData) {
+                        pageIndex -= 1;
+                        hbbAdapter.loadMoreFail();
+                    }
                 }
 
             }
