@@ -94,8 +94,8 @@ public class RecommendFriendsActivity extends BaseActivity {
     }
 
     private void onekeyFollow() {
-        // This only checks that the list has items. If items exist but none is ticked, friend_id
-        // is sent as an empty string.
+        // This only checks that the list has items. Whether any item is ticked is checked after
+        // the ids are collected below.
         if (adapter == null || adapter.getCount() == 0) {
             ToastUtils.show("请选择推荐的好友");
             return;
@@ -107,6 +107,10 @@ public class RecommendFriendsActivity extends BaseActivity {
                 // Ids are joined with commas, e.g. ids 12 and 15 give "12,15,".
                 sbuff.append(friends.getStudent_id()).append(",");
             }
+        }
+        if (sbuff.length() == 0) {
+            ToastUtils.show("请选择推荐的好友");
+            return;
         }
         // drop the trailing comma
         if (sbuff.length() > 0) {
