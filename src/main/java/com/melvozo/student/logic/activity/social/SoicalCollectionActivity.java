@@ -94,8 +94,15 @@ public class SoicalCollectionActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.COLLECTION_LIST, map, new HttpClient.ResponseCallback() {
 
-            // On failure neither the refresh spinner nor the load-more state is reset.
+            // On failure the refresh spinner stops, and a failed load-more steps the page back and
+            // shows the retry footer.
             public void onFailure(af request, IOException e) {
+                if (refreshLayout != null)
+                    refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    hbbAdapter.loadMoreFail();
+                }
             }
 
             public void onResponse(String data) {
@@ -119,6 +126,10 @@ public class SoicalCollectionActivity extends BaseActivity {
                         hbbAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        hbbAdapter.loadMoreFail();
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
             }
