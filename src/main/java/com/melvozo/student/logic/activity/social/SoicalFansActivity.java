@@ -166,7 +166,11 @@ public class SoicalFansActivity extends BaseActivity {
         HttpClient.request(ApiUrls.FANS_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -187,7 +191,13 @@ public class SoicalFansActivity extends BaseActivity {
                     if (adapter.getData().size() >= apiModel.getTotal())
                         adapter.loadMoreEnd();
                     else adapter.loadMoreComplete();
-                } else ToastUtils.show(apiModel.getMsg());
+                } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
+                    ToastUtils.show(apiModel.getMsg());
+                }
             }
         });
     }
