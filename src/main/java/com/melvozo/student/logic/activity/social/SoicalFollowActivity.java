@@ -167,6 +167,12 @@ public class SoicalFollowActivity extends BaseActivity {
         HttpClient.post(ApiUrls.MY_ATTENTION, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
+                ToastUtils.show("网络请求失败");
             }
 
             @Override
@@ -191,6 +197,10 @@ public class SoicalFollowActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
