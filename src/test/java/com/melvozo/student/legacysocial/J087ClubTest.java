@@ -16,6 +16,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.ClubDetailActivity;
 import com.melvozo.student.logic.activity.social.ClubSearchActivity;
+import com.melvozo.student.logic.activity.social.TopicDetailActivity;
 import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.HBBInfo;
 
@@ -58,6 +59,16 @@ public class J087ClubTest extends LegacySocialTestBase {
         click(a.findViewById(R.id.soical_edit_ll));
         Intent write = started(a, com.melvozo.student.logic.activity.social.WriteHBBActivity.class);
         assertEquals("物理竞赛社", ((Club) write.getParcelableExtra("Club")).getName());
+    }
+
+    @Test
+    public void pullOnAGoneTopicsPageKeepsItOpen() throws Exception {
+        // a link to a topic that is no longer there: its page has nothing to show, and a pull stays on it
+        assertEquals(0, answer("api/social/detail/topic", "social_id=99").getInt("CODE"));
+        TopicDetailActivity a = open(TopicDetailActivity.class, new Intent().putExtra("topic_id", "99"));
+        pull(a.findViewById(R.id.refreshLayout));
+        assertFalse(a.isFinishing());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 
     @Test

@@ -127,6 +127,7 @@ public class TopicDetailActivity extends BaseActivity {
         HttpClient.get(ApiUrls.SOCIAL_DETAIL + "topic", params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                ToastUtils.show("网络请求失败");
             }
 
             @Override
@@ -163,6 +164,10 @@ public class TopicDetailActivity extends BaseActivity {
      * before the request.
      */
     final void getHBB(final boolean refresh) {
+        if (club == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         if (refresh)
             pageIndex = 1;
         else
@@ -176,6 +181,11 @@ public class TopicDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.HBB_LIST, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -199,6 +209,10 @@ public class TopicDetailActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
