@@ -119,6 +119,26 @@ public class J085WritePostTest extends LegacySocialTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the photo files as a device does
+    public void twoPhotosFromTheCameraAreBothKept() throws Exception {
+        WriteHBBActivity a = openForClub("3", "留学预备社");
+        for (int width : new int[]{64, 32}) {
+            click(a.findViewById(R.id.image_choice));
+            ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            sheet.getChildAt(1).performClick();
+            Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+            File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+            shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        // each photo keeps its own file: the first is not written over by the second
+        java.util.List<?> photos = ((com.github.library.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.images_recyclerview)).getAdapter()).getData();
+        assertEquals(2, photos.size());
+        assertTrue(!photos.get(0).equals(photos.get(1)));
+        assertEquals(64, javax.imageio.ImageIO.read(new File((String) photos.get(0))).getWidth());
+    }
+
+    @Test
     public void emptyPostIsRefused() throws Exception {
         WriteHBBActivity a = openForClub("3", "留学预备社");
         click(a.findViewById(R.id.headbar_right_btn_container));

@@ -230,12 +230,12 @@ public class WriteHBBActivity extends BaseActivity {
                 }
                 params.put("topic_id", buffer.toString());
             }
-            // A friend id is sent only if "@" plus getName() still appears in the text, so a
+            // A friend id is sent only if "@" plus getNick_name() still appears in the text, so a
             // mention the user deleted is dropped.
             if (attentionList.size() > 0) {
                 StringBuffer buffer = new StringBuffer();
                 for (Attention item : attentionList) {
-                    int index = content.indexOf("@" + item.getName());
+                    int index = content.indexOf("@" + item.getNick_name());
                     if (index > -1) {
                         buffer.append(keyword(String.valueOf(item.getStudent_id())));
                     }
@@ -411,8 +411,8 @@ public class WriteHBBActivity extends BaseActivity {
         // Checked before the data null test, because a capture that writes to EXTRA_OUTPUT can
         // return no Intent.
         if (requestCode == REQUEST_CAMERO && resultCode == RESULT_OK) {// 拍照返回
-            // This path must match the file handed to the camera in showActionSheet. Every capture
-            // reuses the same file name.
+            // This path must match the file handed to the camera in showActionSheet. Each capture
+            // gets its own file name.
             String filePath = Environment.getExternalStorageDirectory() + "/" + tempFilename;
             adapter.addData(filePath);
             imagesRecyclerview.setVisibility(adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
@@ -493,6 +493,7 @@ public class WriteHBBActivity extends BaseActivity {
                     startActivityForResult(intent, REQUEST_PHOTO);
                 } else if (itemPosition == 1) {// 拍照
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    tempFilename = "qxb_hbb_" + System.currentTimeMillis() + ".png";
                     Uri photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), tempFilename));
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     startActivityForResult(intent, REQUEST_CAMERO);
