@@ -81,6 +81,10 @@ public class CollegeFilterActivity extends BaseActivity {
      * The page counter starts at 1. onLoadNext increments it, and only the runnable resets it.
      */
     int pageIndex = 1;
+    /**
+     * Advanced by the runnable on every reset, so responses to requests sent before it are dropped.
+     */
+    int requestGeneration = 0;
 
     PopupWindowCom popupWindow = null;
 
@@ -116,6 +120,7 @@ public class CollegeFilterActivity extends BaseActivity {
         @Override
         public void run() {
             pageIndex = 1;
+            requestGeneration++;
             requestSchool();
         }
     };
@@ -507,6 +512,10 @@ public class CollegeFilterActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     majorView.setText("专业大类");
+                    if (fristMajor != null) {
+                        fristMajor.setSelected(false);
+                        fristMajorAdapter.notifyDataSetChanged();
+                    }
                     fristMajor = null;
                     secondMajor = null;
                     // The category filter is cleared by sending "" for the key.
@@ -583,22 +592,35 @@ public class CollegeFilterActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         params.put("rprovince", user.getProvince());
         params.put("subject_type", user.getSubject().equals("文科") ? "1" : "2");
+        final int generation = requestGeneration;
+        final int requestPage = pageIndex;
         HttpClient.post(ApiUrls.COLLEGE_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-                msv.showNoNetwork(true);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 ToastUtils.show("获取院校数据失败");
+                if (requestPage > 1) {
+                    pageIndex--;
+                    listView.notifyLoadFail();
+                } else {
+                    msv.showNoNetwork(true);
+                }
             }
 
             @Override
             public void onResponse(String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 ApiModel apiModel = JsonUtils.parseObject(response, ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     List<CollegeSchool> collegeSchools = JsonUtils.parseList(apiModel.getData().toString(), CollegeSchool.class);
                     // Page 1 replaces the list contents, and later pages are appended.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         schoolAdapter.clear();
                     }
                     schoolAdapter.addAll(collegeSchools);
@@ -614,7 +636,7 @@ public class CollegeFilterActivity extends BaseActivity {
                     ToastUtils.show(apiModel.getMsg());
                 }
                 // The content view is shown after any response, including a non-success code. A
-                // failed call shows the no-network view instead.
+                // failed first-page call shows the no-network view instead.
                 msv.showContent();
             }
         }, params);
