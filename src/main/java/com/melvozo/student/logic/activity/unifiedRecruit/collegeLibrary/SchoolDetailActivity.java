@@ -199,7 +199,7 @@ public class SchoolDetailActivity extends BaseActivity {
                 headbar_left_text.setTextColor(Color.argb(255 - (int) (percent), 255, 255, 255));
                 iv_back.setImageResource(R.mipmap.white_back);
             } else if (h > DensityUtils.dp2px(context, 100) && h <= DensityUtils.dp2px(context, 200)) {
-                float percent = h / (DensityUtils.dp2px(context, 100)) * 255;
+                float percent = (h - DensityUtils.dp2px(context, 100)) / (DensityUtils.dp2px(context, 100)) * 255;
                 tv_header_bar.setTextColor(Color.argb((int) (percent), 0, 0, 0));
                 headbar_left_text.setTextColor(Color.argb((int) (percent), 0, 0, 0));
                 iv_back.setImageResource(R.mipmap.btn_back);
@@ -540,6 +540,7 @@ public class SchoolDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.headbar_right_container://分享
+                if (school == null) break;
                 AppShareParam param = new AppShareParam();
                 param.setTitle(school.getSchool_name());
                 param.setText("大学详情");
@@ -716,7 +717,7 @@ public class SchoolDetailActivity extends BaseActivity {
      */
     public void showTeachers(int totalCount) {
         if (teacherSchoolDialog == null || !teacherSchoolDialog.isShowing()) {
-            if (school.getId() > 0) {
+            if (school != null && school.getId() > 0) {
                 teacherSchoolDialog = new TeacherListDialog(context, teacherList, school.getId(), totalCount);
                 teacherSchoolDialog.show();
             }
