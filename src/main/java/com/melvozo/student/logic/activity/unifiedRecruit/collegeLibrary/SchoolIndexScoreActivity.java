@@ -212,9 +212,9 @@ public class SchoolIndexScoreActivity extends BaseActivity {
         llScroeInfo.removeAllViews();
         if(list.size()>0&&list!=null){
             ScoreModel model1 = list.get(0);
-            ScoreModel model2 = list.get(1);
+            ScoreModel model2 = list.size() > 1 ? list.get(1) : null;
             if(checkBAT ==1){
-                typeDataList = model2.getData();
+                typeDataList = model2 != null ? model2.getData() : new ArrayList<ScoreModelTypeData>();
                 formatStr = getString(R.string.last_score_wen_bat);
                 tvLuquLabelformatStr = getString(R.string.last_score_wen_bat_luqu);
             }else{
