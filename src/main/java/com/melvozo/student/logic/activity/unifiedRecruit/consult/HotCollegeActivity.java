@@ -143,6 +143,7 @@ public class HotCollegeActivity extends BaseActivity {
             public void onFailure(af request, IOException e) {
                 // Any failed page, including a load-next, switches the whole view to the
                 // no-network state.
+                if(!isRefresh){ pageIndex--; }
                 msv.showNoNetwork(true);
                 refreshLayout.setRefreshing(false);
                 ToastUtils.show("加载失败");
@@ -165,6 +166,7 @@ public class HotCollegeActivity extends BaseActivity {
                         listView.setState(LoadingFooter.State.Idle);
                     }
                 }else{
+                    if(!isRefresh){ pageIndex--; listView.notifyLoadFail(); }
                     ToastUtils.show(apiModel.getMsg());
                 }
                 // Runs for both a success code and a server message, replacing the initial loading
