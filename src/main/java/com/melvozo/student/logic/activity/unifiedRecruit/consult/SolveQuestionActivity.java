@@ -131,6 +131,7 @@ public class SolveQuestionActivity extends BaseActivity {
      * index moves before the request is sent.
      */
     final void getTeacherData(final boolean z) {
+        final int prevIndex = orderPageIndex;
         if (z)
             orderPageIndex = 1;
         else
@@ -145,7 +146,9 @@ public class SolveQuestionActivity extends BaseActivity {
         HttpClient.request(ApiUrls.TEACHER_LIST, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                if (refresh != null) refresh.setRefreshing(false);
+                orderPageIndex = prevIndex;
+                if (!z) adapter.loadMoreFail();
             }
 
             @Override
@@ -169,6 +172,8 @@ public class SolveQuestionActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    orderPageIndex = prevIndex;
+                    if (!z) adapter.loadMoreFail();
                     QToast.toast(context, apiModel.getMsg());
                 }
             }
@@ -186,6 +191,7 @@ public class SolveQuestionActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                if (viewflow == null || relativeLayout == null) return;
                 ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     List<ZbBannerModel> newsList = JsonUtils.fromJsonList(apiModel.getData().toString(), ZbBannerModel.class);
@@ -202,7 +208,7 @@ public class SolveQuestionActivity extends BaseActivity {
                         viewflow.startAutoFlowTimer();
                     }
                     // An empty list hides the whole banner area.
-                    relativeLayout.setVisibility(newsList.size() == 0 ? View.GONE : View.VISIBLE);
+                    relativeLayout.setVisibility(newsList == null || newsList.size() == 0 ? View.GONE : View.VISIBLE);
                 } else {
                     // An error code hides the banner area and shows the server message.
                     relativeLayout.setVisibility(View.GONE);
