@@ -76,6 +76,7 @@ public class AppraisalActivity extends BaseActivity {
     private View.OnTouchListener mOnTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
+            boolean handled = mGestureDetector.onTouchEvent(event);
             // Down and up return false so the view still handles them, which lets a tap reach
             // onClick.
             if(event.getAction() == MotionEvent.ACTION_DOWN){
@@ -85,7 +86,7 @@ public class AppraisalActivity extends BaseActivity {
                 return true;
             }
             else if(event.getAction() == MotionEvent.ACTION_UP){
-                return false;
+                return handled;
             }
             return true;
         }
@@ -177,8 +178,10 @@ public class AppraisalActivity extends BaseActivity {
     }
     private void sendUp() {
 
-        // Relies on mUser from initData. A true result opens the entry screen; otherwise the
-        // result screen opens without extras.
+        // Uses mUser, reloading it when it is not yet set. A true result opens the entry screen;
+        // otherwise the result screen opens without extras.
+        if (mUser == null) mUser = UserManager.getCurrentUser();
+        if (mUser == null) { LoginActivity.start(context, null); return; }
         if (IsAppraisalResult.getHollandResult1(mUser.getId()) == true) {
             Intent intent = new Intent(this, HollendAppraisalActivity.class);
 
@@ -191,6 +194,8 @@ public class AppraisalActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
     }
     private void sendDown() {
+        if (mUser == null) mUser = UserManager.getCurrentUser();
+        if (mUser == null) { LoginActivity.start(context, null); return; }
         if (IsAppraisalResult.getMbtiResult1(mUser.getId()) == true) {
             Intent intent = new Intent(this, PersonalityTestEnterActivity.class);
 
