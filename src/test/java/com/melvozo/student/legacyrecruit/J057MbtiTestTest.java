@@ -100,6 +100,23 @@ public class J057MbtiTestTest extends LegacyRecruitTestBase {
         shows(result, "ISFP", "内向", "实感", "情感", "知觉");
     }
 
+    /** Back from the paged test's last page to the first: 下一页 again, not 提交. */
+    @Test
+    public void previousPageOffersNextAgain() throws Exception {
+        loginSeedUser();
+        PersonalityTestActivity a = open(PersonalityTestActivity.class, null);
+        assertTrue(TestSupport.waitUntil(() -> "12".equals(text(a, R.id.total_question_num)), 8000));
+        for (int q = 0; q < 10; q++) {
+            a.listview.performItemClick(null, q + 1, 0);
+            TestSupport.pass(100);
+        }
+        assertEquals(android.view.View.VISIBLE, ((TextView) bound(a, "submitAnswer")).getVisibility());
+        click(bound(a, "prePage"));
+        assertEquals(android.view.View.VISIBLE, ((TextView) bound(a, "nextPage")).getVisibility());
+        assertTrue(((TextView) bound(a, "nextPage")).isEnabled());
+        assertEquals(android.view.View.GONE, ((TextView) bound(a, "submitAnswer")).getVisibility());
+    }
+
     /** The result screen shows the type the server computed from the answers sent. */
     private static void shows(Intent started, String type, String... names) {
         PersonalityTestResultActivity r = open(PersonalityTestResultActivity.class, started);

@@ -418,11 +418,10 @@ public class PersonalityTestActivity extends BaseActivity{
 			return;
 		}else if (curPage==1) {
 			resetBtnPage(prePage,false);
-		}else {
-			submitAnswer.setVisibility(View.GONE);
-			nextPage.setVisibility(View.VISIBLE);
-			resetBtnPage(nextPage,true);
 		}
+		submitAnswer.setVisibility(View.GONE);
+		nextPage.setVisibility(View.VISIBLE);
+		resetBtnPage(nextPage,true);
 		Logger.log(curPage+"");
 		adapter.updateQuestionList(questionAnswerMap.get(curPage));
 		listview.setSelection(0);
