@@ -109,7 +109,7 @@ public class PersonalityTestResultActivity extends BaseActivity {
         answer_string = getIntent().getStringExtra("answer_string");
         // When this check is false, the answers sent come from the cached ResultTest rather than
         // from the intent extra.
-        if (!IsAppraisalResult.getMbtiResult1(user.getId())) {
+        if (user != null && !IsAppraisalResult.getMbtiResult1(user.getId())) {
             // 测试结果以“用户id+4”为键缓存
             answer_string = ((ResultTest) CacheStore.read("file", user.getId() + 4 + "")).getResult();
         }
