@@ -2,6 +2,7 @@ package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -241,13 +242,20 @@ public class BrainpowerSelectActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(RECOMMENDSCHOOL);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returning screen, whatever the request or result code. The score is
         // reloaded from local storage by student id so the page shows whatever score is now
         // stored.
-        scoreInfo = UserManager.queryFirst(ScoreInfo.class, "stu_id", new String[]{String.valueOf(user.getId())});
-        if (scoreInfo != null) {
+        ScoreInfo storedScore = UserManager.queryFirst(ScoreInfo.class, "stu_id", new String[]{String.valueOf(user.getId())});
+        if (storedScore != null) {
+            scoreInfo = storedScore;
             RequestData(scoreInfo);//请求网络，获取统计数据
             showScoreInfo(scoreInfo);
         } else {
@@ -268,7 +276,7 @@ public class BrainpowerSelectActivity extends BaseActivity {
             public void onResponse(String s) {
                 ApiModel apiModel = JsonUtils.parseObject(s.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                     return;
                 } else {
                     // On success this chains the rankings request and the redraw, the same as the
@@ -531,6 +539,12 @@ public class BrainpowerSelectActivity extends BaseActivity {
     final void recommendSchool() {
         if (dialog == null) {
             dialog = new Dialog(context, R.style.Dialog_Fullscreen);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    handler.removeMessages(RECOMMENDSCHOOL);
+                }
+            });
         }
         dialog.show();
         dialog.setContentView(R.layout.dialog_create_volunteer);
