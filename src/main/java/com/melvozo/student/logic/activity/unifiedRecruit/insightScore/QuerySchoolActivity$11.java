@@ -25,6 +25,10 @@ class QuerySchoolActivity$11 implements ResponseCallback {
   @Override
   public void onFailure(af httpCall, IOException e) {
     Logger.log(httpCall.toString());
+    activity.majorChildList.clear();
+    activity.pb_second_major.setVisibility(View.GONE);
+    activity.second_level_listview_major.setVisibility(View.VISIBLE);
+    activity.majorSecondAdapter.notifyDataSetChanged();
   }
 
   @Override
