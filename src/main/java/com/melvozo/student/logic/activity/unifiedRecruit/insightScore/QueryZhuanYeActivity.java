@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -172,16 +173,25 @@ public class QueryZhuanYeActivity extends BaseActivity implements SwipeRefreshLa
         params.put("subject_type", curUser == null ? "" : curUser.getSubject().equals("文科") ? "1" : "2");
 
         Logger.log(JsonUtils.toJson(params));
+        final String queryName = params.get("name");
         HttpClient.request(ApiUrls.PROFESSIONAL_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
                 Logger.log(call.toString());
+                if (!isCurrentQuery(queryName))
+                    return;
+                if (!isRefresh) {
+                    page--;
+                    listview.notifyLoadFail();
+                }
                 sr_refresh.setRefreshing(false);
                 showEmptyView(R.string.net_error_or_service_exception);
             }
 
             @Override
             public void onResponse(String json) {
+                if (!isCurrentQuery(queryName))
+                    return;
                 sr_refresh.setRefreshing(false);
                 Logger.log(json.toString());
                 apiModel = JsonUtils.fromJson(json.toString(), ApiModel.class);
@@ -226,6 +236,10 @@ public class QueryZhuanYeActivity extends BaseActivity implements SwipeRefreshLa
                 listview.setState(LoadingFooter.State.TheEnd);
             }
         }
+    }
+
+    private boolean isCurrentQuery(String name) {
+        return TextUtils.equals(name, type_ss == -1 ? etSearch_tv : etSearch.getEditableText().toString());
     }
 
     @Override
