@@ -264,6 +264,9 @@ public class QueryZhuanYeActivity_former extends BaseActivity implements SwipeRe
         listview.setOnLoadNextListener(new AutoLoadListView.OnLoadNextListener() {
             @Override
             public void onLoadNext() {
+                if (sr_refresh.isRefreshing()) {
+                    return;
+                }
                 isUpRefresh = false;
                 Logger.log("加载更多.....");
                 handler.postDelayed(new Runnable() {
@@ -480,8 +483,8 @@ public class QueryZhuanYeActivity_former extends BaseActivity implements SwipeRe
     }
 
     /**
-     * Shows the spinner and hides the child list until the response arrives. On failure it only
-     * logs, and the spinner stays up.
+     * Shows the spinner and hides the child list until the response arrives. On failure it hides
+     * the spinner and shows a message.
      */
     final void getMajorChildData(final String p_code) {
         Map<String, String> param = new HashMap<>();
@@ -496,6 +499,8 @@ public class QueryZhuanYeActivity_former extends BaseActivity implements SwipeRe
                     @Override
                     public void onFailure(af httpCall, IOException chainException) {
                         Logger.log(httpCall.toString());
+                        pb_second.setVisibility(View.GONE);
+                        QToast.toast(context, R.string.net_error_or_service_exception);
                     }
 
                     @Override
