@@ -109,6 +109,7 @@ public class QueryZhuanYeOtherActivity extends BaseActivity {
         if (data != null && data.size() > 0) {
             // A new adapter replaces the old one on every load; this local shadows the field of
             // the same name, which stays unset.
+            infos = data;
             QueryZhuanYeAdapter adpter = new QueryZhuanYeAdapter(context, data);
             expandableListView.setAdapter(adpter);
             adpter.notifyDataSetChanged();
