@@ -304,6 +304,7 @@ public class XQuerySchoolActivity extends BaseActivity {
             @Override
             public void onFailure(af call, IOException ioError) {
                 Logger.error(call.toString());
+                ToastUtils.show("获取专业数据失败");
             }
 
             @Override
@@ -613,6 +614,9 @@ public class XQuerySchoolActivity extends BaseActivity {
         HttpClient.post(ApiUrls.SCHOOL_LIST, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException ioError) {
+                if (!isUpRefresh) {
+                    pageIndex--;
+                }
                 msv.showNoNetwork(true);
                 refreshLayout.setRefreshing(false);
                 ToastUtils.show("获取院校数据失败");
