@@ -2,6 +2,7 @@ package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,6 +65,12 @@ public class ZhiNengXuanXiaoNewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(RECOMMENDSCHOOL);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -98,7 +105,7 @@ public class ZhiNengXuanXiaoNewActivity extends BaseActivity {
                 // CODE 0 means failure. The message is toasted and scoreInfo keeps its previous
                 // value. Any other code parses the data. The content view is shown in both cases.
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                 } else {
                     scoreInfo = JsonUtils.fromJson(apiModel.getData().toString(), ScoreInfo.class);
                     showScoreInfo();
@@ -145,8 +152,17 @@ public class ZhiNengXuanXiaoNewActivity extends BaseActivity {
     Dialog dialog = null;
 
     private void recommendSchool() {
+        if (null == curUser || null == scoreInfo) {
+            return;
+        }
         if (null == dialog) {
             dialog = new Dialog(context, R.style.Dialog_Fullscreen);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    handler.removeMessages(RECOMMENDSCHOOL);
+                }
+            });
         }
         dialog.show();
         // setContentView runs on every submit, after show(), so the hint and gif views are looked
