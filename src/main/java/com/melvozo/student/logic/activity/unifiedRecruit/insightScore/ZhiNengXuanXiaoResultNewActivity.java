@@ -310,14 +310,20 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
                         linearLayout.setVisibility(View.VISIBLE);
                         // Each group is appended only when non-empty. The whole block is hidden
                         // when the data is null or all three groups are empty.
+                        mList1.clear();
+                        adapter1.clear();
                         mList1.addAll(schoolResult.getData().getLess5VipSchool());
                         if (mList1.size() != 0) {
                             adapter1.addAll(mList1);
                         }
+                        mList2.clear();
+                        adapter2.clear();
                         mList2.addAll(schoolResult.getData().getGreater0VipSchool());
                         if (mList2.size() != 0) {
                             adapter2.addAll(mList2);
                         }
+                        mList3.clear();
+                        adapter3.clear();
                         mList3.addAll(schoolResult.getData().getGreater15VipSchool());
                         if (mList3.size() != 0) {
                             adapter3.addAll(mList3);
