@@ -334,10 +334,8 @@ public class AreaActivity extends BaseActivity implements TextWatcher,
         @Override
         protected String doInBackground(Object... params) {
             String result = "";
-            try {
-                InputStreamReader inputReader = new InputStreamReader(context.getResources()
-                        .getAssets().open((String) params[0]));
-                BufferedReader bufReader = new BufferedReader(inputReader);
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(context.getResources()
+                        .getAssets().open((String) params[0])))) {
 
                 String line = "";
                 while ((line = bufReader.readLine()) != null) result += line;
