@@ -89,7 +89,7 @@ public class MajorSummaryViewActivity extends BaseActivity {
             // mModel is null when the extra is missing. The catch turns the resulting exception
             // into the chat-failure toast.
             try {
-                if (TextUtils.isEmpty("" + mModel.getAccount_id())) {
+                if (TextUtils.isEmpty(mModel.getAccount_id())) {
                     QToast.toast(context, R.string.failed_to_init_chat);
                 } else {
                     Intent intent = new Intent(context, ConversationArtActivity.class);
