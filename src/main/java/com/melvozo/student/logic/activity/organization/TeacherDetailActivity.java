@@ -155,7 +155,7 @@ public class TeacherDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_chat://发起聊天
                 try {
-                    if (TextUtils.isEmpty("" + orgTeacher.getAccount_id())) {
+                    if (TextUtils.isEmpty(orgTeacher.getAccount_id())) {
                         QToast.toast(context, R.string.failed_to_init_chat);
                         break;
                     }
