@@ -131,6 +131,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CREATE_LOOK_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                ToastUtils.show("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -193,7 +194,13 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         HttpClient.request(ApiUrls.EXPERT_QUESTION_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isstart) {
+                    orderPageIndex--;
+                    mAdaprer.loadMoreFail();
+                }
             }
 
             @Override
