@@ -48,6 +48,6 @@ class OneToOneServeSummaryCallback implements HttpClient.ResponseCallback{
 
     @Override
     public void onFailure(af call, IOException handler) {
-
+        QToast.toast(activity.context, "网络连接失败，请稍后重试");
     }
 }
