@@ -69,6 +69,6 @@ class OneToOneBuyCallback implements HttpClient.ResponseCallback{
 
     @Override
     public void onFailure(af call, IOException handler) {
-
+        QToast.toast(activity.context, "网络连接失败，请稍后重试");
     }
 }
