@@ -274,7 +274,7 @@ public class DocAchieveActivity extends BaseActivity {
             HttpClient.request(ApiUrls.SAVE_ACHIEVE, map, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af httpCall, IOException e) {
-
+                    ToastUtils.show("网络异常，保存失败，请稍后重试");
                 }
 
                 @Override
@@ -363,7 +363,7 @@ public class DocAchieveActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SAVE_ACHIEVE, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
-
+                ToastUtils.show("网络异常，保存失败，请稍后重试");
             }
 
             @Override
