@@ -506,7 +506,7 @@ public class DocHonorActivity extends BaseActivity {
         HttpUtils.request(ApiUrls.SAVE_DOC_HONOR, map, new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException ex) {
-
+                ToastUtils.show("网络异常，保存失败，请稍后重试");
             }
 
             @Override
