@@ -48,12 +48,12 @@ import java.util.Map;
 public class HBBFragment extends BaseUnmengFragment {
     private static final String TITLE = "title_tag";
     /**
-     * Built once, when the class loads, and then used by every instance of this fragment. The
-     * order of the list is the order of the tabs.
+     * Built for each instance of this fragment, so each has its own child fragments. The order of
+     * the list is the order of the tabs.
      */
-    private static ArrayList<Fragment> fragments = null;
+    private ArrayList<Fragment> fragments = null;
 
-    static {
+    {
         if (fragments == null) {
             fragments = new ArrayList<>();
             Bundle bundle = new Bundle();
