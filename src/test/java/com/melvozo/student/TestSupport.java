@@ -86,12 +86,6 @@ public final class TestSupport {
         clearStatic("com.melvozo.student.tools.helper.AccountManager", "waiting");
         setStatic("com.melvozo.student.tools.helper.ImageLoader", "manager", null);
         setStatic("com.melvozo.student.tools.helper.AppContext", "context", null);
-        // the tab fragments that legacy screens build once when their class loads (学伴, 黑板报, questions, art news)
-        renewFragments("com.melvozo.student.logic.fragment.social.LearningPartnerFragment2", "fragments");
-        renewFragments("com.melvozo.student.logic.fragment.social.HBBFragment", "fragments");
-        renewFragments("com.melvozo.student.logic.activity.XAskSpecialist.LookProblemFragment", "fragments");
-        renewFragments("com.melvozo.student.logic.activity.AskSpecialistCorrelation.AskSpecialistFragment.RecommendiWenTiFragment", "fragments");
-        renewFragments("com.melvozo.student.logic.activity.ArtCollegeCorrelation.ArtNewsActivity", "fragments");
         // libraries and stand-ins: subscribers of finished screens, SDK state
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         setStatic("de.greenrobot.event.EventBus", "defaultInstance", null);
@@ -285,30 +279,6 @@ public final class TestSupport {
                 ((java.util.Map<?, ?>) o).clear();
             }
         } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * A static list of fragments that a class builds when it loads. The old ones stay added to the
-     * earlier test's screen (with its views, rows and host), so a new screen taking them would show
-     * those; as in a new process, the list gets new fragments of the same classes and arguments.
-     */
-    private static void renewFragments(String className, String name) {
-        java.lang.reflect.Field f = staticField(className, name);
-        if (f == null || !java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-            return;
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            java.util.List<androidx.fragment.app.Fragment> list = (java.util.List<androidx.fragment.app.Fragment>) f.get(null);
-            for (int i = 0; list != null && i < list.size(); i++) {
-                androidx.fragment.app.Fragment old = list.get(i);
-                androidx.fragment.app.Fragment fresh = old.getClass().getDeclaredConstructor().newInstance();
-                fresh.setArguments(old.getArguments() == null ? null : new android.os.Bundle(old.getArguments()));
-                list.set(i, fresh);
-            }
-        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public class LearningPartnerFragment2 extends BaseUnmengFragment {
     private User user;
-    private static ArrayList<BaseFragment> fragments = null;
+    private ArrayList<BaseFragment> fragments = null;
 
 
     private long presentTime;
@@ -292,10 +292,9 @@ public class LearningPartnerFragment2 extends BaseUnmengFragment {
         handler.postDelayed(runnable, 1);//立即开始倒计时
     }
 
-    static {
-        // Built once per class load. The same five instances are shared by every
-        // LearningPartnerFragment2. TITLE becomes the tab label, and "type" is passed to
-        // BkNewsFragment.
+    {
+        // Built for each instance, so every LearningPartnerFragment2 has its own five pages.
+        // TITLE becomes the tab label, and "type" is passed to BkNewsFragment.
         if (fragments == null) {
 
             fragments = new ArrayList<>();
@@ -375,7 +374,7 @@ public class LearningPartnerFragment2 extends BaseUnmengFragment {
 
         @Override
         public BaseFragment getItem(int position) {
-            // Returns the shared instances from the static list rather than new fragments.
+            // Returns the instances from the list rather than new fragments.
             return fragments.get(position);
         }
 
