@@ -217,6 +217,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
         HttpClient.post(ApiUrls.ONLINE_SERVICE_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
             @Override
@@ -259,7 +260,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
         HttpClient.post(ApiUrls.QUESTION_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
             @Override
