@@ -297,6 +297,7 @@ public class LxSeveSummaryActivity extends BaseActivity{
         HttpClient.request(ApiUrls.LX_CREATE_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException exp) {
+                QToast.toast(context, "网络连接失败，请稍后重试");
             }
             @Override
             public void onResponse(String json) {
