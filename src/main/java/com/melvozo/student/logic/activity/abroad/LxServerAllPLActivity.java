@@ -134,9 +134,13 @@ public class LxServerAllPLActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ABROAD_SERVICE_COMMENTS, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-                // Only the spinner is stopped here. The rows, the footer state and pageIndex stay
-                // as they were.
+                // The spinner is stopped and the rows stay; a failed next page takes pageIndex back
+                // and ends the footer, so the list does not ask for that page again at once.
                 refresh.setRefreshing(false);
+                if (!isUp) {
+                    pageIndex--;
+                    listView.notifyLoadFail();
+                }
             }
 
             @Override
