@@ -199,7 +199,7 @@ public class AutonomousEnrollmentExpertActivity extends BaseActivity {
                 // Only CODE 0 counts as failure here; any other code is parsed as data. The banner
                 // request, in contrast, needs exactly 1.
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg()); // 请求失败,提示错误信息
+                    QToast.makeText(context, apiModel.getMsg()).show(); // 请求失败,提示错误信息
                     msv.showError(false);
                 } else {
                     OrgDetail orgDetail = JsonUtils.fromJson(apiModel.getData().toString(), OrgDetail.class);
