@@ -125,7 +125,7 @@ public class OrgDetailNewActivity extends BaseActivity {
                 // value is treated as success and the data is parsed. Either way the status view
                 // switches to content.
                 if(model.getCODE() == 0){
-                    QToast.makeText(context,model.getMsg());
+                    QToast.makeText(context,model.getMsg()).show();
                 }
                 else {
                     orgDetail = JsonUtils.fromJson(model.getData().toString(),OrgDetail.class);
@@ -357,7 +357,7 @@ public class OrgDetailNewActivity extends BaseActivity {
                 Logger.log(response.toString());
                 ApiModel model = JsonUtils.fromJson(response.toString(),ApiModel.class);
                 if(model.getCODE() == 0){
-                    QToast.makeText(context,model.getMsg());
+                    QToast.makeText(context,model.getMsg()).show();
                 }
                 else {
                     content_concern.setChecked(false);
