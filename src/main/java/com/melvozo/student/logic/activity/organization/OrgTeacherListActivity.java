@@ -174,7 +174,7 @@ public class OrgTeacherListActivity extends BaseActivity {
                 Logger.print(model.toString());
                 ApiModel apiModel = JsonUtils.fromJson(model.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                     msv.showError(false);
                 } else {
                     // This list is loaded in one request and appended. No page state or footer
@@ -238,7 +238,7 @@ public class OrgTeacherListActivity extends BaseActivity {
                 Logger.print(model.toString());
                 ApiModel apiModel = JsonUtils.fromJson(model.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                     msv.showError(false);
                 } else {
                     List<OrgTeacher> tempList = JsonUtils.fromJsonList(apiModel.getData().toString(), OrgTeacher.class);
