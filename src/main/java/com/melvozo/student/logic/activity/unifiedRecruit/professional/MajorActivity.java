@@ -356,7 +356,7 @@ public class MajorActivity extends BaseActivity {
                     // The header text and local collection_state change only on a non-zero CODE,
                     // so the toggle follows the server result.
                     if (model.getCODE() == 0) {
-                        QToast.makeText(context, model.getMsg());
+                        QToast.makeText(context, model.getMsg()).show();
                     } else {
                         headbar_right_text.setText("收藏");
                         professional.setCollection_state(0);
