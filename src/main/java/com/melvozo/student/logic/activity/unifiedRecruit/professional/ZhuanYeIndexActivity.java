@@ -272,7 +272,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
                     // CODE 0 is the failure case here. Network errors are dropped silently and the
                     // favourite state stays as it was.
                     if (jsonObject.getCODE() == 0) {
-                        QToast.makeText(context, jsonObject.getMsg());
+                        QToast.makeText(context, jsonObject.getMsg()).show();
                     } else {
                         headbar_right_text.setText("收藏");
                         professional.setCollection_state(0);
