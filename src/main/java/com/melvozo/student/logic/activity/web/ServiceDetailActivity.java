@@ -117,7 +117,7 @@ public class ServiceDetailActivity extends BaseActivity {
                 // A CODE of 0 counts as a failed call and only its message is shown; any other
                 // code is read as success with data.
                 if (apiModel.getCODE() == 0) {
-                    QToast.makeText(context, apiModel.getMsg());
+                    QToast.makeText(context, apiModel.getMsg()).show();
                 } else {
                     // orgDetail is set only here, so the share, consult, sign-up and detail clicks
                     // depend on this response having succeeded.
@@ -277,9 +277,9 @@ public class ServiceDetailActivity extends BaseActivity {
                             // The dialog closes only on success; a CODE of 0 or a network failure
                             // leaves it open.
                             if (apiModel.getCODE() == 0) {
-                                QToast.makeText(context, apiModel.getMsg());
+                                QToast.makeText(context, apiModel.getMsg()).show();
                             } else {
-                                QToast.makeText(context, apiModel.getMsg());
+                                QToast.makeText(context, apiModel.getMsg()).show();
                                 tv_sign_up.setText("已报名");
                                 tv_sign_up.setClickable(false);
                                 // Setting 2 makes later taps on sign-up show the repeat toast
