@@ -161,7 +161,7 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
         HttpClient.request(ApiUrls.BANKAO_INFO, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException ioException) {
-                QToast.makeText(context, getResources().getString(R.string.net_error_or_service_exception));
+                QToast.makeText(context, getResources().getString(R.string.net_error_or_service_exception)).show();
                 // The cache is only written by a successful response. An empty value means nothing
                 // is cached, so the header stays as the layout left it.
                 String ban_kao_config = (String) PrefsUtil.get("ban_kao_config", "");
