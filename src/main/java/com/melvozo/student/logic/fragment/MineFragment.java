@@ -391,7 +391,7 @@ public class MineFragment extends BaseUnmengFragment {
                 Logger.debug(message.toString());
                 ApiModel model = JsonUtils.fromJson(message.toString(), ApiModel.class);
                 if (model.getCODE() == 0) {
-                    QToast.makeText(context, model.getMsg());
+                    QToast.makeText(context, model.getMsg()).show();
                 } else {
                     CustomService customService = JsonUtils.fromJson(model.getData().toString(), CustomService.class);
                     showCustomServiceList(customService);
@@ -517,7 +517,7 @@ public class MineFragment extends BaseUnmengFragment {
                     intent.putExtra("url", result1);
                     context.startActivity(intent);
                 } else {
-                    QToast.makeText(context, "暂无扫描结果");
+                    QToast.makeText(context, "暂无扫描结果").show();
                 }
                 break;
 
@@ -604,7 +604,7 @@ public class MineFragment extends BaseUnmengFragment {
                 Logger.debug(message.toString());
                 ApiModel model = JsonUtils.fromJson(message.toString(), ApiModel.class);
                 if (model.getCODE() == 0) {
-                    QToast.makeText(context, model.getMsg());
+                    QToast.makeText(context, model.getMsg()).show();
                 } else {
                     final ScoreInfo scoreInfo = JsonUtils.fromJson(model.getData().toString(), ScoreInfo.class);
                     if (scoreInfo != null && scoreInfo.getScore() != null && !"0".equals(scoreInfo.getScore())) {
