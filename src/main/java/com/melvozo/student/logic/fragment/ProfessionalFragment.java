@@ -86,7 +86,7 @@ public class ProfessionalFragment extends BaseFragment {
                 , new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af request, IOException e) {
-                        QToast.makeText(getContext(), getString(R.string.faile_network));
+                        QToast.makeText(getContext(), getString(R.string.faile_network)).show();
                     }
 
                     @Override
