@@ -174,6 +174,13 @@ public class TopicListActivity extends BaseActivity{
 
         @Override
         public void onFailure(af httpCall, IOException e) {
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
+            }
+            if (!refresh) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -204,6 +211,10 @@ public class TopicListActivity extends BaseActivity{
                     adapter.loadMoreComplete();
                 }
             } else {
+                if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.show(api.getMsg());
             }
         }
