@@ -223,7 +223,11 @@ public class HBBSearchActivity extends BaseActivity {
         HttpClient.post(ApiUrls.SEARCH, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    pageIndex -= 1;
+                    resultAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -248,6 +252,10 @@ public class HBBSearchActivity extends BaseActivity {
                         resultAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex -= 1;
+                        resultAdapter.loadMoreFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
