@@ -252,6 +252,12 @@ public class ClubSearchActivity extends BaseActivity
 			@Override
 			public void onFailure(af httpCall, IOException e)
 			{
+				refreshLayout.setRefreshing(false);
+				if (!refresh)
+				{
+					pageIndex--;
+					resultAdapter.loadMoreFail();
+				}
 			}
 
 			@Override
@@ -285,6 +291,11 @@ public class ClubSearchActivity extends BaseActivity
 					}
 				} else
 				{
+					if (!refresh)
+					{
+						pageIndex--;
+						resultAdapter.loadMoreFail();
+					}
 					ToastUtils.show(result.getMsg());
 				}
 			}
