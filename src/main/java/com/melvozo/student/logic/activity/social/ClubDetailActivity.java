@@ -168,7 +168,7 @@ public class ClubDetailActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
-
+                        ToastUtils.show("网络请求失败");
                     }
 
                     @Override
@@ -192,6 +192,10 @@ public class ClubDetailActivity extends BaseActivity {
      * page 1; load-more advances first, e.g. from 3 to 4, before requesting.
      */
     final void getHBB(final boolean refresh) {
+        if (club == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         if (refresh) {
             pageIndex = 1;
         } else {
@@ -207,7 +211,11 @@ public class ClubDetailActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
-
+                        refreshLayout.setRefreshing(false);
+                        if (!refresh) {
+                            pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -231,6 +239,10 @@ public class ClubDetailActivity extends BaseActivity {
                                 adapter.loadMoreComplete();
                             }
                         } else {
+                            if (!refresh) {
+                                pageIndex--;
+                                adapter.loadMoreFail();
+                            }
                             ToastUtils.show(apiModel.getMsg());
                         }
                     }
@@ -254,7 +266,7 @@ public class ClubDetailActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
-
+                        ToastUtils.show("加入圈子失败，请检查网络后重试");
                     }
 
                     @Override
@@ -287,7 +299,7 @@ public class ClubDetailActivity extends BaseActivity {
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(af call, IOException e) {
-
+                        ToastUtils.show("加入圈子失败，请检查网络后重试");
                     }
 
                     @Override
