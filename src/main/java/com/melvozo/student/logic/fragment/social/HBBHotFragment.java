@@ -129,7 +129,13 @@ public class HBBHotFragment extends BaseUnmengFragment {
         HttpClient.post(ApiUrls.HBB_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!refresh) {
+                    pageIndex--;
+                    contentAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -155,6 +161,10 @@ public class HBBHotFragment extends BaseUnmengFragment {
                         contentAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        contentAdapter.loadMoreFail();
+                    }
                     ToastUtils.show(model.getMsg());
                 }
             }
