@@ -133,7 +133,13 @@ public class HBBLookMeFragment extends BaseUnmengFragment {
         HttpClient.post(ApiUrls.HBB_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) {
+                    pageIndex--;
+                    contentAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -161,6 +167,10 @@ public class HBBLookMeFragment extends BaseUnmengFragment {
                         contentAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                        contentAdapter.loadMoreFail();
+                    }
                     // On a non-1 code the message is shown and the adapter data is left unchanged.
                     ToastUtils.show(apiModel.getMsg());
                 }
