@@ -135,7 +135,13 @@ public class HBBOtherFragment extends BaseUnmengFragment {
         HttpClient.post(ApiUrls.HBB_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) {
+                    pageIndex--;
+                    contentAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -160,6 +166,10 @@ public class HBBOtherFragment extends BaseUnmengFragment {
                         contentAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                        contentAdapter.loadMoreFail();
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
             }
