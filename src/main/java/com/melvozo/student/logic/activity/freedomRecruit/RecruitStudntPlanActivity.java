@@ -122,7 +122,7 @@ public class RecruitStudntPlanActivity extends BaseActivity {
 
             } else if (scrollDistance > DensityUtils.dp2px(context, 75) && scrollDistance <= DensityUtils.dp2px(context, 150)) {
 
-                float progress = (float) scrollDistance / DensityUtils.dp2px(context, 75) * 255;
+                float progress = (float) (scrollDistance - DensityUtils.dp2px(context, 75)) / DensityUtils.dp2px(context, 75) * 255;
                 int alpha = (int) progress;
                 tv_header_bar.setTextColor(Color.argb(alpha, 0, 0, 0));
                 headbar_left_text.setTextColor(Color.argb(alpha, 0, 0, 0));
