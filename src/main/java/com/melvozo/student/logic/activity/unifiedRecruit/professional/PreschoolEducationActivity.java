@@ -237,7 +237,7 @@ public class PreschoolEducationActivity extends BaseActivity {
                     iv_back.setImageResource(R.mipmap.white_back);
                     tv_collect.setVisibility(View.VISIBLE);
                 } else if (scrollY > DensityUtils.dp2px(context,75.0F) && scrollY <= DensityUtils.dp2px(context,150.0F)) {
-                    float percent = (float) scrollY / DensityUtils.dp2px(context,75.0F);
+                    float percent = (float) (scrollY - DensityUtils.dp2px(context,75.0F)) / DensityUtils.dp2px(context,75.0F);
                     float opc = percent * 255;
                     tv_header_bar.setTextColor(Color.argb((int) opc, 0, 0, 0));
                     headbar_left_text.setTextColor(Color.argb((int) opc, 0, 0, 0));
