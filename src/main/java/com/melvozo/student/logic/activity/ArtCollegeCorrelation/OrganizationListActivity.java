@@ -113,8 +113,7 @@ public class OrganizationListActivity extends BaseActivity {
             QToast.toast(context, "登录后才能在线咨询哦");
         } else {
             try {
-                Object accountId = teacper.getAccount_id();
-                if (accountId == null || TextUtils.isEmpty(accountId.toString())) {
+                if (TextUtils.isEmpty(teacper.getAccount_id())) {
                     QToast.toast(context, R.string.failed_to_init_chat);
                 } else {
                     Intent intent = new Intent(context, ConversationArtActivity.class);

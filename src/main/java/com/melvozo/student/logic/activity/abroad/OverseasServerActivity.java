@@ -234,13 +234,13 @@ public class OverseasServerActivity extends BaseActivity {
         HttpUtils.post(ApiUrls.SERVER_LIST, params, new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-                if (!refresh)
-                    pageIndex--;
                 if (OverseasServerActivity.this.refresh == null)
                     return;
                 OverseasServerActivity.this.refresh.setRefreshing(false);
-                if (!refresh)
+                if (!refresh) {
+                    pageIndex--;
                     listView.notifyLoadFail();
+                }
             }
 
             @Override
