@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
 import com.melvozo.student.logic.activity.com.JustFullScreenVideoPlayActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.professional.FeaturedProfessionalActivity;
 import com.melvozo.student.logic.model.SchVideo;
@@ -52,5 +54,19 @@ public class J051FeaturedVideosTest extends LegacyRecruitTestBase {
         assertNotNull(start.getDrawable());
         click(start);
         assertTrue(!start.isShown() && !player.findViewById(R.id.rl_background).isShown());
+    }
+
+    @Test
+    public void searchWithoutMatchShowsTheEmptyView() throws Exception {
+        Intent extras = new Intent();
+        extras.putExtra("school_id", "104");
+        FeaturedProfessionalActivity a = open(FeaturedProfessionalActivity.class, extras);
+        ListView list = a.findViewById(R.id.lv_featured_video);
+        assertTrue(waitRows(list, 2));
+        click(a.findViewById(R.id.headbar_right_btn));
+        ((EditText) a.findViewById(R.id.et_headbar)).setText("天文");
+        click(a.findViewById(R.id.headbar_right_text));
+        assertTrue(TestSupport.waitUntil(() -> rows(list).getCount() == 0, 5000));
+        assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) a.findViewById(R.id.msv)).getViewStatus());
     }
 }

@@ -160,6 +160,7 @@ public class FeaturedProfessionalActivity extends BaseActivity {
     final void getData() {
         if (isUpRefresh)
             page = 1;
+        final boolean upRefresh = isUpRefresh;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("title", title);
@@ -187,7 +188,7 @@ public class FeaturedProfessionalActivity extends BaseActivity {
                     List<SchVideo> page_item = JsonUtils.fromJsonList(model.getData(),SchVideo.class);
                     // Old rows are cleared only once new data has arrived, so the previous list
                     // stays visible while the request is pending.
-                    if (isUpRefresh || isSearch)
+                    if (upRefresh || isSearch)
                         list.clear();
                     // An empty page marks the footer as the end; otherwise the items are appended.
                     if (JsonUtils.isEmpty(page_item)) {
@@ -207,7 +208,10 @@ public class FeaturedProfessionalActivity extends BaseActivity {
                             } else {
                                 msv.showContent();
                             }
-                            if (adapter != null)
+                            if (adapter == null) {
+                                adapter = new FeaturedProfessionalAdapter(FeaturedProfessionalActivity.this, list);
+                                lv_featured_video.setAdapter(adapter);
+                            } else
                                 adapter.notifyDataSetChanged();
                         } else {
                             if (JsonUtils.isEmpty(list)) {
@@ -226,7 +230,8 @@ public class FeaturedProfessionalActivity extends BaseActivity {
                     isUpRefresh = false;
                     isSearch = false;
                     page++;
-                    msv.showContent();
+                    if (!JsonUtils.isEmpty(list))
+                        msv.showContent();
                 }
             }
         }, map);
@@ -257,7 +262,7 @@ public class FeaturedProfessionalActivity extends BaseActivity {
                     QToast.toast(FeaturedProfessionalActivity.this, "请输入要查找的标题");
                 } else {
                     // isSearch makes the next response clear the list and reuse the existing
-                    // adapter.
+                    // adapter, creating it if none exists yet.
                     isSearch = true;
                     page = 1;
                     msv.showLoading(false);
