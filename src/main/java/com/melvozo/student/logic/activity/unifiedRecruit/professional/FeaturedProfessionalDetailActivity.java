@@ -317,6 +317,9 @@ public class FeaturedProfessionalDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.headbar_share: {
+                if (schVideoDetail == null) {
+                    break;
+                }
                 AppShareParam pm = new AppShareParam();
                 pm.setTitle(schVideoDetail.getUser_name());//分享标题
                 pm.setText("知行,帮您挑大学");//文字内容
@@ -396,11 +399,9 @@ public class FeaturedProfessionalDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (!islandport) {
-            detail_web_view.loadUrl("about:blank");
-            detail_web_view.destroy();
-            detail_web_view.removeAllViews();
-        }
+        detail_web_view.loadUrl("about:blank");
+        detail_web_view.destroy();
+        detail_web_view.removeAllViews();
         super.onDestroy();
     }
 
