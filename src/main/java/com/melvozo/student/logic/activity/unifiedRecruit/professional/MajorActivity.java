@@ -128,6 +128,7 @@ public class MajorActivity extends BaseActivity {
         major = intent.getParcelableExtra(SearchMajor.TAG);
         if (major == null) {
             finish();
+            return;
         }
         category_code = intent.getStringExtra("category_code");
         drawbleArr = getResources().getStringArray(R.array.tag_array);
@@ -314,6 +315,9 @@ public class MajorActivity extends BaseActivity {
 
                 // match_state 0 opens the personality test. 1 and 2 open the stored result using
                 // type and nature code. Other values do nothing.
+                if (professional == null) {
+                    break;
+                }
                 switch (professional.getMatch_state()) {
                     case 0://测试
                         PersonalityTestEnterActivity.start(context, null);
@@ -346,7 +350,7 @@ public class MajorActivity extends BaseActivity {
             HttpClient.request(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
-
+                    QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
                 @Override
@@ -371,7 +375,7 @@ public class MajorActivity extends BaseActivity {
         User user = UserManager.getLoginUser();
         if (user == null) {
             LoginActivity.start(context, null);
-        } else {
+        } else if (professional != null) {
             Map<String, String> params = new HashMap<>();
             params.put("item_id", String.valueOf(professional.getId()));
             params.put("stu_id", user.getId() + "");
@@ -379,7 +383,7 @@ public class MajorActivity extends BaseActivity {
             HttpClient.request(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
-
+                    QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
                 @Override
@@ -423,7 +427,6 @@ public class MajorActivity extends BaseActivity {
                 }
 
                 headbar_right_text.setTextColor(Color.parseColor("#00ddba"));
-                headbar_right_text.setVisibility(View.VISIBLE);
 
                 tv_parent.setText("专业大类：" + professional.getCategory_name());
                 majorView.setText("专业名称：" + major.getMajor_name());
@@ -467,7 +470,9 @@ public class MajorActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getMajorInfo();
+        if (major != null) {
+            getMajorInfo();
+        }
 
     }
 }
