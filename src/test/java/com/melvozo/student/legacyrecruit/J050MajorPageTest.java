@@ -137,4 +137,12 @@ public class J050MajorPageTest extends LegacyRecruitTestBase {
         pull(former.findViewById(R.id.sr_refresh));
         assertTrue(TestSupport.waitUntil(() -> rows(fl).getCount() == 1 && "软件技术".equals(((Professional) rows(fl).getItem(0)).getName()), 8000));
     }
+
+    @Test
+    public void majorPageOpensForAGuest() {
+        ZhuanYeIndexActivity a = open(ZhuanYeIndexActivity.class, new Intent().putExtra("id", 1));
+        assertTrue(TestSupport.waitUntil(() -> "专业名称：计算机科学与技术".equals(text(a, R.id.tv_major_name)), 8000));
+        pull(a.findViewById(R.id.refresh));
+        assertTrue(waitRows(a.findViewById(R.id.listview), 4));
+    }
 }

@@ -223,7 +223,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
                 User user = UserManager.getUser();
                 if (user == null) {
                     LoginActivity.start(context, null);
-                } else {
+                } else if (professional != null) {
                     // match_state 0 opens the test. States 1 and 2 open the result page with the
                     // major's type as a string and its nature code. Other values do nothing.
                     switch (professional.getMatch_state()) {
@@ -263,13 +263,14 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             HttpClient.request(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
+                    QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
                 @Override
                 public void onResponse(String response) {
                     Logger.debug(response.toString());
                     ApiModel jsonObject = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                    // CODE 0 is the failure case here. Network errors are dropped silently and the
+                    // CODE 0 is the failure case here. A network error only shows a toast, and the
                     // favourite state stays as it was.
                     if (jsonObject.getCODE() == 0) {
                         QToast.makeText(context, jsonObject.getMsg()).show();
@@ -297,6 +298,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             HttpClient.request(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af call, IOException e) {
+                    QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
                 @Override
@@ -304,7 +306,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
                     Logger.debug(response.toString());
                     ApiModel jsonObject = JsonUtils.fromJson(response.toString(), ApiModel.class);
                     // Only a non-zero CODE flips the label to 取消收藏 and stores state 1. A CODE of 0
-                    // or a network error leaves both unchanged, with no message.
+                    // leaves both unchanged, with no message.
                     if (jsonObject.getCODE() != 0) {
                         headbar_right_text.setText("取消收藏");
                         professional.setCollection_state(1);
@@ -335,7 +337,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
         showWaitingDialog();
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", id + "");
-        params.put("stu_id", user.getId() + "");
+        params.put("stu_id", user == null ? "" : user.getId() + "");
 
         Logger.debug(JsonUtils.toJson(params));
         HttpClient.request(ApiUrls.PROFESSIONAL_DETAIL, new HttpClient.ResponseCallback() {
@@ -387,7 +389,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
         majorView.setText("专业名称：" + professional.getName());
         // The placeholder shows when the summary is empty or the remark is exactly 暂无数据. The
         // summary text is still set on the hidden view.
-        boolean isShowEmpty = TextUtils.isEmpty(professional.getSummary()) || professional.getRemark().equals("暂无数据");
+        boolean isShowEmpty = TextUtils.isEmpty(professional.getSummary()) || "暂无数据".equals(professional.getRemark());
         majorEmptyView.setVisibility(isShowEmpty ? View.VISIBLE : View.GONE);
         tvDesc.setVisibility(isShowEmpty ? View.GONE : View.VISIBLE);
         tvDesc.setText(professional.getSummary());
@@ -429,10 +431,11 @@ public class ZhuanYeIndexActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("profess", id + "");
         params.put("student_id", user == null ? "" : user.getId() + "");
-        params.put("province", user.getProvince());
+        params.put("province", user == null ? "" : user.getProvince());
         // Any subject other than exactly 文科 is sent as 2.
-        params.put("subject_type", user.getSubject().equals("文科") ? "1" : "2");//1文 2理
+        params.put("subject_type", user != null && "文科".equals(user.getSubject()) ? "1" : "2");//1文 2理
         params.put("page", String.valueOf(page));//页码
+        final int reqPage = page;
         Logger.debug(JsonUtils.toJson(params));
         HttpClient.request(ApiUrls.SCHOOLS_BY_PROFESSIONAL, new HttpClient.ResponseCallback() {
             @Override
@@ -450,11 +453,11 @@ public class ZhuanYeIndexActivity extends BaseActivity {
                         tv_num.setText(String.valueOf(apiModel.getTotal()));
                     }
 
-                    List<School> list_ = JsonUtils.fromJsonList(apiModel.getData().toString(), School.class);
+                    List<School> list_ = apiModel.getData() == null ? new ArrayList<School>() : JsonUtils.fromJsonList(apiModel.getData().toString(), School.class);
 
                     // Page 1 clears the list only after a successful response, so a failed refresh
                     // keeps the old rows.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         list.clear();
                     }
 
@@ -529,6 +532,12 @@ public class ZhuanYeIndexActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
