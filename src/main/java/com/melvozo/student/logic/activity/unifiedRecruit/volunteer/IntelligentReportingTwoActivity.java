@@ -505,6 +505,7 @@ public class IntelligentReportingTwoActivity extends BaseActivity implements Ite
                 @Override
                 public void onFailure(af call, IOException e) {
                     dissWaitingDialog();
+                    ToastUtils.show("刷新成绩失败");
                 }
 
                 @Override
@@ -519,6 +520,15 @@ public class IntelligentReportingTwoActivity extends BaseActivity implements Ite
                 }
             }, params);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
