@@ -89,7 +89,7 @@ public class J055SmartVolunteerTableTest extends LegacyRecruitTestBase {
 
         // regions 北京、上海、广东: the schools there whose line is within 20 above to 60 below 590
         VolunteDetailActivity detail = tableOf(two, 1);
-        assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
+        assertEquals("考生信息：北京市 理科 590分 ", text(detail, R.id.volunte_detail_achievement));
         assertEquals("备注：", text(detail, R.id.volunte_detail_remarks));
         assertEquals("[1:首都师范大学,深圳大学, 2:北京工商大学,上海应用技术大学]", batches(detail));
 

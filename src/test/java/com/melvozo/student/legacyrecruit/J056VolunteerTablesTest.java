@@ -49,7 +49,7 @@ public class J056VolunteerTablesTest extends LegacyRecruitTestBase {
         // the table's detail: its batches with their schools
         VolunteDetailActivity detail = open(VolunteDetailActivity.class, opened);
         assertTrue(TestSupport.waitUntil(() -> "我的志愿表1".equals(text(detail, R.id.volunte_detail_name)), 5000));
-        assertEquals("考生信息：北京市 理科", text(detail, R.id.volunte_detail_achievement));
+        assertEquals("考生信息：北京市 理科 612分 ", text(detail, R.id.volunte_detail_achievement));
         assertEquals("[1:北京邮电大学,上海大学, 2:北京工商大学]", J055SmartVolunteerTableTest.batches(detail));
         // a school's card holds the school (hiding an empty slot's card hides it all), not the 添加院校 of an empty slot
         android.widget.ExpandableListView batches = detail.findViewById(R.id.expandable_lv);

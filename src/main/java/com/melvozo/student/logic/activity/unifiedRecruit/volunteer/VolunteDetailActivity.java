@@ -371,6 +371,7 @@ public class VolunteDetailActivity extends BaseActivity {
                 StringBuffer stringBuffer = new StringBuffer();
 
                 stringBuffer.append(table.getScore() + "分 ");
+                achievementView.append(" " + stringBuffer.toString());
                 remarksView.setText("备注：" + table.getNote());
                 // update_time is read as epoch milliseconds and shown as a yyyy-MM-dd date.
                 updateView.setText("更新：" + sdf.format(new Date(table.getUpdate_time())));
@@ -494,18 +495,20 @@ public class VolunteDetailActivity extends BaseActivity {
 
                 ApiModel response = JsonUtils.fromJson(result, ApiModel.class);
 
-                // A CODE other than 1 or a network failure sends no message, so back and save then
-                // do nothing visible.
+                // A CODE other than 1 or a network failure sends no message, and only shows a
+                // toast.
                 if (response.getCODE() == 1) {
 
                     Message msg = handler.obtainMessage(GET_VOLUNTE_COUNT, response.getTotal(), 0);
                     handler.sendMessage(msg);
+                } else {
+                    ToastUtils.show(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("请求失败");
             }
         }, map);
     }
