@@ -164,10 +164,12 @@ public class VolunteListActivity extends BaseActivity {
         }
         infos.put("stu_id", String.valueOf(curUser.getId()));
         infos.put("page", String.valueOf(page));
+        final int reqPage = page;
         HttpClient.request(ApiUrls.VOLUNTE_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
                 refreshLayout.setRefreshing(false);
+                rollbackPage(reqPage);
                 ToastUtils.show("请求数据失败");
             }
 
@@ -176,12 +178,12 @@ public class VolunteListActivity extends BaseActivity {
                 refreshLayout.setRefreshing(false);
                 ApiModel result = JsonUtils.parseObject(data, ApiModel.class);
                 // Only CODE 1 with non-empty data changes the list; any other reply leaves the
-                // rows and footer as they were, and no message is shown.
+                // rows as they were and rolls back a load-more page, and no message is shown.
                 if (result.getCODE() == 1 && !TextUtils.isEmpty(result.getData().toString())) {
                     List<VolunteStream> volunteStreams = JsonUtils.parseList(result.getData().toString(), VolunteStream.class);
                     // Page 1 means a refresh, so old rows are dropped and the new ones replace
                     // them instead of being appended.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         adapter.clear();
                     }
                     adapter.addAll(volunteStreams);
@@ -196,10 +198,20 @@ public class VolunteListActivity extends BaseActivity {
                     }
 
 
+                } else {
+                    rollbackPage(reqPage);
                 }
 
             }
         }, infos);
+    }
+
+
+    private void rollbackPage(int reqPage) {
+        if (reqPage > 1 && page == reqPage) {
+            page = reqPage - 1;
+            listView.notifyLoadFail();
+        }
     }
 
 
