@@ -268,6 +268,7 @@ public class BoundPhoneActivity extends BaseActivity {
             @Override
             public void onFailure(af request, IOException e) {
                 btn_bound.setEnabled(true);
+                QToast.toast(BoundPhoneActivity.this, R.string.net_error_or_service_exception);
             }
 
             @Override
