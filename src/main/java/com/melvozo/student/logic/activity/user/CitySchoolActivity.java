@@ -120,6 +120,9 @@ public class CitySchoolActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onLoadNext() {
+                if (sr_refresh.isRefreshing()) {
+                    return;
+                }
                 // Marks the next request as an append, so the page counter is kept and old rows
                 // stay.
                 isUpRefresh = false;
@@ -213,6 +216,7 @@ public class CitySchoolActivity extends BaseActivity implements SwipeRefreshLayo
         // The reset is done here, not in onRefresh, so every refresh trigger gets page 1.
         if (isUpRefresh) // 判断是否下拉刷新
             page = 1;
+        final boolean upRefresh = isUpRefresh;
         Map<String, String> params = new HashMap<>();
         params.put("province", province);
         params.put("school_name", etSearch.getText().toString());
@@ -243,7 +247,7 @@ public class CitySchoolActivity extends BaseActivity implements SwipeRefreshLayo
                     List<School> temp_list = JsonUtils.fromJsonList(apiModel.getData().toString(), School.class);
                     // Cleared only after a successful response, so a failed refresh keeps the old
                     // rows.
-                    if (isUpRefresh)
+                    if (upRefresh)
                         list.clear();
                     // Advances even when the page came back empty.
                     page++;
