@@ -122,6 +122,8 @@ public class CustomerServiceListActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CUSTOMER_SERVICE_LIST, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException ise) {
+                refreshLayout.setRefreshing(false);
+                QToast.toast(context, R.string.net_error_or_service_exception);
             }
 
             @Override
