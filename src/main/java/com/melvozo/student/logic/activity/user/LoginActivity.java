@@ -186,13 +186,12 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                         EventBus.getDefault().post(new LoginEven());
                         LoginSessionHelper.saveLogin(UserManager.getUser(), context);
                         setResult(20);
-                        try {
-                            LoadingHelper.getInstance().hide();
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        finish();
+                        LoadingHelper.getInstance().hide();
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                finish();
+                            }
+                        }, 1000);
                     }
                 }
             }, map);
@@ -356,6 +355,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         HttpClient.post(ApiUrls.THIRD_PARTY_CHECK, new HttpClient.ResponseCallback() {
             @Override public void onFailure(af httpCall, IOException e) {
                 dissWaitingDialog();
+                QToast.toast(LoginActivity.this, R.string.net_error_or_service_exception);
             }
 
             @Override public void onResponse(String response) {
