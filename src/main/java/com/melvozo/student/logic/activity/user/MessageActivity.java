@@ -271,7 +271,10 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode==REQUEST_SOCIAL){
-            getSocialNotice(UserManager.getUser());
+            User user = UserManager.getUser();
+            if(null!=user){
+                getSocialNotice(user);
+            }
         }
     }
 
@@ -320,7 +323,7 @@ public class MessageActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SOCIAL_NOTICE, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -374,8 +377,8 @@ public class MessageActivity extends BaseActivity {
                 switch (i){
                     case 0:
                         // 置顶或取消
-                        RongIM.getInstance().getRongIMClient().setConversationToTop(Conversation.ConversationType.PRIVATE,info.getTargetId(),!info.isTop());
                         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
+                            RongIM.getInstance().getRongIMClient().setConversationToTop(info.getConversationType(),info.getTargetId(),!info.isTop());
                             List<Conversation> list = RongIM.getInstance().getRongIMClient().getConversationList();
                             adapter.clear();
                             adapter.addData(list);
@@ -492,6 +495,7 @@ public class MessageActivity extends BaseActivity {
         HttpClient.execute(ApiUrls.SCHOOL_NOTICE_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af arg0, IOException arg1) {
+                refreshLayout.setRefreshing(false);
             }
             @Override
             public void onResponse(String arg0) {
