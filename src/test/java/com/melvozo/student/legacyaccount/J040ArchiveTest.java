@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.DocHonorActivity;
 import com.melvozo.student.logic.activity.user.HighSchoolActivity;
+import com.melvozo.student.logic.activity.user.LoginActivity;
 import com.melvozo.student.logic.activity.user.MyDatumActivity;
 import com.melvozo.student.tools.helper.UserManager;
 
@@ -85,5 +87,14 @@ public class J040ArchiveTest extends LegacyAccountTestBase {
         MyDatumActivity again = Robolectric.buildActivity(MyDatumActivity.class,
                 new Intent(app(), MyDatumActivity.class)).setup().get();
         assertEquals("南京外国语学校", text(again, R.id.tv1));
+    }
+
+    @Test
+    public void aLoggedOutStudentIsSentToLogIn() {
+        // a screen that finishes in onCreate goes on to onDestroy, not onResume
+        MyDatumActivity a = Robolectric.buildActivity(MyDatumActivity.class,
+                new Intent(app(), MyDatumActivity.class)).create().get();
+        assertNotNull(waitStarted(a, LoginActivity.class));
+        assertTrue(a.isFinishing());
     }
 }

@@ -160,8 +160,11 @@ public class MyDatumActivity extends BaseActivity {
         if (user == null) {
             user = UserManager.getUser();
         }
-        if (user == null)
+        if (user == null) {
             LoginActivity.start(context, null);
+            finish();
+            return;
+        }
         EventBus.getDefault().register(this);
         headbar_title.setText("学生档案");
 
