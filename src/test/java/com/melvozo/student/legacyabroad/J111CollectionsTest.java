@@ -22,7 +22,9 @@ import com.melvozo.student.logic.activity.user.MyFavoriteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J111: what is collected on the art college, art article, 伴考 article and school screens shows in its category of my collections, and opens again. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +86,22 @@ public class J111CollectionsTest extends LegacyAbroadTestBase {
         // the older 我的收藏 reads the same schools
         MyFavoriteActivity favorite = open(MyFavoriteActivity.class);
         assertTrue(shows(favorite, "浙江大学"));
+    }
+
+    @Test
+    public void aSchoolNoLongerCollectedLeavesMyFavorites() throws Exception {
+        loginSeedUser();
+        ActivityController<MyFavoriteActivity> screen = Robolectric.buildActivity(MyFavoriteActivity.class,
+                new Intent(app(), MyFavoriteActivity.class)).setup();
+        MyFavoriteActivity favorite = screen.get();
+        assertTrue(shows(favorite, "清华大学"));
+        // the student takes the school out of the collection on its page, then comes back
+        SchoolDetailActivity school = open(SchoolDetailActivity.class, new Intent().putExtra("school_id", "102"));
+        assertTrue(TestSupport.waitUntil(() -> "清华大学".equals(text(school, R.id.tv_school_name)), 5000));
+        click(school, R.id.ll_share);
+        screen.pause().resume();
+        TestSupport.waitUntilNetworkIdle(5000);
+        assertEquals("收藏的学校为空", text(favorite, R.id.tv_tip));
+        assertEquals(0, rowCount(favorite.findViewById(R.id.lv_auto)));
     }
 }

@@ -202,6 +202,9 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                 public void onResponse(String e) {
                     LogUtil.debug(e.toString());
                     ApiModel model = JsonUtils.fromJson(e.toString(), ApiModel.class);
+                    if (rg.getCheckedRadioButtonId() != R.id.rb_school) {
+                        return;
+                    }
                     endLoading();
                     // CODE 0 is a failure: only the server message is shown.
                     if (model.getCODE() == 0) {
@@ -209,9 +212,11 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                     } else {
                         total=model.getTotal();
                         List<School> list = JsonUtils.toList(model.getData().toString(), School.class);
-                        // An empty result shows the tip but leaves schoolList and the adapter as
-                        // they were.
+                        // An empty result clears schoolList, points the adapter at it and shows
+                        // the tip.
                         if (list.size()==0){
+                            schoolList.clear();
+                            adapter.setSchoolList(schoolList,SCHOOL);
                             showEmptyMsg("收藏的学校为空");
                         }else {
                             hideEmptyMsg();
@@ -250,12 +255,17 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                 public void onResponse(String e) {
                     LogUtil.debug(e.toString());
                     ApiModel model = JsonUtils.fromJson(e.toString(), ApiModel.class);
+                    if (rg.getCheckedRadioButtonId() != R.id.rb_profession) {
+                        return;
+                    }
                     endLoading();
-                    // Data is handled only for a non-zero CODE; CODE 0 shows nothing here.
+                    // Data is handled only for a non-zero CODE; CODE 0 shows the server message.
                     if (model.getCODE() != 0) {
 
                         List<FavoritePro> list = JsonUtils.toList(model.getData().toString(), FavoritePro.class);
                         if (list.size()==0){
+                            proList.clear();
+                            adapter.setProList(proList,PROFESSION);
                             showEmptyMsg("收藏的专业为空");
                         }else {
                             hideEmptyMsg();
@@ -263,6 +273,8 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                             proList.addAll(list);
                             adapter.setProList(proList,PROFESSION);
                         }
+                    } else {
+                        QToast.toast(context, model.getMsg());
                     }
 
                 }
@@ -292,12 +304,17 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
                 public void onResponse(String e) {
                     LogUtil.debug(e.toString());
                     ApiModel model = JsonUtils.fromJson(e.toString(), ApiModel.class);
+                    if (rg.getCheckedRadioButtonId() != R.id.rb_volunteer) {
+                        return;
+                    }
                     endLoading();
                     if (model.getCODE() != 0) {
 
 
                         List<FavoriteVolunteer> list = JsonUtils.toList(model.getData(), FavoriteVolunteer.class);
                         if (list.size()==0){
+                            volunteerList.clear();
+                            adapter.setVolunteerList(volunteerList,VOLUNTEER);
                             showEmptyMsg("收藏的志愿为空");
 
                         }else {
@@ -308,6 +325,8 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
 
                         }
 
+                    } else {
+                        QToast.toast(context, model.getMsg());
                     }
 
                 }
