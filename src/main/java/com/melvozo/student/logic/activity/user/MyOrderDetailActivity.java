@@ -128,7 +128,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.ORDER_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("网络错误，请稍后重试");
             }
 
             @Override
@@ -321,7 +321,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.CANCEL_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("网络错误，取消失败");
             }
 
             @Override
@@ -350,7 +350,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.DELETE_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
-
+                ToastUtils.show("网络错误，删除失败");
             }
 
             @Override
