@@ -28,6 +28,7 @@ import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -141,19 +142,34 @@ public class MyQrCodeActivity extends BaseActivity {
                 // The first pass fills in only the width and height, with no pixels allocated. The
                 // stream is opened again below because this decode consumes it.
                 opts.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                        originalUri), null, opts);
+                InputStream boundsIn = getContentResolver().openInputStream(originalUri);
+                try {
+                    BitmapFactory.decodeStream(boundsIn, null, opts);
+                } finally {
+                    if (boundsIn != null) {
+                        boundsIn.close();
+                    }
+                }
                 // The sample size is chosen against a 150 by 150 target. For example, a size of 4
                 // turns a 1200 by 1200 image into 300 by 300.
                 opts.inSampleSize = BitmapUtil.calculateInSampleSize(opts, 150,
                         150);
                 opts.inJustDecodeBounds = false;
-                Bitmap bmp = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(originalUri), null, opts);
+                InputStream imageIn = getContentResolver().openInputStream(originalUri);
+                Bitmap bmp;
+                try {
+                    bmp = BitmapFactory.decodeStream(imageIn, null, opts);
+                } finally {
+                    if (imageIn != null) {
+                        imageIn.close();
+                    }
+                }
                 // This only affects codes generated after this point. The code already shown is
                 // not redrawn here.
                 mBitmap = bmp;
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
