@@ -102,6 +102,9 @@ public class MySchoolActivity extends BaseActivity implements SwipeRefreshLayout
         listview.setOnLoadNextListener(new AutoLoadListView.OnLoadNextListener() {
             @Override
             public void onLoadNext() {
+                if (sr_refresh.isRefreshing()) {
+                    return;
+                }
                 // This is set before the delayed call so that refreshData keeps the current page
                 // instead of resetting to 1.
                 isUpRefresh = false;
