@@ -78,7 +78,6 @@ public class NicknameActivity extends BaseActivity {
      */
     private void register(String nickname) {
         submitView.setClickable(false);
-        b_2.a(context, "RegisterSuccess");
         Map<String, String> keyValues = new HashMap<>();
         keyValues.put("telphone", lRegister.getTelphone());
         // The password is sent as a digest; login() digests it the same way, so both must keep
@@ -109,7 +108,9 @@ public class NicknameActivity extends BaseActivity {
         HttpClient.request(ApiUrls.REGISTER, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af httpCall, IOException e) {
+                dissWaitingDialog();
                 submitView.setClickable(true);
+                QToast.toast(context, R.string.net_error_or_service_exception);
             }
 
             @Override
@@ -118,8 +119,10 @@ public class NicknameActivity extends BaseActivity {
                 // Registration counts as successful only for CODE 1; any other code re-enables
                 // submit and shows the server message.
                 if (model.getCODE() == 1) {
+                    b_2.a(context, "RegisterSuccess");
                     login();
                 } else {
+                    dissWaitingDialog();
                     submitView.setClickable(true);
                     ToastUtils.show(model.getMsg());
                 }
