@@ -76,4 +76,39 @@ public class J039EditProfileTest extends LegacyAccountTestBase {
         assertTrue(avatar, avatar.startsWith(base + "upload/"));
         assertEquals(avatar, new JSONObject(post("api/user_info", "account_id=2")).getJSONObject("data").getString("picRealPath"));
     }
+
+    @Test
+    public void aPhotoTakenBecomesTheAvatarAndStaysShown() throws Exception {
+        TestSupport.loginLegacyUser(base, "13900139000", "abc123");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app(), SettingActivity.class)).setup().get();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(s);
+        // the student backs out of the camera: nothing is cropped
+        screen.receiveResult(takePhoto(s), android.app.Activity.RESULT_CANCELED, null);
+        assertNull(screen.getNextStartedActivity());
+        // a photo taken is cropped and sent, and the header shows it
+        screen.receiveResult(takePhoto(s), android.app.Activity.RESULT_OK, null);
+        Intent crop = screen.getNextStartedActivity();
+        android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream f = new java.io.FileOutputStream(out.getPath())) {
+            android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        screen.receiveResult(crop, android.app.Activity.RESULT_OK, null);
+        assertTrue(waitToast("上传成功"));
+        android.widget.ImageView header = s.findViewById(R.id.user_header_img);
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) header.getDrawable()).getBitmap());
+    }
+
+    /** 拍照 on the avatar's sheet: the camera it opens. */
+    private static Intent takePhoto(SettingActivity s) {
+        click(s, R.id.ly_avator);
+        android.view.ViewGroup sheet = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("拍照", ((android.widget.TextView) sheet.getChildAt(1)).getText().toString());
+        sheet.getChildAt(1).performClick();
+        Intent camera = org.robolectric.Shadows.shadowOf(s).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        return camera;
+    }
 }

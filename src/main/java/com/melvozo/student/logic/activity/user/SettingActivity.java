@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -316,7 +317,7 @@ public class SettingActivity extends BaseActivity implements
         HttpClient.post(ApiUrls.UPDATE_NICK_NAME, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                QToast.toast(context, R.string.failed_to_edit);
             }
 
             @Override
@@ -549,9 +550,8 @@ public class SettingActivity extends BaseActivity implements
                 public void onFailure(af call, IOException e) {
                     Logger.log(call.toString());
                     QToast.toast(context, R.string.failed_to_edit);
-                    // Dropping the user throws away the fields set above that were not saved.
                     // saveArea reloads the user from UserManager on its next run.
-                    user = null;
+                    user = UserManager.getUser();
                 }
 
                 @Override
@@ -561,7 +561,7 @@ public class SettingActivity extends BaseActivity implements
                             ApiModel.class);
                     if (m.getCODE() == 0) {
                         QToast.toast(context, R.string.failed_to_edit);
-                        user = null;
+                        user = UserManager.getUser();
                     } else {
 
                         if (txtRightDq == null)
@@ -719,15 +719,18 @@ public class SettingActivity extends BaseActivity implements
      */
     private void saveCorpBitmap() {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(uritempFile));
+            InputStream cropIn = getContentResolver().openInputStream(uritempFile);
+            Bitmap bitmap = BitmapFactory.decodeStream(cropIn);
+            cropIn.close();
             if (userHeaderImg != null)
                 userHeaderImg.setImageBitmap(bitmap);
-            // If the crop output cannot be opened, filePath keeps its previous value. upload then
-            // posts only when that path names an existing file.
+            tmpBitmap = bitmap;
+            // If the crop output cannot be opened, nothing is uploaded.
             filePath = FileUtil.saveBitmap(context, bitmap, tempFilename);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            QToast.toast(context, R.string.have_not_find_photo);
+            return;
         }
         upload();
     }
@@ -750,8 +753,11 @@ public class SettingActivity extends BaseActivity implements
                 }
                 break;
             case 9: // 拍照修改头像
-                // Cropping starts from the file the camera was told to write. This runs whatever
-                // resultCode the camera returns.
+                // Cropping starts from the file the camera was told to write. This runs only when
+                // the camera returns RESULT_OK.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (tempFilename != null) {
                     startPhotoZoom(Uri.fromFile(new File(Environment
                             .getExternalStorageDirectory(), tempFilename)));
@@ -761,7 +767,9 @@ public class SettingActivity extends BaseActivity implements
 
                 break;
             case 11: // 裁剪修改头像
-                saveCorpBitmap();
+                if (resultCode == RESULT_OK) {
+                    saveCorpBitmap();
+                }
 
                 break;
         }
@@ -777,6 +785,7 @@ public class SettingActivity extends BaseActivity implements
     public void upload() {
         showWaitingDialog();
         if (TextUtils.isEmpty(filePath)) {
+            dissWaitingDialog();
             return;
         }
 
@@ -789,12 +798,14 @@ public class SettingActivity extends BaseActivity implements
                 int len = fis.available();
 
                 Logger.log("data 文件大小" + len);
+                fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
+            dissWaitingDialog();
             return;
         }
 
