@@ -112,6 +112,10 @@ public class ShareActivity extends BaseActivity implements Handler.Callback, Pla
                     @Override
                     public void onFailure(af call, IOException ex) {
                         Logger.error(call.toString());
+                        Message msg = new Message();
+                        msg.arg1 = 2;
+                        msg.obj = ex;
+                        UIHandler.sendMessage(msg, ShareActivity.this);
                     }
 
                     @Override
