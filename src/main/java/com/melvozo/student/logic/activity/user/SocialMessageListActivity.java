@@ -210,6 +210,10 @@ public class SocialMessageListActivity extends BaseActivity {
                 // The spinner is stopped on both paths so a failed request does not leave it
                 // running.
                 refreshLayout.setRefreshing(false);
+                if (!isCanCle) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -240,6 +244,10 @@ public class SocialMessageListActivity extends BaseActivity {
                     headbar_right_text.setText("全部删除");
                     headbar_right_text.setTextColor(ContextCompat.getColor(context, R.color.tool_bar_color1));
                 } else {
+                    if (!isCanCle) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.show(objModel.getMsg());
                 }
             }
