@@ -84,10 +84,10 @@ public class UserRegisterActivity extends BaseActivity {
 	 */
 	private void getRegister(String nickname) {
 		Map<String, String> map = new HashMap<>();
-		// Overwrites the field, so after this call it holds the encrypted form sent as "password".
-		password = PasswordEncrypter.encrypt(password);
+		// Encrypts into a local, so the field keeps the plain value for a later submit.
+		String encryptedPassword = PasswordEncrypter.encrypt(password);
 		map.put("telphone", phone);
-		map.put("password", password);
+		map.put("password", encryptedPassword);
 		map.put("nick_name", nickname);
 		map.put("pic", head_url);
 		map.put("sexStr", gender);
@@ -107,6 +107,7 @@ public class UserRegisterActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(af request, IOException e) {
+				ToastUtils.show("网络请求失败，请稍后重试");
 			}
 		}, map);
 	}
