@@ -323,7 +323,7 @@ public class XLoginActivity extends BaseActivity {
      * without extras.
      */
     public static void start(Context context, Intent nextIntent) {
-        Intent mActivityIntent = new Intent(context, LoginActivity.class);
+        Intent mActivityIntent = new Intent(context, XLoginActivity.class);
         if (nextIntent != null) {
             mActivityIntent.putExtras(nextIntent);
         }
