@@ -117,6 +117,10 @@ public class XMakeupOneActivity extends BaseActivity {
             QToast.toast(context, "请选择您的地区和高中");
             return;
         }
+        if (user == null) {
+            QToast.toast(context, "用户信息异常");
+            return;
+        }
         final Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(user.getId()));
         map.put("step", "1");
