@@ -100,7 +100,11 @@ public class XMaleupFourActivity extends BaseActivity {
     @Override
     public void initData() {
         user = UserManager.getUser();
-        if (user == null) LoginActivity.start(context, null);
+        if (user == null) {
+            LoginActivity.start(context, null);
+            finish();
+            return;
+        }
 
         // Points text for the success dialog. makeKeyword needs it to be non-null.
         integral = getIntent().getStringExtra("android");
