@@ -82,6 +82,13 @@ public class XshareActivity extends BaseActivity {
      * of the share.
      */
     private void beginShare(){
+        if (user == null) {
+            user = UserManager.getCurrentUser();
+        }
+        if (user == null) {
+            LoginActivity.start(context, null);
+            return;
+        }
         String siteUrl = "http://www.app-host.example/web/student/activateList?stu_id="+user.getId();
         AppShareParam param = new AppShareParam();
         param.setTitle("朋友，能不能免单就靠你了");
