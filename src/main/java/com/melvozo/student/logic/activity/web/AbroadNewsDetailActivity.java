@@ -77,6 +77,9 @@ public class AbroadNewsDetailActivity extends BaseActivity {
                 break;
             case R.id.headbar_right_btn_container:
                 // newsDetail is only set after a successful detail response.
+                if (newsDetail == null || newsDetail.getDetial() == null) {
+                    break;
+                }
                 AbroadNews temp = newsDetail.getDetial();
                 AppShareParam param = new AppShareParam();
                 param.setTitle(temp.getTitle());
