@@ -103,6 +103,9 @@ public class GaoKaoSprintActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onStart() {
         super.onStart();
+        if (apiUrl != null) {
+            return;
+        }
         if (type == 7) {
             apiUrl = ApiUrls.gaokaoSprintUrl;
             Map<String, String> header = HttpClient.buildHeaders(apiUrl);
@@ -329,7 +332,9 @@ public class GaoKaoSprintActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
-        if (keyCode == KeyEvent.KEYCODE_BACK && videowebview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && inCustomView()) {
+            hideCustomView();
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && videowebview.canGoBack()) {
             videowebview.goBack();
         } else {
             ret = super.onKeyDown(keyCode, event);
