@@ -159,6 +159,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
      */
     public void refreshData() {
         User user;
+        final boolean replaceList = isUpRefresh;
         if (isUpRefresh) {
             page = 1;
         }
@@ -220,7 +221,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                 }
                 // The list is cleared only after a successful response, so a failed refresh keeps
                 // the old rows on screen.
-                if (isUpRefresh) {
+                if (replaceList) {
                     list.clear();
                 }
                 // The page advances even when the returned page is empty.
