@@ -130,6 +130,8 @@ public class NoticeActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (isUpRefresh) {
             page = 1;
         }
+        final boolean upRefresh = isUpRefresh;
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         // Only school messages are scoped to a student. With no logged-in user, the id is sent as
@@ -162,11 +164,11 @@ public class NoticeActivity extends BaseActivity implements SwipeRefreshLayout.O
                 List<Notice> tList = JsonUtils.fromJsonList(apiModel.getData().toString(), Notice.class);
                 // The list is cleared only after a successful response, so a failed refresh keeps
                 // the rows already shown.
-                if (isUpRefresh) {
+                if (upRefresh) {
                     list.clear();
                 }
                 // The page advances even when the returned page is empty.
-                page++;
+                page = requestPage + 1;
                 if (JsonUtils.isEmpty(tList)) {
                     listview.setState(LoadingFooter.State.TheEnd);
                 } else {
@@ -237,6 +239,12 @@ public class NoticeActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     /**
      * Copies every extra from the given intent. With null there is no type extra, so system
