@@ -99,4 +99,19 @@ public class J077NoticesTest extends LegacySocialTestBase {
         String page = post(url.substring(base.length()), "");
         assertTrue(page, page.contains("<h3>系统通知：志愿填报模拟系统开放</h3>") && page.contains("模拟填报已开放。"));
     }
+
+    @Test
+    public void backStepsOnePageOfTheNotice() {
+        NoticeDetailActivity d = open(NoticeDetailActivity.class, new Intent().putExtra("type", 1).putExtra("id", 3));
+        android.webkit.WebView web = d.findViewById(R.id.notice_webview);
+        String page = base + "api/notice_detail_page?id=3";
+        assertTrue(TestSupport.waitUntil(() -> page.equals(shadowOf(web).getLastLoadedUrl()), 5000));
+        // the page shown, then a link of it followed: one press of back returns to the notice and keeps the screen
+        shadowOf(web).pushEntryToHistory(page);
+        shadowOf(web).pushEntryToHistory(base + "api/notice_detail_page?id=1");
+        d.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        d.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(d.isFinishing());
+    }
 }

@@ -89,6 +89,7 @@ public class NoticeDetailActivity extends BaseActivity {
             case R.id.headbar_right_container://分享
                 // The share button is visible only when type is 1, the same case in which
                 // getNotice fills notice from the server.
+                if (notice == null) break;
                 AppShareParam asp = new AppShareParam();
                 asp.setTitle(notice.getTitle()); // 分享标题
                 asp.setText("系统通知");// 分享内容
@@ -488,12 +489,11 @@ public class NoticeDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through the page history first. Only when there is no history does the
-        // activity handle the key.
+        // Back is consumed on key down while there is page history; onKeyUp then steps back.
+        // Only when there is no history does the activity handle the key.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && videowebview.canGoBack()) // 这个对象就是上面的WebView组件
         {
-            videowebview.goBack(); // goBack()表示返回WebView的上一页面
             return true;
         }
         // 如果不做任何改动，返回false,则系统也会持有一次对按钮点击事件的处理。
