@@ -28,8 +28,7 @@ public class BannerAdapter extends BaseAdapter {
     private int type;
 	List<HomeAd> adList;
 	/**
-	 * Captured once in the constructor and used as the modulus in getPosition, while getCount
-	 * reads adList.size() directly.
+	 * Captured once in the constructor; getPosition and getCount read adList.size() directly.
 	 */
 	private int size;
 	Context context;
@@ -60,7 +59,7 @@ public class BannerAdapter extends BaseAdapter {
 	 */
 	final int getPosition(int position) {
 		// Maps a virtual position onto the list: with 3 ads, position 7 becomes 7 % 3 = 1.
-		return isInfiniteLoop ? position % size : position;
+		return isInfiniteLoop ? position % adList.size() : position;
 	}
 
 	@Override
