@@ -90,6 +90,8 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
         // The like listener is attached only while the post is not yet liked.
         if (!haveGood) {
             holder.a(R.id.good_layout, new GoodClickListener(context, dataBean));
+        } else {
+            ((View) holder.a(R.id.good_layout)).setOnClickListener(null);
         }
 
         holder.a(R.id.comment_num, String.valueOf(dataBean.getComment_num()));
