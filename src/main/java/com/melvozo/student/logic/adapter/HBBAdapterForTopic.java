@@ -119,6 +119,9 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
         // The like listener is attached only while the post is not yet liked.
         if (!haveGood) {
             holder.a(R.id.good_layout, new GoodClickListener(context, dataBean));
+        } else {
+            View goodLayout = holder.a(R.id.good_layout);
+            goodLayout.setOnClickListener(null);
         }
 
         holder.a(R.id.comment_num, String.valueOf(dataBean.getComment_num()));
