@@ -83,7 +83,7 @@ public class MainFragCommonAdapter extends BaseAdapter {
 			viewHolder.iv_icon1.setImageResource(mainFragItemInfo.getDrawableRes());
 			viewHolder.tv_title1.setText(mainFragItemInfo.getMainTitle());
 		}else if(mainFragItemInfo.getType() == 2){
-			if(convertView == null){
+			if(convertView == null || ((ViewHolder) convertView.getTag()).iv_icon2 == null){
 				convertView = View.inflate(context, R.layout.select_professional_item, null);
 				viewHolder = new ViewHolder();
 				viewHolder.iv_icon2 = (ImageView) convertView.findViewById(R.id.iv_icon2);
