@@ -80,8 +80,9 @@ public class PhbAdapter extends BaseAdapter {
                 SchoolDetailActivity.start(context, it);
             }
         });
-        // Rank is position + 1. Positions 0-2 use ph_01 to ph_03 with no text set; position 3
+        // Rank is position + 1. Positions 0-2 use ph_01 to ph_03 with empty text; position 3
         // shows "4" on ph_04.
+        holder.tvNum.setText("");
         if(position == 0){
             holder.tvNum.setBackgroundResource(R.mipmap.ph_01);
         }else if(position == 1){
