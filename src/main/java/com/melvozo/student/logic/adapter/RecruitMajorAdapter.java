@@ -105,7 +105,9 @@ public class RecruitMajorAdapter extends BaseExpandableListAdapter {
         // flag must be kept in step when a group is toggled.
         if (xinMajor.isGroupOpen()) {
             holder.ivArrow.setImageResource(R.mipmap.ic_allow_up_gray);
-            ToastUtils.show("子级数据获取异常！");
+            if (xinMajor.getChildrens() == null) {
+                ToastUtils.show("子级数据获取异常！");
+            }
         }else{
             holder.ivArrow.setImageResource(R.mipmap.ic_allow_down_gray);
         }
