@@ -1,6 +1,7 @@
 package com.melvozo.student.logic.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,8 @@ public class RecruitStudentAdapter extends BaseExpandableListAdapter {
         if ("招生简章".equals(xinListData.getName()) || "招生流程".equals(xinListData.getName())
                 || "学校简介".equals(xinListData.getName()) ) {
             holder.rl_about.setBackgroundColor(context.getResources().getColor(R.color.color_f2f2f2));
+        } else {
+            holder.rl_about.setBackgroundDrawable(holder.defaultBackground);
         }
 
         // The arrow follows the model's isGroupOpen flag, not the isExpanded argument.
@@ -140,9 +143,11 @@ public class RecruitStudentAdapter extends BaseExpandableListAdapter {
         ImageView ivArrow;
         @Bind(R.id.rl_about)
         RelativeLayout rl_about;
+        Drawable defaultBackground;
 
         GroupViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = rl_about.getBackground();
         }
     }
 
