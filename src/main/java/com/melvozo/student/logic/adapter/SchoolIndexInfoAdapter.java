@@ -1,6 +1,7 @@
 package com.melvozo.student.logic.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,8 @@ public class SchoolIndexInfoAdapter extends BaseExpandableListAdapter {
 
             holder.rl_about.setBackgroundColor(context.getResources().getColor(R.color.color_f2f2f2));
 
+        } else {
+            holder.rl_about.setBackgroundDrawable(holder.defaultBackground);
         }
         // The arrow follows model.isGroupOpen(), not isExpanded. Whoever expands or collapses a
         // group must update that flag or the arrow points the wrong way.
@@ -117,8 +120,10 @@ public class SchoolIndexInfoAdapter extends BaseExpandableListAdapter {
         ImageView ivArrow;
         @Bind(R.id.rl_about)
         RelativeLayout rl_about;
+        Drawable defaultBackground;
         GroupViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = rl_about.getBackground();
         }
     }
 
