@@ -55,6 +55,7 @@ public class SubjectSchoolAdapter extends BaseAdapter {
 
         // The first three positions get distinct badge images; from the fourth on, the rank number
         // is printed over a shared badge. For example, position 3 shows "4".
+        viewHolder.tv_ph.setText("");
         if (i == 0) {
             viewHolder.tv_ph.setBackgroundResource(R.mipmap.ph_01);
 
