@@ -125,7 +125,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     public void setData(List<Teacher> data) {
-        if (data == null) {
+        if (data == null || data.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             return;
         }
@@ -157,6 +157,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Selects the first indicator to match setCurrentItem(0) below.
         setIndicator(0);
         viewPager.setOffscreenPageLimit(3);
+        viewPager.removeOnPageChangeListener(onPageChangeListener);
         viewPager.addOnPageChangeListener(onPageChangeListener);
         viewPager.setAdapter(this);
         viewPager.setCurrentItem(0);
