@@ -56,7 +56,7 @@ public class ZbBannerAdapter extends BaseAdapter {
     public int getCount() {
         // Integer.MAX_VALUE lets the banner keep scrolling with no reachable end; every position
         // is mapped back through getPosition before the list is read.
-        return isInfiniteLoop ? Integer.MAX_VALUE : adList.size();
+        return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : (adList == null ? 0 : adList.size());
     }
 
     /**
@@ -105,7 +105,7 @@ public class ZbBannerAdapter extends BaseAdapter {
                                            public void onClick(View view, int position) {
 
                                                ZbBannerModel bannerModel1 = adList.get(getPosition(position));
-                                               String adUrl = bannerModel1.getUrl();
+                                               String adUrl = bannerModel1 == null ? null : bannerModel1.getUrl();
                                                // Banners with no link open nothing when tapped.
                                                if (!TextUtils.isEmpty(adUrl)) {
                                                    Intent intent = new Intent(context, WebViewActivity.class);
