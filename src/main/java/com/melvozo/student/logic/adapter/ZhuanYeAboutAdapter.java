@@ -173,6 +173,9 @@ public class ZhuanYeAboutAdapter extends BaseAdapter {
         for (int i = 0; i < tagArr.length; i++) {
 
             String name = tagArr[i];
+            if (TextUtils.isEmpty(name)) {
+                continue;
+            }
 
             // Walks the style list backwards, then forwards again. With lastIdx 4: i = 0..8 gives
             // 4,3,2,1,0,1,2,3,4; from i = 9 on, num exceeds 4 and a random index in 0..3 is used.
