@@ -128,6 +128,10 @@ public class AbroadNewsFragment extends BaseUnmengFragment {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                if (!isRefresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
 
             }
 
@@ -153,7 +157,7 @@ public class AbroadNewsFragment extends BaseUnmengFragment {
                     // Load-more stops once the adapter holds at least as many items as the server
                     // total. For example, with a total of 23, the page that brings the count to 23
                     // ends paging.
-                    if (adapter.getItemCount() >= apiModel.getTotal()) {
+                    if (adapter.getData().size() >= apiModel.getTotal()) {
                         adapter.loadMoreEnd(); // 数据全部加载完毕
                     } else {
                         adapter.loadMoreComplete(); //本次数据加载成功调用
