@@ -222,8 +222,8 @@ public class ArtCyclopediaFragment extends BaseFragment {
                 } else {
                     QToast.toast(getActivity(), apiModel.getMsg());
                 }
-                //如果数量为0，隐藏
-                search_null.setVisibility(mAdapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+                //如果数量为0，显示
+                search_null.setVisibility(mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
             }
         }, params);
     }
