@@ -212,6 +212,10 @@ public class ArtNewsFragment extends BaseFragment {
       @Override
       public void onFailure(af call, IOException e) {
         refresh.setRefreshing(false);
+        if (!isRefresh) {
+          searchPageIndex--;
+          listView1.notifyLoadFail();
+        }
         ToastUtils.show("网络异常！");
       }
 
@@ -239,7 +243,7 @@ public class ArtNewsFragment extends BaseFragment {
         } else {
           QToast.toast(getActivity(), apiModel.getMsg());
         }
-        search_null.setVisibility(mAdapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+        search_null.setVisibility(mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
       }
     }, maps);
   }
