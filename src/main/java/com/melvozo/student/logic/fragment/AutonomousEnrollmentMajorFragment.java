@@ -134,7 +134,7 @@ public class AutonomousEnrollmentMajorFragment extends BaseFragment {
 		HttpClient.request(ApiUrls.SCHOOL_MAJOR_LIST, new HttpClient.ResponseCallback() {
 			@Override
 			public void onFailure(af call, IOException err) {
-				
+				ToastUtils.show("网络连接失败，请稍后重试");
 			}
 			@Override
 			public void onResponse(String response) {
