@@ -192,6 +192,10 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
             public void onFailure(af request, IOException e) {
                 if(refreshLayout!=null)
                     refreshLayout.setRefreshing(false);
+                if(!isRefresh){
+                    indexPage--;
+                    listView.notifyLoadFail();
+                }
             }
 
             @Override
@@ -218,6 +222,9 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
                     if (mAdapter.getData().size()==0) {
                         search_null.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
+                    }else {
+                        search_null.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
 
                 }else{
