@@ -188,6 +188,10 @@ public class BkBeikaoFragment extends BaseFragment implements OnRefreshListener 
             public void onFailure(af request, IOException e) {
                 if(refreshLayout!=null)
                     refreshLayout.setRefreshing(false);
+                if(!isRefresh){
+                    indexPage --;
+                    listView.notifyLoadFail();
+                }
             }
 
             @Override
@@ -216,6 +220,9 @@ public class BkBeikaoFragment extends BaseFragment implements OnRefreshListener 
                     if (mAdapter.getData().size()==0) {
                         search_null.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
+                    }else {
+                        search_null.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
 
                 }else{
