@@ -176,6 +176,10 @@ public class BkCollegeFragment extends BaseFragment implements OnRefreshListener
         HttpClient.post(ApiUrls.BK_NEWS_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                if (!isRefresh) {
+                    indexPage--;
+                    listView.notifyLoadFail();
+                }
                 // refreshLayout is set only by onRefresh, so it can be null on the first load and
                 // on load-next requests.
                 if (refreshLayout != null) {
@@ -220,9 +224,16 @@ public class BkCollegeFragment extends BaseFragment implements OnRefreshListener
                     if (mAdapter.getData().size()==0){
                         search_null.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
+                    } else {
+                        search_null.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
 
                 } else {
+                    if (!isRefresh) {
+                        indexPage--;
+                        listView.notifyLoadFail();
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
             }
