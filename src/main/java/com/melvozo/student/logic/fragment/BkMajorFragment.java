@@ -176,6 +176,10 @@ public class BkMajorFragment extends BaseFragment implements OnRefreshListener {
         HttpClient.post(ApiUrls.BK_NEWS_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                if (!isRefresh) {
+                    indexPage--;
+                    listView.notifyLoadFail();
+                }
                 // refreshLayout stays null until the first onRefresh call, so this guard is
                 // needed.
                 if (refreshLayout != null) {
@@ -221,10 +225,17 @@ public class BkMajorFragment extends BaseFragment implements OnRefreshListener {
                     if (mAdapter.getData().size() == 0) {
                         search_null.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
+                    } else {
+                        search_null.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
 
 
                 } else {
+                    if (!isRefresh) {
+                        indexPage--;
+                        listView.notifyLoadFail();
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
             }
