@@ -95,6 +95,7 @@ public class BkNewsFragment extends BaseFragment implements OnRefreshListener {
                     if (TextUtils.isEmpty(item.getIntro())){
                         ((TextView)helper.getView(R.id.tv_summary1)).setVisibility(View.GONE);
                     }else {
+                        ((TextView)helper.getView(R.id.tv_summary1)).setVisibility(View.VISIBLE);
                         ((TextView)helper.getView(R.id.tv_summary1)).setText(item.getIntro());
                     }
 
@@ -178,6 +179,10 @@ public class BkNewsFragment extends BaseFragment implements OnRefreshListener {
         HttpClient.request(ApiUrls.BK_NEWS_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
+                if (!fresh) {
+                    indexPage--;
+                    listView.notifyLoadFail();
+                }
                 // refreshLayout stays null until the host first calls onRefresh, so every use of
                 // it checks for null.
                 if (refreshLayout!=null){
@@ -213,8 +218,15 @@ public class BkNewsFragment extends BaseFragment implements OnRefreshListener {
                     if (mAdapter.getData().size() == 0) {
                         search_null.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
+                    } else {
+                        search_null.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (!fresh) {
+                        indexPage--;
+                        listView.notifyLoadFail();
+                    }
                     ToastUtils.show(apiModel.getMsg());
                 }
 
