@@ -112,7 +112,8 @@ public class CasekFragment extends BaseFragment {
         HttpClient.request(ApiUrls.CASE_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                refresh.setRefreshing(false);
+                ToastUtils.show("网络请求失败，请稍后重试");
             }
 
             @Override
