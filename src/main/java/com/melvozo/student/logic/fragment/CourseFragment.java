@@ -100,7 +100,8 @@ public class CourseFragment extends BaseFragment {
         HttpClient.request(ApiUrls.COURSE_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                refresh.setRefreshing(false);
+                ToastUtils.show("网络请求失败，请稍后重试");
             }
 
             @Override
