@@ -158,12 +158,16 @@ public class GuWenClassicCaseFragment extends BaseUnmengFragment {
             HttpClient.request(ApiUrls.CASE_LIST, params, new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(af httpCall, IOException e) {
+                    if (!delData) {
+                        pageIndex--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
                 @Override
                 public void onResponse(String response) {
                     ApiModel model = JsonUtils.parseObject(response.toString(), ApiModel.class);
-                    // Only CODE 1 changes the list. Any other code, and onFailure, leave the rows
-                    // and the load-more state as they were.
+                    // Only CODE 1 changes the list. Any other code leaves the rows and the
+                    // load-more state as they were; a failed load-more steps the page back.
                     if (model.getCODE() == 1) {
                         if (delData) {
                             // Rows are cleared only once a fresh response has arrived, so old rows
@@ -174,7 +178,7 @@ public class GuWenClassicCaseFragment extends BaseUnmengFragment {
                         mAdapter.addData(list);
                         // Using >= also ends loading when the shown count goes past the reported
                         // total.
-                        if(mAdapter.getItemCount()>=model.getTotal()){
+                        if(mAdapter.getData().size()>=model.getTotal()){
                             mAdapter.loadMoreEnd();
                         }else{
                             mAdapter.loadMoreComplete();
