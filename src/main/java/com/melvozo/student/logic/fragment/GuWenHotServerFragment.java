@@ -144,8 +144,8 @@ public class GuWenHotServerFragment extends BaseUnmengFragment {
             @Override
             public void onResponse(String json) {
                 ApiModel api = JsonUtils.fromJson(json.toString(), ApiModel.class);
-                // Only CODE 1 changes the list. Other codes and network failures leave the adapter
-                // and footer as they were.
+                // Only CODE 1 changes the list. Other codes leave the adapter and footer as they
+                // were; a failed next page steps the page back and ends the footer.
                 if (api.getCODE() == 1) {
                     if (refresh) {
                         // The old rows are cleared only once the refresh response arrives, so they
@@ -171,7 +171,10 @@ public class GuWenHotServerFragment extends BaseUnmengFragment {
 
             @Override
             public void onFailure(af request, IOException e) {
-
+                if (!refresh) {
+                    pageIndex--;
+                    listView.notifyLoadFail();
+                }
             }
         });
     }
