@@ -147,8 +147,12 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
             @Override
             public void onResponse(String json) {
                 ApiModel api = JsonUtils.fromJson(json.toString(), ApiModel.class);
-                // Only CODE 1 updates the list. Other codes and failures leave the adapter and its
-                // load-more state untouched.
+                // Only CODE 1 updates the list. Other codes and failures leave the adapter untouched,
+                // step the page back and mark the load-more as failed.
+                if (api.getCODE() != 1 && !refresh) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 if (api.getCODE() == 1) {
                     if (refresh) {
                         mAdapter.clear();
@@ -165,7 +169,7 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
                     // For example, with count 15 and 7 rows per page, pages 1 and 2 give 14 items,
                     // which is below 15, so loading continues. Page 3 brings the count to 15 and
                     // ends loading.
-                    if (mAdapter.getItemCount() >= pl.getCount()) {
+                    if (mAdapter.getData().size() >= pl.getCount()) {
                         mAdapter.loadMoreEnd();
                     } else {
                         mAdapter.loadMoreComplete();
@@ -178,7 +182,10 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
 
             @Override
             public void onFailure(af request, IOException e) {
-
+                if (!refresh) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
