@@ -318,6 +318,9 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
                 // result is appended.
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (sr_refresh.isRefreshing()) {
+                            return;
+                        }
                         isUpFresh = false;
                         refreshData();
                     }
@@ -383,8 +386,15 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
     
     //eventbus定位获取事件
     public void onEventMainThread(LocationEven even) {
+        isUpFresh = true;
         requestHeaderData();//请求数据
         refreshData();//请求数据
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
