@@ -137,6 +137,8 @@ public class LearningPartnerFragment1 extends BaseUnmengFragment {
             });
 
 
+        } else {
+            ButterKnife.bind(this, view);
         }
         return view;
     }
@@ -168,7 +170,7 @@ public class LearningPartnerFragment1 extends BaseUnmengFragment {
         viewPager.addOnPageChangeListener(pageChangeListener);
         // The adapter holds the same list. Pages added later appear only after
         // notifyDataSetChanged.
-        viewPagerAdapter = new FragmentsViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        viewPagerAdapter = new FragmentsViewPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setOffscreenPageLimit(1);
 
@@ -354,13 +356,21 @@ public class LearningPartnerFragment1 extends BaseUnmengFragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     /**
-     * EventBus delivers LocationEven here on the main thread; each event appends another set of
-     * pages.
+     * EventBus delivers LocationEven here on the main thread; pages are added only if none exist
+     * yet.
      */
     public void onEventMainThread(LocationEven even) {
-        initViewPagerFragment();
+        if (fragments.isEmpty()) {
+            initViewPagerFragment();
+        }
     }
 
     /**
