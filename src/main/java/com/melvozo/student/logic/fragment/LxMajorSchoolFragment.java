@@ -115,11 +115,20 @@ public class LxMajorSchoolFragment extends BaseFragment {
         HttpClient.request(ApiUrls.MAJOR_SCHOOL_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                if (!isUp) {
+                    pageIndex = pageIndex - 1;
+                    if (listView != null) {
+                        listView.notifyLoadFail();
+                    }
+                }
                 QToast.toast(getActivity(), "网络异常！");
             }
 
             @Override
             public void onResponse(String jsonString) {
+                if (listView == null || emptyLayout == null) {
+                    return;
+                }
                 final ApiModel apiModel = JsonUtils.fromJson(jsonString
                         .toString(), ApiModel.class);
 
