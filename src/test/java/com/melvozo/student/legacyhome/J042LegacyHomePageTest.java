@@ -20,8 +20,11 @@ import com.melvozo.student.logic.activity.rong.LiveSquareActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.collegeLibrary.SchoolDetailActivity;
 import com.melvozo.student.logic.activity.freedomRecruit.RecruitstudentActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.QueryZhuanYeOtherActivity;
+import com.melvozo.student.logic.even.LoginEven;
 import com.melvozo.student.logic.model.FunctionItem;
 import com.melvozo.student.logic.model.School;
+
+import io.rong.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +90,19 @@ public class J042LegacyHomePageTest extends LegacyHomeTestBase {
                 waitStarted(home, QueryZhuanYeOtherActivity.class)).setup().get();
         assertEquals("专业库", text(library, R.id.headbar_title));
         assertTrue(((android.widget.ExpandableListView) library.findViewById(R.id.listview)).getExpandableListAdapter().getGroupCount() > 0);
+    }
+
+    @Test
+    public void aLoginRefreshKeepsTheHeadlinesTwoByTwo() throws Exception {
+        loginSeedUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup().get();
+        ViewFlipper headlines = home.findViewById(R.id.marquee_view);
+        assertTrue(TestSupport.waitUntil(() -> headlines.getChildCount() == 2, 5000));
+        // a login (or a saved nickname) refreshes the home: the three headlines are still two pages
+        EventBus.getDefault().post(new LoginEven());
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertEquals(2, headlines.getChildCount());
     }
 
     /** The 推荐院校 grid of a newly opened older home, once it holds schools (or after 8 s). */

@@ -291,6 +291,9 @@ public class MainFragment extends BaseUnmengFragment {
                     // Items are shown in pairs. For example, 5 headlines give ceil(5 / 2) = 3
                     // pages, and the last page gets a null second item.
                     int count = (int) Math.ceil((double) homeNewsList.size() / 2);
+                    if (viewFlipper != null) {
+                        viewFlipper.removeAllViews();
+                    }
                     for (int i = 0; i < count; i++) {
                         HomeAd homeAd1 = byPosition(homeNewsList, i * 2);
                         HomeAd homeAd2 = byPosition(homeNewsList, i * 2 + 1);
@@ -315,7 +318,7 @@ public class MainFragment extends BaseUnmengFragment {
     final void toplineView(HomeAd homeAd1, HomeAd homeAd2) {
 
         FragmentActivity activity = getActivity();
-        if (activity != null) {
+        if (activity != null && viewFlipper != null) {
             View inflate = View.inflate(activity, R.layout.fragment_main_topline_item, null);
             TextView text1 = (TextView) inflate.findViewById(R.id.text1);
             TextView text2 = (TextView) inflate.findViewById(R.id.text2);
@@ -502,13 +505,13 @@ public class MainFragment extends BaseUnmengFragment {
                     if (club.size() <= 3) {
                         topicAdapter.addData(club);
                     } else {
-                        int a = r.nextInt(club.size() - 1);
+                        int a = r.nextInt(club.size());
                         topicAdapter.addData(club.get(a));
                         club.remove(a);
-                        int b = r.nextInt(club.size() - 1);
+                        int b = r.nextInt(club.size());
                         topicAdapter.addData(club.get(b));
                         club.remove(b);
-                        int c = r.nextInt(club.size() - 1);
+                        int c = r.nextInt(club.size());
                         topicAdapter.addData(club.get(c));
                     }
                 } else {
@@ -655,6 +658,7 @@ public class MainFragment extends BaseUnmengFragment {
         super.onDestroyView();
         // After this, every @Bind field is null until the next onCreateView.
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
