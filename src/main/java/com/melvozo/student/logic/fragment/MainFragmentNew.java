@@ -484,7 +484,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
                 ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
                 if (apiModel.getCODE()== 1){
                     List<HomeAd> list=JsonUtils.fromJsonList(apiModel.getData().toString(),HomeAd.class);
-                    if(list!=null&&list.size()>0) {
+                    if(list!=null&&list.size()>0&&viewFlow!=null) {
                         viewFlow.setNestedpParent((ViewGroup)viewFlow.getParent());
                         viewFlow.setAdapter(new BannerAdapter(getActivity(), list).setInfiniteLoop(true));
                         //设置缓冲页数
@@ -541,7 +541,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
             @Override
             public void onFailure(af request, IOException e) {
                 // On failure the previous school list stays on screen.
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout!=null) refreshLayout.setRefreshing(false);
                 ToastUtils.show(getString(R.string.failed_to_loading));
             }
 
@@ -556,7 +556,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
                     ToastUtils.show(apiModel.getMsg());
                 }
 
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout!=null) refreshLayout.setRefreshing(false);
             }
         }, map);
     }
@@ -565,7 +565,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
     public void onDestroyView() {
         // Unbind nulls the bound fields (see the ViewBinder's unbind); unregistering mirrors the
         // register in onCreateView.
-        if (view!=null)ButterKnife.unbind(view);
+        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
@@ -621,6 +621,9 @@ public class MainFragmentNew extends BaseUnmengFragment {
             int lastIndex = drawbleArr.length - 1;
             for (int i = 0; i < arr.length; i++) {
                 String item = arr[i];
+                if (TextUtils.isEmpty(item)) {
+                    continue;
+                }
                 // Walks the background names from the end. With 5 names (lastIndex 4): i=0→4, 1→3,
                 // 4→0, then 5→1, 8→4. From i=9 (sub 5) a random index in 0..3 is used.
                 int sub = Math.abs(lastIndex - i);
