@@ -3,7 +3,9 @@ package com.melvozo.student.legacyhome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J033: the legacy home with its four tabs, auto-login of the stored user and the message count. */
@@ -65,6 +68,21 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
         // auto-login refreshed the stored user from the server, the message count came back (2 unread)
         assertTrue(TestSupport.waitUntil(() -> Integer.valueOf(2).equals(PrefsUtil.get("push_msg_count", 0)), 5000));
         assertEquals("小明同学", UserManager.getUser().getNick_name());
+    }
+
+    @Test
+    public void leavingBeforeThePointsShopAnswersOpensNothing() throws Exception {
+        loginSeedUser();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class)).setup();
+        HomeActivity home = screen.get();
+        click(home, R.id.main_frame_tab_mine);
+        clicksEnabled();
+        shown(home, MineFragment.class).getView().findViewById(R.id.integral_exchange).performClick();
+        // the student leaves the home before the points shop's address comes back
+        screen.pause().stop().destroy();
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

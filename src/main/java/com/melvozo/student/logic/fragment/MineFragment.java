@@ -366,7 +366,7 @@ public class MineFragment extends BaseUnmengFragment {
             @Override
             public void onResponse(String message) {
                 ApiModel model = JsonUtils.fromJson(message, ApiModel.class);
-                if (model.getCODE() == 1){
+                if (model.getCODE() == 1 && getActivity() != null){
                     Intent intent = new Intent(getActivity(),IntegralExchangeActivity.class);
                     intent.putExtra("url",model.getData());
                     getActivity().startActivity(intent);
@@ -666,6 +666,12 @@ public class MineFragment extends BaseUnmengFragment {
             }
         }, 500);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private static final int REFRESH_VOLUNTECOUNT = 1001;
