@@ -103,9 +103,7 @@ public class ProfessionalFragment extends BaseFragment {
                             // them.
                             list.clear();
                             list.addAll(schoolMajors);
-                            if (list != null && list.size() > 0) {
-                                adapter.notifyDataSetChanged();
-                            }
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }, map);
