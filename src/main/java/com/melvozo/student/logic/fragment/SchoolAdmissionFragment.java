@@ -231,7 +231,7 @@ public class SchoolAdmissionFragment extends BaseFragment {
             public void onResponse(String response) {
                 Logger.log(response.toString());
                 ApiModel apiModel = JsonUtils.fromJson(response.toString(), ApiModel.class);
-                if (apiModel.getCODE() == 1 && !TextUtils.isEmpty(apiModel.getData())) {
+                if (apiModel != null && apiModel.getCODE() == 1 && !TextUtils.isEmpty(apiModel.getData())) {
                     List<ScoreModel> list = JsonUtils.fromJsonList(apiModel.getData().toString(), ScoreModel.class);
                     scoreArrays.clear();
                     scoreArrays.addAll(list);
@@ -278,6 +278,7 @@ public class SchoolAdmissionFragment extends BaseFragment {
      */
     final void bindData() {
         scroeinfoView.removeAllViews();
+        admissions.clear();
         if (scoreArrays != null && scoreArrays.size() > 0 && majorArrays != null && majorArrays.size() > 0) {
             new Thread(new Runnable() {
                 @Override
