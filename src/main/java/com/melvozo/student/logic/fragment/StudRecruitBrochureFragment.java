@@ -129,6 +129,13 @@ public class StudRecruitBrochureFragment extends BaseFragment {
         HttpClient.request(ApiUrls.SCHOOL_NEWS_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af request, IOException e) {
+                if (!isNewData) {
+                    pageIndex--;
+                }
+                if (listview != null) {
+                    listview.notifyLoadFail();
+                    QToast.toast(getContext(), "加载失败");
+                }
             }
 
             @Override
