@@ -67,7 +67,7 @@ public class TeacherFragment extends BaseUnmengFragment implements ViewPager.OnP
     @Override
     public void onDestroyView() {
         if (view != null) {
-            ButterKnife.unbind(view);
+            ButterKnife.unbind(this);
         }
         super.onDestroyView();
     }
