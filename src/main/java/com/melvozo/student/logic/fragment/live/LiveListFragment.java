@@ -145,8 +145,10 @@ public class LiveListFragment extends BaseFragment {
         super.onResume();
         // Status "2" reloads on every resume. Other statuses reload only while the fragment is
         // visible.
-        if ("2".equals(status)||isVisible())
+        if ("2".equals(status)||isVisible()) {
+            pageIndex = 1;
             initData();
+        }
     }
 
     @Override
@@ -190,7 +192,12 @@ public class LiveListFragment extends BaseFragment {
 
             @Override
             public void onFailure(af call, IOException e) {
-
+                if (refreshLayout!=null)
+                    refreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
