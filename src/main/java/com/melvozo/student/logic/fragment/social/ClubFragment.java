@@ -127,7 +127,9 @@ public class ClubFragment extends BaseUnmengFragment {
                 }
                 // This runs on error codes too, so visibility reflects whatever the adapter
                 // already holds.
-                myClubLayout.setVisibility(myAdapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+                if (myClubLayout != null) {
+                    myClubLayout.setVisibility(myAdapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+                }
 
             }
 
