@@ -98,6 +98,7 @@ public class DanAnModel implements Parcelable{
         telphone = in.readString();
         years = in.readString();
         yugufen = in.readString();
+        _id = in.readInt();
     }
 
     /**
@@ -135,6 +136,7 @@ public class DanAnModel implements Parcelable{
         dest.writeString(telphone);
         dest.writeString(years);
         dest.writeString(yugufen);
+        dest.writeInt(_id);
     }
 
     public String getActivity() {
