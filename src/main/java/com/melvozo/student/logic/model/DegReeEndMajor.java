@@ -32,8 +32,8 @@ public class DegReeEndMajor implements Parcelable {
 
     /**
      * The read order must match writeToParcel: course_type, id, is_hot, school_id, study_year,
-     * then the string list. createStringArrayList gives null when a null list was written, so
-     * course_type_list may be null afterwards.
+     * then the string list, then the major list. createStringArrayList gives null when a null list
+     * was written, so course_type_list may be null afterwards.
      */
     protected DegReeEndMajor(Parcel in) {
         course_type = in.readInt();
@@ -42,6 +42,7 @@ public class DegReeEndMajor implements Parcelable {
         school_id = in.readInt();
         study_year = in.readInt();
         course_type_list = in.createStringArrayList();
+        major_list = in.createTypedArrayList(MajorListBean.CREATOR);
     }
 
     /**
@@ -62,6 +63,7 @@ public class DegReeEndMajor implements Parcelable {
         dest.writeInt(school_id);
         dest.writeInt(study_year);
         dest.writeStringList(course_type_list);
+        dest.writeTypedList(major_list);
     }
 
     private int course_type;
