@@ -162,7 +162,7 @@ public class HBBDetailImageAdapter extends PagerAdapter {
                 gsy.getBackButton().setVisibility(View.GONE);
                 gsy.getShareButton().setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(type.getBackgroudUrl())){
-                    ImageLoader.display(url,holder.image);
+                    ImageLoader.display(type.getBackgroudUrl(),holder.image);
                 }
                 gsy.getFullscreenButton().setOnClickListener(new ItemClickListener<ItemType<String>>(type) {
                     @Override
