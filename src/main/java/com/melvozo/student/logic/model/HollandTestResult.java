@@ -34,6 +34,7 @@ public class HollandTestResult implements Parcelable,Serializable{
         // ResultBean's class loader lets the parcel resolve the nested type from the class name
         // written with it. A null result written by writeParcelable reads back as null.
         result = in.readParcelable(ResultBean.class.getClassLoader());
+        addIntegral = in.readInt();
     }
 
     @Override
@@ -42,6 +43,7 @@ public class HollandTestResult implements Parcelable,Serializable{
         // Writes the bean's class name ahead of its fields, which is why the reader can use
         // readParcelable rather than a fixed type.
         dest.writeParcelable(result, flags);
+        dest.writeInt(addIntegral);
     }
 
     @Override
