@@ -33,8 +33,8 @@ public class MyMajorModel implements Parcelable {
     }
 
     /**
-     * Reads choose, no, recruit_id, recruit_num and subject_name in the order writeToParcel writes
-     * them. Changing either order alone misassigns the values.
+     * Reads choose, no, recruit_id, recruit_num, subject_name and major in the order writeToParcel
+     * writes them. Changing either order alone misassigns the values.
      */
     protected MyMajorModel(Parcel in) {
         choose = in.readInt();
@@ -42,6 +42,7 @@ public class MyMajorModel implements Parcelable {
         recruit_id = in.readInt();
         recruit_num = in.readInt();
         subject_name = in.readString();
+        major = in.readArrayList(ZzzsMajor.class.getClassLoader());
     }
 
     /**
@@ -61,6 +62,7 @@ public class MyMajorModel implements Parcelable {
         dest.writeInt(recruit_id);
         dest.writeInt(recruit_num);
         dest.writeString(subject_name);
+        dest.writeList(major);
     }
 
     public int getChoose() {
