@@ -127,6 +127,7 @@ public class SpecialistSummaryModel implements Parcelable {
         settle_amount = in.readInt();
         status = in.readInt();
         time_online = in.readString();
+        city_name = in.readString();
         // The three lists come last and in this order. A list written as null by writeTypedList is
         // rebuilt as null, not as an empty list, so callers must still check these for null after
         // a round trip.
@@ -168,6 +169,7 @@ public class SpecialistSummaryModel implements Parcelable {
         dest.writeInt(settle_amount);
         dest.writeInt(status);
         dest.writeString(time_online);
+        dest.writeString(city_name);
         // writeTypedList writes each element with that element's own writeToParcel. The element
         // layouts in the nested classes are therefore part of this parcel's layout too.
         dest.writeTypedList(hotAnswerList);
