@@ -241,6 +241,9 @@ public class VolunteerTable implements Parcelable {
         dest.writeInt(this.fill_way);
         dest.writeInt(this.highschool_id);
         dest.writeInt(this.id);
+        dest.writeInt(this.expert_id);
+        dest.writeInt(this.is_evaluation);
+        dest.writeInt(this.order_id);
         dest.writeInt(this.status);
         // writeParcelable records the concrete class name before the object's data, so the reader
         // needs a class loader that can find VolunteerCondition. A null condition is written as a
@@ -262,6 +265,9 @@ public class VolunteerTable implements Parcelable {
         this.fill_way = in.readInt();
         this.highschool_id = in.readInt();
         this.id = in.readInt();
+        this.expert_id = in.readInt();
+        this.is_evaluation = in.readInt();
+        this.order_id = in.readInt();
         this.status = in.readInt();
         // VolunteerCondition's own loader is passed so the class named in the parcel can be
         // resolved. The framework's default loader does not see app classes.
