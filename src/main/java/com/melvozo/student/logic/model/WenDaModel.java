@@ -107,6 +107,7 @@ public class WenDaModel implements Parcelable {
         this.stu_name = in.readString();
         this.stu_pic = in.readString();
         this.type = in.readInt();
+        this.questionTypeList = in.readArrayList(Integer.class.getClassLoader());
         this.answer_time = in.readLong();
         this.answer = in.readString();
         this.question_status = in.readString();
@@ -120,9 +121,9 @@ public class WenDaModel implements Parcelable {
 
     /**
      * The write order must stay in step with the Parcel constructor above: answer_id, centent,
-     * create_time, the expert fields, counts and prices, the student fields, type, answer_time,
-     * answer and question_status, a_word_intro, then upgradeFlag, goods_code and the student
-     * province, sex and subject.
+     * create_time, the expert fields, counts and prices, the student fields, type,
+     * questionTypeList, answer_time, answer and question_status, a_word_intro, then upgradeFlag,
+     * goods_code and the student province, sex and subject.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -144,6 +145,7 @@ public class WenDaModel implements Parcelable {
         dest.writeString(this.stu_name);
         dest.writeString(this.stu_pic);
         dest.writeInt(this.type);
+        dest.writeList(this.questionTypeList);
         dest.writeLong(this.answer_time);
         dest.writeString(this.answer);
         dest.writeString(this.question_status);
