@@ -3,6 +3,7 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class ZiYuanBiaoModel implements Parcelable {
 
     /**
      * Reads must follow the exact order and types of writeToParcel: is_swap, no, province_name,
-     * school_id, demandText, school_name, majors. Swapping two ints or two strings would not
+     * school_id, demandText, school_name, majors, score. Swapping two ints or two strings would not
      * throw; it would silently exchange their values.
      */
     protected ZiYuanBiaoModel(Parcel in) {
@@ -69,6 +70,19 @@ public class ZiYuanBiaoModel implements Parcelable {
         // A null majors list written by writeTypedList comes back as null, and an empty one comes
         // back as an empty list.
         majors = in.createTypedArrayList(MyMajorModel.CREATOR);
+        int scoreCount = in.readInt();
+        if (scoreCount >= 0) {
+            score = new ArrayList<ScoreBean>(scoreCount);
+            for (int i = 0; i < scoreCount; i++) {
+                ScoreBean bean = new ScoreBean();
+                bean.setControlline(in.readInt());
+                bean.setScore_avg(in.readInt());
+                bean.setScore_top(in.readInt());
+                bean.setScove_min(in.readInt());
+                bean.setYear(in.readInt());
+                score.add(bean);
+            }
+        }
     }
 
     @Override
@@ -80,6 +94,18 @@ public class ZiYuanBiaoModel implements Parcelable {
         dest.writeString(demandText);
         dest.writeString(school_name);
         dest.writeTypedList(majors);
+        if (score == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(score.size());
+            for (ScoreBean bean : score) {
+                dest.writeInt(bean.getControlline());
+                dest.writeInt(bean.getScore_avg());
+                dest.writeInt(bean.getScore_top());
+                dest.writeInt(bean.getScove_min());
+                dest.writeInt(bean.getYear());
+            }
+        }
     }
 
     @Override
