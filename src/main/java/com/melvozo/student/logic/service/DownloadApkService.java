@@ -55,9 +55,10 @@ public class DownloadApkService extends Service {
         public void run() {
             final File apk = new File(Environment.getExternalStorageDirectory(), "melvozo/student.apk");
             boolean done = false;
+            HttpURLConnection conn = null;
             try {
                 String apkUrl = (String) PrefsUtil.get("sp_apk_url", "");
-                HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
+                conn = (HttpURLConnection) new URL(apkUrl).openConnection();
                 conn.setConnectTimeout(10000);
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     File dir = apk.getParentFile();
@@ -65,8 +66,9 @@ public class DownloadApkService extends Service {
                         dir.mkdirs();
                     }
                     InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(apk);
+                    OutputStream out = null;
                     try {
+                        out = new FileOutputStream(apk);
                         byte[] buf = new byte[8192];
                         int len;
                         while ((len = in.read(buf)) != -1) {
@@ -75,12 +77,17 @@ public class DownloadApkService extends Service {
                         done = true;
                     } finally {
                         in.close();
-                        out.close();
+                        if (out != null) {
+                            out.close();
+                        }
                     }
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             final boolean installable = done;
             mainHandler.post(new Runnable() {
