@@ -139,6 +139,14 @@ public class J085WritePostTest extends LegacySocialTestBase {
     }
 
     @Test
+    public void uploadRestartedByTheSystemWithoutItsIntentStops() {
+        // the system starts a killed sticky service again with a null intent
+        HBBUploadService service = Robolectric.buildService(HBBUploadService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void emptyPostIsRefused() throws Exception {
         WriteHBBActivity a = openForClub("3", "留学预备社");
         click(a.findViewById(R.id.headbar_right_btn_container));

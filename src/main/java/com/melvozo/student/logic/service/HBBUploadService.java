@@ -49,6 +49,10 @@ public class HBBUploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         upload = intent.getParcelableExtra("UploadHBB");
         if (upload.getImageUrls() != null && upload.getImageUrls().size() > 0) {
             new Thread(runnable).start();
@@ -165,11 +169,24 @@ public class HBBUploadService extends Service {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fileList.add(myCaptureFile);
                         }
+                        try {
+                            fos.flush();
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        fos = null;
                     }
                 }
                 handler.sendEmptyMessage(UPLOAD_PIC);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        QToast.toast(HBBUploadService.this, "上传失败");
+                    }
+                });
             } finally {
                 if (fos != null) {
                     try {
