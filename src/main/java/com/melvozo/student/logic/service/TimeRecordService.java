@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
@@ -49,10 +50,10 @@ public class TimeRecordService extends Service {
         initAlarmManager();
         IntentFilter intentFilter = new IntentFilter("com.melvozo.stu_start_time_record");
         startReceiver = new StartTimeRecordReceiver();
-        registerReceiver(startReceiver, intentFilter);
+        registerAppOnlyReceiver(startReceiver, intentFilter);
         IntentFilter intentFilter2 = new IntentFilter("com.melvozo.stu_end_time_record");
         endReceiver = new EndTimeRecordReceiver();
-        registerReceiver(endReceiver, intentFilter2);
+        registerAppOnlyReceiver(endReceiver, intentFilter2);
         super.onCreate();
         //设置当屏幕开始广播，重新唤醒
         IntentFilter intentFilter3 = new IntentFilter("android.intent.action.SCREEN_ON");
@@ -65,11 +66,22 @@ public class TimeRecordService extends Service {
 
     @Override
     public void onDestroy() {
+        if (alarmManager != null && pendingIntent != null) {
+            alarmManager.cancel(pendingIntent);
+        }
         unregisterReceiver(startReceiver);
         unregisterReceiver(endReceiver);
         unregisterReceiver(screenOnReceiver);
         unregisterReceiver(userStateReceiver);
         super.onDestroy();
+    }
+
+    private void registerAppOnlyReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private void initAlarmManager() {
