@@ -217,6 +217,7 @@ public class HomeFragment extends BaseFragment {
             Bundle bundle = event.getBundle();
             if (bundle != null) {
                 mTvArea.setText(bundle.getString("province"));
+                mTvArea.setVisibility(View.VISIBLE);
                 mTvGrade.setText(bundle.getString("studyStage"));
                 mTvGrade.setVisibility(TextUtils.isEmpty(bundle.getString("studyStage")) ? View.GONE : View.VISIBLE);
             } else {
