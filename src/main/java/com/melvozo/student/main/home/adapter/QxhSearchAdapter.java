@@ -63,6 +63,7 @@ public class QxhSearchAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolde
 		if (qxhId != -1 && qxhId == item.qxhId) {
 			// 0 becomes 1, and any other value becomes 0.
 			item.isFollowed = item.isFollowed == 0 ? 1 : 0;
+			qxhId = -1;
 		}
 		RoundedImageView ivFollowing = helper.getView(R.id.ivFollowing);
 
