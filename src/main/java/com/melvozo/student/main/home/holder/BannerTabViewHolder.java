@@ -53,10 +53,10 @@ public class BannerTabViewHolder extends BaseViewHolder<HomeBannerTabBean> imple
         // tabBeans must be non-null, because size() is called on it below.
         HomeTabAdapter homeTabAdapter = new HomeTabAdapter(mContext, bean.tabBeans);
         // Up to 4 tabs share one grid row, one column per tab. For example, 3 tabs give 3 equal
-        // columns. More than 4 scroll horizontally. An empty list gives a span count of 0, which
-        // GridLayoutManager rejects.
+        // columns. More than 4 scroll horizontally. An empty list still gets a span count of 1,
+        // because GridLayoutManager rejects 0.
         if (bean.tabBeans.size() <= 4) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, bean.tabBeans.size());
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, Math.max(1, bean.tabBeans.size()));
             rvHomeTab.setLayoutManager(gridLayoutManager);
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
