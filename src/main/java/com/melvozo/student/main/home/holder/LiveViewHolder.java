@@ -104,6 +104,8 @@ public class LiveViewHolder extends BaseViewHolder<LiveBean> {
                     EventBus.getDefault().post(new MessageEvent("live_end_of_countdown"));
                 }
             });
+        } else {
+            mDtvLive.stop();
         }
         // INVISIBLE rather than GONE keeps the row's space, so the item layout keeps the same
         // height for every status.
