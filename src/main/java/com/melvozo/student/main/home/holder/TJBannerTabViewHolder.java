@@ -99,7 +99,7 @@ public class TJBannerTabViewHolder extends BaseViewHolder<HomeBannerTabBean> imp
         // Up to four tabs go in a grid with one column per tab, so they share the width. More than
         // four go in a horizontally scrolling list.
         if (itemData.tabBeans.size() <= 4) {
-            rvHomeTab.setLayoutManager(new GridLayoutManager(mContext, itemData.tabBeans.size()));
+            rvHomeTab.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, itemData.tabBeans.size())));
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
