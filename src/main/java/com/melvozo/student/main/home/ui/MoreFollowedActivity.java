@@ -1,6 +1,7 @@
 package com.melvozo.student.main.home.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,6 +140,7 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
                             followedTypes = model.studyLabelList;
                         }
                         if (!CommonUtil.isListEmpty(followedTypes)) {
+                            mTypeId = followedTypes.get(0).typeId;
                             mTypeAdapter.setData(followedTypes, followedTypes.get(0).typeId);
                             getByTypeList(followedTypes.get(0).typeId);
                         }
@@ -156,6 +158,9 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
         if (model != null) {
             if (moreFollowedModel.studyFocusList != null) {
                 map.put(typeId, moreFollowedModel.studyFocusList);
+                if (!TextUtils.equals(typeId, mTypeId)) {
+                    return;
+                }
                 followBeans = moreFollowedModel.studyFocusList;
             }
         }
