@@ -138,6 +138,10 @@ public class QxhSearchActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void setData(String mString) {
         QxhSearchModel qxhSearchModel = new Gson().fromJson(mString, QxhSearchModel.class);
+        // 默认显示无搜索结果，找到结果时下方再替换
+        followBeans = new ArrayList<>();
+        mLlNoData.setVisibility(View.VISIBLE);
+        mLlData.setVisibility(View.GONE);
         if (qxhSearchModel != null) {
             if (qxhSearchModel.studyFocusList != null) {
                 if (qxhSearchModel.studyFocusList.size() > 0) {
@@ -158,9 +162,8 @@ public class QxhSearchActivity extends BaseActivity implements BaseQuickAdapter.
             }
         }
 
-        // followBeans is replaced only by a non-empty result. A null model, a null list or an
-        // empty list leaves the previous list, which is handed to the adapter together with the
-        // new keyword.
+        // followBeans holds the new results, or an empty list when a null model, a null list or an
+        // empty list is returned, and is handed to the adapter together with the new keyword.
         mQxhSearchAdapter.setData(followBeans, mKeyword);
     }
 
@@ -238,6 +241,7 @@ public class QxhSearchActivity extends BaseActivity implements BaseQuickAdapter.
                         (InputMethodManager) mEtFollowedSearch.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtFollowedSearch, 0);
+                timer.cancel();
             }
         }, 500);
         mEtFollowedSearch.addTextChangedListener(new TextWatcher() {
