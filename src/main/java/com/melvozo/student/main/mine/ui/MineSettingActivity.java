@@ -262,15 +262,16 @@ public class MineSettingActivity extends BaseActivity {
         /**
          * 定时器
          */
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 mHandler.sendMessage(new Message());
+                timer.cancel();
             }
         };
         // Timer runs the task on its own background thread after 2000 ms. That is why the task
-        // only sends a message to mHandler.
-        Timer timer = new Timer();
+        // only sends a message to mHandler, then ends the timer's thread.
         timer.schedule(task, 2000);
     }
 }
