@@ -56,6 +56,9 @@ public class PersonalInfoActivity extends BaseActivity {
      * is updated from rename events and handed to the rename screen.
      */
     private String mNickName;
+    //请求发出前的性别及显示文字
+    private int mLastGender;
+    private CharSequence mLastGenderText;
 
 
     @Override
@@ -77,7 +80,8 @@ public class PersonalInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        mGender = mLastGender;
+                        mTvGender.setText(mLastGenderText);
                     }
 
                     @Override
@@ -198,8 +202,10 @@ public class PersonalInfoActivity extends BaseActivity {
                         // Every button closes the dialog first. Cancel does nothing more.
                         TDialog.dismiss();
 
-                        // The label and mGender change before the request, so the new value shows
-                        // even if the request fails.
+                        // The label and mGender change before the request and are restored if the
+                        // request fails.
+                        mLastGender = mGender;
+                        mLastGenderText = mTvGender.getText();
                         if (viewId == R.id.tvMale) {
                             mTvGender.setText("男");
                             mGender = 1;
