@@ -724,7 +724,8 @@ public class ScoreSettingActivity extends BaseActivity implements BaseQuickAdapt
                             mTvHighSchool.setText(mSchoolBeans.get(mSchoolSelect).schoolName);
                         } else if (viewId == R.id.tvCancel) {
                             // Cancel restores the dialog's highlight to the last saved school.
-                            mSchoolAdapter.setSelect(mSchoolSelect);
+                            if (mSchoolAdapter != null)
+                                mSchoolAdapter.setSelect(mSchoolSelect);
                         }
                     }
                 })
