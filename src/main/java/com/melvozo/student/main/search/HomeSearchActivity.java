@@ -97,10 +97,11 @@ public class HomeSearchActivity extends BaseActivity implements BaseQuickAdapter
         // later, so the view already holds focus when showSoftInput runs.
         mHomeSearch.requestFocus();
         mHomeSearch.setFocusableInTouchMode(true);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mHomeSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mHomeSearch, 0);
             }
