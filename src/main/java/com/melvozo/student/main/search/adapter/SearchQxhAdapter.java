@@ -44,9 +44,9 @@ public class SearchQxhAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, final FollowBean item) {
         //进行关注
         if (qxhId != -1 && qxhId == item.qxhId){
-            // This runs on every bind of the matching row while qxhId stays set. qxhId is only
-            // reset to -1 by setData.
+            // This runs once for the matching row; qxhId is reset to -1 here and by setData.
             item.isFollowed = item.isFollowed == 0 ? 1 : 0;
+            qxhId = -1;
         }
         RoundedImageView ivFollowing = (RoundedImageView) helper.getView(R.id.ivFollowing);
         GlideUtil.load(mContext, ivFollowing, item.qxhLogo, R.mipmap.common_img_login);
