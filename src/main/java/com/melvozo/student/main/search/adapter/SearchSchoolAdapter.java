@@ -71,6 +71,8 @@ public class SearchSchoolAdapter extends BaseQuickAdapter<SchoolBean, BaseViewHo
                 rvSchoolTag.setAdapter(new SearchSchoolTagAdapter(mContext,
                         CommonUtil.splitToList(item.tags, " ", "")));
             }
+        } else {
+            rvSchoolTag.setAdapter(null);
         }
     }
 
