@@ -47,6 +47,12 @@ public class SearchTabLiveFragment extends SearchTabFragment {
      */
     public String pageCallback = "";
 
+    // Counts started searches so that only the latest response is applied.
+    private int mRequestSeq;
+
+    public SearchTabLiveFragment() {
+    }
+
     public SearchTabLiveFragment(String keyword) {
         mKeyword = keyword;
     }
@@ -142,6 +148,7 @@ public class SearchTabLiveFragment extends SearchTabFragment {
         params.put("pageEvent", pageEvent);
         params.put("pageCallback", pageCallback);
         params.put("pageSize", 10);
+        final int seq = ++mRequestSeq;
         // Example load-more body: keyword, pageEvent 1, the stored cursor, pageSize 10. The
         // DESTROY binding drops the result once the fragment is gone.
         ApiService.getIndexService()
@@ -152,6 +159,9 @@ public class SearchTabLiveFragment extends SearchTabFragment {
                 .subscribe(new CommonObserver<Object>(this) {
                     @Override
                     public void onNext(Object result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // Either gesture may have started this request, so both indicators are
                         // stopped.
                         finishRefresh();
@@ -163,6 +173,9 @@ public class SearchTabLiveFragment extends SearchTabFragment {
                     public void onError(Throwable e) {
                         // Paging state is untouched, so a retry asks for the same page again.
                         super.onError(e);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         finishRefresh();
                         finishLoadmore();
                     }
