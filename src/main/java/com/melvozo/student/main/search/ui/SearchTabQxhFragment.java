@@ -45,6 +45,12 @@ public class SearchTabQxhFragment extends SearchTabFragment {
     public int pageEvent;
     public String pageCallback = "";
 
+    // Counts started searches so that only the latest response is applied.
+    private int mRequestSeq;
+
+    public SearchTabQxhFragment() {
+    }
+
     public SearchTabQxhFragment(String keyword) {
         mKeyword = keyword;
     }
@@ -113,8 +119,12 @@ public class SearchTabQxhFragment extends SearchTabFragment {
 
     @Override
     public void onItemClick(int position, View view) {
+        Object item = mAdapter.getItem(position);
+        if (!(item instanceof FollowBean)) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        bundle.putString("url", ((FollowBean) mAdapter.getItem(position)).h5Url);
+        bundle.putString("url", ((FollowBean) item).h5Url);
         startActivity(DetailsWebActivity.class, bundle);
     }
 
@@ -145,6 +155,7 @@ public class SearchTabQxhFragment extends SearchTabFragment {
         params.put("pageEvent", pageEvent);
         params.put("pageCallback", pageCallback);
         params.put("pageSize", 10);
+        final int seq = ++mRequestSeq;
         // Example first-load body: keyword, pageEvent 0, pageCallback "", pageSize 10. Bound to
         // DESTROY so nothing runs after the fragment is destroyed.
         ApiService.getIndexService()
@@ -155,6 +166,9 @@ public class SearchTabQxhFragment extends SearchTabFragment {
                 .subscribe(new CommonObserver<Object>(this) {
                     @Override
                     public void onNext(Object result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // Either gesture may have started this request, so both indicators are
                         // stopped.
                         finishRefresh();
@@ -165,6 +179,9 @@ public class SearchTabQxhFragment extends SearchTabFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // Paging state is untouched, so a retry asks for the same page.
                         finishRefresh();
                         finishLoadmore();
