@@ -210,6 +210,7 @@ public class HomeToolFragment extends BaseFragment {
             Bundle bundle = messageEvent.getBundle();
             if (bundle != null) {
                 mTvArea.setText(bundle.getString("province"));
+                mTvArea.setVisibility(View.VISIBLE);
                 mTvGrade.setText(bundle.getString("studyStage"));
                 mTvGrade.setVisibility(TextUtils.isEmpty(bundle.getString("studyStage")) ? View.GONE : View.VISIBLE);
             } else {
