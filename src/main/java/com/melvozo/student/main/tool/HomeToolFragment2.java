@@ -322,6 +322,7 @@ public class HomeToolFragment2 extends BaseFragment implements OnRefreshListener
         } else if ("login_success_get_userinfo".equals(event.getMessage())) {
             Bundle bundle = event.getBundle();
             if (bundle != null) {
+                mTvArea.setVisibility(View.VISIBLE);
                 mTvArea.setText(bundle.getString("province"));
                 mTvGrade.setText(bundle.getString("studyStage"));
                 mTvGrade.setVisibility(TextUtils.isEmpty(bundle.getString("studyStage")) ? View.GONE : View.VISIBLE);
@@ -342,10 +343,10 @@ public class HomeToolFragment2 extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Acts only when no task token is held.
-        if (TextUtils.isEmpty(mTaskId)) {
-            mRefreshLayout.q();
-        }
+        // Reloads the tool grid and banner, then ends the refresh whether or not a task token is held.
+        getTab();
+        getBannerList();
+        mRefreshLayout.q();
     }
 
     @OnClick({R.id.tvHomeSearch, R.id.tvSmartSchool})
