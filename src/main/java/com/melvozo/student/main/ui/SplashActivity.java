@@ -1,5 +1,6 @@
 package com.melvozo.student.main.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -181,11 +182,15 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // Ask again for the token on the next launch, and still run the update check.
+                        MMKVUtils.putBoolean("DEVICE_TOKEN_PENDING", true);
+                        handler.postDelayed(networkRunnable, 200);
                     }
 
                     @Override
                     public void onNext(Object object) {
                         LoginModel loginModel = new Gson().fromJson(object.toString(), LoginModel.class);
+                        MMKVUtils.putBoolean("DEVICE_TOKEN_PENDING", false);
 
                         //全局赋值省份编码
                         MMKVUtils.putString("province", loginModel.province);
@@ -241,6 +246,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Matches the registration in onInit, so events no longer reach a destroyed activity.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
@@ -269,7 +275,11 @@ public class SplashActivity extends BaseActivity {
             //获取开屏广告
             getOpenAd();
 
-            handler.postDelayed(networkRunnable, 200);//请求网络，并且进行检测是否没有联网
+            if (MMKVUtils.getBooleanOrDefault("DEVICE_TOKEN_PENDING", false)) {
+                getToken();//token未获取成功，重新获取后再检测网络
+            } else {
+                handler.postDelayed(networkRunnable, 200);//请求网络，并且进行检测是否没有联网
+            }
 
             //首页弹窗广告数据超过24小时才重新获取
             long currTime = System.currentTimeMillis();
@@ -287,9 +297,13 @@ public class SplashActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivSplash:
                 // Taps are ignored until an open ad has loaded.
-                if (mOpenBean != null) {
+                if (mOpenBean != null && mOpenBean.linkUrl != null) {
                     Uri uri = Uri.parse(mOpenBean.linkUrl);
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open this link; stay on the splash screen.
+                    }
                 }
                 break;
         }
