@@ -82,6 +82,7 @@ public final class TestSupport {
         setStatic("com.melvozo.student.tools.helper.UserManager", "loadedFor", null);
         setStatic("com.melvozo.student.tools.helper.AccountManager", "instance", null);
         setStatic("com.melvozo.student.tools.helper.AccountManager", "loading", false);
+        setStatic("com.melvozo.student.tools.helper.AccountManager", "pending", 0);
         clearStatic("com.melvozo.student.tools.helper.AccountManager", "teachers");
         clearStatic("com.melvozo.student.tools.helper.AccountManager", "waiting");
         setStatic("com.melvozo.student.tools.helper.ImageLoader", "manager", null);

@@ -46,9 +46,11 @@ public class AccountManager {
         return t;
     }
 
-    public synchronized void clearAll() {
-        teachers.clear();
-        waiting.clear();
+    public void clearAll() {
+        synchronized (AccountManager.class) {
+            teachers.clear();
+            waiting.clear();
+        }
     }
 
     public void refresh() {
@@ -61,7 +63,7 @@ public class AccountManager {
         User user = UserManager.getUser();
         if (user != null) params.put("stu_id", String.valueOf(user.getId()));
         String[] lists = {ApiUrls.TEACHER_LIST, ApiUrls.SCHOOL_TEACHERS, ApiUrls.CUSTOMER_SERVICE_LIST};
-        pending = lists.length;
+        pending += lists.length;
         for (String url : lists) HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
