@@ -67,6 +67,13 @@ public class JsonUtils {
                 if (s.isEmpty()) return integral ? (isLong ? (Number) 0L : (Number) 0) : (Number) 0d;
                 try {
                     if (!integral) return Double.parseDouble(s);
+                    if (isLong) {
+                        try {
+                            return Long.parseLong(s);
+                        } catch (NumberFormatException ignored) {
+                            // not a plain integer; read it through a double below
+                        }
+                    }
                     double d = Double.parseDouble(s);
                     return isLong ? (Number) (long) d : (Number) (int) d;
                 } catch (NumberFormatException e) {
