@@ -48,6 +48,8 @@ public class UserHelper {
                 if (fresh == null) return;
                 fresh.setPassword(user.getPassword());
                 fresh.setTelphone(user.getTelphone());
+                User current = UserManager.getUser();
+                if (current == null || current.getAccount_id() != user.getAccount_id()) return;
                 UserManager.saveUser(fresh);
             }
         }, params);
