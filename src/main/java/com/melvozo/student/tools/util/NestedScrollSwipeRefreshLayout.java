@@ -45,6 +45,9 @@ public class NestedScrollSwipeRefreshLayout extends SwipeRefreshLayout implement
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
+        if (nestedScrollingHelper == null) {
+            return;
+        }
         nestedScrollingHelper.setNestedScrollingEnabled(enabled);
     }
 
@@ -141,7 +144,7 @@ public class NestedScrollSwipeRefreshLayout extends SwipeRefreshLayout implement
                     // unconsumed.
                     lastMotionY -= scrollOffset[1];
                     deltaY -= scrollConsumed[1];
-                    event.offsetLocation(0, scrollConsumed[1]);
+                    event.offsetLocation(0, scrollOffset[1]);
                     if (dispatchNestedScroll(0, 0, 0, deltaY, scrollOffset)) {
                         lastMotionY -= scrollOffset[1];
                         event.offsetLocation(0, scrollOffset[1]);
