@@ -16,6 +16,7 @@ public class LoginUtils {
         MMKVUtils.putInt("USER_ID", 0);
         MMKVUtils.putString("USER", "");
         MMKVUtils.putBoolean("IS_LOGIN", false);
+        mLoginModel = null;
     }
 
     public static LoginUtils getInstance() {
