@@ -139,7 +139,11 @@ public class TDialogUtils {
                 .setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                        dialog.dismiss();
+                        if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            dialog.dismiss();
+                            if (cancelRunnable != null) cancelRunnable.run();
+                        }
                         return true;
                     }
                 })
