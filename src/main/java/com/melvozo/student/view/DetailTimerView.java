@@ -180,6 +180,7 @@ public class DetailTimerView extends LinearLayout {
 
         if (hour_decade_num < 0) {
             view.setText(2 + "");
+            tv_hour_unit.setText(3 + "");
             return true;
         } else {
             view.setText(hour_decade_num + "");
@@ -196,7 +197,7 @@ public class DetailTimerView extends LinearLayout {
     private boolean isHourUnit(TextView view) {
         int hour_unit_num = Integer.valueOf(view.getText().toString()) - 1;
         if (hour_unit_num < 0) {
-            view.setText(3 + "");
+            view.setText(9 + "");
             return true;
         } else {
             view.setText(hour_unit_num + "");

@@ -16,6 +16,7 @@ import com.melvozo.student.main.home.ui.HomeTabLiveFragment;
 import com.melvozo.student.main.home.ui.LiveIngActivity;
 import com.melvozo.student.main.home.ui.LiveReservePlaybackActivity;
 import com.melvozo.student.main.ui.MainActivity;
+import com.melvozo.student.view.DetailTimerView;
 import com.melvozo.student.web.DetailsWebActivity;
 
 import org.junit.Before;
@@ -147,5 +148,17 @@ public class J010LivesTest extends HomeTestBase {
                 shadowOf(again).getNextStartedActivity()).setup().get();
         assertTrue(HomeTestSupport.waitFor(replays, "综评面试经验"));
         assertEquals("直播回放", ((TextView) replays.findViewById(R.id.tv_heading)).getText().toString());
+    }
+
+    @Test
+    public void countdownOfTenHoursGoesOnToNineHours() {
+        MainActivity main = HomeTestSupport.startMain().get();
+        View row = HomeTestSupport.findText(openLiveChannel(main), "志愿填报一对一");
+        // a live that starts in ten hours: a second later 09:59:59 is left
+        long now = System.currentTimeMillis();
+        DetailTimerView timer = HomeTestSupport.inRow(row, R.id.dtvLive);
+        timer.setEndDate(now + 10 * 3600 * 1000L, now);
+        assertTrue(TestSupport.waitUntil(() -> countdownSeconds(row) < 10 * 3600, 3000));
+        assertTrue(countdownSeconds(row) > 10 * 3600 - 60);
     }
 }
