@@ -18,7 +18,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             page.setScaleY(MIN_SCALE);
             page.setAlpha(MIN_ALPHA);
         } else {
-            float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
+            float scaleFactor = 1 - Math.abs(position);
             float scale = MIN_SCALE + (1 - MIN_SCALE) * scaleFactor;
             page.setScaleX(scale);
             page.setScaleY(scale);
