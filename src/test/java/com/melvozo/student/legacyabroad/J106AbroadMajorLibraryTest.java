@@ -7,13 +7,22 @@ import android.content.Intent;
 import android.widget.AdapterView;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.abroad.AbroadMajorActivity;
 import com.melvozo.student.logic.activity.abroad.MajorSchoolKuActivity;
 import com.melvozo.student.logic.activity.abroad.MajorWarehouseActivity;
+import com.melvozo.student.tools.util.http.HttpClient;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J106: the abroad major library: a category, its majors, then the schools of one major by degree. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +52,31 @@ public class J106AbroadMajorLibraryTest extends LegacyAbroadTestBase {
         MajorSchoolKuActivity schools = open(MajorSchoolKuActivity.class, major);
         assertTrue(shows(schools, "哈佛大学"));
         assertTrue(shows(schools, "多伦多大学"));
+    }
+
+    @Test
+    public void schoolsArrivingAfterTheScreenIsLeftAreDropped() throws Exception {
+        loginSeedUser();
+        // the schools' answers are held until the student has left the screen
+        CountDownLatch left = new CountDownLatch(1);
+        Field client = HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient plain = HttpClient.getClient();
+        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+            try {
+                left.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            Robolectric.buildActivity(MajorSchoolKuActivity.class, new Intent(app(), MajorSchoolKuActivity.class)
+                    .putExtra("major_type", "0101").putExtra("num", "2")).setup().pause().stop().destroy();
+            left.countDown();
+            assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        } finally {
+            client.set(null, plain);
+        }
     }
 }
