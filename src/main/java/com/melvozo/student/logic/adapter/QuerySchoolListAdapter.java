@@ -130,12 +130,15 @@ public class QuerySchoolListAdapter extends BaseAdapter {
         holder.schoolListTag.removeAllViews();
         if (!TextUtils.isEmpty(tags)) {
             // Spaces, full-width commas and both semicolon forms all become commas, so "a b；c"
-            // gives three tags. Adjacent separators give empty tags.
+            // gives three tags.
             tags = tags.replaceAll(" ", ",").replaceAll("，", ",").replaceAll("；", ",").replaceAll(";", ",");
             String[] tagName = tags.split(",");
             int drawbleArrLen = drawbleArr.length - 1;
             for (int i = 0; i < tagName.length; i++) {
                 String tag = tagName[i];
+                if (TextUtils.isEmpty(tag)) {
+                    continue;
+                }
                 // Walks tag_array backwards from its end, then forwards again. With 5 entries
                 // (drawbleArrLen 4), i = 0..4 gives 4,3,2,1,0 and i = 5..8 gives 1..4. From i = 9
                 // on, a random index 0 to 3 is used.
