@@ -51,6 +51,22 @@ public class J046RankingsTest extends SpecialistTestBase {
     }
 
     @Test
+    public void topThreeShowTheirBadgesAloneAfterScrollingBack() {
+        PaihangBangActivity a = Robolectric.buildActivity(PaihangBangActivity.class,
+                new Intent(app(), PaihangBangActivity.class)).setup().get();
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(com.melvozo.student.TestSupport.waitUntil(() -> list.getCount() > 10, 5000));
+        // scrolled down to the end and back up, ranks 1 to 3 take rows that showed lower ranks
+        for (int dy : new int[]{100, -100}) {
+            for (int i = 0; i < 20; i++) list.scrollListBy(dy);
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("", ((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tv_num)).getText().toString());
+        }
+    }
+
+    @Test
     public void the211EntryListsThe211Colleges() {
         PaihangBangActivity a = Robolectric.buildActivity(PaihangBangActivity.class,
                 new Intent(app(), PaihangBangActivity.class)).setup().get();
