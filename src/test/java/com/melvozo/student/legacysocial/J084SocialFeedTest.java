@@ -94,6 +94,31 @@ public class J084SocialFeedTest extends LegacySocialTestBase {
         assertEquals("[5]", ids(sameCity));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedForALikedPostLikesNoOtherPost() throws Exception {
+        SocialMainActivity host = Robolectric.buildActivity(SocialMainActivity.class).setup().get();
+        TestSupport.waitUntilNetworkIdle(8000);
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) list.getAdapter();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertTrue(TestSupport.waitUntil(() -> posts.getData().size() == 5, 5000));
+        int first = posts.getHeaderLayoutCount();
+        // the second post is liked from its row
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(first + 1));
+        rows.bindViewHolder(row, first + 1);
+        click(row.itemView.findViewById(R.id.good_layout));
+        assertTrue(TestSupport.waitUntil(() -> posts.getData().get(1).getStudent_has_article_good() == 1, 5000));
+        // a row that showed the first post scrolls onto the liked one: its like area likes nothing
+        int likes = posts.getData().get(0).getGood_num();
+        RecyclerView.ViewHolder reused = rows.createViewHolder(list, rows.getItemViewType(first));
+        rows.bindViewHolder(reused, first);
+        rows.bindViewHolder(reused, first + 1);
+        click(reused.itemView.findViewById(R.id.good_layout));
+        assertEquals(0, posts.getData().get(0).getStudent_has_article_good());
+        assertEquals(likes, posts.getData().get(0).getGood_num());
+    }
+
     /** The ids of the posts a feed tab lists, once its first page is in. */
     static String ids(Fragment tab) {
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
