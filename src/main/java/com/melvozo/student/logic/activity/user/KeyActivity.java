@@ -114,6 +114,9 @@ public class KeyActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         listview.setOnLoadNextListener(new AutoLoadListView.OnLoadNextListener() {
             @Override
             public void onLoadNext() {
+                if (sr_refresh.isRefreshing()) {
+                    return;
+                }
                 // Cleared before the delayed load so refreshData appends the next page instead of
                 // resetting to page 1.
                 isUpRefresh = false;
