@@ -182,7 +182,9 @@ public class HBBFragment extends BaseUnmengFragment {
         HttpClient.post(ApiUrls.FRIENDS_URL, params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                // placeholder item for the first cell
+                adapter.add(new Friends());
+                ToastUtils.show("网络连接失败");
             }
 
 
