@@ -358,6 +358,7 @@ public class PreschoolEducationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -475,7 +476,7 @@ public class PreschoolEducationActivity extends BaseActivity {
                 //点击测试或者查看结果
                 if (UserManager.getUser() == null) {
                     LoginActivity.start(context, null);
-                } else {
+                } else if (volunteerInfo != null) {
                     // State 0 means no test yet, so this opens the test. States 1 and 2 open the
                     // result page with the major level and the stored answer code. Other states do
                     // nothing.
@@ -526,7 +527,7 @@ public class PreschoolEducationActivity extends BaseActivity {
         HttpClient.request(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show(getString(R.string.net_error_or_service_exception));
             }
 
             @Override
@@ -560,7 +561,7 @@ public class PreschoolEducationActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(af call, IOException e) {
-
+                ToastUtils.show(getString(R.string.net_error_or_service_exception));
             }
 
             @Override
