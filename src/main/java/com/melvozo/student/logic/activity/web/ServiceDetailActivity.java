@@ -193,6 +193,7 @@ public class ServiceDetailActivity extends BaseActivity {
                 break;
             case R.id.headbar_right_container:
                 //分享操作
+                if (orgDetail == null) break;
                 AppShareParam shareParam = new AppShareParam();
                 shareParam.setTitle(orgDetail.getTitle());
                 shareParam.setText("择校通,帮您挑大学");
@@ -203,12 +204,14 @@ public class ServiceDetailActivity extends BaseActivity {
                 ShareHelper.share(context, shareParam);
                 break;
             case R.id.ll_consult:
+                if (orgDetail == null) break;
                 Intent consult = new Intent();
                 consult.putExtra("owner_id", ""+orgDetail.getOwner_id());
                 consult.putExtra("from_where", "org_detail");
                 OrgTeacherListActivity.start(context, consult);
                 break;
             case R.id.ll_sign_up:
+                if (orgDetail == null) break;
                 // Only is_regist 1 opens the dialog; any other value gets the repeat-signup toast,
                 // even where the label reads "报名".
                 if (orgDetail.getIs_regist() == 1) {
@@ -225,6 +228,7 @@ public class ServiceDetailActivity extends BaseActivity {
                         finish();
                         break;
                     case "find_service":
+                        if (orgDetail == null) break;
                         Intent ownerInfo = new Intent();
                         ownerInfo.putExtra("owner_id", ""+orgDetail.getOwner_id());
                         OrgDetailNewActivity.start(context, ownerInfo);
