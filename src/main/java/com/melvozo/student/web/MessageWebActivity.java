@@ -224,6 +224,8 @@ public class MessageWebActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 200 && (grantResults == null || (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED))){
             startActivityForResult(mIntent, 10000);
+        } else if (requestCode == 200) {
+            mWebChromeClient.getUploadMessage().onActivityResult(10000, RESULT_CANCELED, null);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
