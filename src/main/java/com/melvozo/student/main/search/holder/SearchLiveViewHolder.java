@@ -142,6 +142,8 @@ public class SearchLiveViewHolder extends BaseViewHolder<LiveBean> {
                     EventBus.getDefault().post(new MessageEvent("live_end_of_countdown"));
                 }
             });
+        } else {
+            mDtvLive.stop();
         }
         // INVISIBLE rather than GONE keeps the countdown's space in the layout for items that are
         // not previews.
