@@ -114,6 +114,8 @@ public class SearchLiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder
                     EventBus.getDefault().post(new MessageEvent("live_end_of_countdown"));
                 }
             });
+        } else {
+            dtvLive.stop();
         }
     }
 
