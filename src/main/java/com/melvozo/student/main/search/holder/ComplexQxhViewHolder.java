@@ -67,6 +67,7 @@ public class ComplexQxhViewHolder extends BaseViewHolder<SearchQxhModel> {
         rvComplex.setAdapter(searchQxhAdapter);
         if (qxhId != -1) {
             searchQxhAdapter.setQxhId(qxhId);
+            adapter.putExtra("qxhId", -1);
         }
         searchQxhAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
