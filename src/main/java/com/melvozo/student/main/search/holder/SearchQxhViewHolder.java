@@ -59,6 +59,7 @@ public class SearchQxhViewHolder extends BaseViewHolder<FollowBean> {
         if (questionId != -1) {
             if (questionId == value.qxhId) {
                 value.isFollowed = value.isFollowed == 0 ? 1 : 0;
+                adapter.putExtra("qxhId", -1);
             }
         }
         String keyword = (String) adapter.getExtra("keyword");
