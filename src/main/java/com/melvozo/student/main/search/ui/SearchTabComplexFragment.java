@@ -49,6 +49,12 @@ public class SearchTabComplexFragment extends SearchTabFragment {
     public String mKeyword;
     public  String pageCallback = "";
 
+    // Counts started searches so that only the latest response is applied.
+    private int mRequestSeq;
+
+    public SearchTabComplexFragment(){
+    }
+
     public SearchTabComplexFragment(String keyword){
         this.mKeyword = keyword;
     }
@@ -61,6 +67,7 @@ public class SearchTabComplexFragment extends SearchTabFragment {
     private void getSearchList(){
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword",mKeyword);
+        final int seq = ++mRequestSeq;
         // Body is JSON {"keyword": mKeyword}. Binding to DESTROY stops callbacks from reaching a
         // destroyed fragment.
         ApiService.getIndexService().searchComplex(PostJsonBody.create(new Gson().toJson(params)))
@@ -71,6 +78,9 @@ public class SearchTabComplexFragment extends SearchTabFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq){
+                            return;
+                        }
                         // Both indicators are stopped on failure, whichever gesture started the
                         // request.
                         finishRefresh();
@@ -79,6 +89,9 @@ public class SearchTabComplexFragment extends SearchTabFragment {
 
                     @Override
                     public void onNext(Object model) {
+                        if (seq != mRequestSeq){
+                            return;
+                        }
                         finishRefresh();
                         finishLoadmore();
                         // The response object is turned back into a string and parsed as
