@@ -46,6 +46,12 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
     public String pageCallback = "";
     public String mKeyword;
 
+    // Counts started searches so that only the latest response is applied.
+    private int mRequestSeq;
+
+    public SearchTabSchoolFragment() {
+    }
+
     public SearchTabSchoolFragment(String keyword) {
         this.mKeyword = keyword;
     }
@@ -60,6 +66,7 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
         param.put("pageEvent", pageEvent);
         param.put("pageCallback", pageCallback);
         param.put("pageSize", 10);
+        final int seq = ++mRequestSeq;
 
         ApiService.getIndexService().searchSchool(PostJsonBody.create(new Gson().toJson(param)))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -69,6 +76,9 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
 
                         finishRefresh();
                         finishLoadmore();
@@ -76,6 +86,9 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
 
                     @Override
                     public void onNext(Object object) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         finishRefresh();
                         finishLoadmore();
 
