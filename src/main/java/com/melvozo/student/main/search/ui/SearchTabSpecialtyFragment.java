@@ -41,6 +41,12 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
     public String pageCallback = "";
     public String mKeyword;
 
+    // Counts started searches so that only the latest response is applied.
+    private int mRequestSeq;
+
+    public SearchTabSpecialtyFragment() {
+    }
+
     public SearchTabSpecialtyFragment(String keyword) {
         this.mKeyword = keyword;
     }
@@ -55,6 +61,7 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
         param.put("pageEvent", pageEvent);
         param.put("pageCallback", pageCallback);
         param.put("pageSize", 10);
+        final int seq = ++mRequestSeq;
 
         ApiService.getIndexService().searchSpecialty(PostJsonBody.create(new Gson().toJson(param)))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -64,6 +71,9 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
 
                         finishRefresh();
                         finishLoadmore();
@@ -71,6 +81,9 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
 
                     @Override
                     public void onNext(Object object) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         finishRefresh();
                         finishLoadmore();
 
