@@ -45,6 +45,12 @@ public class SearchTabNewsFragment extends SearchTabFragment {
      */
     public String pageCallback = "";
 
+    // Counts started searches so that only the latest response is applied.
+    private int mRequestSeq;
+
+    public SearchTabNewsFragment() {
+    }
+
     public SearchTabNewsFragment(String keyword) {
         mKeyword = keyword;
     }
@@ -139,6 +145,7 @@ public class SearchTabNewsFragment extends SearchTabFragment {
         params.put("pageEvent", pageEvent);
         params.put("pageCallback", pageCallback);
         params.put("pageSize", 10);
+        final int seq = ++mRequestSeq;
         // Example first-load body: keyword, pageEvent 0, pageCallback "", pageSize 10. Bound to
         // DESTROY so no callback runs after the fragment is destroyed.
         ApiService.getIndexService()
@@ -149,6 +156,9 @@ public class SearchTabNewsFragment extends SearchTabFragment {
                 .subscribe(new CommonObserver<Object>(this) {
                     @Override
                     public void onNext(Object result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // Stops whichever indicator, refresh or load-more, triggered this call.
                         finishRefresh();
                         finishLoadmore();
@@ -158,6 +168,9 @@ public class SearchTabNewsFragment extends SearchTabFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         finishRefresh();
                         finishLoadmore();
                     }
