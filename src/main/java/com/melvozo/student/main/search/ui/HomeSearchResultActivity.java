@@ -68,6 +68,13 @@ public class HomeSearchResultActivity extends BaseActivity {
         mFragments.add(new SearchTabNewsFragment(mKeyword));
         mFragments.add(new SearchTabLiveFragment(mKeyword));
         mFragments.add(new SearchTabQxhFragment(mKeyword));
+        // After a recreation the pager shows the tabs the system restored, not the ones above, so
+        // those get the keyword too.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchTabFragment) {
+                ((SearchTabFragment) fragment).setKeyword(mKeyword);
+            }
+        }
 
         mPagerAdapter = new SearchResultPagerAdapter(getSupportFragmentManager(), mFragments, tab);
         vpHomeSearch.setAdapter(mPagerAdapter);
