@@ -2,6 +2,7 @@ package com.melvozo.student.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -64,6 +68,26 @@ public class SearchLiveQxhTabTest {
         result.findViewById(R.id.tvCancelSearch).performClick();
         assertTrue(SearchScreens.waitForText(rv, "留学申请季答疑"));
         assertFalse(SearchScreens.texts(rv).contains("综评面试经验"));
+    }
+
+    @Test
+    public void livesShowAgainAfterTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchResultActivity.class)
+                .putExtra("keyword", "面试").putExtra("position", 4);
+        ActivityController<HomeSearchResultActivity> screen = Robolectric.buildActivity(HomeSearchResultActivity.class, intent).setup();
+        assertTrue(SearchScreens.waitForText(screen.get().findViewById(R.id.vpHomeSearch), "强基计划面试技巧"));
+        // a rotation: the system builds the screen and its tabs anew
+        screen.recreate();
+        assertTrue(SearchScreens.waitForText(screen.get().findViewById(R.id.vpHomeSearch), "强基计划面试技巧"));
+    }
+
+    @Test
+    public void theCountRowOfAccountsOpensNothing() {
+        HomeSearchResultActivity result = SearchScreens.search(SearchScreens.openLanding().get(), "北京");
+        RecyclerView rv = SearchScreens.list(SearchScreens.tab(result, 5));
+        assertTrue(SearchScreens.waitForText(rv, "北京大学"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test
