@@ -78,4 +78,13 @@ public class MineSummaryTest extends MineTestBase {
         assertEquals("河南", text(tool, R.id.tvArea));
         assertEquals("高二", text(tool, R.id.tvGrade));
     }
+
+    @Test
+    public void theAreaShowsOnTheHomeTabAfterLogin() {
+        MainActivity main = openMain();
+        loginFromMineTab(main, "13800138000");
+        View home = tab(main, 0, HomeFragment.class).getView();
+        assertTrue(waitFor(() -> "河南".equals(text(home, R.id.tvArea))));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvArea).getVisibility());
+    }
 }
