@@ -199,7 +199,7 @@ public class LxFlActivityActivity extends BaseActivity {
                         // Load-more stops once the adapter holds at least Total items. For
                         // example, Total 8 with 8 items shown ends it, while Total 25 with 10
                         // shown keeps it open.
-                        if (mAdapter.getItemCount() >= a.getTotal()) {
+                        if (mAdapter.getData().size() >= a.getTotal()) {
                             mAdapter.loadMoreEnd();
                         } else {
                             mAdapter.loadMoreComplete();
