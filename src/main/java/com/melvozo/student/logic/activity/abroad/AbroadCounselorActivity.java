@@ -456,7 +456,7 @@ public class AbroadCounselorActivity extends BaseActivity {
                                 // Worked example: total 23 with 10 rows loaded calls
                                 // loadMoreComplete; once 23 rows are loaded, loadMoreEnd stops
                                 // further paging.
-                                if (mBaseAdapter.getItemCount() >= model.getTotal()) {
+                                if (mBaseAdapter.getData().size() >= model.getTotal()) {
                                     mBaseAdapter.loadMoreEnd();
                                 } else {
                                     mBaseAdapter.loadMoreComplete();
@@ -478,7 +478,7 @@ public class AbroadCounselorActivity extends BaseActivity {
                                         recyclerView.setAdapter(mBaseAdapter1);
                                     }
                                 }
-                                if (mBaseAdapter1.getItemCount() >= model.getTotal()) {
+                                if (mBaseAdapter1.getData().size() >= model.getTotal()) {
                                     mBaseAdapter1.loadMoreEnd();
                                 } else {
                                     mBaseAdapter1.loadMoreComplete();
