@@ -195,7 +195,7 @@ public class SpeciaQuestionFragment extends BaseFragment {
 
                     // Paging stops once the loaded rows reach the server total. With a total of 25
                     // and 20 rows loaded, more can be requested; after 25 rows, loading more ends.
-                    if (adapter.getItemCount() >= api.getTotal()) {
+                    if (adapter.getData().size() >= api.getTotal()) {
                         adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
