@@ -227,6 +227,9 @@ public class RecruitCollegeActivity extends BaseActivity {
                     int maxLen = tag_array.length - 1;
                     for (int m = 0; m < tags.length; m++) {
                         String item = tags[m];
+                        if (TextUtils.isEmpty(item)) {
+                            continue;
+                        }
                         // Tags are coloured from the end of tag_array backwards, then forwards
                         // again. With five entries (maxLen 4), m = 0..4 gives 4,3,2,1,0 and m =
                         // 5..8 gives 1..4. From m = 9 on, the index would pass maxLen, so a random
