@@ -435,11 +435,12 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         schoolListTag.removeAllViews();
         if (TextUtils.isEmpty(str) == false) {
             str = str.replaceAll("，", ",").replaceAll("；", ",").replaceAll(";", ",").replaceAll(" ", ",");
-            // Two separators in a row give an empty chip between them. Trailing empty pieces are
-            // dropped by split.
             String[] arr = str.split(",");
             int last = drawbleArr.length - 1;
             for (int i = 0; i < arr.length; i++) {
+                if (TextUtils.isEmpty(arr[i])) {
+                    continue;
+                }
                 String val = "   " + arr[i] + " ";
                 // Background index counts down from `last` for the first chips, then back up. Once
                 // past 2 * last it becomes random in [0, last). With 5 names: i=0→4, i=4→0, i=8→4,
