@@ -492,8 +492,7 @@ public class SchoolDetailActivity extends BaseActivity {
      */
     final void buildTag(School school) {
         // Tags may be separated by full-width or ASCII commas and semicolons, or by spaces; all
-        // become commas. Example: "A，B C" gives three tags A, B and C. Two separators in a row
-        // yield an empty tag, which still gets a chip.
+        // become commas. Example: "A，B C" gives three tags A, B and C.
         String tags = school.getTag();
         schoolListTag.removeAllViews();
         if (!TextUtils.isEmpty(tags)) {
@@ -505,6 +504,9 @@ public class SchoolDetailActivity extends BaseActivity {
             int len = drawbleArr.length - 1;
             int len1 = tagItems.length;
             for (int i = 0; i < tagItems.length; i++) {
+                if (TextUtils.isEmpty(tagItems[i])) {
+                    continue;
+                }
                 // The spaces pad the text inside the chip background.
                 String tag = "   " + tagItems[i] + " ";
                 int index = Math.abs(len - i);
