@@ -526,6 +526,8 @@ public class HomeActivity extends BaseActivity {
                         User user1 = JsonUtils.fromJson(apiModel.getData().toString(), User.class);
                         user1.setPassword(user.getPassword());
                         user1.setTelphone(user.getTelphone());
+                        User current = UserManager.getUser();
+                        if (current == null || current.getAccount_id() != user.getAccount_id()) return;
                         UserManager.saveUser(user1);
                         handler.postDelayed(new Runnable() {
                             @Override
