@@ -22,6 +22,7 @@ import com.melvozo.student.logic.fragment.MainFragment;
 import com.melvozo.student.logic.fragment.MineFragment;
 import com.melvozo.student.logic.fragment.MsgFragment;
 import com.melvozo.student.logic.fragment.social.LearningPartnerFragment2;
+import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserManager;
 
@@ -83,6 +84,15 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
         screen.pause().stop().destroy();
         assertTrue(TestSupport.waitUntilNetworkIdle(5000));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void loggingOutBeforeAutoLoginAnswersStaysLoggedOut() throws Exception {
+        loginSeedUser();
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).create();
+        UserManager.remove(User.class);   // 退出登录 while the auto-login call is still out
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertNull(UserManager.getUser());
     }
 
     @Test
