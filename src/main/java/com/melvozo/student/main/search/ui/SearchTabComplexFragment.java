@@ -49,9 +49,6 @@ public class SearchTabComplexFragment extends SearchTabFragment {
     public String mKeyword;
     public  String pageCallback = "";
 
-    // Counts started searches so that only the latest response is applied.
-    private int mRequestSeq;
-
     public SearchTabComplexFragment(){
     }
 

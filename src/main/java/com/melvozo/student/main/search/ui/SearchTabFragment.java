@@ -11,6 +11,9 @@ import com.melvozo.common.base.BaseLoadFragment;
  * Every search tab extends this so the activity can push a new keyword.
  */
 public abstract class SearchTabFragment extends BaseLoadFragment {
+    // Counts started searches so that only the latest response is applied.
+    protected int mRequestSeq;
+
     public abstract void setKeyword(String keyword);
 
     @Override

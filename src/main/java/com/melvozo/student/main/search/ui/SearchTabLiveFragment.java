@@ -47,9 +47,6 @@ public class SearchTabLiveFragment extends SearchTabFragment {
      */
     public String pageCallback = "";
 
-    // Counts started searches so that only the latest response is applied.
-    private int mRequestSeq;
-
     public SearchTabLiveFragment() {
     }
 

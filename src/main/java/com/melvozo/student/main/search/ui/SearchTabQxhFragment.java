@@ -45,9 +45,6 @@ public class SearchTabQxhFragment extends SearchTabFragment {
     public int pageEvent;
     public String pageCallback = "";
 
-    // Counts started searches so that only the latest response is applied.
-    private int mRequestSeq;
-
     public SearchTabQxhFragment() {
     }
 

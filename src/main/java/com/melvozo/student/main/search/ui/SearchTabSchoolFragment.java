@@ -46,9 +46,6 @@ public class SearchTabSchoolFragment extends SearchTabFragment {
     public String pageCallback = "";
     public String mKeyword;
 
-    // Counts started searches so that only the latest response is applied.
-    private int mRequestSeq;
-
     public SearchTabSchoolFragment() {
     }
 

@@ -41,9 +41,6 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
     public String pageCallback = "";
     public String mKeyword;
 
-    // Counts started searches so that only the latest response is applied.
-    private int mRequestSeq;
-
     public SearchTabSpecialtyFragment() {
     }
 
