@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.logic.model.ApiModel;
@@ -58,7 +58,7 @@ public class HttpClientTest {
         HttpClient.ResponseCallback callback() {
             return new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     thread.set(Thread.currentThread());
                     error.set(e);
                 }

@@ -2,7 +2,7 @@ package com.melvozo.student.common.help;
 
 import android.os.Handler;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -26,7 +26,7 @@ public class PayHelper {
         params.put("order_no", orderNo);
         HttpClient.request(ApiUrls.PAY_STATE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.help.AdHelper;
 import com.melvozo.student.common.help.AttentionHelper;
 import com.melvozo.student.logic.model.ApiModel;
@@ -35,7 +35,7 @@ public class ConcernClickListener implements View.OnClickListener {
         final boolean following = info.getAttention() == 1;
         HttpClient.ResponseCallback callback = new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override

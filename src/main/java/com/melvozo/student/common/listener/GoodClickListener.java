@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.help.AdHelper;
 import com.melvozo.student.common.help.AttentionHelper;
 import com.melvozo.student.logic.model.ApiModel;
@@ -34,7 +34,7 @@ public class GoodClickListener implements View.OnClickListener {
         final boolean praised = info.getStudent_has_article_good() == 1;
         HttpClient.ResponseCallback callback = new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override

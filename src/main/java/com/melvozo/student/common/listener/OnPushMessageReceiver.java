@@ -1,6 +1,6 @@
 package com.melvozo.student.common.listener;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.logic.activity.rong.ChatRoomActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.ChatRoom;
@@ -121,7 +121,7 @@ public class OnPushMessageReceiver extends PushMessageReceiver {
 		}
 
 		@Override
-		public void onFailure(af call, IOException e) {
+		public void onFailure(HttpCall call, IOException e) {
 		}
 
 		@Override

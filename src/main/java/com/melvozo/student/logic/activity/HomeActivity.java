@@ -36,7 +36,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
@@ -464,7 +464,7 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                     }
                 });
             }
@@ -498,7 +498,7 @@ public class HomeActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
             }
         },param);
@@ -538,7 +538,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     Logger.log(call.toString());
                 }
             }, params);
@@ -605,7 +605,7 @@ public class HomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
         }, params);
     }
@@ -1080,7 +1080,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                 }
             }, params);
         }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -122,7 +122,7 @@ public class AbroadNewsFragment extends BaseUnmengFragment {
 
         HttpClient.post(ApiUrls.ABROAD_NEWS_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // Same null guard as above. The spinner is also stopped on failure, without
                 // showing any message.
                 if (swipeRefreshLayout != null) {

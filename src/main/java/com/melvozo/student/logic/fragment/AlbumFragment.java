@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -117,7 +117,7 @@ public class AlbumFragment extends BaseFragment {
 
         HttpClient.post(ApiUrls.ALBUM_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // The spinner is stopped on network failure as well as on a response.
                 refresh.setRefreshing(false);
                 ToastUtils.show("请求错误!");

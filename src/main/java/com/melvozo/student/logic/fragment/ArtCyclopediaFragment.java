@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
@@ -188,7 +188,7 @@ public class ArtCyclopediaFragment extends BaseFragment {
         // Unlike HttpClient.post, this call takes the callback before the params.
         HttpClient.postAsync(ApiUrls.ART_CYCLOPEDIA_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refresh.setRefreshing(false);
                 ToastUtils.show("网络异常！");
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -202,7 +202,7 @@ public class ArtDataFragment extends BaseFragment {
         HttpClient.post(ApiUrls.ENROLL_DATA, map, new HttpClient.ResponseCallback() {
             // A network failure is ignored, so both lists keep whatever they showed before.
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -253,7 +253,7 @@ public class ArtDataFragment extends BaseFragment {
         HttpClient.get(ApiUrls.MAJOR_CATEGORY, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

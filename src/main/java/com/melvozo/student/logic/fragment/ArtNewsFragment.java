@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -210,7 +210,7 @@ public class ArtNewsFragment extends BaseFragment {
     maps.put("rows", "5");
     HttpClient.post(ApiUrls.ART_NEWS_LIST, new HttpClient.ResponseCallback() {
       @Override
-      public void onFailure(af call, IOException e) {
+      public void onFailure(HttpCall call, IOException e) {
         refresh.setRefreshing(false);
         if (!isRefresh) {
           searchPageIndex--;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -88,7 +88,7 @@ public class ArtZSJZFragment extends BaseFragment {
     params.put("school_id", ids);
     HttpClient.get(ApiUrls.ART_ZSJZ, params,new HttpClient.ResponseCallback() {
       @Override
-      public void onFailure(af call, IOException e) {
+      public void onFailure(HttpCall call, IOException e) {
 
       }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -210,7 +210,7 @@ public class ArttTopicFragment extends BaseFragment {
 		HttpClient.request(ApiUrls.ART_CYCLOPEDIA_LIST, new HttpClient.ResponseCallback() {
 
 			@Override
-			public void onFailure(af call, IOException err) {
+			public void onFailure(HttpCall call, IOException err) {
 				refresh.setRefreshing(false);
 				ToastUtils.show("网络异常！");
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -133,7 +133,7 @@ public class AutonomousEnrollmentMajorFragment extends BaseFragment {
 		params.put("subject_type", mUser != null && "文科".equals(mUser.getSubject()) ? "1" : "2");
 		HttpClient.request(ApiUrls.SCHOOL_MAJOR_LIST, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException err) {
+			public void onFailure(HttpCall call, IOException err) {
 				ToastUtils.show("网络连接失败，请稍后重试");
 			}
 			@Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.OnRefreshListener;
@@ -185,7 +185,7 @@ public class BkBeikaoFragment extends BaseFragment implements OnRefreshListener 
         HttpClient.post(ApiUrls.BK_NEWS_LIST,params,new HttpClient.ResponseCallback(){
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if(refreshLayout!=null)
                     refreshLayout.setRefreshing(false);
                 if(!isRefresh){

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.OnRefreshListener;
@@ -175,7 +175,7 @@ public class BkCollegeFragment extends BaseFragment implements OnRefreshListener
 
         HttpClient.post(ApiUrls.BK_NEWS_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (!isRefresh) {
                     indexPage--;
                     listView.notifyLoadFail();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.OnRefreshListener;
@@ -178,7 +178,7 @@ public class BkNewsFragment extends BaseFragment implements OnRefreshListener {
         maps.put("rows", "6");
         HttpClient.request(ApiUrls.BK_NEWS_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (!fresh) {
                     indexPage--;
                     listView.notifyLoadFail();

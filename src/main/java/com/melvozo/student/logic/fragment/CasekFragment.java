@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -111,7 +111,7 @@ public class CasekFragment extends BaseFragment {
         maps.put("rows", String.valueOf(12));
         HttpClient.request(ApiUrls.CASE_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refresh.setRefreshing(false);
                 ToastUtils.show("网络请求失败，请稍后重试");
             }

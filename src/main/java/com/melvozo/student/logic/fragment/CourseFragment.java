@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -99,7 +99,7 @@ public class CourseFragment extends BaseFragment {
         maps.put("rows", String.valueOf(12));
         HttpClient.request(ApiUrls.COURSE_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refresh.setRefreshing(false);
                 ToastUtils.show("网络请求失败，请稍后重试");
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -157,7 +157,7 @@ public class GuWenClassicCaseFragment extends BaseUnmengFragment {
             params.put("group_id",group_id);
             HttpClient.request(ApiUrls.CASE_LIST, params, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af httpCall, IOException e) {
+                public void onFailure(HttpCall httpCall, IOException e) {
                     if (!delData) {
                         pageIndex--;
                         mAdapter.loadMoreFail();

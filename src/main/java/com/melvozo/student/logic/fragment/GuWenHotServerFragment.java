@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
@@ -170,7 +170,7 @@ public class GuWenHotServerFragment extends BaseUnmengFragment {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (!refresh) {
                     pageIndex--;
                     listView.notifyLoadFail();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -181,7 +181,7 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (!refresh) {
                     pageIndex--;
                     mAdapter.loadMoreFail();
@@ -206,7 +206,7 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
         });

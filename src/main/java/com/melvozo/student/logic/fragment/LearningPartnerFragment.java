@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.factory.ActionHandler;
@@ -160,7 +160,7 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
         maps.put("p_code", "mobile_bankao_info");
         HttpClient.request(ApiUrls.BANKAO_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException ioException) {
+            public void onFailure(HttpCall httpCall, IOException ioException) {
                 QToast.makeText(context, getResources().getString(R.string.net_error_or_service_exception)).show();
                 // The cache is only written by a successful response. An empty value means nothing
                 // is cached, so the header stays as the layout left it.
@@ -201,7 +201,7 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
         
         HttpClient.request(ApiUrls.AD_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException ioException) {
+            public void onFailure(HttpCall httpCall, IOException ioException) {
             }
             
             @Override
@@ -258,7 +258,7 @@ public class LearningPartnerFragment extends BaseUnmengFragment {
         
         HttpClient.request(apiUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException ioException) {
+            public void onFailure(HttpCall httpCall, IOException ioException) {
                 // On failure, page and list are left unchanged, so the next attempt asks for the
                 // same page.
                 sr_refresh.setRefreshing(false);//请求数据失败，去掉刷新动画

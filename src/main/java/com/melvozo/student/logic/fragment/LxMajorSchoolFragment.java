@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -114,7 +114,7 @@ public class LxMajorSchoolFragment extends BaseFragment {
         map.put("course_type", getArguments().getString("type"));
         HttpClient.request(ApiUrls.MAJOR_SCHOOL_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (!isUp) {
                     pageIndex = pageIndex - 1;
                     if (listView != null) {

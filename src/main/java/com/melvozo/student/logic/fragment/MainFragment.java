@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -245,7 +245,7 @@ public class MainFragment extends BaseUnmengFragment {
     private void getLiveAd() {
         HttpClient.post(ApiUrls.LIVE_AD, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
             }
 
             @Override
@@ -276,7 +276,7 @@ public class MainFragment extends BaseUnmengFragment {
         params.put("student_id", user == null ? "" : String.valueOf(user.getId()));
         HttpClient.post(ApiUrls.AD_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 
@@ -412,7 +412,7 @@ public class MainFragment extends BaseUnmengFragment {
         params.put("androidVersion", String.valueOf(AppInfo.getAndroidVersion(getActivity())));
         HttpClient.post(ApiUrls.INDEX_FUNCTION, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 // On a network failure the cached icon list is used. If the cache is empty,
                 // nothing is set.
                 List<FunctionItem> tesJsons = UserManager.getCache(FunctionItem.class);
@@ -459,7 +459,7 @@ public class MainFragment extends BaseUnmengFragment {
         params.put("student_id", curUser == null ? "" : String.valueOf(curUser.getId()));
         HttpClient.post(ApiUrls.SOCIAL_BASE + "club", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
             }
 
             @Override
@@ -490,7 +490,7 @@ public class MainFragment extends BaseUnmengFragment {
         params.put("is_hot", "1");
         HttpClient.post(ApiUrls.SOCIAL_BASE + "topic", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
             }
 
             @Override
@@ -534,7 +534,7 @@ public class MainFragment extends BaseUnmengFragment {
         // Unlike the other requests this is a GET, with params passed as the last argument.
         HttpClient.get(ApiUrls.SCHOOL_LIST_INDEX, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 // Only this request stops the refresh spinner, so its completion or failure ends a
                 // pull-to-refresh. refreshLayout is null once the view is destroyed.
                 if (refreshLayout != null) {
@@ -587,7 +587,7 @@ public class MainFragment extends BaseUnmengFragment {
         params.put("province", curUser == null ? "" : curUser.getProvince());
         HttpClient.post(ApiUrls.HOME_BANNER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 

@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -359,7 +359,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
 
         HttpClient.post(ApiUrls.FIND_SERVICE, new ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 
@@ -444,7 +444,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
 
         HttpClient.post(ApiUrls.HOT_TEACHER, new ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
             @Override
@@ -476,7 +476,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
 
         HttpClient.post(ApiUrls.HOME_AD, new ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
             @Override
@@ -539,7 +539,7 @@ public class MainFragmentNew extends BaseUnmengFragment {
 
         HttpClient.post(ApiUrls.SCHOOL_LIST_INDEX, new ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 // On failure the previous school list stays on screen.
                 if (refreshLayout!=null) refreshLayout.setRefreshing(false);
                 ToastUtils.show(getString(R.string.failed_to_loading));

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -359,7 +359,7 @@ public class MineFragment extends BaseUnmengFragment {
     private void toIntegralExchange() {
         HttpClient.request(ApiUrls.INTEGRAL_EXCHANGE, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
 
             }
 
@@ -382,7 +382,7 @@ public class MineFragment extends BaseUnmengFragment {
     private void getTeacherList() {
         HttpClient.post(ApiUrls.TEACHER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
 
             }
 
@@ -560,7 +560,7 @@ public class MineFragment extends BaseUnmengFragment {
             params.put("appid", AppInfo.getAppId(context));
             HttpClient.post(ApiUrls.ACTIVATE_STATUS, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException exception) {
+                public void onFailure(HttpCall call, IOException exception) {
 
                 }
 
@@ -595,7 +595,7 @@ public class MineFragment extends BaseUnmengFragment {
         params.put("stu_id", "" + user.getId());
         HttpClient.post(ApiUrls.STUDENT_SCORE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
 
             }
 
@@ -686,7 +686,7 @@ public class MineFragment extends BaseUnmengFragment {
             params.put("stu_id", String.valueOf(user.getId()));
             HttpClient.post(ApiUrls.VOLUNTE_COUNT, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException exception) {
+                public void onFailure(HttpCall call, IOException exception) {
 
                 }
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -338,7 +338,7 @@ public class MsgFragment extends BaseUnmengFragment {
         p.put("student_id", String.valueOf(user.getId()));
         HttpClient.request(ApiUrls.SOCIAL_NOTICE, p, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 
@@ -391,7 +391,7 @@ public class MsgFragment extends BaseUnmengFragment {
         Logger.debug(JsonUtils.toJson(p));
         HttpClient.enqueue(ApiUrls.READ_SCHOOL_NOTICE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 Logger.debug(httpCall.toString());
             }
 
@@ -420,7 +420,7 @@ public class MsgFragment extends BaseUnmengFragment {
         p.put("n", "1");
         HttpClient.enqueue(ApiUrls.SCHOOL_NOTICE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -450,7 +450,7 @@ public class MsgFragment extends BaseUnmengFragment {
         mapTc.put("student_id", user == null ? "" : user.getId() + "");
         HttpClient.enqueue(ApiUrls.SCHOOL_NOTICE_UNREAD, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 refreshLayout.setRefreshing(false);
                 Logger.debug(httpCall.toString());
             }
@@ -584,7 +584,7 @@ public class MsgFragment extends BaseUnmengFragment {
         HashMap<String, String> mapTc = new HashMap<>();
         HttpClient.enqueue(ApiUrls.SYSTEM_NOTICE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 Logger.debug(httpCall.toString());
             }
 

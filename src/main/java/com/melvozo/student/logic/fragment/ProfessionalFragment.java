@@ -3,7 +3,7 @@ package com.melvozo.student.logic.fragment;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -85,7 +85,7 @@ public class ProfessionalFragment extends BaseFragment {
         HttpClient.send(ApiUrls.SCHOOL_MAJOR_LIST
                 , new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af request, IOException e) {
+                    public void onFailure(HttpCall request, IOException e) {
                         QToast.makeText(getContext(), getString(R.string.faile_network)).show();
                     }
 

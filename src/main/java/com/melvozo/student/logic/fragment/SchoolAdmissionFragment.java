@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.data.BatchNameResolver;
@@ -223,7 +223,7 @@ public class SchoolAdmissionFragment extends BaseFragment {
         Logger.log(JsonUtils.toJson(data));
         HttpClient.post(ApiUrls.SCHOOL_SCORE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 Logger.log(request.toString());
             }
 
@@ -251,7 +251,7 @@ public class SchoolAdmissionFragment extends BaseFragment {
         Logger.log(JsonUtils.toJson(data));
         HttpClient.post(ApiUrls.SCHOOL_MAJOR, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 Logger.log(request.toString());
             }
 

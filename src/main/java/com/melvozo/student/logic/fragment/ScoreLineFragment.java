@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.logic.activity.com.BaseFragment;
@@ -102,7 +102,7 @@ public class ScoreLineFragment extends BaseFragment {
         HttpClient.request(ApiUrls.SCHOOL_SCORE_LINE, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.debug(call.toString());
             }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.TokenHelper;
@@ -128,7 +128,7 @@ public class StudRecruitBrochureFragment extends BaseFragment {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.request(ApiUrls.SCHOOL_NEWS_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (!isNewData) {
                     pageIndex--;
                 }

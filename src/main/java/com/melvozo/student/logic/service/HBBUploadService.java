@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.UploadHBB;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -96,7 +96,7 @@ public class HBBUploadService extends Service {
         try {
             HttpClient.upload(ApiUrls.uploadPicUrl, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException exception) {
+                public void onFailure(HttpCall call, IOException exception) {
                     QToast.toast(getApplication(), "上传失败");
                     handler.removeMessages(UPLOAD_PIC);
                 }
@@ -125,7 +125,7 @@ public class HBBUploadService extends Service {
             if (video.exists()) {
                 HttpClient.upload(ApiUrls.uploadVideoUrl, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException exception) {
+                    public void onFailure(HttpCall call, IOException exception) {
                         handler.removeMessages(UPLOAD_VIDEO);
                     }
 

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -154,7 +154,7 @@ public class TimeRecordService extends Service {
         params.put("account_id", account_id);
         HttpClient.post(ApiUrls.endTimeRecordUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(TimeRecordService.this, R.string.net_error_or_service_exception);
             }
@@ -173,7 +173,7 @@ public class TimeRecordService extends Service {
             params.put("account_id", account_id);
             HttpClient.post(ApiUrls.startTimeRecordUrl, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     Logger.log(call.toString());
                     QToast.toast(TimeRecordService.this, R.string.net_error_or_service_exception);
                 }

@@ -2,7 +2,7 @@ package com.melvozo.student.tools.helper;
 
 import android.content.Context;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.RefreshListener;
 import com.melvozo.student.logic.model.ApiModel;
@@ -66,7 +66,7 @@ public class AccountManager {
         pending += lists.length;
         for (String url : lists) HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 done();
             }
 

@@ -1,6 +1,6 @@
 package com.melvozo.student.tools.helper;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
@@ -37,7 +37,7 @@ public class UserHelper {
         params.put("account_id", String.valueOf(user.getAccount_id()));
         HttpClient.request(ApiUrls.AUTO_LOGIN, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override

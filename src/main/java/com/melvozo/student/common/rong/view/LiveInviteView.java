@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.common.rong.msg.LiveInviteMsg;
 import com.melvozo.student.common.ui.dialog.HintDialog;
@@ -192,7 +192,7 @@ public class LiveInviteView extends IContainerItemProvider.MessageProvider<LiveI
         }
 
         @Override
-        public void onFailure(af call, IOException e) {
+        public void onFailure(HttpCall call, IOException e) {
         }
 
         @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -174,7 +174,7 @@ public class ArtCollectActivity extends BaseActivity {
         map.put("subType", "2");
         HttpClient.request(ApiUrls.COLLECT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af send, IOException e) {
+            public void onFailure(HttpCall send, IOException e) {
                 ToastUtils.show("网络异常！");
             }
 
@@ -221,7 +221,7 @@ public class ArtCollectActivity extends BaseActivity {
         map.put("subType", "1");
         HttpClient.request(ApiUrls.COLLECT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af send, IOException e) {
+            public void onFailure(HttpCall send, IOException e) {
                 ToastUtils.show("网络异常！");
             }
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -342,7 +342,7 @@ public class ArtCollegeActivity extends BaseActivity {
     private void getMajorCategory() {
         HttpClient.get(ApiUrls.MAJOR_CATEGORY, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -369,7 +369,7 @@ public class ArtCollegeActivity extends BaseActivity {
     private void getCollegeGenre() {
         HttpClient.get(ApiUrls.COLLEGE_GENRE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -422,7 +422,7 @@ public class ArtCollegeActivity extends BaseActivity {
         params.put("s_province", user.getProvince());
         HttpClient.post(ApiUrls.HOT_ART_COLLEGE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout1.setRefreshing(false);
                 if (!isRefresh) {
                     hotpageIndex--;
@@ -553,7 +553,7 @@ public class ArtCollegeActivity extends BaseActivity {
         map.put("stu_addr", user.getProvince());
         HttpClient.getWithParams(ApiUrls.LAST_RESULT, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -579,7 +579,7 @@ public class ArtCollegeActivity extends BaseActivity {
     private void getExplain() {
         HttpClient.post(ApiUrls.ART_COLLEGE_EXPLAIN, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -710,7 +710,7 @@ public class ArtCollegeActivity extends BaseActivity {
         paramss.put("s_province", user.getProvince());
         HttpClient.post(ApiUrls.ART_COLLEGE_SEARCH, paramss, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (pageIndex > 1) {
                     pageIndex--;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -451,7 +451,7 @@ public class ArtCollegeSeekActivity extends BaseActivity {
             // A network failure shows a message, and the list keeps its previous contents.
             HttpClient.post(ApiUrls.ART_SCHOOL_SEARCH, paramss, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af httpCall, IOException e) {
+                public void onFailure(HttpCall httpCall, IOException e) {
                     QToast.toast(context, "网络异常，请稍后重试");
                 }
 
@@ -565,7 +565,7 @@ public class ArtCollegeSeekActivity extends BaseActivity {
     private void getCollegeGenre() {
         HttpClient.get(ApiUrls.COLLEGE_GENRE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 QToast.toast(context, "网络异常，请稍后重试");
             }
 
@@ -591,7 +591,7 @@ public class ArtCollegeSeekActivity extends BaseActivity {
     private void getMajorCategory() {
         HttpClient.get(ApiUrls.MAJOR_CATEGORY, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 QToast.toast(context, "网络异常，请稍后重试");
             }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.bannerview.CircleFlowIndicator;
@@ -146,7 +146,7 @@ public class ArtNewsActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ART_NEWS_BANNER, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("加载失败");
             }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -187,7 +187,7 @@ public class ArtSeekActivity extends BaseActivity {
             final boolean finalRefresh = refresh;
             HttpClient.request(ApiUrls.ART_SEARCH_URL, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     ToastUtils.show("网络异常！");
                 }
 

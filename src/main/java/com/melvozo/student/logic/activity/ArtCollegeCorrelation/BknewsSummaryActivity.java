@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.task.CallbackTask;
 import com.melvozo.student.common.api.ApiUrls;
@@ -190,7 +190,7 @@ public class BknewsSummaryActivity extends BaseActivity {
         map.put("stu_id",user==null?"":String.valueOf(user.getId()));
         HttpClient.get(ApiUrls.NEWS_DETAIL, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常！");
             }
             @Override
@@ -242,7 +242,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("comment_id",String.valueOf(ID));
             HttpClient.post(ApiUrls.COMMENT_PRAISE_CANCEL, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
 
                 }
                 @Override
@@ -281,7 +281,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("comment_id",String.valueOf(ID));
             HttpClient.post(ApiUrls.COMMENT_PRAISE, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
 
                 }
                 @Override
@@ -342,7 +342,7 @@ public class BknewsSummaryActivity extends BaseActivity {
         map.put("rows","10");
         HttpClient.get(ApiUrls.COMMENT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (!pulltorefresh) {
                     --indexPage;
                 }
@@ -450,7 +450,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("stu_id",String.valueOf(user.getId()));
             HttpClient.post(ApiUrls.COLLECT_CANCEL, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
 
                 }
                 @Override
@@ -494,7 +494,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("stu_id",String.valueOf(user.getId()));
             HttpClient.post(ApiUrls.COLLECT, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context,"网络异常！");
                 }
                 @Override
@@ -538,7 +538,7 @@ public class BknewsSummaryActivity extends BaseActivity {
             map.put("content", comment);
             HttpClient.post(ApiUrls.COMMENT_SEND, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context,"网络异常");
 
                 }

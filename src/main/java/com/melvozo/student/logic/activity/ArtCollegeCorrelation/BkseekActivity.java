@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -221,7 +221,7 @@ public class BkseekActivity extends BaseActivity {
             map.put("rows", "7");//每页条数
             HttpClient.post(ApiUrls.dm, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException exception) {
+                public void onFailure(HttpCall call, IOException exception) {
                     ToastUtils.show("网络异常！");
                     if (!isRefresh) {
                         pageIndex--;

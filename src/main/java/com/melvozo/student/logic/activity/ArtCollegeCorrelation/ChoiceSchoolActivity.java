@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.linerlayout.ResizeLinearLayout;
@@ -190,7 +190,7 @@ public class ChoiceSchoolActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
         }, null);
     }

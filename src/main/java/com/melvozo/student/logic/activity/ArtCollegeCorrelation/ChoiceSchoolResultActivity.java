@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
@@ -121,7 +121,7 @@ public class ChoiceSchoolResultActivity extends BaseActivity {
         map.put("stu_addr", mUser.getProvince());//考生所在地
         HttpClient.request(ApiUrls.CHOICE_RESULT_BY_STUDENT, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常！");
             }
 
@@ -170,7 +170,7 @@ public class ChoiceSchoolResultActivity extends BaseActivity {
         map.put("stu_id", String.valueOf(mModel.getStuId()));//学生id
         HttpClient.request(ApiUrls.CHOICE_RESULT_BY_CONDITIONS, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常！");
             }
 

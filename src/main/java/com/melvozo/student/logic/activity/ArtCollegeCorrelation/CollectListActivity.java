@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -191,7 +191,7 @@ public class CollectListActivity extends BaseActivity {
         HttpClient.request(
                 ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         // On network failure only a toast appears. The list keeps whatever it
                         // showed before.
                         ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
@@ -234,7 +234,7 @@ public class CollectListActivity extends BaseActivity {
         HttpClient.request(
                 ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
                     }
 
@@ -269,7 +269,7 @@ public class CollectListActivity extends BaseActivity {
         HttpClient.request(
                 ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
                     }
 
@@ -306,7 +306,7 @@ public class CollectListActivity extends BaseActivity {
         HttpClient.request(
                 ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
                     }
 
@@ -343,7 +343,7 @@ public class CollectListActivity extends BaseActivity {
         HttpClient.request(
                 ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
                     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -199,7 +199,7 @@ public class CollegeDetailsActivity extends BaseActivity {
         map.put("school_id",ids);
         HttpClient.get(ApiUrls.SCHOOL_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 getCollegeHeader();
             }
 
@@ -227,7 +227,7 @@ public class CollegeDetailsActivity extends BaseActivity {
 
         HttpClient.get(ApiUrls.COLLEGE_HEADER, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常！");
             }
 
@@ -358,7 +358,7 @@ public class CollegeDetailsActivity extends BaseActivity {
         // post takes the callback before the parameter map, the reverse of get.
         HttpClient.post(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常！");
             }
 
@@ -392,7 +392,7 @@ public class CollegeDetailsActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

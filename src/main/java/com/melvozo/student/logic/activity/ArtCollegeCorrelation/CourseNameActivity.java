@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -89,7 +89,7 @@ public class CourseNameActivity extends BaseActivity {
         // A network failure shows a message, and mModel stays null.
         HttpClient.post(ApiUrls.COURSE_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败，请稍后重试");
             }
             @Override
@@ -174,7 +174,7 @@ public class CourseNameActivity extends BaseActivity {
         map.put("number", courseNum);
         HttpClient.post(ApiUrls.COURSE_APPLY, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败，报名未提交");
             }
 

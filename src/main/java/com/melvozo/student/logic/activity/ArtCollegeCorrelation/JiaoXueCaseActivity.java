@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvozo.student.R;
@@ -49,7 +49,7 @@ public class JiaoXueCaseActivity extends BaseActivity {
         maps.put("rows", "100");
         HttpClient.request(ApiUrls.CASE_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败");
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -108,7 +108,7 @@ public class MajorDetaileActivity extends BaseActivity {
         map.put("id", id);
         HttpClient.post(ApiUrls.MAJOR_DETAIL, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("网络异常，请稍后重试");
             }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -234,7 +234,7 @@ public class MajorTrainActivity extends BaseActivity {
         map.put("searchCondition","离我最近".equals(distance.getText().toString())?"1":"2");
         HttpClient.request(ApiUrls.TEACHER_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // A failed request stops the spinner and keeps the rows; a failed load-next
                 // returns to the previous page and ends the footer, so it does not ask again at once.
                 refresh.setRefreshing(false);
@@ -289,7 +289,7 @@ public class MajorTrainActivity extends BaseActivity {
     private void getHeaderBanner() {
         HttpClient.request(ApiUrls.HEADER_BANNER, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -324,7 +324,7 @@ public class MajorTrainActivity extends BaseActivity {
     private void getMajorCategory() {
         HttpClient.request(ApiUrls.MAJOR_CATEGORY, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

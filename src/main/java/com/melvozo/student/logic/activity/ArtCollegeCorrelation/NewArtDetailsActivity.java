@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.BackgroundTaskRunner;
@@ -213,7 +213,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.post(ApiUrls.CANCEL_PRAISE_COMMENT, params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.post(ApiUrls.PRAISE_COMMENT, params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ART_DETAIL,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show("网络异常！");
                     }
 
@@ -402,7 +402,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ART_COMMENT_LIST,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         if (!isRefresh) {
                             indexPage--;
                         }
@@ -506,7 +506,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CANCEL_COLLECT_ART,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                     }
 
                     @Override
@@ -549,7 +549,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.request(ApiUrls.COLLECT_ART,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         QToast.toast(context, "网络异常！");
                     }
 
@@ -588,7 +588,7 @@ public class NewArtDetailsActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SEND_ART_COMMENT,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         QToast.toast(context, "网络异常");
                     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -124,7 +124,7 @@ public class OnlineConsultationActivity extends BaseActivity {
         params.put("newTag", "y");
         HttpClient.request(ApiUrls.TEACHER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -136,7 +136,7 @@ public class OrganizationListActivity extends BaseActivity {
         map.put("page", page + "");
         HttpClient.request(ApiUrls.ORG_TEACHER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 Logger.log(request.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -117,7 +117,7 @@ public class SpecialistActivity extends BaseActivity {
         params.put("rows", String.valueOf(16));
         HttpClient.post(ApiUrls.TEACHER_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 // The spinner is stopped on failure too, or the pull-to-refresh indicator would
                 // stay on screen.
                 refresh.setRefreshing(false);

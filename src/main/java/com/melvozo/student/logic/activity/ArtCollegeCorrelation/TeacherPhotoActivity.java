@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -113,7 +113,7 @@ public class TeacherPhotoActivity extends BaseActivity {
         params.put("rows", String.valueOf(18));
         HttpClient.post(ApiUrls.ALBUM_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("请求错误!");
             }
             @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.imageview.ContrastImageView;
@@ -159,7 +159,7 @@ public class TeacherSummaryActivity extends BaseActivity {
         }
         HttpClient.fetch(ApiUrls.ART_TRAIN_DETAILS, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override
@@ -216,7 +216,7 @@ public class TeacherSummaryActivity extends BaseActivity {
         map.put("item_type", ("1".equals(type)) ? "12" : "13");
         HttpClient.submit(ApiUrls.CANCEL_COLLECTION, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override
@@ -251,7 +251,7 @@ public class TeacherSummaryActivity extends BaseActivity {
         map.put("item_type", ("1".equals(type)) ? "12" : "13");
         HttpClient.submit(ApiUrls.ADD_COLLECTION, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override

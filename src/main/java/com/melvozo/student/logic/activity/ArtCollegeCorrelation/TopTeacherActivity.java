@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -204,7 +204,7 @@ public class TopTeacherActivity extends BaseActivity {
         // Failures are ignored, so the lists stay empty with no message or retry.
         HttpClient.request(ApiUrls.GROUP_RANK, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 
@@ -238,7 +238,7 @@ public class TopTeacherActivity extends BaseActivity {
         map.put("province", user.getProvince());
         HttpClient.request(ApiUrls.TEACHER_RANK, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 

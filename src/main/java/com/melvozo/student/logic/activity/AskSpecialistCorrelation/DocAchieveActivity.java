@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HelpNavigator;
@@ -273,7 +273,7 @@ public class DocAchieveActivity extends BaseActivity {
 
             HttpClient.request(ApiUrls.SAVE_ACHIEVE, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af httpCall, IOException e) {
+                public void onFailure(HttpCall httpCall, IOException e) {
                     ToastUtils.show("网络异常，保存失败，请稍后重试");
                 }
 
@@ -362,7 +362,7 @@ public class DocAchieveActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.SAVE_ACHIEVE, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 ToastUtils.show("网络异常，保存失败，请稍后重试");
             }
 

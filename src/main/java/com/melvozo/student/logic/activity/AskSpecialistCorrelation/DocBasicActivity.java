@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HelpNavigator;
@@ -308,7 +308,7 @@ public class DocBasicActivity extends BaseActivity {
             try {
                 HttpClient.upload(ApiUrls.UPLOAD_STUDENT_PIC, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af request, IOException e) {
+                    public void onFailure(HttpCall request, IOException e) {
                         QToast.toast(getApplication(), "上传失败");
                     }
 
@@ -427,7 +427,7 @@ public class DocBasicActivity extends BaseActivity {
             showWaitingDialog();
             HttpClient.post(ApiUrls.SAVE_DOC_BASIC, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af request, IOException e) {
+                public void onFailure(HttpCall request, IOException e) {
                     dissWaitingDialog();
                     ToastUtils.show("保存失败");
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HelpNavigator;
@@ -239,7 +239,7 @@ public class DocBodyActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.SAVE_DOC_BODY, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("网络异常，保存失败，请稍后重试");
             }
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -505,7 +505,7 @@ public class DocHonorActivity extends BaseActivity {
         map.put("order_id",getIntent().getStringExtra("order_id"));
         HttpUtils.request(ApiUrls.SAVE_DOC_HONOR, map, new HttpUtils.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException ex) {
+            public void onFailure(HttpCall httpCall, IOException ex) {
                 ToastUtils.show("网络异常，保存失败，请稍后重试");
             }
 

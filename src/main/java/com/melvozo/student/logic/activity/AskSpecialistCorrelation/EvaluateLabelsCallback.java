@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.model.ApiModel;
@@ -77,7 +77,7 @@ class EvaluateLabelsCallback implements HttpClient.ResponseCallback {
     }
 
     @Override
-    public void onFailure(af request, IOException e) {
+    public void onFailure(HttpCall request, IOException e) {
         ToastUtils.show("网络异常，请稍后重试");
     }
 }

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
 import android.app.Activity;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -34,7 +34,7 @@ class EvaluateSubmitCallback implements HttpClient.ResponseCallback {
     }
 
     @Override
-    public void onFailure(af request, IOException e) {
+    public void onFailure(HttpCall request, IOException e) {
         ToastUtils.show("评价失败，请检查网络后重试");
     }
 }

@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.IndentSummary;
@@ -33,6 +33,6 @@ class IndentSummaryCallback implements HttpClient.ResponseCallback {
     }
 
     @Override
-    public void onFailure(af request, IOException e) {
+    public void onFailure(HttpCall request, IOException e) {
     }
 }

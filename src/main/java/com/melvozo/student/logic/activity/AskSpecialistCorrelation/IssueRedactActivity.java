@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.PayGoods;
@@ -104,7 +104,7 @@ public class IssueRedactActivity extends BaseActivity {
         findViewById(R.id.next).setEnabled(false);
         HttpClient.request(ApiUrls.CREATE_QUESTION, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 findViewById(R.id.next).setEnabled(true);
                 QToast.toast(context, "网络异常，问题未提交，请稍后重试");
             }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.google.gson.reflect.TypeToken;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -327,7 +327,7 @@ public class MyIndentActivity extends BaseActivity {
         // shows nothing.
         HttpClient.request(ApiUrls.DEL_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -355,7 +355,7 @@ public class MyIndentActivity extends BaseActivity {
         params.put("wish_type", model.getGoods_obj_relate().equals("EXPERT_FILL_WISH_O") ? "2" : "3");
         HttpClient.request(ApiUrls.WISH_TABLE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -380,7 +380,7 @@ public class MyIndentActivity extends BaseActivity {
         // straight away, and the list then reloads from page 1.
         HttpClient.request(ApiUrls.CANCEL_INDENT, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常，取消失败");
             }
 
@@ -462,7 +462,7 @@ public class MyIndentActivity extends BaseActivity {
         params.put("rows", "4");
         HttpClient.requestPaged(ApiUrls.MY_ORDER, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showComplete();
                 if (isRefresh) {
                     refreshLayout.setRefreshing(false);
@@ -546,7 +546,7 @@ public class MyIndentActivity extends BaseActivity {
         params.put("order_id", String.valueOf(id));
         HttpClient.request(ApiUrls.INDENT_LIST_DELETE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常，删除失败");
             }
 

@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -32,7 +32,7 @@ class MyIndentDeleteCallback implements HttpClient.ResponseCallback {
 
 
     @Override
-    public void onFailure(af call, IOException e) {
+    public void onFailure(HttpCall call, IOException e) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
 import android.view.View;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.model.ApiModel;
@@ -61,7 +61,7 @@ class MyIndentOrderListCallback implements HttpClient.ResponseCallback {
 
 
     @Override
-    public void onFailure(af call, IOException e) {
+    public void onFailure(HttpCall call, IOException e) {
         activity.refreshLayout.setRefreshing(false);
         // A network failure replaces the content with the no-network state.
         activity.msv.showNoNetwork(true);

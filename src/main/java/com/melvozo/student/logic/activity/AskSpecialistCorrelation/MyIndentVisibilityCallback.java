@@ -3,7 +3,7 @@ package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.help.LoadingHelper;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.model.ApiModel;
@@ -42,7 +42,7 @@ class MyIndentVisibilityCallback implements HttpClient.ResponseCallback{
 
 
     @Override
-    public void onFailure(af call, IOException e) {
+    public void onFailure(HttpCall call, IOException e) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
 import android.content.Intent;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.VolunteDetailActivity;
 import com.melvozo.student.logic.model.ApiModel;
@@ -52,7 +52,7 @@ class MyIndentVolunteerCallback implements HttpClient.ResponseCallback{
 
 
     @Override
-    public void onFailure(af call, IOException e) {
+    public void onFailure(HttpCall call, IOException e) {
 
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
@@ -68,7 +68,7 @@ class OneToOneBuyCallback implements HttpClient.ResponseCallback{
 
 
     @Override
-    public void onFailure(af call, IOException handler) {
+    public void onFailure(HttpCall call, IOException handler) {
         QToast.toast(activity.context, "网络连接失败，请稍后重试");
     }
 }

@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.AskSpecialistCorrelation;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.model.ApiModel;
@@ -47,7 +47,7 @@ class OneToOneServeSummaryCallback implements HttpClient.ResponseCallback{
     }
 
     @Override
-    public void onFailure(af call, IOException handler) {
+    public void onFailure(HttpCall call, IOException handler) {
         QToast.toast(activity.context, "网络连接失败，请稍后重试");
     }
 }

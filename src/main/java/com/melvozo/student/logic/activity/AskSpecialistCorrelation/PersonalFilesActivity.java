@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.SpanHelper;
@@ -197,7 +197,7 @@ public class PersonalFilesActivity extends BaseActivity {
         params.put("order_id",order_id);
         HttpClient.request(ApiUrls.PERSONAL_FILES, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 

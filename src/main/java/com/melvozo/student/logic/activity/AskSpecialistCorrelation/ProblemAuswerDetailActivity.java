@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -190,7 +190,7 @@ public class ProblemAuswerDetailActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.request(ApiUrls.PROBLEM_ANSWER_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("网络请求失败，请稍后重试");
             }

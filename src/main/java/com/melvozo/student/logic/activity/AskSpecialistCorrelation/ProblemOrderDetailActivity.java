@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -177,7 +177,7 @@ public class ProblemOrderDetailActivity extends BaseActivity {
         LoadingHelper.getInstance().show(ApiUrls.PROBLEM_ORDER_DETAIL);
         HttpClient.post(ApiUrls.PROBLEM_ORDER_DETAIL, body, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("网络异常，请稍后重试");
             }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -208,7 +208,7 @@ public class ProblemSearchActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.CREATE_QUESTION_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 
@@ -259,7 +259,7 @@ public class ProblemSearchActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.SEARCH_QUESTION, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -216,7 +216,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.ONLINE_SERVICE_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
@@ -259,7 +259,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
         map.put("question_id", String.valueOf(item.getId()));
         HttpClient.post(ApiUrls.QUESTION_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
@@ -318,7 +318,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
         map.put("expert_id", expert_id);
         HttpClient.post(ApiUrls.EXPERT_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override

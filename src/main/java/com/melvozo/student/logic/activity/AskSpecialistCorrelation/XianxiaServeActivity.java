@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
@@ -139,7 +139,7 @@ public class XianxiaServeActivity extends BaseActivity {
         LoadingHelper.getInstance().show(ApiUrls.SPECIALIST_SUMMARY);
         HttpClient.request(ApiUrls.SPECIALIST_SUMMARY, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
@@ -179,7 +179,7 @@ public class XianxiaServeActivity extends BaseActivity {
         map.put("type",tag.getProduct_code());
         HttpClient.request(ApiUrls.CREATE_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.toast(context, "网络连接失败，请稍后重试");
             }
 

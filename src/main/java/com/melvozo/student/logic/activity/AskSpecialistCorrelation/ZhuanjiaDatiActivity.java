@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -130,7 +130,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         params.put("question_id", String.valueOf(hotwenti.getId()));
         HttpClient.request(ApiUrls.CREATE_LOOK_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败，请稍后重试");
             }
 
@@ -193,7 +193,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         maps.put("rows", "8");
         HttpClient.request(ApiUrls.EXPERT_QUESTION_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

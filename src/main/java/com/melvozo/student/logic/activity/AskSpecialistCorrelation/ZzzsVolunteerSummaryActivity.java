@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvozo.student.R;
@@ -165,7 +165,7 @@ public class ZzzsVolunteerSummaryActivity extends BaseActivity {
         map_login.put("wish_id", volunte_id);
         HttpClient.request(ApiUrls.WISH_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (msv == null) {
                     return;
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.listener.ItemClickListener2;
@@ -235,7 +235,7 @@ public class LookSpecialistFragment extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 ToastUtils.show("网络异常，请稍后重试");
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -117,7 +117,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
         map.put("account_id", String.valueOf(user.getAccount_id()));
         HttpClient.request(ApiUrls.QUESTION_DETAIL, map, new HttpClient.ResultCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // On a network failure the no-network state replaces the loading view, and no
                 // retry is made.
                 msv.showNoNetwork(true);
@@ -230,7 +230,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity {
         map.put("answer_id", String.valueOf(model.getAnswer_id()));
         HttpClient.request(ApiUrls.PRAISE_ANSWER, map, new HttpClient.ResultCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -154,7 +154,7 @@ public class QuestionDetailActivity extends BaseActivity {
             LoadingHelper.getInstance().show(ApiUrls.QUESTION_DETAIL);
         HttpClient.request(ApiUrls.QUESTION_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(true);
             }
 
@@ -312,7 +312,7 @@ public class QuestionDetailActivity extends BaseActivity {
         params.put("answer_id", String.valueOf(model.getAnswer_id()));
         HttpClient.request(ApiUrls.ANSWER_PRAISE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

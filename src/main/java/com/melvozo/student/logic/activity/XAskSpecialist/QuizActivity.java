@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.PayGoods;
@@ -222,7 +222,7 @@ public class QuizActivity extends BaseActivity implements InputMethodRelativeLay
         map.put("expert_id", expert_id);
         HttpClient.request(ApiUrls.CREATE_QUESTION, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 QToast.toast(context, "网络异常，请稍后重试");
             }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
@@ -180,7 +180,7 @@ public class SelectSpecialistActivity extends BaseActivity {
         HttpClient.request(ApiUrls.CREATE_QUESTION, param,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException exception) {
+                    public void onFailure(HttpCall call, IOException exception) {
                         QToast.toast(context, "网络异常，请稍后重试");
                     }
 
@@ -240,7 +240,7 @@ public class SelectSpecialistActivity extends BaseActivity {
         HttpClient.request(ApiUrls.EXPERT_LIST, param,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException exception) {
+                    public void onFailure(HttpCall call, IOException exception) {
                         // The spinner is stopped on failure as well, or it would keep spinning.
                         refresh.setRefreshing(false);
                         if (!isUp) {

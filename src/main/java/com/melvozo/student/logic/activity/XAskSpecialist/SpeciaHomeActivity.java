@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
@@ -248,7 +248,7 @@ public class SpeciaHomeActivity extends BaseActivity {
         HttpClient.request(ApiUrls.EXPERT_HOME, params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af request, IOException ex) {
+                    public void onFailure(HttpCall request, IOException ex) {
                         ToastUtils.show("网络异常，请稍后重试");
                     }
 

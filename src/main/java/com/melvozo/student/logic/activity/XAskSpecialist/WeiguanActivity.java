@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
@@ -124,7 +124,7 @@ public class WeiguanActivity extends BaseActivity {
         params.put("account_id", String.valueOf(user.getAccount_id()));
         HttpClient.post(ApiUrls.QUESTION_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // A transport failure replaces the loading state with the no-network view.
                 msv.showNoNetwork(true);
             }
@@ -247,7 +247,7 @@ public class WeiguanActivity extends BaseActivity {
         params.put("question_id", question_id);
         HttpClient.post(ApiUrls.CREATE_VIEW_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败，请稍后重试");
             }
 

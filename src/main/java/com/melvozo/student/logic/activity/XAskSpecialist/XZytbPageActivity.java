@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -149,7 +149,7 @@ public class XZytbPageActivity extends BaseActivity {
         LoadingHelper.getInstance().show(ApiUrls.EXPERT_ORDER);
         HttpClient.request(ApiUrls.EXPERT_ORDER, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
                 QToast.toast(context, "网络连接失败，请稍后重试");
             }
 
@@ -196,7 +196,7 @@ public class XZytbPageActivity extends BaseActivity {
         Params.put("stu_id",String.valueOf(mUser.getId()));
         HttpClient.request(ApiUrls.ZYTB_PAGE, Params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
                 msv.showNoNetwork(true);
             }
 

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.DataClickListener;
@@ -350,7 +350,7 @@ public class AbroadCounselorActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ABROAD_STATE_LIST, null,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af request, IOException e) {
+                    public void onFailure(HttpCall request, IOException e) {
                     }
 
                     @Override
@@ -408,7 +408,7 @@ public class AbroadCounselorActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ABROAD_COUNSELOR_LIST, params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af request, IOException e) {
+                    public void onFailure(HttpCall request, IOException e) {
                         // refresh is checked for null because unbind clears the bound fields, and
                         // the response can arrive after that.
                         if (refresh != null) {

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -251,7 +251,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 		map.put("top", "top");
 		HttpClient.request(ApiUrls.ABROAD_WELFARE, map, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException e) {
+			public void onFailure(HttpCall call, IOException e) {
 
 			}
 
@@ -281,7 +281,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 	private void getRequestProject() {
 		HttpClient.request(ApiUrls.ABROAD_PROJECT, null, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException e) {
+			public void onFailure(HttpCall call, IOException e) {
 				QToast.toast(context, "网络异常！");
 			}
 
@@ -305,7 +305,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 	private void getLxBulletin() {
 		HttpClient.request(ApiUrls.ABROAD_BULLETIN, null, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException e) {
+			public void onFailure(HttpCall call, IOException e) {
 			}
 
 			@Override
@@ -327,7 +327,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 	private void getHotSchool() {
 		HttpClient.request(ApiUrls.ABROAD_HOT_SCHOOL, null, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException e) {
+			public void onFailure(HttpCall call, IOException e) {
 				QToast.toast(context, "网络异常！");
 			}
 
@@ -357,7 +357,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 		//获取轮播图Data
 		HttpClient.fetch(ApiUrls.HOME_AD, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException e) {
+			public void onFailure(HttpCall call, IOException e) {
 
 			}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -126,7 +126,7 @@ public class AbroadMajorActivity extends BaseActivity {
         param.put("parent_code", code);
         HttpClient.post(ApiUrls.ABROAD_MAJORS, param, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refresh.setRefreshing(false);
                 if (!isRefresh) {
                     indexPage--;

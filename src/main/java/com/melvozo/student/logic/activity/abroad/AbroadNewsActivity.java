@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
@@ -206,7 +206,7 @@ public class AbroadNewsActivity extends BaseActivity {
         // Failure is silent: the banner stays empty and the timer never starts.
         HttpClient.get(ApiUrls.ABROAD_BANNER, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException error) {
+            public void onFailure(HttpCall request, IOException error) {
             }
 
             @Override

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -209,7 +209,7 @@ public class AbroadSchoolActivity extends BaseActivity {
         par_map.put("school_id", id);
         HttpClient.get(ApiUrls.ABROAD_SCHOOL_COURSE_TYPES, par_map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 
@@ -246,7 +246,7 @@ public class AbroadSchoolActivity extends BaseActivity {
         par_map.put("student_id", String.valueOf(user.getId()));
         HttpClient.post(ApiUrls.ABROAD_SCHOOL_SUMMARY, par_map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override
@@ -489,7 +489,7 @@ public class AbroadSchoolActivity extends BaseActivity {
 
         HttpClient.postParams(ApiUrls.CANCEL_ATTENTION, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override
@@ -521,7 +521,7 @@ public class AbroadSchoolActivity extends BaseActivity {
 
         HttpClient.postParams(ApiUrls.ADD_ATTENTION, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override
@@ -795,7 +795,7 @@ public class AbroadSchoolActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.ABROAD_SCHOOL_APPLY, par_map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 

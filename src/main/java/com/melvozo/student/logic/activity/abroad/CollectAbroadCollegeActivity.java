@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -163,7 +163,7 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
         params.put("subType", "2");
         HttpClient.post(ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException error) {
+            public void onFailure(HttpCall request, IOException error) {
                 // Network failure only shows a toast; the current list and empty view are left as
                 // they were.
                 ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
@@ -209,7 +209,7 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
         params.put("subType", "1");
         HttpClient.post(ApiUrls.COLLECT_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException error) {
+            public void onFailure(HttpCall request, IOException error) {
                 ToastUtils.show(getResources().getString(R.string.net_error_or_service_exception));
             }
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -135,7 +135,7 @@ public class CounselorSummaryActivity extends BaseActivity {
         maps.put("stu_id", String.valueOf(mUser.getId()));
         HttpClient.request(ApiUrls.AGENCY_DETAIL, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(true);
             }
 
@@ -164,7 +164,7 @@ public class CounselorSummaryActivity extends BaseActivity {
         maps.put("type", types);
         HttpClient.request(ApiUrls.ADVISER_DETAIL, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(true);
 
             }
@@ -311,7 +311,7 @@ public class CounselorSummaryActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.ADVISER_UNFOLLOW, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.makeText(context, "网络异常，请稍后重试").show();
             }
 
@@ -353,7 +353,7 @@ public class CounselorSummaryActivity extends BaseActivity {
         }
         HttpClient.request(ApiUrls.ADVISER_FOLLOW, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.makeText(context, "网络异常，请稍后重试").show();
             }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -270,7 +270,7 @@ public class LCollegeListActivity extends BaseActivity {
         params.put("page",pageIndex+"");
         HttpClient.request(ApiUrls.ABROAD_SCHOOL_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(true);
                 refreshLayout.setRefreshing(false);
                 ToastUtils.show("获取院校数据失败");
@@ -540,7 +540,7 @@ public class LCollegeListActivity extends BaseActivity {
     private void getStateList() {
         HttpClient.request(ApiUrls.ABROAD_STATE_LIST, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("获取国家数据失败");
             }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -80,7 +80,7 @@ public class LXcollegeTopActivity extends BaseActivity {
     private void requestData() {
         HttpClient.request(ApiUrls.ABROAD_SCHOOL_TOP, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 

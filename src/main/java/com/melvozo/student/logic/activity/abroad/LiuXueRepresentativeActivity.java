@@ -29,7 +29,7 @@ import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class LiuXueRepresentativeActivity extends BaseActivity {
         params.put("school_id", school_id);
         HttpClient.request(ApiUrls.ABROAD_REPRESENTATIVES, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(true);
             }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -201,7 +201,7 @@ public class LxAllMajorActivity extends BaseActivity {
     private void requestdata() {
         HttpClient.request(ApiUrls.ABROAD_MAJOR_LIST, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 
@@ -238,7 +238,7 @@ public class LxAllMajorActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.request(ApiUrls.RELATED_MAJOR_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!isUp) {
                     pageIndex--;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvozo.student.R;
@@ -114,7 +114,7 @@ public abstract class LxBaseSeekActivity extends BaseActivity {
         putParams(params);
         HttpClient.request(getUrl(), params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败");
             }
 

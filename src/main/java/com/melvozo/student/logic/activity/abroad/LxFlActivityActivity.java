@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
@@ -169,7 +169,7 @@ public class LxFlActivityActivity extends BaseActivity {
         params.put("rows", "10");
         HttpClient.post(ApiUrls.lxActivityDetail, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 refresh.setRefreshing(false);
                 if (!is) {
                     pageIndex--;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -85,7 +85,7 @@ public class LxFlAllActivity extends BaseActivity {
         // No parameters are sent, and the full list comes back in one response.
         HttpClient.get(ApiUrls.lxFuLiList, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
 

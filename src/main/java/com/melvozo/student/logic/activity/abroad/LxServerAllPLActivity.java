@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -133,7 +133,7 @@ public class LxServerAllPLActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.ABROAD_SERVICE_COMMENTS, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // The spinner is stopped and the rows stay; a failed next page takes pageIndex back
                 // and ends the footer, so the list does not ask for that page again at once.
                 refresh.setRefreshing(false);

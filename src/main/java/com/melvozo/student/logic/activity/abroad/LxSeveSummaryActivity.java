@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
@@ -163,7 +163,7 @@ public class LxSeveSummaryActivity extends BaseActivity{
         LoadingHelper.getInstance().cancel(ApiUrls.LX_SERVE_SUMMARY);
         HttpClient.request(ApiUrls.LX_SERVE_SUMMARY, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exp) {
+            public void onFailure(HttpCall call, IOException exp) {
                 // A transport failure replaces the loading state with the no-network state.
                 msv.showNoNetwork(true);
             }
@@ -296,7 +296,7 @@ public class LxSeveSummaryActivity extends BaseActivity{
         params.put("product_code",model.getProduct_code());
         HttpClient.request(ApiUrls.LX_CREATE_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exp) {
+            public void onFailure(HttpCall call, IOException exp) {
                 QToast.toast(context, "网络连接失败，请稍后重试");
             }
             @Override

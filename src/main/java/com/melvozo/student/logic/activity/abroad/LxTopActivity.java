@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -162,7 +162,7 @@ public class LxTopActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.LX_TOP_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // The spinner is stopped on both paths so a pull-to-refresh never stays spinning.
                 refresh.setRefreshing(false);
                 if (!isRefresh) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.getJsonData;
@@ -101,7 +101,7 @@ public class MajorWarehouseActivity extends BaseActivity {
     private void requestData() {
         HttpClient.request(ApiUrls.ABROAD_MAJOR_LIST, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 

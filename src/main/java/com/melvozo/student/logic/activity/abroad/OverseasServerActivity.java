@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.listener.ModelClickListener;
@@ -233,7 +233,7 @@ public class OverseasServerActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         HttpUtils.post(ApiUrls.SERVER_LIST, params, new HttpUtils.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (OverseasServerActivity.this.refresh == null)
                     return;
                 OverseasServerActivity.this.refresh.setRefreshing(false);
@@ -283,7 +283,7 @@ public class OverseasServerActivity extends BaseActivity {
         // A failure is ignored, so the country grid stays empty.
         HttpUtils.get(ApiUrls.STATE_LIST, null, new HttpUtils.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -111,7 +111,7 @@ public class StateSchoolIntroduceActivity extends BaseActivity {
         HttpClient.sendRequest(ApiUrls.LX_COLLEGE_SUMMARY, task,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af request,
+                    public void onFailure(HttpCall request,
                                           IOException e) {
                         QToast.toast(context, "网络异常！");
                     }

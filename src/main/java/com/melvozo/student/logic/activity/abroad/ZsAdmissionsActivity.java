@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -223,7 +223,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 		map.put("type", "abroad_home_ad");
 		HttpClient.get(ApiUrls.adUrl, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 
 			}
 
@@ -264,7 +264,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 
 		HttpClient.post(ApiUrls.admissionsUrl, null, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 				QToast.toast(context, "网络异常！");
 			}
 
@@ -292,7 +292,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 
 		HttpClient.post(ApiUrls.hyCollegeUrl, null, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 				QToast.toast(context, "网络异常！");
 			}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.tools.helper.UserHelper;
@@ -153,7 +153,7 @@ public class ActivationCodeActivity extends BaseActivity {
 
             HttpUtils.request(ApiUrls.ACTIVATE_CODE, new HttpUtils.ResultCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     ToastUtils.show("请求失败");
                 }
 

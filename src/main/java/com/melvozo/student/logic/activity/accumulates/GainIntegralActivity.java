@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.IntegralMenuHelper;
@@ -71,7 +71,7 @@ public class GainIntegralActivity extends BaseActivity {
     private void getIntegral() {
         HttpUtils.request(ApiUrls.GAIN_INTEGRAL, new HttpUtils.ResultCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 listView.setEmptyView(data_null);
                 ToastUtils.show("网络请求失败");
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -132,7 +132,7 @@ public class MyAccumulatesActivity extends BaseActivity {
         map.put("rows",String.valueOf(10));
         HttpClient.post(ApiUrls.INTEGRAL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("加载失败！");
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -157,7 +157,7 @@ public class MyOrderActivity extends BaseActivity {
             params.put("rows", "10");
             HttpClient.request(ApiUrls.MY_ORDER_LIST, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     // The spinner is stopped on both the failure and the response path.
                     refreshLayout.setRefreshing(false);
                     if (!isRefresh) {

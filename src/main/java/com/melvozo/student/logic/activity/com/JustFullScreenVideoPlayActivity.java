@@ -21,7 +21,7 @@ import com.melvozo.student.logic.model.IFuckBean;
 import com.melvozo.student.logic.model.SchVideo;
 import com.melvozo.student.logic.model.School;
 import com.melvozo.student.logic.model.VolunteerInfo;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
@@ -108,7 +108,7 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
         // A failed request is ignored, and the help video then never loads.
         HttpClient.request(ApiUrls.HELP_TO_USE_VIDEO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

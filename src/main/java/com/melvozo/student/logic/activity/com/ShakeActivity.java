@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.dialog.DialogWhichSchool;
@@ -129,7 +129,7 @@ public class ShakeActivity extends BaseActivity{
 		  HashMap<String,String> map = new HashMap<>() ;
         HttpClient.request(ApiUrls.WHICH_SCHOOL,new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 Logger.log(httpCall.toString());
                 QToast.toast(context,R.string.try_again);
                 // 两秒后恢复摇一摇

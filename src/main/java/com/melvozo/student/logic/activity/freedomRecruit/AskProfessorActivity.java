@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -163,7 +163,7 @@ public class AskProfessorActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.EXPERT_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 // Both callbacks stop the spinner and close the dialog, so a failed request never
                 // leaves the screen stuck loading.
                 sr_refresh.setRefreshing(false);

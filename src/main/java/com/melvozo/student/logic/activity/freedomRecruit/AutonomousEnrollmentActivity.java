@@ -55,7 +55,7 @@ import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import io.rong.eventbus.EventBus;
 
@@ -315,7 +315,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("school_id", schoolId);
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(true);
                 dissWaitingDialog();
                 Logger.info(call.toString());
@@ -359,7 +359,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("rows", "2");
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showContent();
             }
 
@@ -563,7 +563,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("school_id", String.valueOf(school.getId()));
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -589,7 +589,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("item_type", "6");
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -621,7 +621,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         params.put("item_type", "6");
         HttpClient.post(url, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

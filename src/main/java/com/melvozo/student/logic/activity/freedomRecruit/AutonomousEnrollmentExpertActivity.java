@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
@@ -157,7 +157,7 @@ public class AutonomousEnrollmentExpertActivity extends BaseActivity {
         // A failure is ignored, so the banner stays blank and not clickable.
         HttpClient.requestWithParams(ApiUrls.EXPERT_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 
@@ -188,7 +188,7 @@ public class AutonomousEnrollmentExpertActivity extends BaseActivity {
         params.put("type", "2");
         HttpClient.requestWithParams(ApiUrls.EXPERT_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 // The list stays empty behind the no-network view.
                 msv.showNoNetwork(false);
             }

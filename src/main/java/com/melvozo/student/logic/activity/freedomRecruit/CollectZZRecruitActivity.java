@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -118,7 +118,7 @@ public class CollectZZRecruitActivity extends BaseActivity {
         params.put("item_type", "6");
         HttpClient.request(ApiUrls.COLLECT_ZZ_RECRUIT,new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 endLoading();
                 showEmptyMsg("网络故障！");
             }

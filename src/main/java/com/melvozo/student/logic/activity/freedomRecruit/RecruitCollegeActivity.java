@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -473,7 +473,7 @@ public class RecruitCollegeActivity extends BaseActivity {
         params.put("student_province", user == null ? "" : user.getProvince());
         HttpClient.post(ApiUrls.RECRUIT_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // On a network failure the no-network view replaces the content and the spinner
                 // stops.
                 msv.showNoNetwork(true);
@@ -524,7 +524,7 @@ public class RecruitCollegeActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.post(ApiUrls.COLLEGE_TAG_HINT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("加载失败，请稍后重试");
             }

@@ -21,7 +21,7 @@ import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.HighlightUtils;
@@ -297,7 +297,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
 
             HttpUtils.request(ApiUrls.SEARCH_MAJOR, new HttpUtils.ResultCallback() {
                 @Override
-                public void onFailure(af request, IOException e) {
+                public void onFailure(HttpCall request, IOException e) {
                     ToastUtils.show("网络异常，请稍后重试");
                 }
 
@@ -371,7 +371,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
 
             HttpUtils.request(ApiUrls.SEARCH_SCHOOL, new HttpUtils.ResultCallback() {
                 @Override
-                public void onFailure(af request, IOException e) {
+                public void onFailure(HttpCall request, IOException e) {
                     if (!isRefresh) {
                         searchPageIndex--;
                         resultSchoolListView.notifyLoadFail();

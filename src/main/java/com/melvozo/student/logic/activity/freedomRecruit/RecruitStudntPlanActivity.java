@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.scrollview.ScrollView;
@@ -167,7 +167,7 @@ public class RecruitStudntPlanActivity extends BaseActivity {
         params.put("id", id);
         HttpClient.request(ApiUrls.MAJOR_PARTICULARS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("网络错误！");
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -229,7 +229,7 @@ public class RecruitstudentActivity extends BaseActivity {
         params.put("rows", "10");
         HttpClient.request(ApiUrls.RECRUIT_COLLEGE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!isRefresh) {
                     pageIndex--;
@@ -295,7 +295,7 @@ public class RecruitstudentActivity extends BaseActivity {
         //发起Banner广告请求
         HttpClient.request(ApiUrls.RECRUIT_BANNER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 recruitstudent.showNoNetwork(true);
                 ToastUtils.show("加载失败");
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.TokenHelper;
@@ -136,7 +136,7 @@ public class SchoolNewListActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.request(ApiUrls.SCHOOL_NEWS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 refreshLayout.setRefreshing(false);
                 if (!reload) {

@@ -36,7 +36,7 @@ import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import io.rong.eventbus.EventBus;
 
@@ -104,7 +104,7 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
         params.put("account_id", String.valueOf(curUser.getAccount_id()));
         HttpClient.post(ApiUrls.CHECK_CARD_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 dissWaitingDialog();
             }
 
@@ -265,7 +265,7 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
             mapPararams.put("card_pwd", password);
             HttpClient.post(ApiUrls.ACTIVATE_CARD, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af httpCall, IOException e) {
+                public void onFailure(HttpCall httpCall, IOException e) {
                     dissWaitingDialog();
                     Logger.log(httpCall.toString());
                     QToast.toast(context, R.string.failed_to_loading);

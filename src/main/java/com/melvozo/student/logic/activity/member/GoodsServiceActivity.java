@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -77,7 +77,7 @@ public class GoodsServiceActivity extends BaseActivity {
         LoadingHelper.getInstance().show(ApiUrls.GOODS_INFO_URL);
         HttpUtils.post(ApiUrls.GOODS_INFO_URL, new HttpUtils.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络连接失败，请稍后重试");
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
@@ -103,7 +103,7 @@ public class OpenVipActivity extends BaseActivity {
         query.put("account_id",user.getAccount_id()+"");
         HttpClient.request(ApiUrls.GOODS_ATTR_URL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 msv.showNoNetwork(true);
             }
             @Override
@@ -171,7 +171,7 @@ public class OpenVipActivity extends BaseActivity {
             query.put("goods_code",goodsAttr ==null?"100Z1001":goodsAttr.getGoods_code());
             HttpClient.request(ApiUrls.GOODS_DESC_URL, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af httpCall, IOException e) {
+                public void onFailure(HttpCall httpCall, IOException e) {
                     dissWaitingDialog();
                     Logger.print(httpCall.toString());
                     QToast.toast(context, R.string.failed_to_loading);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.PayHelper;
@@ -242,7 +242,7 @@ public class PayOrderActivity extends BaseActivity {
         HttpClient.request(ApiUrls.PAY_STATE, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -339,7 +339,7 @@ public class PayOrderActivity extends BaseActivity {
         HttpClient.request(ApiUrls.PAY_CONFIG, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 setMoney("0");
             }
@@ -404,7 +404,7 @@ public class PayOrderActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.PAY_CHARGE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 Logger.log(call.toString());
             }
@@ -447,7 +447,7 @@ public class PayOrderActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.GOODS_PAY, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.config.ServerConfig;
@@ -112,7 +112,7 @@ public class PaymentActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.INVITATION_INFO, new HttpClient.ResponseCallback() {
             // Failures are silent; the rows keep whatever the layout shows.
-            @Override public void onFailure(af httpCall, IOException e) {
+            @Override public void onFailure(HttpCall httpCall, IOException e) {
             }
 
             @Override public void onResponse(String result) {
@@ -141,7 +141,7 @@ public class PaymentActivity extends BaseActivity {
         params.put("order_id", payGoods.getGoodsName());
 
         HttpClient.request(ApiUrls.GOODS_ORDER, new HttpClient.ResponseCallback() {
-            @Override public void onFailure(af httpCall, IOException e) {
+            @Override public void onFailure(HttpCall httpCall, IOException e) {
             }
 
             @Override public void onResponse(String result) {
@@ -247,7 +247,7 @@ public class PaymentActivity extends BaseActivity {
         params.put("order_id", payGoods.getGoodsName());
 
         HttpClient.request(ApiUrls.PAY_ORDER, new HttpClient.ResponseCallback() {
-            @Override public void onFailure(af httpCall, IOException e) {
+            @Override public void onFailure(HttpCall httpCall, IOException e) {
                 payNowBtn.setEnabled(true);
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -139,7 +139,7 @@ public class RedCardActivationActivity extends BaseActivity {
         HttpClient.post(ApiUrls.GET_GOODS_PRICE,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         dissWaitingDialog();
                         Logger.log(call.toString());
                         QToast.toast(context,R.string.failed_to_loading);

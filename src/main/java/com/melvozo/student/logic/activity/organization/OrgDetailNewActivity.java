@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
@@ -114,7 +114,7 @@ public class OrgDetailNewActivity extends BaseActivity {
         map.put("stu_id",String.valueOf(user.getId()));
         HttpClient.post(ApiUrls.ORG_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(false);
             }
             @Override
@@ -350,7 +350,7 @@ public class OrgDetailNewActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
             @Override
             public void onResponse(String response) {
@@ -381,7 +381,7 @@ public class OrgDetailNewActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
             @Override
             public void onResponse(String response) {

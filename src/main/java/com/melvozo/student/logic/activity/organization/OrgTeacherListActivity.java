@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -141,7 +141,7 @@ public class OrgTeacherListActivity extends BaseActivity {
         // stays null and clicks on the image do nothing.
         HttpClient.request(ApiUrls.EXPERT_BANNER, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -165,7 +165,7 @@ public class OrgTeacherListActivity extends BaseActivity {
         map.put("province", user == null ? "" : user.getProvince());
         HttpClient.request(ApiUrls.EXPERT_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(false);
             }
 
@@ -229,7 +229,7 @@ public class OrgTeacherListActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.ORG_TEACHER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(false);
             }
 

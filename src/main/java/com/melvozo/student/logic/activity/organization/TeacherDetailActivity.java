@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.RequestRecorder;
@@ -190,7 +190,7 @@ public class TeacherDetailActivity extends BaseActivity {
         RequestRecorder.getInstance().record(ApiUrls.SERVICE_PROJECT);
         HttpClient.post(ApiUrls.SERVICE_PROJECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -77,7 +77,7 @@ public class ZxzxActivity extends BaseActivity {
         params.put("rows", "20");
         HttpClient.request(ApiUrls.TEACHER_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 tv_tip.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 

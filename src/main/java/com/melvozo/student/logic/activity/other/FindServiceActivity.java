@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -167,7 +167,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
         map.put("type", type);
         HttpClient.request(ApiUrls.TAG_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -248,7 +248,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
 
         HttpClient.request(ApiUrls.SERVICE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (!isPullDownRefresh) page--;
                 msv.showNoNetwork(false);
                 srf.setRefreshing(false);
@@ -296,7 +296,7 @@ public class FindServiceActivity extends BaseActivity implements SwipeRefreshLay
         map.put("province", (user == null ? "" : user.getProvince()));
         HttpClient.request(ApiUrls.BANNER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override

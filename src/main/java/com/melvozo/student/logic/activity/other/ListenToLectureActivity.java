@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
@@ -312,7 +312,7 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
         HashMap<String, String> params = new HashMap<>();
         params.put("account_id", String.valueOf(curUser.getAccount_id()));
         HttpClient.request(ApiUrls.LECTURE_LIST, new HttpClient.ResponseCallback() {
-            @Override public void onFailure(af call, IOException ex) {
+            @Override public void onFailure(HttpCall call, IOException ex) {
                 msv.showNoNetwork(true);
                 Logger.debug(call.toString());
                 headbar_right_container.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
     private void updatePlayingTimes(final LectureVideo video) {
         HashMap<String, String> params = new HashMap<>();
         HttpClient.request(ApiUrls.LECTURE_PLAY_COUNT + "/" + video.getId(), new HttpClient.ResponseCallback() {
-            @Override public void onFailure(af call, IOException ex) {
+            @Override public void onFailure(HttpCall call, IOException ex) {
 
             }
 

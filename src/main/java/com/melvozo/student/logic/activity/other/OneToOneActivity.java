@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -124,7 +124,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
         map.put("page",page+"");
         HttpClient.request(ApiUrls.ONE_TO_ONE_SCHOOL_LIST, new HttpClient.ResultCallback(){
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 sr_refresh.setRefreshing(false);
                 LogUtil.print(request.toString());
                 QToast.toast(context, R.string.failed_to_loading);
@@ -205,7 +205,7 @@ public class OneToOneActivity extends BaseActivity implements SwipeRefreshLayout
         map.put("student_id",user.getId()+"");
         HttpClient.request(ApiUrls.FOLLOW_SCHOOL, new HttpClient.ResultCallback(){
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 LogUtil.print(request.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.intent.helper.IntentHelper;
@@ -139,7 +139,7 @@ public class PaihangBangActivity extends BaseActivity{
         map.put("rows","10");
         HttpClient.request(ApiUrls.SCHOOL_RANKING_LIST,new HttpClient.ResultCallback(){
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 // The waiting dialog is dismissed on both paths.
                 dissWaitingDialog();
                 LogUtil.print(request.toString());
@@ -188,7 +188,7 @@ public class PaihangBangActivity extends BaseActivity{
         map.put("province", user.getProvince());
         HttpClient.request(ApiUrls.COLLEGE_CONDITION,new HttpClient.ResultCallback(){
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -310,7 +310,7 @@ public class SearchServiceByTitleActivity extends BaseActivity
 		{
 			
 			@Override
-			public void onFailure(af call, IOException e)
+			public void onFailure(HttpCall call, IOException e)
 			{
 				lv_auto.notifyLoadFail();
 				QToast.makeText(context, "网络异常，请稍后重试").show();

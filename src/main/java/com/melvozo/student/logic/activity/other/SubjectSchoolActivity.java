@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -90,7 +90,7 @@ public class SubjectSchoolActivity extends BaseActivity {
         map.put("id",id);
         HttpClient.request(ApiUrls.SUBJECT_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, final IOException e) {
+            public void onFailure(HttpCall request, final IOException e) {
                 Logger.log(request.toString());
                 // On failure the list is left as it was and the no-network view replaces the
                 // loading view.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -167,7 +167,7 @@ public class SubjectSearchActivity extends BaseActivity implements TextView.OnEd
 
         HttpClient.post(ApiUrls.SUBJECT_SEARCH, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
                 // A failed request shows the no-network view and leaves the current list alone.
                 msv.showNoNetwork(false);

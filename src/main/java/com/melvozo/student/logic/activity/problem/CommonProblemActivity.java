@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -174,7 +174,7 @@ public class CommonProblemActivity extends BaseActivity implements TextWatcher{
         map.put("rows","10");
         HttpClient.request(ApiUrls.COMMON_PROBLEM_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 ToastUtils.show("加载失败，请检查网络");
             }
@@ -225,7 +225,7 @@ public class CommonProblemActivity extends BaseActivity implements TextWatcher{
         map.put("page",String.valueOf(winIndex));
         HttpClient.request(ApiUrls.COMMON_PROBLEM_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 ToastUtils.show("加载失败，请检查网络");
             }

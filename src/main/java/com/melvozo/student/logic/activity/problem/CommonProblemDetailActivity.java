@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.statuelayout.MultipleStatusView;
@@ -99,7 +99,7 @@ public class CommonProblemDetailActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.request(ApiUrls.COMMON_PROBLEM_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("加载数据失败");
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.task.ParamRunnable;
 import com.melvozo.student.common.api.ApiUrls;
@@ -88,7 +88,7 @@ public class ChatRoomActivity extends BaseActivity  {
         // A network failure leaves the input as it was.
         HttpUtils.request(ApiUrls.SPEAK_STATUS, map, new HttpUtils.Callback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 

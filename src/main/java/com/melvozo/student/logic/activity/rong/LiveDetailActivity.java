@@ -25,7 +25,7 @@ import com.melvozo.student.logic.model.WebObject;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -85,7 +85,7 @@ public class LiveDetailActivity extends BaseActivity {
         params.put("relateId", String.valueOf(user.getId()));
         HttpClient.request(ApiUrls.CHAT_INFO, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常，请稍后重试");
             }
 
@@ -201,7 +201,7 @@ public class LiveDetailActivity extends BaseActivity {
             params.put("subscriberId", String.valueOf(user.getId()));
             HttpClient.request(ApiUrls.LIVE_SUBSCRIBE, params, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     ToastUtils.show("订阅失败，请稍后重试");
                 }
 

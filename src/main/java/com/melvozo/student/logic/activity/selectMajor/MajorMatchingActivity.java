@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -83,7 +83,7 @@ public class MajorMatchingActivity extends BaseActivity {
         // Asks for the report counts for this student and subject type.
         HttpClient.request(ApiUrls.GET_REPORT_RESULT, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "获取数据失败!");
             }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.ExpandableForScrollView;
@@ -121,7 +121,7 @@ public class ReportResultActivity extends BaseActivity {
         params.put("type", TextUtils.isEmpty(transName) ? "1" : transName);
         HttpClient.request(ApiUrls.REPORT_RESULT, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "获取数据失败!");
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -122,7 +122,7 @@ public class ChoiceFollowActivity extends BaseActivity {
         map.put("name", name);
         HttpClient.request(ApiUrls.MY_ATTENTION, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!refresh) {
                     pageIndex--;

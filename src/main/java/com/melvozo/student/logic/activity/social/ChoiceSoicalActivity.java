@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -136,7 +136,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 
 			}
 		}, params);
@@ -172,7 +172,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 				dissWaitingDialog();
 			}
 		});
@@ -206,7 +206,7 @@ public class ChoiceSoicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 				dissWaitingDialog();
 				ToastUtils.show("加入圈子失败，请检查网络后重试");
 			}

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.constant.ApiConstants;
@@ -133,7 +133,7 @@ public class ChoiceTopicActivity extends BaseActivity {
         params.put("name", keyword);
         HttpUtils.request(ApiConstants.BASE_URL + "topic", params, new HttpUtils.Callback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!refresh) {
                     pageIndex--;

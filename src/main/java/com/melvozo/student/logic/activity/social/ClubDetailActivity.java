@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -167,7 +167,7 @@ public class ClubDetailActivity extends BaseActivity {
         HttpClient.get(ApiUrls.CLUB_DETAIL_BASE + "club", params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show("网络请求失败");
                     }
 
@@ -210,7 +210,7 @@ public class ClubDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.HBB_LIST, params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         refreshLayout.setRefreshing(false);
                         if (!refresh) {
                             pageIndex--;
@@ -265,7 +265,7 @@ public class ClubDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.JOIN_CLUB, parmas,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show("加入圈子失败，请检查网络后重试");
                     }
 
@@ -298,7 +298,7 @@ public class ClubDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.JOIN_CLUB, parmas,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         ToastUtils.show("加入圈子失败，请检查网络后重试");
                     }
 
@@ -334,7 +334,7 @@ public class ClubDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.EXIT_CLUB, parmas,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
 
                     }
 
@@ -366,7 +366,7 @@ public class ClubDetailActivity extends BaseActivity {
         HttpClient.post(ApiUrls.CHECK_JOIN_BASE + "1", parmas,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
 
                     }
 

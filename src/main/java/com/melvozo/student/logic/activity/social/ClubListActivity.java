@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -157,7 +157,7 @@ public class ClubListActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(af request, IOException e) {
+        public void onFailure(HttpCall request, IOException e) {
             if (!refresh && generation != refreshGeneration) {
                 return;
             }

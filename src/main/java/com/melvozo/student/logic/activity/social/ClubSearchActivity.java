@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -207,7 +207,7 @@ public class ClubSearchActivity extends BaseActivity
 		HttpClient.request(ApiUrls.clubListUrl + "club", params, new HttpClient.ResponseCallback()
 		{
 			@Override
-			public void onFailure(af httpCall, IOException e)
+			public void onFailure(HttpCall httpCall, IOException e)
 			{
 
 			}
@@ -250,7 +250,7 @@ public class ClubSearchActivity extends BaseActivity
 		HttpClient.request(ApiUrls.clubSearchUrl + "club", params, new HttpClient.ResponseCallback()
 		{
 			@Override
-			public void onFailure(af httpCall, IOException e)
+			public void onFailure(HttpCall httpCall, IOException e)
 			{
 				refreshLayout.setRefreshing(false);
 				if (!refresh)

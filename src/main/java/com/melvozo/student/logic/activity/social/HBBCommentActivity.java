@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -99,7 +99,7 @@ public class HBBCommentActivity extends BaseActivity {
                                         HBBCommentActivity.this.context, 2, String.valueOf(data.getId()),
                                         new HttpClient.ResponseCallback() {
                                             @Override
-                                            public void onFailure(af httpCall, IOException e) {
+                                            public void onFailure(HttpCall httpCall, IOException e) {
                                                 ToastUtils.show("网络异常，请稍后重试");
                                             }
 
@@ -124,7 +124,7 @@ public class HBBCommentActivity extends BaseActivity {
                                         HBBCommentActivity.this.context, 2, String.valueOf(data.getId()),
                                         new HttpClient.ResponseCallback() {
                                             @Override
-                                            public void onFailure(af httpCall, IOException e) {
+                                            public void onFailure(HttpCall httpCall, IOException e) {
                                                 ToastUtils.show("网络异常，请稍后重试");
                                             }
 
@@ -189,7 +189,7 @@ public class HBBCommentActivity extends BaseActivity {
         map.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.SOCIAL_COMMENT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 if (null != refreshLayout) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -165,7 +165,7 @@ public class HBBDetailActivity extends BaseActivity {
                         if (comment.getIs_good() == 1)
                             AttentionHelper.unlike(HBBDetailActivity.this.context, 2, String.valueOf(comment.getId()), new HttpClient.ResponseCallback() {
                                 @Override
-                                public void onFailure(af call, IOException e) {
+                                public void onFailure(HttpCall call, IOException e) {
                                     ToastUtils.show("网络异常，请稍后重试");
                                 }
 
@@ -184,7 +184,7 @@ public class HBBDetailActivity extends BaseActivity {
                         else
                             AttentionHelper.like(HBBDetailActivity.this.context, 2, String.valueOf(comment.getId()), new HttpClient.ResponseCallback() {
                                 @Override
-                                public void onFailure(af call, IOException e) {
+                                public void onFailure(HttpCall call, IOException e) {
                                     ToastUtils.show("网络异常，请稍后重试");
                                 }
 
@@ -416,7 +416,7 @@ public class HBBDetailActivity extends BaseActivity {
         }
         HttpClient.request(ApiUrls.HBB_COMMENT_ADD, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -448,7 +448,7 @@ public class HBBDetailActivity extends BaseActivity {
         map.put("type", "comment_social_article");
         HttpClient.call(ApiUrls.SHARE_COUNT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -516,7 +516,7 @@ public class HBBDetailActivity extends BaseActivity {
         map.put("id", hbb_id);
         HttpClient.request(ApiUrls.HBB_DELETE, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -583,7 +583,7 @@ public class HBBDetailActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.request(ApiUrls.HBB_DETAIL, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
             }
 
@@ -622,7 +622,7 @@ public class HBBDetailActivity extends BaseActivity {
         map.put("rows", "5");
         HttpClient.requestPage(ApiUrls.HBB_COMMENT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -696,7 +696,7 @@ public class HBBDetailActivity extends BaseActivity {
             map.put("student_id", String.valueOf(user.getId()));
             HttpClient.request(ApiUrls.HBB_COLLECT_CANCEL, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
 
                 }
 
@@ -717,7 +717,7 @@ public class HBBDetailActivity extends BaseActivity {
             map.put("student_id", String.valueOf(user.getId()));
             HttpClient.request(ApiUrls.HBB_COLLECT, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
 
                 }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.github.library.layoutManager.FlowLayoutManager;
@@ -158,7 +158,7 @@ public class HBBSearchActivity extends BaseActivity {
 
         HttpClient.get(ApiUrls.SEARCH_KEYWORDS, null, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -222,7 +222,7 @@ public class HBBSearchActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.SEARCH, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!refresh) {
                     pageIndex -= 1;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -161,7 +161,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 if (headHolder.getFollow().isChecked()) {
                     AttentionHelper.unfollow(context, student_id, new HttpClient.ResponseCallback() {
                         @Override
-                        public void onFailure(af call, IOException e) {
+                        public void onFailure(HttpCall call, IOException e) {
 
                         }
 
@@ -180,7 +180,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 } else {
                     AttentionHelper.follow(context, student_id, new HttpClient.ResponseCallback() {
                         @Override
-                        public void onFailure(af call, IOException e) {
+                        public void onFailure(HttpCall call, IOException e) {
 
                         }
 
@@ -295,7 +295,7 @@ public class PersonalCenterActivity extends BaseActivity {
         params.put("friend_id", String.valueOf(user.getId()));
         HttpClient.request(ApiUrls.USER_INFO_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -343,7 +343,7 @@ public class PersonalCenterActivity extends BaseActivity {
         params.put("rows", "10");
         HttpClient.request(ApiUrls.MY_LIST_URL + "topic", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showContent();
             }
 
@@ -390,7 +390,7 @@ public class PersonalCenterActivity extends BaseActivity {
         params.put("rows", "5");
         HttpClient.request(ApiUrls.MY_LIST_URL + "club", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -436,7 +436,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.HBB_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -78,7 +78,7 @@ public class QiuxueTopLineActivity extends BaseActivity {
         params.put("rows", "20");
         HttpClient.request(ApiUrls.BK_NEWS_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 tv_tip.setVisibility(mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
             }
 

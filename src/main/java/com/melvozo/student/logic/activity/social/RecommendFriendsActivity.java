@@ -23,7 +23,7 @@ import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class RecommendFriendsActivity extends BaseActivity {
         HttpClient.post(ApiUrls.FOLLOW_FRIENDS, map, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 
@@ -153,7 +153,7 @@ public class RecommendFriendsActivity extends BaseActivity {
         HttpClient.post(ApiUrls.RECOMMEND_FRIENDS, map, new HttpClient.ResponseCallback() {
 
             // A failed request leaves the grid showing the previous batch.
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -96,7 +96,7 @@ public class SoicalCollectionActivity extends BaseActivity {
 
             // On failure the refresh spinner stops, and a failed load-more steps the page back and
             // shows the retry footer.
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (refreshLayout != null)
                     refreshLayout.setRefreshing(false);
                 if (!refresh) {

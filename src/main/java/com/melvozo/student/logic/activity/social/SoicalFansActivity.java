@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -95,7 +95,7 @@ public class SoicalFansActivity extends BaseActivity {
                             // The student id is turned into a String by concatenation.
                             AttentionHelper.unfollow(context, data.getStudent_id() + "", new HttpClient.ResponseCallback() {
                                 @Override
-                                public void onFailure(af call, IOException e) {
+                                public void onFailure(HttpCall call, IOException e) {
                                 }
 
                                 @Override
@@ -111,7 +111,7 @@ public class SoicalFansActivity extends BaseActivity {
                         } else {//关注
                             AttentionHelper.follow(context, data.getStudent_id() + "", new HttpClient.ResponseCallback() {
                                 @Override
-                                public void onFailure(af call, IOException e) {
+                                public void onFailure(HttpCall call, IOException e) {
                                 }
 
                                 @Override
@@ -165,7 +165,7 @@ public class SoicalFansActivity extends BaseActivity {
         map.put("page", String.valueOf(pageIndex));
         HttpClient.request(ApiUrls.FANS_LIST, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!refresh) {
                     pageIndex--;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -93,7 +93,7 @@ public class SoicalFollowActivity extends BaseActivity {
                         if (checkedTextView.isChecked()) {
                             AttentionHelper.unfollow(context, String.valueOf(attention.getStudent_id()), new HttpClient.ResponseCallback() {
                                 @Override
-                                public void onFailure(af call, IOException e) {
+                                public void onFailure(HttpCall call, IOException e) {
                                 }
 
                                 @Override
@@ -112,7 +112,7 @@ public class SoicalFollowActivity extends BaseActivity {
                         } else {
                             AttentionHelper.follow(context, String.valueOf(attention.getStudent_id()), new HttpClient.ResponseCallback() {
                                 @Override
-                                public void onFailure(af call, IOException e) {
+                                public void onFailure(HttpCall call, IOException e) {
                                 }
 
                                 @Override
@@ -166,7 +166,7 @@ public class SoicalFollowActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.MY_ATTENTION, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!refresh) {
                     pageIndex--;

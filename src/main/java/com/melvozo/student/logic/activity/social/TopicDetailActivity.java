@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -126,7 +126,7 @@ public class TopicDetailActivity extends BaseActivity {
         // The topic id is sent under the key social_id, and the endpoint takes a "topic" suffix.
         HttpClient.get(ApiUrls.SOCIAL_DETAIL + "topic", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络请求失败");
             }
 
@@ -180,7 +180,7 @@ public class TopicDetailActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.HBB_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
                 if (!refresh) {
                     pageIndex--;

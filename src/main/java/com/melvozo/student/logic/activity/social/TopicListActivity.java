@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -173,7 +173,7 @@ public class TopicListActivity extends BaseActivity{
         }
 
         @Override
-        public void onFailure(af httpCall, IOException e) {
+        public void onFailure(HttpCall httpCall, IOException e) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }

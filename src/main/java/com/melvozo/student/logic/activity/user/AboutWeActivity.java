@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -98,7 +98,7 @@ public class AboutWeActivity extends BaseActivity {
 	{
 		HttpClient.post(url, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af call, IOException e) {
+			public void onFailure(HttpCall call, IOException e) {
 				Logger.log(call.toString());
 				QToast.toast(context, R.string.net_error_or_service_exception);
 			}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.task.CallbackTask;
@@ -265,7 +265,7 @@ public class AreaActivity extends BaseActivity implements TextWatcher,
                 // Failures are ignored, so the progress bar stays visible and the list stays
                 // empty.
                 @Override
-                public void onFailure(af request, IOException e) {
+                public void onFailure(HttpCall request, IOException e) {
                 }
 
                 @Override

@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -210,7 +210,7 @@ public class BoundPhoneActivity extends BaseActivity {
             HttpClient.request(ApiUrls.CHECK_SMS_CODE, new HttpClient.ResponseCallback() {
 
                 @Override
-                public void onFailure(af request, IOException e) {
+                public void onFailure(HttpCall request, IOException e) {
                     dissWaitingDialog();
                     LogUtil.d(request.toString());
                     QToast.toast(context, R.string.net_error_or_service_exception);
@@ -266,7 +266,7 @@ public class BoundPhoneActivity extends BaseActivity {
         HttpClient.request(ApiUrls.BIND_REGISTER, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 btn_bound.setEnabled(true);
                 QToast.toast(BoundPhoneActivity.this, R.string.net_error_or_service_exception);
             }
@@ -296,7 +296,7 @@ public class BoundPhoneActivity extends BaseActivity {
         HttpClient.request(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
                 LogUtil.i(request.toString());
                 QToast.toast(BoundPhoneActivity.this, R.string.net_error_or_service_exception);
@@ -341,7 +341,7 @@ public class BoundPhoneActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SEND_SMS_CODE + "/" + phone + "/1?channel=third_part", new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
                 LogUtil.d(request.toString());
                 QToast.toast(BoundPhoneActivity.this, R.string.net_error_or_service_exception);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -227,7 +227,7 @@ public class CitySchoolActivity extends BaseActivity implements SwipeRefreshLayo
         HttpClient.request(ApiUrls.citySchoolList, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException ex) {
+            public void onFailure(HttpCall call, IOException ex) {
                 // The error tip shows only if the list is already empty; loaded rows stay visible.
                 sr_refresh.setRefreshing(false);
                 showEmptyView(R.string.net_error_or_service_exception);

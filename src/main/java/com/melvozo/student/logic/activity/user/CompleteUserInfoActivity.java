@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -121,7 +121,7 @@ public class CompleteUserInfoActivity extends BaseActivity {
         HttpClient.request(ApiUrls.completeUserInfo, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException ex) {
+            public void onFailure(HttpCall call, IOException ex) {
                 dissWaitingDialog();
                 Logger.log(call.toString());
                 QToast.toast(CompleteUserInfoActivity.this, R.string.net_error_or_service_exception);

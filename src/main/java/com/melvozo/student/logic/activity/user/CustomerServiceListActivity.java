@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -121,7 +121,7 @@ public class CustomerServiceListActivity extends BaseActivity {
         params.put("rows", "12");
         HttpClient.request(ApiUrls.CUSTOMER_SERVICE_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException ise) {
+            public void onFailure(HttpCall httpCall, IOException ise) {
                 refreshLayout.setRefreshing(false);
                 QToast.toast(context, R.string.net_error_or_service_exception);
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.LoadingHelper;
@@ -179,7 +179,7 @@ public class FillScoreActivity extends BaseActivity {
         params.put("type", scoreType.getType() + "");
         HttpClient.post(ApiUrls.SAVE_SCORE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 

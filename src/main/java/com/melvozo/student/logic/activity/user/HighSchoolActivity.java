@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -255,7 +255,7 @@ public class HighSchoolActivity extends BaseActivity implements TextWatcher, Ada
         Logger.log(JsonUtils.toJson(map));
         HttpClient.request(ApiUrls.HIGH_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 

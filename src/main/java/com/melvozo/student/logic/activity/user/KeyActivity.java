@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -228,7 +228,7 @@ public class KeyActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         HttpClient.post(ApiUrls.SCHOOL_SEARCH, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 sr_refresh.setRefreshing(false);
                 // The empty view appears only when the list is already empty; rows already shown
                 // stay.

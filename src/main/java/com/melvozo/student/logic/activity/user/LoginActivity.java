@@ -29,7 +29,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.melvozo.student.common.help.StatHelper;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.mob.tools.utils.UIHandler;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             map.put("login_name", phone);
             map.put("login_pwd", password);
             HttpClient.post(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
-                @Override public void onFailure(af httpCall, IOException e) {
+                @Override public void onFailure(HttpCall httpCall, IOException e) {
                     dissWaitingDialog();
                     Logger.log(httpCall.toString());
                     QToast.toast(LoginActivity.this, R.string.net_error_or_service_exception);
@@ -353,7 +353,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         map.put("type", type);
         map.put("open_id", openid);
         HttpClient.post(ApiUrls.THIRD_PARTY_CHECK, new HttpClient.ResponseCallback() {
-            @Override public void onFailure(af httpCall, IOException e) {
+            @Override public void onFailure(HttpCall httpCall, IOException e) {
                 dissWaitingDialog();
                 QToast.toast(LoginActivity.this, R.string.net_error_or_service_exception);
             }
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         map.put("login_name", userThirdParty.getLogin_name());
         map.put("login_pwd", userThirdParty.getLogin_pwd());
         HttpClient.post(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
-            @Override public void onFailure(af httpCall, IOException e) {
+            @Override public void onFailure(HttpCall httpCall, IOException e) {
                 dissWaitingDialog();
                 Logger.log(httpCall.toString());
                 QToast.toast(LoginActivity.this, R.string.net_error_or_service_exception);

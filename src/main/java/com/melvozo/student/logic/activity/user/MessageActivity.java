@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -322,7 +322,7 @@ public class MessageActivity extends BaseActivity {
         params.put("student_id",String.valueOf(user.getId()));
         HttpClient.request(ApiUrls.SOCIAL_NOTICE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -459,7 +459,7 @@ public class MessageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         HttpClient.execute(ApiUrls.SYSTEM_NOTICE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af arg0, IOException arg1) {
+            public void onFailure(HttpCall arg0, IOException arg1) {
                 Logger.log(arg0.toString());
             }
             @Override
@@ -494,7 +494,7 @@ public class MessageActivity extends BaseActivity {
         params.put("n", "1");
         HttpClient.execute(ApiUrls.SCHOOL_NOTICE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af arg0, IOException arg1) {
+            public void onFailure(HttpCall arg0, IOException arg1) {
                 refreshLayout.setRefreshing(false);
             }
             @Override
@@ -523,7 +523,7 @@ public class MessageActivity extends BaseActivity {
         params.put("student_id", user==null?"":""+user.getId());
         HttpClient.execute(ApiUrls.SCHOOL_NOTICE_COUNT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af arg0, IOException arg1) {
+            public void onFailure(HttpCall arg0, IOException arg1) {
                 Logger.log(arg0.toString());
 
             }
@@ -557,7 +557,7 @@ public class MessageActivity extends BaseActivity {
         HttpClient.execute(ApiUrls.READ_SCHOOL_NOTICE, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af arg0, IOException arg1) {
+            public void onFailure(HttpCall arg0, IOException arg1) {
                 Logger.log(arg0.toString());
             }
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -86,7 +86,7 @@ public class MyCardActivity extends BaseActivity {
         map.put("id",""+user.getId());
         HttpClient.request(ApiUrls.CARD_LIST, new HttpClient.ResultCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 showEmptyView(R.string.net_error_or_service_exception);
             }

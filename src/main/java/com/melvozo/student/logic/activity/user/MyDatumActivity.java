@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -208,7 +208,7 @@ public class MyDatumActivity extends BaseActivity {
         map.put("stu_id", String.valueOf(user.getId()));
         HttpClient.request(ApiUrls.STUDENT_ARCHIVE, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 
@@ -505,7 +505,7 @@ public class MyDatumActivity extends BaseActivity {
         map.put("target_abroad", str);
         HttpClient.request(ApiUrls.SAVE_TARGET_ABROAD, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
 
@@ -534,7 +534,7 @@ public class MyDatumActivity extends BaseActivity {
         map.put("account_id", String.valueOf(user.getAccount_id()));
         HttpClient.fetch(ApiUrls.USER_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
             }
 
@@ -584,7 +584,7 @@ public class MyDatumActivity extends BaseActivity {
         map.put("area", aid);
         HttpClient.request(ApiUrls.SAVE_SCHOOL, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
             }
 
             @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -193,7 +193,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
             LogUtil.debug(JsonUtils.toJson(map));
             HttpClient.request(url, new HttpClient.ResultCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     endLoading();
                     showEmptyMsg(getResources().getString(R.string.net_error_or_service_exception));
                 }
@@ -245,7 +245,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
             map.put("item_type", "1");
             HttpClient.request(url, new HttpClient.ResultCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     endLoading();
                     showEmptyMsg(getResources().getString(R.string.net_error_or_service_exception));
 
@@ -294,7 +294,7 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
             map.put("item_type", "2");
             HttpClient.request(url, new HttpClient.ResultCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     endLoading();
                     showEmptyMsg(getResources().getString(R.string.net_error_or_service_exception));
 

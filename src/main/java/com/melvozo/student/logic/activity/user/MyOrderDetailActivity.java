@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -127,7 +127,7 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.ORDER_DETAIL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("网络错误，请稍后重试");
             }
 
@@ -320,7 +320,7 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.CANCEL_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("网络错误，取消失败");
             }
 
@@ -349,7 +349,7 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.DELETE_ORDER, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("网络错误，删除失败");
             }
 

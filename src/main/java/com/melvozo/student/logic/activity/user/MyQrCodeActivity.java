@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.logic.activity.com.BaseActivity;
@@ -70,7 +70,7 @@ public class MyQrCodeActivity extends BaseActivity {
     public void beginShare() {
         HttpClient.request(ApiUrls.APP_SHARE_PARAMS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
             }
 

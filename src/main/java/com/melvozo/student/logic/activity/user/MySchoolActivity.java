@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -153,7 +153,7 @@ public class MySchoolActivity extends BaseActivity implements SwipeRefreshLayout
 
         HttpClient.request(apiUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 sr_refresh.setRefreshing(false);
                 showEmptyView(R.string.net_error_or_service_exception);
             }

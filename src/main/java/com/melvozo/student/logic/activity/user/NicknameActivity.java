@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
@@ -107,7 +107,7 @@ public class NicknameActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.request(ApiUrls.REGISTER, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 dissWaitingDialog();
                 submitView.setClickable(true);
                 QToast.toast(context, R.string.net_error_or_service_exception);
@@ -140,7 +140,7 @@ public class NicknameActivity extends BaseActivity {
         keyValues.put("login_pwd", PasswordEncrypter.digest(lRegister.getPassword()));
         HttpClient.request(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 Logger.debug(call.toString());
                 submitView.setClickable(true);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -123,7 +123,7 @@ public class ResetPasswordActivity extends BaseActivity {
         //修改密码
         HttpClient.request(ApiUrls.RESET_PASSWORD, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 Logger.info(call.toString());
                 QToast.toast(ResetPasswordActivity.this, R.string.net_error_or_service_exception);

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.LRegister;
@@ -98,7 +98,7 @@ public class ResetPasswordCodeActivity extends BaseActivity {
         final boolean register = lRegister.getRequestCode() == 10005;
         HttpClient.request(ApiUrls.SEND_SMS_CODE + "/" + phone + (register ? "/1" : "/2"), new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 QToast.toast(context, R.string.net_error_or_service_exception);
             }
@@ -135,7 +135,7 @@ public class ResetPasswordCodeActivity extends BaseActivity {
         params.put("smsCode", code);
         HttpClient.request(ApiUrls.CHECK_SMS_CODE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 QToast.toast(context, R.string.net_error_or_service_exception);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -60,7 +60,7 @@ public class SearchByAreaActivity extends BaseActivity {
         params.put("province", user == null ? "" : user.getProvince());
         HttpClient.post(ApiUrls.AD_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 emptyView.setVisibility(View.VISIBLE);
             }
 

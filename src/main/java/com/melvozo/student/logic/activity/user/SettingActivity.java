@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity implements
 
         HttpClient.post(ApiUrls.CHECK_CLEAR_WC, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity implements
         // The callback comes before the parameters in this call.
         HttpClient.post(ApiUrls.UPDATE_NICK_NAME, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, R.string.failed_to_edit);
             }
 
@@ -443,7 +443,7 @@ public class SettingActivity extends BaseActivity implements
         HttpClient.post(ApiUrls.UPDATE_SUBJECT, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_edit);
             }
@@ -547,7 +547,7 @@ public class SettingActivity extends BaseActivity implements
             HttpClient.post(ApiUrls.UPDATE_AREA, new HttpClient.ResponseCallback() {
 
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     Logger.log(call.toString());
                     QToast.toast(context, R.string.failed_to_edit);
                     // saveArea reloads the user from UserManager on its next run.
@@ -819,7 +819,7 @@ public class SettingActivity extends BaseActivity implements
                     new HttpClient.ResponseCallback() {
 
                         @Override
-                        public void onFailure(af call, IOException e) {
+                        public void onFailure(HttpCall call, IOException e) {
                             dissWaitingDialog();
                             QToast.toast(context, "上传失败");
                             Logger.log("上传失败" + call.toString());

@@ -19,7 +19,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.mob.tools.utils.UIHandler;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -110,7 +110,7 @@ public class ShareActivity extends BaseActivity implements Handler.Callback, Pla
         String url = ApiUrls.APP_SHARE;
         HttpClient.send(url, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException ex) {
+                    public void onFailure(HttpCall call, IOException ex) {
                         Logger.error(call.toString());
                         Message msg = new Message();
                         msg.arg1 = 2;

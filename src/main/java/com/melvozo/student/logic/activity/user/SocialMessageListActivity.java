@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -151,7 +151,7 @@ public class SocialMessageListActivity extends BaseActivity {
         params.put("student_id", String.valueOf(user.getId()));
         HttpClient.post(ApiUrls.DELETE_SOCIAL_MESSAGE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 
@@ -178,7 +178,7 @@ public class SocialMessageListActivity extends BaseActivity {
         params.put("message_id", String.valueOf(msg.getId()));
         HttpClient.post(ApiUrls.READ_SOCIAL_MESSAGE, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -206,7 +206,7 @@ public class SocialMessageListActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.SOCIAL_MESSAGE_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // The spinner is stopped on both paths so a failed request does not leave it
                 // running.
                 refreshLayout.setRefreshing(false);
@@ -313,7 +313,7 @@ public class SocialMessageListActivity extends BaseActivity {
         params.put("student_id", String.valueOf(user.getId()));
         HttpClient.post(ApiUrls.DELETE_ALL_SOCIAL_MESSAGES, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常！");
             }
 

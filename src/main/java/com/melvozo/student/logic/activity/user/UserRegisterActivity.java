@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -106,7 +106,7 @@ public class UserRegisterActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(af request, IOException e) {
+			public void onFailure(HttpCall request, IOException e) {
 				ToastUtils.show("网络请求失败，请稍后重试");
 			}
 		}, map);

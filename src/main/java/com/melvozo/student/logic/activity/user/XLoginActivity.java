@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.model.LRegister;
@@ -164,7 +164,7 @@ public class XLoginActivity extends BaseActivity {
         // success.
         HttpClient.request(ApiUrls.LOGIN, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
                 Logger.debug(request.toString());
                 QToast.toast(XLoginActivity.this, R.string.net_error_or_service_exception);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -154,7 +154,7 @@ public class XMakeupThreeActivity extends BaseActivity {
         data.put("years", yearChecked());
         HttpClient.post(ApiUrls.PERFECT_INFO, data, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 QToast.toast(context, "网络异常");
             }
 
@@ -226,7 +226,7 @@ public class XMakeupThreeActivity extends BaseActivity {
         data.put("account_id", String.valueOf(user.getAccount_id()));
         HttpClient.request(ApiUrls.USER_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
             }
 

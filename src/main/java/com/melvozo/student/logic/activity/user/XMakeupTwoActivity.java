@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -195,7 +195,7 @@ public class XMakeupTwoActivity extends BaseActivity {
         HttpClient.post(ApiUrls.SAVE_MAKEUP_INFO, map
                 , new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af call, IOException e) {
+                    public void onFailure(HttpCall call, IOException e) {
                         QToast.toast(XMakeupTwoActivity.this.context, "网络异常");
                     }
 
@@ -228,7 +228,7 @@ public class XMakeupTwoActivity extends BaseActivity {
                     // On failure only the waiting dialog is closed. The stored user and open
                     // activities stay as they were.
                     @Override
-                    public void onFailure(af request, IOException e) {
+                    public void onFailure(HttpCall request, IOException e) {
                         dissWaitingDialog();
                     }
 

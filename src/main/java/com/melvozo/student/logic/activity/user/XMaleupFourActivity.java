@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.e.a.b_2;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
@@ -329,7 +329,7 @@ public class XMaleupFourActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.SUBMIT_STUDY_AREA, body, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 QToast.toast(context, "网络异常");
             }
 
@@ -390,7 +390,7 @@ public class XMaleupFourActivity extends BaseActivity {
         body.put("account_id", String.valueOf(user.getAccount_id()));
         HttpClient.request(ApiUrls.UPDATE_USER_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
             }
 

@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.web;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.model.AbroadNewsDetail;
 import com.melvozo.student.logic.model.ApiModel;
@@ -21,7 +21,7 @@ class AbroadNewsDetailActivity$3 implements HttpClient.ResponseCallback {
     }
 
     @Override
-    public void onFailure(af call, IOException e) {
+    public void onFailure(HttpCall call, IOException e) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.web;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -20,7 +20,7 @@ class LinkListActivity$2 implements HttpClient.ResponseCallback {
     this.this$0 = activity;
   }
 
-  public void onFailure(af request, IOException e) {
+  public void onFailure(HttpCall request, IOException e) {
     this.this$0.sr_refresh.setRefreshing(false);
     this.this$0.showEmptyView(R.string.net_error_or_service_exception);
   }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -166,7 +166,7 @@ public class NewsDetailActivity extends BaseActivity {
         params.put("id", String.valueOf(id) );
         HttpClient.request(ApiUrls.newsByIdUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -193,7 +193,7 @@ public class NewsDetailActivity extends BaseActivity {
         params.put("tag", "1");
         HttpClient.request(ApiUrls.schoolByNewsUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -323,7 +323,7 @@ public class NewsDetailActivity extends BaseActivity {
         params.put("newTag","y");
         HttpClient.request(ApiUrls.teacherListUrl, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
@@ -396,7 +396,7 @@ public class NewsDetailActivity extends BaseActivity {
             params.put("student_id", user.getId() + "");
             HttpClient.request(ApiUrls.enrollUrl, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     Logger.log(call.toString());
                     QToast.toast(context, R.string.failed_to_loading);
                 }

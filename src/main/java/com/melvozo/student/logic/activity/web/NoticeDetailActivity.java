@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -144,7 +144,7 @@ public class NoticeDetailActivity extends BaseActivity {
         params.put("newTag", "y");
         HttpClient.post(ApiUrls.SCHOOL_TEACHERS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 Logger.log(httpCall.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
@@ -228,7 +228,7 @@ public class NoticeDetailActivity extends BaseActivity {
         params.put("student_id", user.getId() + "");
         HttpClient.post(ApiUrls.PRE_REGISTER_SCHOOL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 Logger.log(httpCall.toString());
                 // On network failure the dialog is left open.
                 QToast.toast(context, R.string.failed_to_loading);
@@ -393,7 +393,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.SCHOOL_BY_NEWS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 
@@ -458,7 +458,7 @@ public class NoticeDetailActivity extends BaseActivity {
         params.put("id", String.valueOf(id));
         HttpClient.post(ApiUrls.NOTICE_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
             }
 

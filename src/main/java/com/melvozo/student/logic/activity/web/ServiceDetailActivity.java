@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -105,7 +105,7 @@ public class ServiceDetailActivity extends BaseActivity {
         HttpClient.request(ApiUrls.ORG_DETAIL, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(false);
 
             }
@@ -270,7 +270,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     params.put("student_id", ""+user.getId());
                     HttpClient.request(ApiUrls.ORG_SIGN_UP, new HttpClient.ResponseCallback() {
                         @Override
-                        public void onFailure(af request, IOException e) {
+                        public void onFailure(HttpCall request, IOException e) {
 
                         }
 

@@ -27,7 +27,7 @@ import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -191,7 +191,7 @@ public class LiveListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (refreshLayout!=null)
                     refreshLayout.setRefreshing(false);
                 if (pageIndex > 1) {

@@ -18,7 +18,7 @@ import android.widget.GridView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.imageview.ContrastImageView;
@@ -181,7 +181,7 @@ public class HBBFragment extends BaseUnmengFragment {
         params.put("rows", "5");
         HttpClient.post(ApiUrls.FRIENDS_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // placeholder item for the first cell
                 adapter.add(new Friends());
                 ToastUtils.show("网络连接失败");

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -95,7 +95,7 @@ public class HBBHotFragment extends BaseUnmengFragment {
         params.put("is_hot", "1");
         HttpClient.get(ApiUrls.SOCIAL_BASE_URL + "topic", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 
@@ -128,7 +128,7 @@ public class HBBHotFragment extends BaseUnmengFragment {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.HBB_LIST_URL, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -1,6 +1,5 @@
 package com.melvozo.student.tools.util.http;
 
-import com.d.a.af;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.tools.helper.JsonUtils;
 
@@ -20,7 +19,7 @@ public abstract class HttpCallback<T> implements HttpClient.ResponseCallback {
     }
 
     @Override
-    public void onFailure(af call, IOException e) {
+    public void onFailure(HttpCall call, IOException e) {
         onMsgFail(null, "-1", e.getMessage());
     }
 

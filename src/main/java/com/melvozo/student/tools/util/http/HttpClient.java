@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.d.a.af;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.UserManager;
 
@@ -39,7 +38,7 @@ public class HttpClient {
 
     /** Answer of one call, on the main thread. */
     public interface ResponseCallback {
-        void onFailure(af call, IOException e);
+        void onFailure(HttpCall call, IOException e);
 
         void onResponse(String response);
     }
@@ -101,15 +100,15 @@ public class HttpClient {
 
     // ---- form posts ----
 
-    public static af post(String url, ResponseCallback callback) {
+    public static HttpCall post(String url, ResponseCallback callback) {
         return post(url, callback, null);
     }
 
-    public static af post(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall post(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af post(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall post(String url, ResponseCallback callback, Map<String, String> params) {
         FormBody.Builder form = new FormBody.Builder();
         params = withUser(params);
         if (params != null) {
@@ -120,165 +119,165 @@ public class HttpClient {
         return enqueue(newRequest(url).post(form.build()).build(), callback);
     }
 
-    public static af request(String url, ResponseCallback callback) {
+    public static HttpCall request(String url, ResponseCallback callback) {
         return post(url, callback, null);
     }
 
-    public static af request(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall request(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af request(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall request(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af send(String url, ResponseCallback callback) {
+    public static HttpCall send(String url, ResponseCallback callback) {
         return post(url, callback, null);
     }
 
-    public static af send(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall send(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af send(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall send(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af fetch(String url, ResponseCallback callback) {
+    public static HttpCall fetch(String url, ResponseCallback callback) {
         return post(url, callback, null);
     }
 
-    public static af fetch(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall fetch(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af fetch(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall fetch(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af execute(String url, ResponseCallback callback) {
+    public static HttpCall execute(String url, ResponseCallback callback) {
         return post(url, callback, null);
     }
 
-    public static af execute(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall execute(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af execute(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall execute(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af enqueue(String url, ResponseCallback callback) {
+    public static HttpCall enqueue(String url, ResponseCallback callback) {
         return post(url, callback, null);
     }
 
-    public static af enqueue(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall enqueue(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af enqueue(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall enqueue(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af submit(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall submit(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af submit(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall submit(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af requestWithParams(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall requestWithParams(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af requestWithParams(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall requestWithParams(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af postParams(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall postParams(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af postParams(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall postParams(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af sendRequest(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall sendRequest(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af sendRequest(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall sendRequest(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af sendForResult(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall sendForResult(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af sendForResult(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall sendForResult(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af requestPaged(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall requestPaged(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af requestPaged(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall requestPaged(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af requestPage(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall requestPage(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af requestPage(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall requestPage(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af postForm(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall postForm(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af postForm(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall postForm(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af postAsync(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall postAsync(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af postAsync(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall postAsync(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af postPublic(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall postPublic(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af postPublic(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall postPublic(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
-    public static af call(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall call(String url, ResponseCallback callback, Map<String, String> params) {
         return post(url, callback, params);
     }
 
-    public static af call(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall call(String url, Map<String, String> params, ResponseCallback callback) {
         return post(url, callback, params);
     }
 
     // ---- query gets ----
 
-    public static af get(String url, ResponseCallback callback) {
+    public static HttpCall get(String url, ResponseCallback callback) {
         return get(url, callback, null);
     }
 
-    public static af get(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall get(String url, Map<String, String> params, ResponseCallback callback) {
         return get(url, callback, params);
     }
 
-    public static af get(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall get(String url, ResponseCallback callback, Map<String, String> params) {
         HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) {
             return fail(url, callback, new IOException("bad url: " + url));
@@ -293,24 +292,24 @@ public class HttpClient {
         return enqueue(newRequest(b.build().toString()).get().build(), callback);
     }
 
-    public static af getWithParams(String url, Map<String, String> params, ResponseCallback callback) {
+    public static HttpCall getWithParams(String url, Map<String, String> params, ResponseCallback callback) {
         return get(url, callback, params);
     }
 
-    public static af getWithParams(String url, ResponseCallback callback, Map<String, String> params) {
+    public static HttpCall getWithParams(String url, ResponseCallback callback, Map<String, String> params) {
         return get(url, callback, params);
     }
 
     // ---- uploads (multipart: the files under one field name, plus the form params) ----
 
-    public static af upload(String url, ResponseCallback callback, File file, String fileKey, FormParam... params)
+    public static HttpCall upload(String url, ResponseCallback callback, File file, String fileKey, FormParam... params)
             throws IOException {
         List<File> files = new ArrayList<>();
         if (file != null) files.add(file);
         return upload(url, callback, files, fileKey, params);
     }
 
-    public static af upload(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
+    public static HttpCall upload(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
             throws IOException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> e : withUser(null).entrySet()) body.addFormDataPart(e.getKey(), e.getValue());
@@ -330,12 +329,12 @@ public class HttpClient {
         return enqueue(newRequest(url).post(body.build()).build(), callback);
     }
 
-    public static af post(String url, ResponseCallback callback, File file, String fileKey, FormParam... params)
+    public static HttpCall post(String url, ResponseCallback callback, File file, String fileKey, FormParam... params)
             throws IOException {
         return upload(url, callback, file, fileKey, params);
     }
 
-    public static af post(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
+    public static HttpCall post(String url, ResponseCallback callback, List<File> files, String fileKey, FormParam... params)
             throws IOException {
         return upload(url, callback, files, fileKey, params);
     }
@@ -350,8 +349,8 @@ public class HttpClient {
         return b;
     }
 
-    private static af fail(String url, final ResponseCallback callback, final IOException e) {
-        final af handle = new af(null, null);
+    private static HttpCall fail(String url, final ResponseCallback callback, final IOException e) {
+        final HttpCall handle = new HttpCall(null, null);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -361,9 +360,9 @@ public class HttpClient {
         return handle;
     }
 
-    private static af enqueue(final Request request, final ResponseCallback callback) {
+    private static HttpCall enqueue(final Request request, final ResponseCallback callback) {
         Call call = getClient().newCall(request);
-        final af handle = new af(call, request);
+        final HttpCall handle = new HttpCall(call, request);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, final IOException e) {

@@ -1,6 +1,5 @@
 package com.melvozo.student.tools.util.http;
 
-import com.d.a.af;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,14 +10,14 @@ import java.util.Map;
 /** The legacy HTTP helper under the name some screens use; see HttpClient. */
 public class HttpUtils extends HttpClient {
 
-    public static af request(String url, HttpRequestListener listener) {
+    public static HttpCall request(String url, HttpRequestListener listener) {
         return request(url, listener, null);
     }
 
-    public static af request(String url, final HttpRequestListener listener, Map<String, String> params) {
+    public static HttpCall request(String url, final HttpRequestListener listener, Map<String, String> params) {
         return post(url, new ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 listener.onFailure(e.getMessage());
             }
 

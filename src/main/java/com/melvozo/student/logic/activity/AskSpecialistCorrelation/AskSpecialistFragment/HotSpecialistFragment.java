@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.melvozo.student.R;
@@ -152,7 +152,7 @@ public class HotSpecialistFragment extends BaseFragment {
 
         HttpClient.fetch(ApiUrls.HOT_SPECIALIST_BANNER, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 ToastUtils.show("加载失败");
             }
 
@@ -201,7 +201,7 @@ public class HotSpecialistFragment extends BaseFragment {
 
         HttpClient.request(ApiUrls.HOT_SPECIALIST_LIST, maps, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -102,7 +102,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
         map.put("stu_id", String.valueOf(user.getId()));
         HttpClient.request(ApiUrls.EVALUATE_LABELS, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("网络异常，请稍后重试");
             }
 
@@ -239,7 +239,7 @@ public class OneToOneEvaluateActivity extends BaseActivity {
         map.put("label_id_str", stringBuffer.toString());
         HttpClient.request(ApiUrls.SUBMIT_EVALUATE, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("评价提交失败，请稍后重试");
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -85,7 +85,7 @@ public class AwardsTwoActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.URL_AWARDS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("网络请求失败");
             }
 

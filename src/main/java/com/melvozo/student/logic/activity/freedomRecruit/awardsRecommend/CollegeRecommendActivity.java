@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.ToastUtils;
@@ -104,7 +104,7 @@ public class CollegeRecommendActivity extends BaseActivity{
         map.put("subject_type",numb);
         HttpClient.post(ApiUrls.URL_AWARDS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException ex) {
+            public void onFailure(HttpCall call, IOException ex) {
                 ToastUtils.show("网络连接失败！");
             }
 
@@ -134,7 +134,7 @@ public class CollegeRecommendActivity extends BaseActivity{
         map.put("subject_type",numb);
         HttpClient.post(ApiUrls.URL_PURPOSE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException ex) {
+            public void onFailure(HttpCall call, IOException ex) {
                 ToastUtils.show("网络连接失败！");
             }
 
@@ -207,7 +207,7 @@ public class CollegeRecommendActivity extends BaseActivity{
 
         HttpClient.post(ApiUrls.URL_RECOMMEND_SCHOOL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException ex) {
+            public void onFailure(HttpCall call, IOException ex) {
                 // Transport failures are reported as having no recommendation, not as a network
                 // error.
                 ToastUtils.show("暂时没有推荐！");

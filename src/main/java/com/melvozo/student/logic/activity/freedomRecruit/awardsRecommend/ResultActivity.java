@@ -27,7 +27,7 @@ import com.melvozo.student.tools.util.http.HttpClient;
 import com.melvozo.student.tools.util.quickadapter.QuickAdapter;
 import com.melvozo.student.tools.util.quickadapter.QuickViewHolder;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -154,7 +154,7 @@ public class ResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af pCall, IOException pE) {
+            public void onFailure(HttpCall pCall, IOException pE) {
                 ToastUtils.show("网络连接失败！");
             }
         }, maps);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -596,7 +596,7 @@ public class CollegeFilterActivity extends BaseActivity {
         final int requestPage = pageIndex;
         HttpClient.post(ApiUrls.COLLEGE_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 if (generation != requestGeneration) {
                     return;
                 }
@@ -652,7 +652,7 @@ public class CollegeFilterActivity extends BaseActivity {
         showWaitingDialog();
         HttpClient.post(ApiUrls.COLLEGE_TAG_HINT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("加载失败，请稍后重试");
             }

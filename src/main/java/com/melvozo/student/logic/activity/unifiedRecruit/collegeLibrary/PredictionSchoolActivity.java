@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
@@ -186,7 +186,7 @@ public class PredictionSchoolActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.PREDICTION_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -217,7 +217,7 @@ public class PredictionSchoolActivity extends BaseActivity {
     private void loadBanner() {
         HttpClient.post(ApiUrls.PREDICTION_BANNER, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -292,7 +292,7 @@ public class PredictionSchoolActivity extends BaseActivity {
         params.put("student_id", "" + UserManager.getUser().getId());
         HttpClient.post(ApiUrls.PREDICTION_SIGN_UP, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.d(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }

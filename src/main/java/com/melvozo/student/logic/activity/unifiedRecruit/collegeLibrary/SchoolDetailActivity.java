@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.ShareHelper;
@@ -317,7 +317,7 @@ public class SchoolDetailActivity extends BaseActivity {
         }
         HttpClient.post(ApiUrls.SCHOOL_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 msv.showNoNetwork(true);
                 dissWaitingDialog();
                 Logger.log(call.toString());
@@ -356,7 +356,7 @@ public class SchoolDetailActivity extends BaseActivity {
         params.put("school_id", school_id);
         HttpClient.post(ApiUrls.SCHOOL_VIDEO_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.net_error_or_service_exception);
@@ -631,7 +631,7 @@ public class SchoolDetailActivity extends BaseActivity {
         params.put("item_type", "3");
         HttpClient.post(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
             }
 
             @Override
@@ -662,7 +662,7 @@ public class SchoolDetailActivity extends BaseActivity {
             params.put("item_type", "3");
             HttpClient.post(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context, R.string.failed_to_loading);
                 }
 
@@ -690,7 +690,7 @@ public class SchoolDetailActivity extends BaseActivity {
         params.put("newTag", "y");
         HttpClient.post(ApiUrls.SCHOOL_TEACHER_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
@@ -766,7 +766,7 @@ public class SchoolDetailActivity extends BaseActivity {
         params.put("student_id", curUser.getId() + "");
         HttpClient.post(ApiUrls.SIGN_UP_SCHOOL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
@@ -861,7 +861,7 @@ public class SchoolDetailActivity extends BaseActivity {
         params.put("relation_type", "1");
         HttpClient.post(ApiUrls.SINGLE_RECRUIT_SIGN_UP, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }
@@ -896,7 +896,7 @@ public class SchoolDetailActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.SCHOOL_COLLECT_STATE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
 
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -140,7 +140,7 @@ public class HotCollegeActivity extends BaseActivity {
         maps.put("search_type","2");
         HttpClient.request(ApiUrls.HOT_COLLEGE_URL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 // Any failed page, including a load-next, switches the whole view to the
                 // no-network state.
                 if(!isRefresh){ pageIndex--; }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -210,7 +210,7 @@ public class MettingCollegeActivity extends BaseActivity
         HttpClient.request(ApiUrls.COLLEGE_LIB_URL, new HttpClient.ResponseCallback()
         {
             @Override
-            public void onFailure(af call, IOException e)
+            public void onFailure(HttpCall call, IOException e)
             {
                 // A failed province request switches the whole page to the no-network view, even
                 // if the list has loaded.
@@ -271,7 +271,7 @@ public class MettingCollegeActivity extends BaseActivity
         HttpClient.request(ApiUrls.MEET_COLLEGE_URL, new HttpClient.ResponseCallback()
         {
             @Override
-            public void onFailure(af call, IOException e)
+            public void onFailure(HttpCall call, IOException e)
             {
                 msv.showNoNetwork(true);
                 refreshLayout.setRefreshing(false);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -239,7 +239,7 @@ public class MobileConsultActivity extends BaseActivity {
         HttpClient.request(ApiUrls.adInfo, new HttpClient.ResponseCallback() {
                     // A failed ad request is ignored, so the top image keeps its layout default.
                     @Override
-                    public void onFailure(af httpCall, IOException e) {
+                    public void onFailure(HttpCall httpCall, IOException e) {
                     }
 
                     @Override
@@ -271,7 +271,7 @@ public class MobileConsultActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.hotCollege, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af httpCall, IOException e) {
+                    public void onFailure(HttpCall httpCall, IOException e) {
                         msv.showNoNetwork(true);
                         ToastUtils.show("加载数据失败");
                     }
@@ -314,7 +314,7 @@ public class MobileConsultActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.teacherList, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(af httpCall, IOException e) {
+                    public void onFailure(HttpCall httpCall, IOException e) {
                         msv.showNoNetwork(true);
                         refreshLayout.setRefreshing(false);
                         ToastUtils.show(getString(R.string.net_error_or_service_exception));

@@ -36,7 +36,7 @@ import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class SolveQuestionActivity extends BaseActivity {
         params.put("rows", "6");
         HttpClient.request(ApiUrls.TEACHER_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 if (refresh != null) refresh.setRefreshing(false);
                 orderPageIndex = prevIndex;
                 if (!z) adapter.loadMoreFail();
@@ -185,7 +185,7 @@ public class SolveQuestionActivity extends BaseActivity {
         params.put("area_code", mUser.getArea_code());
         HttpClient.request(ApiUrls.BANNER_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 ToastUtils.show("加载失败");
             }
 

@@ -28,7 +28,7 @@ import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -237,7 +237,7 @@ public class PersonalityTestActivity extends BaseActivity{
 		HttpClient.request(ApiUrls.PERSONALITY_TEST_QUESTIONS, new HttpClient.ResponseCallback() {
 
 			@Override
-			public void onFailure(af request, IOException e) {
+			public void onFailure(HttpCall request, IOException e) {
 				dissWaitingDialog();
 				Logger.log(request.toString());
 				QToast.toast(context, R.string.net_error_or_service_exception);
@@ -496,7 +496,7 @@ public class PersonalityTestActivity extends BaseActivity{
 		Logger.log(JsonUtils.toJson(params));
 		HttpClient.request(ApiUrls.PERSONALITY_TEST_SUBMIT, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af request, IOException e) {
+			public void onFailure(HttpCall request, IOException e) {
 				dissWaitingDialog();
 				Logger.log(request.toString());
 				QToast.toast(context, R.string.net_error_or_service_exception);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.LoadingHelper;
@@ -122,7 +122,7 @@ public class PersonalityTestResultActivity extends BaseActivity {
         Logger.log(JsonUtils.toJson(map));
         HttpClient.request(ApiUrls.PERSONALITY_TEST_RESULT, map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 Logger.log(call.toString());
                 // On failure nothing is cached and showResult never runs, so the result views keep

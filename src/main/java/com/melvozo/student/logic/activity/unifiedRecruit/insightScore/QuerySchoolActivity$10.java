@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Major;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -21,7 +21,7 @@ class QuerySchoolActivity$10 implements ResponseCallback {
   QuerySchoolActivity activity;
 
   @Override
-  public void onFailure(af httpCall, IOException e) {
+  public void onFailure(HttpCall httpCall, IOException e) {
     Logger.log(httpCall.toString());
   }
 

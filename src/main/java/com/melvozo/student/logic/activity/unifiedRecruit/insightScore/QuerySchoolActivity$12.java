@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
 
 import android.view.View;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -23,7 +23,7 @@ class QuerySchoolActivity$12 implements ResponseCallback {
   QuerySchoolActivity activity;
 
   @Override
-  public void onFailure(af httpCall, IOException e) {
+  public void onFailure(HttpCall httpCall, IOException e) {
     Logger.log(httpCall.toString());
   }
 

@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.logic.model.ApiModel;
@@ -20,7 +20,7 @@ class QuerySchoolActivity$13 implements ResponseCallback {
   QuerySchoolActivity activity;
 
   @Override
-  public void onFailure(af httpCall, IOException e) {
+  public void onFailure(HttpCall httpCall, IOException e) {
     activity.sr_refresh.setRefreshing(false);
     activity.showEmptyView(R.string.net_error_or_service_exception);
   }

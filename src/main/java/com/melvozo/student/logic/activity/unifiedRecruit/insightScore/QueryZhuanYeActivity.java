@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -176,7 +176,7 @@ public class QueryZhuanYeActivity extends BaseActivity implements SwipeRefreshLa
         final String queryName = params.get("name");
         HttpClient.request(ApiUrls.PROFESSIONAL_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 Logger.log(call.toString());
                 if (!isCurrentQuery(queryName))
                     return;

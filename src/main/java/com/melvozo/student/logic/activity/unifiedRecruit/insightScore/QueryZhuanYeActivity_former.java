@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -450,7 +450,7 @@ public class QueryZhuanYeActivity_former extends BaseActivity implements SwipeRe
                 new HttpClient.ResponseCallback() {
 
                     @Override
-                    public void onFailure(af httpCall, IOException chainException) {
+                    public void onFailure(HttpCall httpCall, IOException chainException) {
 
                         Logger.log(httpCall.toString());
                         showEmptyView(R.string.net_error_or_service_exception);
@@ -497,7 +497,7 @@ public class QueryZhuanYeActivity_former extends BaseActivity implements SwipeRe
                 new HttpClient.ResponseCallback() {
 
                     @Override
-                    public void onFailure(af httpCall, IOException chainException) {
+                    public void onFailure(HttpCall httpCall, IOException chainException) {
                         Logger.log(httpCall.toString());
                         pb_second.setVisibility(View.GONE);
                         QToast.toast(context, R.string.net_error_or_service_exception);
@@ -541,7 +541,7 @@ public class QueryZhuanYeActivity_former extends BaseActivity implements SwipeRe
                 new HttpClient.ResponseCallback() {
 
                     @Override
-                    public void onFailure(af httpCall, IOException chainException) {
+                    public void onFailure(HttpCall httpCall, IOException chainException) {
                         Logger.log(httpCall.toString());
                         sr_refresh.setRefreshing(false);
                         showEmptyView(R.string.net_error_or_service_exception);

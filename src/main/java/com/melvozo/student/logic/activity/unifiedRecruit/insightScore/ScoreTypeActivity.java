@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.toast.QToast;
@@ -97,7 +97,7 @@ public class ScoreTypeActivity extends BaseActivity {
         map.put("stu_id", curUser.getId() + "");
         HttpClient.post(ApiUrls.SCORE_TYPE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
 
             }
 

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
@@ -244,7 +244,7 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
         map.put("school_name", etSearch.getText().toString());
         HttpClient.request(ApiUrls.SEARCH_SCHOOL_OLD, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
                 dissWaitingDialog();
                 showEmptyView(R.string.net_error_or_service_exception);
@@ -288,7 +288,7 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
         map.put("tag", schoolTAG);
         HttpClient.request(ApiUrls.SEARCH_SCHOOL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
 
                 dissWaitingDialog();
                 showEmptyView(R.string.net_error_or_service_exception);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.data.BatchNameResolver;
@@ -302,7 +302,7 @@ public class XQuerySchoolActivity extends BaseActivity {
         params.put("type", type);
         HttpClient.get(ApiUrls.MAJOR, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException ioError) {
+            public void onFailure(HttpCall call, IOException ioError) {
                 Logger.error(call.toString());
                 ToastUtils.show("获取专业数据失败");
             }
@@ -613,7 +613,7 @@ public class XQuerySchoolActivity extends BaseActivity {
 
         HttpClient.post(ApiUrls.SCHOOL_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException ioError) {
+            public void onFailure(HttpCall call, IOException ioError) {
                 if (!isUpRefresh) {
                     pageIndex--;
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.imageview.GifView;
@@ -94,7 +94,7 @@ public class ZhiNengXuanXiaoNewActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.GET_SCORE_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(false);
             }
 

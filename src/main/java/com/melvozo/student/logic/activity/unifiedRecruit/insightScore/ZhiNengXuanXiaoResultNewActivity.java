@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -274,7 +274,7 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
         params.put("precedence", precedence);
         HttpClient.request(ApiUrls.ZNXX_RESULT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(false);
                 Logger.log(request.toString());
             }

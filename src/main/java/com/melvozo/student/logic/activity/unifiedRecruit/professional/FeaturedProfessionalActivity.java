@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -167,7 +167,7 @@ public class FeaturedProfessionalActivity extends BaseActivity {
         map.put("school_id", school_id);
         HttpClient.request(ApiUrls.FEATURED_PROFESSIONAL_VIDEOS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 sr_refresh.setRefreshing(false);
                 lv_featured_video.setState(LoadingFooter.State.Idle);
                 Logger.log(call.toString());

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.config.ServerConfig;
@@ -105,7 +105,7 @@ public class FeaturedProfessionalDetailActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.PROFESSIONAL_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ll_web_view.showNoNetwork(false);
                 Logger.log(call.toString());
                 QToast.toast(context, R.string.net_error_or_service_exception);

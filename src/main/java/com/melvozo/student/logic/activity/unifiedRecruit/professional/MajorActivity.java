@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -202,7 +202,7 @@ public class MajorActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.MAJOR_INFO, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show("请求数据失败");
             }
 
@@ -250,7 +250,7 @@ public class MajorActivity extends BaseActivity {
 
         HttpClient.request(ApiUrls.MAJOR_SCHOOLS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
                 msv.showNoNetwork(true);
                 refreshLayout.setRefreshing(false);
                 QToast.toast(context, R.string.net_error_or_service_exception);
@@ -349,7 +349,7 @@ public class MajorActivity extends BaseActivity {
             params.put("item_type", "1");
             HttpClient.request(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
@@ -382,7 +382,7 @@ public class MajorActivity extends BaseActivity {
             params.put("item_type", "1");
             HttpClient.request(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
@@ -289,7 +289,7 @@ public class PreschoolEducationActivity extends BaseActivity {
         map.put("item_type", item_type > 0 ? String.valueOf(item_type) : "4");
         HttpClient.request(ApiUrls.MAJOR_DETAIL, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 // On network failure the previous content is shown again and nothing is cleared.
                 activityDetailPlayer.setVisibility(View.VISIBLE);
                 dissWaitingDialog();
@@ -526,7 +526,7 @@ public class PreschoolEducationActivity extends BaseActivity {
         map.put("item_type", item_type == 0 ? "4" : String.valueOf(item_type));
         HttpClient.request(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show(getString(R.string.net_error_or_service_exception));
             }
 
@@ -560,7 +560,7 @@ public class PreschoolEducationActivity extends BaseActivity {
         map.put("item_type", item_type > 0 ? String.valueOf(item_type) : "4");
         HttpClient.request(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 ToastUtils.show(getString(R.string.net_error_or_service_exception));
             }
 

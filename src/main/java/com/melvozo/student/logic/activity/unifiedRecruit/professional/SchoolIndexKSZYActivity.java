@@ -19,7 +19,7 @@ import com.melvozo.student.logic.model.SchoolMajor;
 import com.melvozo.student.tools.log.Logger;
 import com.melvozo.student.tools.helper.JsonUtils;
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class SchoolIndexKSZYActivity extends BaseActivity {
         Logger.log(JsonUtils.toJson(formData));
         HttpClient.request(ApiUrls.SCHOOL_MAJORS, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af httpCall, IOException e) {
+            public void onFailure(HttpCall httpCall, IOException e) {
                 dissWaitingDialog();
                 // The empty layout appears only if list is still empty, so a failed request keeps
                 // whatever was shown before.

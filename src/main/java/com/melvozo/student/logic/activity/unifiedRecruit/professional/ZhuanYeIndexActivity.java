@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -262,7 +262,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             params.put("item_type", "1");
             HttpClient.request(ApiUrls.CANCEL_COLLECT, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
@@ -297,7 +297,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             params.put("item_type", "1");
             HttpClient.request(ApiUrls.COLLECT, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
@@ -361,7 +361,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
                 dissWaitingDialog();
                 Logger.debug(call.toString());
                 QToast.toast(context, R.string.net_error_or_service_exception);
@@ -475,7 +475,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
                 refreshLayout.setRefreshing(false);
                 Logger.debug(call.toString());
                 QToast.toast(context, R.string.net_error_or_service_exception);
@@ -509,7 +509,7 @@ public class ZhuanYeIndexActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af call, IOException exception) {
+            public void onFailure(HttpCall call, IOException exception) {
                 Logger.debug(call.toString());
                 QToast.toast(context, R.string.failed_to_loading);
             }

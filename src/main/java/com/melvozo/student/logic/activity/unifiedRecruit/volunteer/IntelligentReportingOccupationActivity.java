@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.listview.ExpandableForScrollView;
@@ -174,7 +174,7 @@ public class IntelligentReportingOccupationActivity extends BaseActivity {
 
 		HttpClient.request(ApiUrls.OCCUPATIONS, new HttpClient.ResponseCallback() {
 			@Override
-			public void onFailure(af httpCall, IOException e) {
+			public void onFailure(HttpCall httpCall, IOException e) {
 				ToastUtils.show("请求数据失败");
 				dissWaitingDialog();
 			}

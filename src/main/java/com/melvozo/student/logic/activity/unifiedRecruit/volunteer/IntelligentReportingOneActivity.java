@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.bannerview.CircleFlowIndicator;
@@ -101,7 +101,7 @@ public class IntelligentReportingOneActivity extends BaseActivity {
             showWaitingDialog();
             HttpClient.request(ApiUrls.INTELLIGENT_REPORT_SCORE, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     ToastUtils.show("网络异常，请稍后再试");
                     dissWaitingDialog();
                 }
@@ -150,7 +150,7 @@ public class IntelligentReportingOneActivity extends BaseActivity {
                 // Failures are silent here. No waiting dialog was shown, so there is nothing to
                 // dismiss.
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
 
                 }
 

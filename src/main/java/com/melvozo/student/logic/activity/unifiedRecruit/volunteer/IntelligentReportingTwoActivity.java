@@ -28,7 +28,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
@@ -395,7 +395,7 @@ public class IntelligentReportingTwoActivity extends BaseActivity implements Ite
         showWaitingDialog();
         HttpClient.post(ApiUrls.FILL_VOLUNTEER_TABLE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af call, IOException e) {
+            public void onFailure(HttpCall call, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("生成志愿失败");
             }
@@ -503,7 +503,7 @@ public class IntelligentReportingTwoActivity extends BaseActivity implements Ite
             showWaitingDialog();
             HttpClient.post(ApiUrls.UPDATE_SCORE_INFO, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(af call, IOException e) {
+                public void onFailure(HttpCall call, IOException e) {
                     dissWaitingDialog();
                     ToastUtils.show("刷新成绩失败");
                 }

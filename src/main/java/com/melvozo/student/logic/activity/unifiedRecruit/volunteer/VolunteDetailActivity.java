@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.constant.ApiConstants;
@@ -298,7 +298,7 @@ public class VolunteDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
 
             }
         }, new HashMap<String, String>());
@@ -338,7 +338,7 @@ public class VolunteDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 msv.showNoNetwork(true);
                 ToastUtils.show("请求数据失败");
 
@@ -507,7 +507,7 @@ public class VolunteDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("请求失败");
             }
         }, map);
@@ -543,7 +543,7 @@ public class VolunteDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 dissWaitingDialog();
                 ToastUtils.show("请求失败");
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.af;
+import com.melvozo.student.tools.util.http.HttpCall;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.AutoSwipeRefreshLayout;
@@ -167,7 +167,7 @@ public class VolunteListActivity extends BaseActivity {
         final int reqPage = page;
         HttpClient.request(ApiUrls.VOLUNTE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 refreshLayout.setRefreshing(false);
                 rollbackPage(reqPage);
                 ToastUtils.show("请求数据失败");
@@ -253,7 +253,7 @@ public class VolunteListActivity extends BaseActivity {
         infos.put("wish_id", volunte_id);
         HttpClient.request(ApiUrls.DELETE_VOLUNTE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(af request, IOException e) {
+            public void onFailure(HttpCall request, IOException e) {
                 ToastUtils.show("请求失败");
             }
 

@@ -1,18 +1,18 @@
-package com.d.a;
+package com.melvozo.student.tools.util.http;
 
 import okhttp3.Call;
 import okhttp3.Request;
 
 /**
  * The call handle of the legacy HTTP helper (tools.util.http.HttpClient), handed to
- * ResponseCallback.onFailure. Callers log it with toString(). The same class is named
- * HttpCall in a few files; those point here.
+ * ResponseCallback.onFailure. Callers log it with toString().
+ * Files that named HttpCall in other packages point here.
  */
-public class af {
+public class HttpCall {
     private final Call call;
     private final Request request;
 
-    public af(Call call, Request request) {
+    public HttpCall(Call call, Request request) {
         this.call = call;
         this.request = request;
     }
