@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The row of a BaseQuickAdapter (in-tree BRVAH copy; the short names a/b/c are its own): finds its views once and keeps them by id. */
+/** The row of a BaseQuickAdapter (in-tree BRVAH copy): finds its views once and keeps them by id. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
@@ -119,46 +119,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public <V extends View> V a(int viewId) {
-        return getView(viewId);
-    }
-
-    public View a() {
-        return itemView;
-    }
-
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    /** visible: VISIBLE, else GONE. */
-    public BaseViewHolder a(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-    public BaseViewHolder a(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
-    public BaseViewHolder a(int viewId, View.OnClickListener listener) {
-        return setOnClickListener(viewId, listener);
-    }
-
-    public BaseViewHolder a(View.OnClickListener listener) {
+    /** The row's own clicks. */
+    public BaseViewHolder setOnClickListener(View.OnClickListener listener) {
         itemView.setOnClickListener(listener);
         return this;
     }
 
-    public BaseViewHolder b(int viewId, boolean checked) {
-        return setChecked(viewId, checked);
-    }
-
-    public BaseViewHolder b(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
-    public BaseViewHolder c(int viewId, int visibility) {
+    public BaseViewHolder setVisibility(int viewId, int visibility) {
         getView(viewId).setVisibility(visibility);
         return this;
     }

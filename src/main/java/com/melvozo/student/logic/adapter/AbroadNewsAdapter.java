@@ -35,21 +35,21 @@ public class AbroadNewsAdapter extends BaseMultiItemQuickAdapter<AbroadNews,Base
     protected void convert(BaseViewHolder helper, AbroadNews item,int position) {
         switch (item.getItemType()) {
             case 1:
-                helper.a(R.id.text1,item.getTitle());
-                helper.a(R.id.text2,item.getSummary());
-                ImageLoader.load(item.getImgUrlRealPath(),(RoundedImageView)helper.a(R.id.image1));
+                helper.setText(R.id.text1,item.getTitle());
+                helper.setText(R.id.text2,item.getSummary());
+                ImageLoader.load(item.getImgUrlRealPath(),(RoundedImageView)helper.getView(R.id.image1));
                 break;
             case 2:
                 // The advertisement layout puts the title and summary in text2 and text3, not
                 // text1 and text2.
-                helper.a(R.id.text2, item.getTitle());
-                helper.a(R.id.text3,item.getSummary());
-                ImageLoader.load(item.getImgUrlRealPath(),(RoundedImageView)helper.a(R.id.image1));
+                helper.setText(R.id.text2, item.getTitle());
+                helper.setText(R.id.text3,item.getSummary());
+                ImageLoader.load(item.getImgUrlRealPath(),(RoundedImageView)helper.getView(R.id.image1));
                 break;
         }
         // The listener holds the item at this position, so a recycled row opens the item it
         // currently shows.
-        helper.a(new ItemClickListener<AbroadNews>(getItem(position)) {
+        helper.setOnClickListener(new ItemClickListener<AbroadNews>(getItem(position)) {
             @Override
             public void onClick(View view, AbroadNews item) {
                 Intent intent=new Intent(activity, AbroadNewsDetailActivity.class);

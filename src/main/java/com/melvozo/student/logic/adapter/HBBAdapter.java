@@ -59,45 +59,45 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
         // else.
         if (user != null) {
             //是否自己  自己不让关注
-            holder.a(R.id.follow_ll, user.getId() != dataBean.getStudent_id());
+            holder.setGone(R.id.follow_ll, user.getId() != dataBean.getStudent_id());
         }
 
-        ImageLoader.displayImage(dataBean.getStudentPicRealpath(), (RoundedImageView) holder.a(R.id.content_img));
-        holder.a(R.id.content_name, dataBean.getStudent_name());
-        holder.a(R.id.content_time, AttentionHelper.formatTime(dataBean.getCreate_time()));
+        ImageLoader.displayImage(dataBean.getStudentPicRealpath(), (RoundedImageView) holder.getView(R.id.content_img));
+        holder.setText(R.id.content_name, dataBean.getStudent_name());
+        holder.setText(R.id.content_time, AttentionHelper.formatTime(dataBean.getCreate_time()));
         // Only an essence value of 2 shows the marker, and any other value hides it.
-        holder.a(R.id.essence, dataBean.getEssence() == 2);
+        holder.setGone(R.id.essence, dataBean.getEssence() == 2);
         //标签
-        FlowTagHelper.showTags(context, holder.a(R.id.content_lable), dataBean.getTopic_name(), dataBean.getTopic_id());
+        FlowTagHelper.showTags(context, holder.getView(R.id.content_lable), dataBean.getTopic_name(), dataBean.getTopic_id());
 
         // Only 1 counts as already followed. Any other value shows the not-followed state.
         boolean concern = dataBean.getStudent_has_att() == 1 ? true : false;
-        holder.b(R.id.content_concern, concern);
-        holder.a(R.id.content_concern, AttentionHelper.attentionText(concern));
+        holder.setChecked(R.id.content_concern, concern);
+        holder.setText(R.id.content_concern, AttentionHelper.attentionText(concern));
         // This count view is passed to ConcernClickListener below, so the listener gets the same
         // TextView that shows the follower number.
-        TextView concernNum = holder.a(R.id.content_concern_num);
+        TextView concernNum = holder.getView(R.id.content_concern_num);
         concernNum.setText(String.valueOf(dataBean.getStudent_att_num()));
 
         //内容详情
-        ContentTextHelper.setContent(context, holder.a(R.id.content_text), dataBean.getContent());
-        holder.a(R.id.content_association, dataBean.getClub_name());
-        holder.a(R.id.read_num, String.valueOf(dataBean.getRead_num()));
-        holder.a(R.id.good_num, String.valueOf(dataBean.getGood_num()));
+        ContentTextHelper.setContent(context, holder.getView(R.id.content_text), dataBean.getContent());
+        holder.setText(R.id.content_association, dataBean.getClub_name());
+        holder.setText(R.id.read_num, String.valueOf(dataBean.getRead_num()));
+        holder.setText(R.id.good_num, String.valueOf(dataBean.getGood_num()));
         // Only 1 counts as liked, and the liked or unliked icon follows this flag.
         boolean haveGood = dataBean.getStudent_has_article_good() == 1 ? true : false;
-        holder.a(R.id.good_img, haveGood ? R.mipmap.yizan : R.mipmap.weizan);
+        holder.setImageResource(R.id.good_img, haveGood ? R.mipmap.yizan : R.mipmap.weizan);
         // The like listener is attached only while the post is not yet liked.
         if (!haveGood) {
-            holder.a(R.id.good_layout, new GoodClickListener(context, dataBean));
+            holder.setOnClickListener(R.id.good_layout, new GoodClickListener(context, dataBean));
         } else {
-            ((View) holder.a(R.id.good_layout)).setOnClickListener(null);
+            ((View) holder.getView(R.id.good_layout)).setOnClickListener(null);
         }
 
-        holder.a(R.id.comment_num, String.valueOf(dataBean.getComment_num()));
+        holder.setText(R.id.comment_num, String.valueOf(dataBean.getComment_num()));
 
         //关注
-        holder.a(R.id.content_concern, new ConcernClickListener(context, dataBean, concernNum));
+        holder.setOnClickListener(R.id.content_concern, new ConcernClickListener(context, dataBean, concernNum));
 
         // A non-empty video path takes precedence, and the image grid stays hidden even if img is
         // also set.
@@ -105,14 +105,14 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
 
             // Each branch sets the visibility of both the video block and the grid, because a row
             // is bound again for other posts.
-            holder.a(R.id.content_video_rl, false);
+            holder.setGone(R.id.content_video_rl, false);
             //图片
             if (!TextUtils.isEmpty(dataBean.getImg())) {
-                holder.a(R.id.content_gridview, true);
+                holder.setGone(R.id.content_gridview, true);
                 // img is a comma list, so "a.jpg,b.jpg" gives two cells. split drops trailing
                 // empty pieces, so "a.jpg," gives one cell.
                 final List<String> urlList = Arrays.asList(dataBean.getImg().split(","));
-                CustomGridView gridView = holder.a(R.id.content_gridview);
+                CustomGridView gridView = holder.getView(R.id.content_gridview);
                 gridView.setAdapter(new QuickAdapter<String>(context, R.layout.view_image_rl, urlList) {
                     @Override
                     protected void convert(QuickViewHolder helper, String item, int position) {
@@ -134,14 +134,14 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
                     }
                 });
             } else {
-                holder.a(R.id.content_gridview, false);
+                holder.setGone(R.id.content_gridview, false);
             }
 
         } else {//视频
-            holder.a(R.id.content_gridview, false);
-            holder.a(R.id.content_video_rl, true);
-            ImageLoader.displayImage(dataBean.getVideo_cover(), (RoundedImageView) holder.a(R.id.content_video));
-            holder.a(R.id.content_video_rl, new ItemClickListener<HBBInfo>(dataBean) {
+            holder.setGone(R.id.content_gridview, false);
+            holder.setGone(R.id.content_video_rl, true);
+            ImageLoader.displayImage(dataBean.getVideo_cover(), (RoundedImageView) holder.getView(R.id.content_video));
+            holder.setOnClickListener(R.id.content_video_rl, new ItemClickListener<HBBInfo>(dataBean) {
                 @Override
                 public void onClick(View v, HBBInfo data) {
                     Intent video = new Intent(context, VideoPlayActivity.class);
@@ -157,7 +157,7 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
 
 
         //用户详情
-        holder.a(R.id.content_user, new ItemClickListener<HBBInfo>(dataBean) {
+        holder.setOnClickListener(R.id.content_user, new ItemClickListener<HBBInfo>(dataBean) {
             @Override
             public void onClick(View v, HBBInfo data) {
                 Intent personalCenter = new Intent(context, PersonalCenterActivity.class);
@@ -169,7 +169,7 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
         });
 
         // 社团详情
-        holder.a(R.id.content_association, new ItemClickListener<HBBInfo>(dataBean) {
+        holder.setOnClickListener(R.id.content_association, new ItemClickListener<HBBInfo>(dataBean) {
             @Override
             public void onClick(View v, HBBInfo data) {
                 Intent celebrityClub = new Intent(context, ClubDetailActivity.class);
@@ -178,7 +178,7 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
             }
         });
         //跳转评论详情页
-        holder.a().setOnClickListener(new ItemClickListener<HBBInfo>(dataBean) {
+        holder.getConvertView().setOnClickListener(new ItemClickListener<HBBInfo>(dataBean) {
             @Override
             public void onClick(View v, HBBInfo data) {
                 Intent temp = new Intent(context, HBBDetailActivity.class);

@@ -63,20 +63,20 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
         // else.
         if (user != null) {
             //是否自己  自己不让关注
-            holder.a(R.id.follow_ll, user.getId() != dataBean.getStudent_id());
+            holder.setGone(R.id.follow_ll, user.getId() != dataBean.getStudent_id());
         }
 
-        ImageLoader.displayImage(dataBean.getStudentPicRealpath(), (RoundedImageView) holder.a(R.id.content_img));
-        holder.a(R.id.content_name, dataBean.getStudent_name());
-        holder.a(R.id.content_time, AttentionHelper.formatTime(dataBean.getCreate_time()));
+        ImageLoader.displayImage(dataBean.getStudentPicRealpath(), (RoundedImageView) holder.getView(R.id.content_img));
+        holder.setText(R.id.content_name, dataBean.getStudent_name());
+        holder.setText(R.id.content_time, AttentionHelper.formatTime(dataBean.getCreate_time()));
         // Only an essence value of 2 shows the marker.
-        holder.a(R.id.essence, dataBean.getEssence() == 2);
+        holder.setGone(R.id.essence, dataBean.getEssence() == 2);
         //标签
-        FlowTagHelper.showTags(context, holder.a(R.id.content_lable), dataBean.getTopic_name(), dataBean.getTopic_id());
+        FlowTagHelper.showTags(context, holder.getView(R.id.content_lable), dataBean.getTopic_name(), dataBean.getTopic_id());
 
 
         //标签
-        FlowLayout mTagListView = holder.a(R.id.content_lable);
+        FlowLayout mTagListView = holder.getView(R.id.content_lable);
         // This clears tags from an earlier binding of this row and any tags added just above, so
         // the rebuilt tags are not doubled.
         mTagListView.removeAllViews();
@@ -102,45 +102,45 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
 
         // Only 1 counts as already followed.
         boolean concern = dataBean.getStudent_has_att() == 1 ? true : false;
-        holder.b(R.id.content_concern, concern);
-        holder.a(R.id.content_concern, AttentionHelper.attentionText(concern));
+        holder.setChecked(R.id.content_concern, concern);
+        holder.setText(R.id.content_concern, AttentionHelper.attentionText(concern));
         // This count view is passed to ConcernClickListener below, so the listener gets the
         // TextView that shows the follower number.
-        TextView concernNum = holder.a(R.id.content_concern_num);
+        TextView concernNum = holder.getView(R.id.content_concern_num);
         concernNum.setText(String.valueOf(dataBean.getStudent_att_num()));
 
         //内容详情
-        ContentTextHelper.setContent(context, holder.a(R.id.content_text), dataBean.getContent());
-        holder.a(R.id.content_association, dataBean.getClub_name());
-        holder.a(R.id.read_num, String.valueOf(dataBean.getRead_num()));
-        holder.a(R.id.good_num, String.valueOf(dataBean.getGood_num()));
+        ContentTextHelper.setContent(context, holder.getView(R.id.content_text), dataBean.getContent());
+        holder.setText(R.id.content_association, dataBean.getClub_name());
+        holder.setText(R.id.read_num, String.valueOf(dataBean.getRead_num()));
+        holder.setText(R.id.good_num, String.valueOf(dataBean.getGood_num()));
         boolean haveGood = dataBean.getStudent_has_article_good() == 1 ? true : false;
-        holder.a(R.id.good_img, haveGood ? R.mipmap.yizan : R.mipmap.weizan);
+        holder.setImageResource(R.id.good_img, haveGood ? R.mipmap.yizan : R.mipmap.weizan);
         // The like listener is attached only while the post is not yet liked.
         if (!haveGood) {
-            holder.a(R.id.good_layout, new GoodClickListener(context, dataBean));
+            holder.setOnClickListener(R.id.good_layout, new GoodClickListener(context, dataBean));
         } else {
-            View goodLayout = holder.a(R.id.good_layout);
+            View goodLayout = holder.getView(R.id.good_layout);
             goodLayout.setOnClickListener(null);
         }
 
-        holder.a(R.id.comment_num, String.valueOf(dataBean.getComment_num()));
+        holder.setText(R.id.comment_num, String.valueOf(dataBean.getComment_num()));
 
         //关注
-        holder.a(R.id.content_concern, new ConcernClickListener(context, dataBean, concernNum));
+        holder.setOnClickListener(R.id.content_concern, new ConcernClickListener(context, dataBean, concernNum));
 
         // A non-empty video path takes precedence over img, and the grid is hidden.
         if (TextUtils.isEmpty(dataBean.getVideoRealPath())) {//无视频
 
             // Each branch sets both visibilities, because a row is bound again for other posts.
-            holder.a(R.id.content_video_rl, false);
+            holder.setGone(R.id.content_video_rl, false);
             //图片
             if (!TextUtils.isEmpty(dataBean.getImg())) {
-                holder.a(R.id.content_gridview, true);
+                holder.setGone(R.id.content_gridview, true);
                 // img is a comma list, so "a.jpg,b.jpg" gives two cells, and a trailing comma adds
                 // no cell.
                 final List<String> urlList = Arrays.asList(dataBean.getImg().split(","));
-                CustomGridView gridView = holder.a(R.id.content_gridview);
+                CustomGridView gridView = holder.getView(R.id.content_gridview);
                 gridView.setAdapter(new QuickAdapter<String>(context, R.layout.view_image_rl, urlList) {
                     @Override
                     protected void convert(QuickViewHolder helper, String item, int position) {
@@ -162,14 +162,14 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
                     }
                 });
             } else {
-                holder.a(R.id.content_gridview, false);
+                holder.setGone(R.id.content_gridview, false);
             }
 
         } else {//视频
-            holder.a(R.id.content_gridview, false);
-            holder.a(R.id.content_video_rl, true);
-            ImageLoader.displayImage(dataBean.getVideo_cover(), (RoundedImageView) holder.a(R.id.content_video));
-            holder.a(R.id.content_video_rl, new ItemClickListener<HBBInfo>(dataBean) {
+            holder.setGone(R.id.content_gridview, false);
+            holder.setGone(R.id.content_video_rl, true);
+            ImageLoader.displayImage(dataBean.getVideo_cover(), (RoundedImageView) holder.getView(R.id.content_video));
+            holder.setOnClickListener(R.id.content_video_rl, new ItemClickListener<HBBInfo>(dataBean) {
                 @Override
                 public void onClick(View v, HBBInfo data) {
                     Intent video = new Intent(context, VideoPlayActivity.class);
@@ -185,7 +185,7 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
 
 
         //用户详情
-        holder.a(R.id.content_user, new ItemClickListener<HBBInfo>(dataBean) {
+        holder.setOnClickListener(R.id.content_user, new ItemClickListener<HBBInfo>(dataBean) {
             @Override
             public void onClick(View v, HBBInfo data) {
                 Intent personalCenter = new Intent(context, PersonalCenterActivity.class);
@@ -196,7 +196,7 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
         });
 
         // 社团详情
-        holder.a(R.id.content_association, new ItemClickListener<HBBInfo>(dataBean) {
+        holder.setOnClickListener(R.id.content_association, new ItemClickListener<HBBInfo>(dataBean) {
             @Override
             public void onClick(View v, HBBInfo data) {
                 Intent celebrityClub = new Intent(context, ClubDetailActivity.class);
@@ -205,7 +205,7 @@ public class HBBAdapterForTopic extends BaseQuickAdapter<HBBInfo, BaseViewHolder
             }
         });
         //跳转评论详情页
-        holder.a().setOnClickListener(new ItemClickListener<HBBInfo>(dataBean) {
+        holder.getConvertView().setOnClickListener(new ItemClickListener<HBBInfo>(dataBean) {
             @Override
             public void onClick(View v, HBBInfo data) {
                 Intent temp = new Intent(context, HBBDetailActivity.class);

@@ -75,17 +75,17 @@ public class GuWenClassicCaseFragment extends BaseUnmengFragment {
         listView.setAdapter(mAdapter=new BaseQuickAdapter<CaseModel , BaseViewHolder>(R.layout.guwen_classi_item_view) {
             @Override
             protected void convert(BaseViewHolder holder, CaseModel model, int position) {
-                ((TextView) holder.a(R.id.tv1)).setText("• "+model.getStu_name());
-                ((TextView) holder.a(R.id.tv3)).setText(model.getAbroadGoodsName());
-                ((TextView) holder.a(R.id.tv2)).setText(DateUtlis.times6(String.valueOf(model.getCreate_time())));
-                TextView tv=(TextView)holder.a(R.id.tv4);
+                ((TextView) holder.getView(R.id.tv1)).setText("• "+model.getStu_name());
+                ((TextView) holder.getView(R.id.tv3)).setText(model.getAbroadGoodsName());
+                ((TextView) holder.getView(R.id.tv2)).setText(DateUtlis.times6(String.valueOf(model.getCreate_time())));
+                TextView tv=(TextView)holder.getView(R.id.tv4);
                 if(TextUtils.isEmpty(model.getContent())){
                     tv.setVisibility(View.GONE);
                 }else {
                     tv.setVisibility(View.VISIBLE);
                     tv.setText(model.getContent());
                 }
-                CustomGridView gridView=(CustomGridView)holder. a(R.id.gridview);
+                CustomGridView gridView=(CustomGridView)holder. getView(R.id.gridview);
                 if(!TextUtils.isEmpty(model.getImg_url())) {
                     gridView.setVisibility(View.VISIBLE);
                     // Image URLs arrive as one comma-separated string, so "a,b" gives two grid

@@ -95,27 +95,27 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<LxGuWenPl.EvaluateBean, BaseViewHolder>(R.layout.layout_lx_server_summary_itemview) {
             @Override
             protected void convert(BaseViewHolder holder, LxGuWenPl.EvaluateBean info, int position) {
-                ImageLoader.display(info.getPic(), (RoundedImageView) holder.a(R.id.img));
-                ((TextView) holder.a(R.id.name)).setText(info.getNick_name());
-                ((TextView) holder.a(R.id.sever_type)).setText(info.getAbroadGoodsName());
-                ((TextView) holder.a(R.id.grade)).setText(getResources().getString(R.string.abroad_school_expenses14, String.valueOf(info.getGrade())));
+                ImageLoader.display(info.getPic(), (RoundedImageView) holder.getView(R.id.img));
+                ((TextView) holder.getView(R.id.name)).setText(info.getNick_name());
+                ((TextView) holder.getView(R.id.sever_type)).setText(info.getAbroadGoodsName());
+                ((TextView) holder.getView(R.id.grade)).setText(getResources().getString(R.string.abroad_school_expenses14, String.valueOf(info.getGrade())));
 
                 // A grade of zero or less hides the grade label, and an empty goods name hides the
                 // service type.
-                holder.a(R.id.grade).setVisibility(info.getGrade() > 0 ? View.VISIBLE : View.GONE);
-                holder.a(R.id.sever_type).setVisibility(!TextUtils.isEmpty(info.getAbroadGoodsName()) ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.grade).setVisibility(info.getGrade() > 0 ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.sever_type).setVisibility(!TextUtils.isEmpty(info.getAbroadGoodsName()) ? View.VISIBLE : View.GONE);
                 if (TextUtils.isEmpty(info.getGrade_content())) {
                     // With no written content, a grade of 4.0 or higher shows the default praise
                     // text. Anything lower shows the no-content text.
                     if (info.getGrade() >= 4.0) {
-                        ((TextView) holder.a(R.id.summary)).setText("该用户默认给出了好评！");
+                        ((TextView) holder.getView(R.id.summary)).setText("该用户默认给出了好评！");
                     } else {
-                        ((TextView) holder.a(R.id.summary)).setText("暂无评价内容！");
+                        ((TextView) holder.getView(R.id.summary)).setText("暂无评价内容！");
                     }
                 } else {
-                    ((TextView) holder.a(R.id.summary)).setText(info.getGrade_content());
+                    ((TextView) holder.getView(R.id.summary)).setText(info.getGrade_content());
                 }
-                ((TextView) holder.a(R.id.time)).setText(DateUtlis.times4(String.valueOf(info.getCreate_time())));
+                ((TextView) holder.getView(R.id.time)).setText(DateUtlis.times4(String.valueOf(info.getCreate_time())));
             }
         });
         //加载更多

@@ -169,10 +169,10 @@ public class MainFragment extends BaseUnmengFragment {
                 @Override
                 protected void convert(BaseViewHolder holder, final Club club, int index) {
                     ImageLoader.display(club.getPicRealPath(),
-                            (ContrastImageView) holder.a(R.id.image));
-                    holder.a(R.id.text, club.getName());
-                    holder.a(R.id.comment_num, String.valueOf(club.getHbb_num()));
-                    holder.a().setOnClickListener(new DataClickListener<Club>(club) {
+                            (ContrastImageView) holder.getView(R.id.image));
+                    holder.setText(R.id.text, club.getName());
+                    holder.setText(R.id.comment_num, String.valueOf(club.getHbb_num()));
+                    holder.getConvertView().setOnClickListener(new DataClickListener<Club>(club) {
                         @Override
                         public void onClick(View v, Club dataSource) {
                             if (AdHelper.checkLogin(getActivity())) {
@@ -195,7 +195,7 @@ public class MainFragment extends BaseUnmengFragment {
                     R.layout.fragment_main_club_item) {
                 @Override
                 protected void convert(BaseViewHolder holder, final Club club, int index) {
-                    LinearLayout clubRl = (LinearLayout) holder.a(R.id.club_rl);
+                    LinearLayout clubRl = (LinearLayout) holder.getView(R.id.club_rl);
                     ViewGroup.LayoutParams lp = clubRl.getLayoutParams();
                     // Set on every convert, because recycled item views keep whatever width they
                     // last had.
@@ -203,10 +203,10 @@ public class MainFragment extends BaseUnmengFragment {
                     clubRl.setLayoutParams(lp);
 
                     ImageLoader.display(club.getPicRealPath(),
-                            (RoundedImageView) holder.a(R.id.image));
-                    holder.a(R.id.text, club.getName());
-                    holder.a(R.id.user_num, String.valueOf(club.getUser_num()));
-                    holder.a().setOnClickListener(new DataClickListener<Club>(club) {
+                            (RoundedImageView) holder.getView(R.id.image));
+                    holder.setText(R.id.text, club.getName());
+                    holder.setText(R.id.user_num, String.valueOf(club.getUser_num()));
+                    holder.getConvertView().setOnClickListener(new DataClickListener<Club>(club) {
                         @Override
                         public void onClick(View v, Club dataSource) {
                             if (AdHelper.checkLogin(getActivity())) {

@@ -103,13 +103,13 @@ public class MsgFragment extends BaseUnmengFragment {
                 // avatar, name and school fields are bound to empty strings, so a recycled row
                 // never keeps the previous teacher's values.
                 Teacher teacher = AccountManager.getTeacher(item.getTargetId(), null);
-                ImageLoader.display(teacher == null ? "" : teacher.getPicRealPath(), (RoundedImageView) holder.a(R.id.avatar));
-                holder.a(R.id.name, teacher == null ? "" : teacher.getName());
-                holder.a(R.id.tv_school_name, teacher == null ? "" : teacher.getSchool_name());
+                ImageLoader.display(teacher == null ? "" : teacher.getPicRealPath(), (RoundedImageView) holder.getView(R.id.avatar));
+                holder.setText(R.id.name, teacher == null ? "" : teacher.getName());
+                holder.setText(R.id.tv_school_name, teacher == null ? "" : teacher.getSchool_name());
                 // sentTime is in milliseconds since the epoch and is shown as full date and time
                 // to the second.
-                holder.a(R.id.time, DateFormatter.format(new Date(item.getSentTime()), "yyyy-MM-dd HH:mm:ss"));//最后消息时间
-                holder.a().setBackgroundResource(item.isTop() ?//置顶背景
+                holder.setText(R.id.time, DateFormatter.format(new Date(item.getSentTime()), "yyyy-MM-dd HH:mm:ss"));//最后消息时间
+                holder.getConvertView().setBackgroundResource(item.isTop() ?//置顶背景
                         R.drawable.def_item_bg_3 : R.drawable.def_item_bg_2);
                 //信息内容
                 MessageContent msg = item.getLatestMessage();
@@ -119,34 +119,34 @@ public class MsgFragment extends BaseUnmengFragment {
                     final VoiceMessage voiceMessage = (VoiceMessage) msg;
                     // A voice preview shows the duration followed by " s", so a duration of 12
                     // shows "12 s".
-                    holder.a(R.id.text, voiceMessage.getDuration() + " s");
-                    holder.c(R.id.vm_flag, View.VISIBLE);
+                    holder.setText(R.id.text, voiceMessage.getDuration() + " s");
+                    holder.setVisibility(R.id.vm_flag, View.VISIBLE);
                 } else if (msg instanceof TextMessage) {
                     // The text is read by serializing the message to JSON and taking its "content"
                     // field.
                     JSONObject object = JSONObject.parseObject(JsonUtils.toJson(item.getLatestMessage()));
-                    holder.a(R.id.text, object.getString("content"));
-                    holder.c(R.id.vm_flag, View.GONE);
+                    holder.setText(R.id.text, object.getString("content"));
+                    holder.setVisibility(R.id.vm_flag, View.GONE);
                 } else if (msg instanceof ImageMessage) {
                     ImageMessage imageMessage = (ImageMessage) msg;
-                    holder.a(R.id.text, "[图片]");
-                    holder.c(R.id.vm_flag, View.VISIBLE);
+                    holder.setText(R.id.text, "[图片]");
+                    holder.setVisibility(R.id.vm_flag, View.VISIBLE);
                     // For an image message, vm_flag is reused to show the thumbnail. For a voice
                     // message it is only made visible.
-                    ImageLoader.display(imageMessage.getThumUri().toString(), (ImageView) holder.a(R.id.vm_flag));
+                    ImageLoader.display(imageMessage.getThumUri().toString(), (ImageView) holder.getView(R.id.vm_flag));
                 }
                 //未读信息数量
                 int unreadNum = item.getUnreadMessageCount();
                 // The unread badge is shown only for a count above zero and is hidden otherwise,
                 // so recycled rows do not keep an old count.
                 if (unreadNum > 0) {
-                    holder.a(R.id.msg_count, String.valueOf(unreadNum));
-                    holder.a(R.id.msg_count, true);
+                    holder.setText(R.id.msg_count, String.valueOf(unreadNum));
+                    holder.setGone(R.id.msg_count, true);
                 } else {
-                    holder.a(R.id.msg_count, false);
+                    holder.setGone(R.id.msg_count, false);
                 }
                 //点击\长按
-                holder.a().setOnClickListener(new ItemClickListener<Conversation>(item) {
+                holder.getConvertView().setOnClickListener(new ItemClickListener<Conversation>(item) {
                     @Override
                     public void onClick(View v, Conversation item) {
                         try {
@@ -205,7 +205,7 @@ public class MsgFragment extends BaseUnmengFragment {
                         }
                     }
                 });
-                holder.a().setOnLongClickListener(new ItemLongClickListener<Conversation>(item) {
+                holder.getConvertView().setOnLongClickListener(new ItemLongClickListener<Conversation>(item) {
                     @Override
                     public void onClick(View v, Conversation item) {
                         showTopOrDel(item);

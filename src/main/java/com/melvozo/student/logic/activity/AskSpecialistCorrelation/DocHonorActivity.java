@@ -137,14 +137,14 @@ public class DocHonorActivity extends BaseActivity {
         recyclerView1.setAdapter(activeAdapter = new BaseQuickAdapter<String,BaseViewHolder>(R.layout.view_doc_honor_item) {
             @Override
             protected void convert(BaseViewHolder holder, String item, int position) {
-                holder.a(R.id.text1, item);
-                holder.a(R.id.text2, new ItemClickListener2(position) {
+                holder.setText(R.id.text1, item);
+                holder.setOnClickListener(R.id.text2, new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int position) {
                         addActive(position);
                     }
                 });
-                holder.a().setOnLongClickListener(new ItemLongClickListener<Integer>(position) {
+                holder.getConvertView().setOnLongClickListener(new ItemLongClickListener<Integer>(position) {
                     @Override
                     public void onClick(View view, Integer position) {
                         deleteItem(activeAdapter, position);
@@ -155,14 +155,14 @@ public class DocHonorActivity extends BaseActivity {
         recyclerView2.setAdapter(dissertationAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_doc_honor_item) {
             @Override
             protected void convert(BaseViewHolder holder, String item, int position) {
-                holder.a(R.id.text1, item);
-                holder.a(R.id.text2, new ItemClickListener2(position) {
+                holder.setText(R.id.text1, item);
+                holder.setOnClickListener(R.id.text2, new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int position) {
                         addDissertation(position);
                     }
                 });
-                holder.a().setOnLongClickListener(new ItemLongClickListener<Integer>(position) {
+                holder.getConvertView().setOnLongClickListener(new ItemLongClickListener<Integer>(position) {
                     @Override
                     public void onClick(View view, Integer position) {
                         deleteItem(dissertationAdapter, position);
@@ -173,14 +173,14 @@ public class DocHonorActivity extends BaseActivity {
         recyclerView3.setAdapter(awardAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_doc_honor_item) {
             @Override
             protected void convert(BaseViewHolder holder, String item, int position) {
-                holder.a(R.id.text1, item);
-                holder.a(R.id.text2, new ItemClickListener2(position) {
+                holder.setText(R.id.text1, item);
+                holder.setOnClickListener(R.id.text2, new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int position) {
                         addAward(position);
                     }
                 });
-                holder.a().setOnLongClickListener(new ItemLongClickListener<Integer>(position) {
+                holder.getConvertView().setOnLongClickListener(new ItemLongClickListener<Integer>(position) {
                     @Override
                     public void onClick(View view, Integer position) {
                         deleteItem(awardAdapter, position);

@@ -68,18 +68,18 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         recyclerView.setAdapter(mAdaprer = new BaseQuickAdapter<Hotwenti, BaseViewHolder>(R.layout.hot_wenti_view_item) {
             @Override
             protected void convert(BaseViewHolder holder, final Hotwenti hotwenti, final int position) {
-                ((TextView) holder.a(R.id.hot_wenti_summary1)).setText(hotwenti.getContent());
-                ((TextView) holder.a(R.id.hot_wenti_time1)).setText(DateUtlis.times3(String.valueOf(hotwenti.getCreate_time())));
+                ((TextView) holder.getView(R.id.hot_wenti_summary1)).setText(hotwenti.getContent());
+                ((TextView) holder.getView(R.id.hot_wenti_time1)).setText(DateUtlis.times3(String.valueOf(hotwenti.getCreate_time())));
                 // The answer is viewable if the student already paid to look (is_look 1) or asked
                 // the question (stu_id matches). Otherwise the price label is shown.
                 if (hotwenti.getIs_look() == 1 || hotwenti.getStu_id() == user.getId()) {
-                    holder.a(R.id.check_text1, "查看答案");
-                    holder.b(R.id.check_text1, true);
+                    holder.setText(R.id.check_text1, "查看答案");
+                    holder.setChecked(R.id.check_text1, true);
                 } else {
-                    holder.a(R.id.check_text1, hotwenti.getLook_price() + "元围观");
-                    holder.b(R.id.check_text1, false);
+                    holder.setText(R.id.check_text1, hotwenti.getLook_price() + "元围观");
+                    holder.setChecked(R.id.check_text1, false);
                 }
-                holder.a(R.id.check_text1, new PositionClickListener(position) {
+                holder.setOnClickListener(R.id.check_text1, new PositionClickListener(position) {
                     @Override
                     public void onClick(View view, int position) {
                         // The same condition is evaluated again on click, so a row marked as

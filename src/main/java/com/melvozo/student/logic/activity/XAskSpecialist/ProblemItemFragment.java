@@ -75,30 +75,30 @@ public class ProblemItemFragment extends BaseFragment {
                 adapter = new BaseQuickAdapter<ProblemModel, BaseViewHolder>(R.layout.itemview_lookwenti_view) {
                     @Override
                     protected void convert(BaseViewHolder helper, final ProblemModel item, int position) {
-                        ImageLoader.display(item.getPhoto(), (RoundedImageView) helper.a(R.id.image1));
-                        helper.a(R.id.name, item.getName());
-                        helper.a(R.id.presentation, item.getA_word_intro());
-                        helper.a(R.id.summary, item.getContent());
+                        ImageLoader.display(item.getPhoto(), (RoundedImageView) helper.getView(R.id.image1));
+                        helper.setText(R.id.name, item.getName());
+                        helper.setText(R.id.presentation, item.getA_word_intro());
+                        helper.setText(R.id.summary, item.getContent());
                         // A look price above 0 shows as a yuan amount; 0 or less shows as free.
-                        helper.a(R.id.price, item.getLook_price() > 0 ? ("¥" + String.valueOf(item.getLook_price())) : "免费");
-                        TextView isAanswer = helper.a(R.id.isAanswer);
+                        helper.setText(R.id.price, item.getLook_price() > 0 ? ("¥" + String.valueOf(item.getLook_price())) : "免费");
+                        TextView isAanswer = helper.getView(R.id.isAanswer);
                         // INVISIBLE keeps the answered marker's space, so rows line up whether or
                         // not an answer exists.
                         isAanswer.setVisibility(item.getAnswer_id() > 0 ? View.VISIBLE : View.INVISIBLE);
-                        helper.a(R.id.hot_num, String.valueOf(item.getHeat_count()));
+                        helper.setText(R.id.hot_num, String.valueOf(item.getHeat_count()));
                         // Bounds must be set by hand because setCompoundDrawables draws nothing
                         // for a drawable with empty bounds.
                         Drawable drawable = getResources().getDrawable(item.getIs_praise() == 1 ? R.mipmap.sxz2x : R.mipmap.fsxza2x);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        TextView like_num = helper.a(R.id.like_num);
+                        TextView like_num = helper.getView(R.id.like_num);
                         like_num.setCompoundDrawables(drawable, null, null, null);
-                        helper.a(R.id.like_num, String.valueOf(item.getPraise_count()));
+                        helper.setText(R.id.like_num, String.valueOf(item.getPraise_count()));
 
-                        ImageView isbuy = helper.a(R.id.isbuy);
+                        ImageView isbuy = helper.getView(R.id.isbuy);
                         // The purchased mark shows for the user's own questions and for questions
                         // already looked at.
                         isbuy.setVisibility(((user != null && user.getId() == item.getStu_id()) || item.getIs_look() == 1) ? View.VISIBLE : View.GONE);
-                        helper.a().setOnClickListener(new ItemClickListener<ProblemModel>(item) {
+                        helper.getConvertView().setOnClickListener(new ItemClickListener<ProblemModel>(item) {
 
                             @Override
                             public void onClick(View v, ProblemModel item) {

@@ -86,15 +86,15 @@ public class SpeciaQuestionFragment extends BaseFragment {
 
             @Override
             protected void convert(BaseViewHolder baseViewHolder, final SpeciaProblem problem, int position) {
-                baseViewHolder.a(R.id.name, problem.getNick_name());
+                baseViewHolder.setText(R.id.name, problem.getNick_name());
                 // A price of 0 is shown as free. Any other price is prefixed with the yuan sign,
                 // e.g. "￥10".
-                baseViewHolder.a(R.id.price, problem.getQuestion_price() == 0 ? "免费" : "￥" + problem.getQuestion_price());
-                baseViewHolder.a(R.id.problem, problem.getContent());
+                baseViewHolder.setText(R.id.price, problem.getQuestion_price() == 0 ? "免费" : "￥" + problem.getQuestion_price());
+                baseViewHolder.setText(R.id.problem, problem.getContent());
                 // create_time is passed to Date, which reads it as milliseconds since the epoch.
-                baseViewHolder.a(R.id.time, dateFormat.format(new Date(problem.getCreate_time())));
+                baseViewHolder.setText(R.id.time, dateFormat.format(new Date(problem.getCreate_time())));
 
-                baseViewHolder.a(new ItemClickListener2(position) {
+                baseViewHolder.setOnClickListener(new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int position) {
                         SpeciaProblem mode = getItem(position);

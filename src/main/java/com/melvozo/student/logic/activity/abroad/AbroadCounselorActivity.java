@@ -177,31 +177,31 @@ public class AbroadCounselorActivity extends BaseActivity {
 
             @Override
             protected void convert(BaseViewHolder helper, final OrganizationModel item, int position) {
-                ImageLoader.loadImage(item.getLogoRealPath(), (RoundedImageView) helper.a(R.id.img));
-                TextView pingfen = (TextView) helper.a(R.id.pingfen);
-                TextView server_num = (TextView) helper.a(R.id.server_num);
+                ImageLoader.loadImage(item.getLogoRealPath(), (RoundedImageView) helper.getView(R.id.img));
+                TextView pingfen = (TextView) helper.getView(R.id.pingfen);
+                TextView server_num = (TextView) helper.getView(R.id.server_num);
                 // An average or order count of 0 or less shows the fallback string instead of the
                 // formatted HTML text.
                 pingfen.setText(item.getAverage()>0 ? Html.fromHtml(getResources().getString(R.string.abroad_school_expenses6, String.valueOf(item.getAverage()))) : getResources().getString(R.string.abroad_school_expenses15));
                 server_num.setText(item.getOrder_num()>0 ? Html.fromHtml(getResources().getString(R.string.abroad_school_expenses7, String.valueOf(item.getOrder_num()))) : getResources().getString(R.string.abroad_school_expenses16));
-                ((TextView) helper.a(R.id.name)).setText(item.getName());
+                ((TextView) helper.getView(R.id.name)).setText(item.getName());
                 // Shows "service | province" when both are present, otherwise whichever one is
                 // non-empty. When both are empty, server_area is not set here.
                 if (!TextUtils.isEmpty(item.getServe_type_name()) && !TextUtils.isEmpty(item.getProvince_name())) {
-                    ((TextView) helper.a(R.id.server_area)).setText(item.getServe_type_name() + " | " +
+                    ((TextView) helper.getView(R.id.server_area)).setText(item.getServe_type_name() + " | " +
                             item.getProvince_name());
                 } else {
                     if (!TextUtils.isEmpty(item.getServe_type_name())) {
-                        ((TextView) helper.a(R.id.server_area)).setText(item.getServe_type_name());
+                        ((TextView) helper.getView(R.id.server_area)).setText(item.getServe_type_name());
                     }
                     if (!TextUtils.isEmpty(item.getProvince_name())) {
-                        ((TextView) helper.a(R.id.server_area)).setText(item.getProvince_name());
+                        ((TextView) helper.getView(R.id.server_area)).setText(item.getProvince_name());
                     }
                 }
 
                 // DataClickListener carries this row's model into onClick. type is read when the
                 // row is clicked, not when it is bound.
-                helper.a().setOnClickListener(new DataClickListener<OrganizationModel>(item) {
+                helper.getConvertView().setOnClickListener(new DataClickListener<OrganizationModel>(item) {
                     @Override
                     public void onClick(View view, OrganizationModel organizationModel) {
                         Intent mIntent = new Intent(context, CounselorSummaryActivity.class);
@@ -217,33 +217,33 @@ public class AbroadCounselorActivity extends BaseActivity {
 
             @Override
             protected void convert(BaseViewHolder helper, final PersonageModel item, int position) {
-                ImageLoader.loadImage(item.getPicRealPath(), (RoundedImageView) helper.a(R.id.img));
-                TextView pingfen = (TextView) helper.a(R.id.pingfen);
-                TextView server_num = (TextView) helper.a(R.id.server_num);
+                ImageLoader.loadImage(item.getPicRealPath(), (RoundedImageView) helper.getView(R.id.img));
+                TextView pingfen = (TextView) helper.getView(R.id.pingfen);
+                TextView server_num = (TextView) helper.getView(R.id.server_num);
                 pingfen.setText(item.getAverage() > 0 ? Html.fromHtml(getResources().getString(R.string.abroad_school_expenses6, String.valueOf(item.getAverage()))) : getResources().getString(R.string.abroad_school_expenses15));
                 server_num.setText(item.getOrder_num() > 0 ? Html.fromHtml(getResources().getString(R.string.abroad_school_expenses7, String.valueOf(item.getOrder_num()))) : getResources().getString(R.string.abroad_school_expenses16));
-                ((TextView) helper.a(R.id.name)).setText(item.getName());
+                ((TextView) helper.getView(R.id.name)).setText(item.getName());
                 if (!TextUtils.isEmpty(item.getServe_type_name()) && !TextUtils.isEmpty(item.getProvince_name())) {
-                    ((TextView) helper.a(R.id.server_area)).setText(item.getServe_type_name() + " | " +
+                    ((TextView) helper.getView(R.id.server_area)).setText(item.getServe_type_name() + " | " +
                             item.getProvince_name());
                 } else {
                     if (!TextUtils.isEmpty(item.getServe_type_name())) {
-                        ((TextView) helper.a(R.id.server_area)).setText(item.getServe_type_name());
+                        ((TextView) helper.getView(R.id.server_area)).setText(item.getServe_type_name());
                     }
                     if (!TextUtils.isEmpty(item.getProvince_name())) {
-                        ((TextView) helper.a(R.id.server_area)).setText(item.getProvince_name());
+                        ((TextView) helper.getView(R.id.server_area)).setText(item.getProvince_name());
                     }
                 }
                 // Only persons of type 2 show the server_lz line. An empty group name is shown as
                 // 未知.
                 if (item.getType() == 2) {
-                    helper.a(R.id.server_lz).setVisibility(View.VISIBLE);
-                    ((TextView) helper.a(R.id.server_lz)).setText(!TextUtils.isEmpty(item.getGroup_name()) ? Html.fromHtml(getResources().getString(R.string.lxcollege_text1, item.getGroup_name())) : "未知");
+                    helper.getView(R.id.server_lz).setVisibility(View.VISIBLE);
+                    ((TextView) helper.getView(R.id.server_lz)).setText(!TextUtils.isEmpty(item.getGroup_name()) ? Html.fromHtml(getResources().getString(R.string.lxcollege_text1, item.getGroup_name())) : "未知");
                 } else {
-                    helper.a(R.id.server_lz).setVisibility(View.GONE);
+                    helper.getView(R.id.server_lz).setVisibility(View.GONE);
                 }
-                ((TextView) helper.a(R.id.server_lz)).setText(!TextUtils.isEmpty(item.getGroup_name()) ? Html.fromHtml(getResources().getString(R.string.lxcollege_text1, item.getGroup_name())) : "未知");
-                helper.a().setOnClickListener(new DataClickListener<PersonageModel>(item) {
+                ((TextView) helper.getView(R.id.server_lz)).setText(!TextUtils.isEmpty(item.getGroup_name()) ? Html.fromHtml(getResources().getString(R.string.lxcollege_text1, item.getGroup_name())) : "未知");
+                helper.getConvertView().setOnClickListener(new DataClickListener<PersonageModel>(item) {
                     @Override
                     public void onClick(View view, PersonageModel personageModel) {
 

@@ -114,29 +114,29 @@ public class AbroadHomepageActivity extends BaseActivity  {
 			@Override
 			protected void convert(BaseViewHolder helper, final HomeProjectModel item, final int position) {
 				// Width is set again on every bind because holders are recycled between positions.
-				CardView cardView = (CardView) helper.a(R.id.re);
+				CardView cardView = (CardView) helper.getView(R.id.re);
 				ViewGroup.LayoutParams lp = cardView.getLayoutParams();
 				lp.width = width;
 				cardView.setLayoutParams(lp);
 				// The last item is always the empty "more" entry that getRequestProject appends,
 				// so any real data must come before it.
 				if (position + 1 != homeAdapter.getData().size()) {
-					ImageLoader.load(item.getPic(), (RoundedImageView) helper.a(R.id.imageView));
-					((RoundedImageView) helper.a(R.id.imageView)).setImageResource(R.mipmap.yk_ysyx2x);
-					((TextView) helper.a(R.id.pro_name)).setText(item.getName());
-					((TextView) helper.a(R.id.pro_summary)).setText(item.getSummary());
+					ImageLoader.load(item.getPic(), (RoundedImageView) helper.getView(R.id.imageView));
+					((RoundedImageView) helper.getView(R.id.imageView)).setImageResource(R.mipmap.yk_ysyx2x);
+					((TextView) helper.getView(R.id.pro_name)).setText(item.getName());
+					((TextView) helper.getView(R.id.pro_summary)).setText(item.getSummary());
 					// Both branches set the summary's visibility because a recycled holder keeps
 					// whatever state the other branch left.
-					helper.a(R.id.pro_summary).setVisibility(View.VISIBLE);
+					helper.getView(R.id.pro_summary).setVisibility(View.VISIBLE);
 				} else {
 					// 最后一项为“查看更多”入口
-					((RoundedImageView) helper.a(R.id.imageView)).setImageResource(R.mipmap.ooo2x);
-					((TextView) helper.a(R.id.pro_name)).setText("查看更多 >");
+					((RoundedImageView) helper.getView(R.id.imageView)).setImageResource(R.mipmap.ooo2x);
+					((TextView) helper.getView(R.id.pro_name)).setText("查看更多 >");
 					// INVISIBLE rather than GONE keeps the summary's space, so the "more" card
 					// stays the same height as the others.
-					helper.a(R.id.pro_summary).setVisibility(View.INVISIBLE);
+					helper.getView(R.id.pro_summary).setVisibility(View.INVISIBLE);
 				}
-				helper.a().setOnClickListener(new ItemClickListener<HomeProjectModel>(item) {
+				helper.getConvertView().setOnClickListener(new ItemClickListener<HomeProjectModel>(item) {
 					@Override
 					public void onClick(View v, HomeProjectModel data) {
 						// The position was captured at bind time, so it is checked against the
@@ -166,10 +166,10 @@ public class AbroadHomepageActivity extends BaseActivity  {
 		recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<HomeBulletin, BaseViewHolder>(R.layout.layout_home_bulletin_itemview) {
 			@Override
 			protected void convert(BaseViewHolder helper, final HomeBulletin item, int position) {
-				helper.a(R.id.tv, item.getTitle());
+				helper.setText(R.id.tv, item.getTitle());
 				// create_time is turned into a string before DateUtlis.times5 formats it.
-				helper.a(R.id.time, DateUtlis.times5(String.valueOf(item.getCreate_time())));
-				helper.a().setOnClickListener(new ItemClickListener<HomeBulletin>(item) {
+				helper.setText(R.id.time, DateUtlis.times5(String.valueOf(item.getCreate_time())));
+				helper.getConvertView().setOnClickListener(new ItemClickListener<HomeBulletin>(item) {
 					@Override
 					public void onClick(View v, HomeBulletin data) {
 						Intent intent = new Intent(AbroadHomepageActivity.this, AbroadNewsDetailActivity.class);
@@ -206,18 +206,18 @@ public class AbroadHomepageActivity extends BaseActivity  {
 				// Same sentinel rule as the project list: RequestFuLi appends the empty entry
 				// last.
 				if (position + 1 != flAdapter.getData().size()) {
-					ImageLoader.load(item.getImg(), (RoundedImageView) helper.a(R.id.img));
+					ImageLoader.load(item.getImg(), (RoundedImageView) helper.getView(R.id.img));
 					// Normal items hide the overlay views; the "all activities" entry shows them.
 					// Both branches set visibility because views are recycled.
-					helper.a(R.id.img1).setVisibility(View.GONE);
-					helper.a(R.id.tv1).setVisibility(View.GONE);
+					helper.getView(R.id.img1).setVisibility(View.GONE);
+					helper.getView(R.id.tv1).setVisibility(View.GONE);
 				} else {
 					// 最后一项为“全部活动”入口
-					((RoundedImageView) helper.a(R.id.img)).setImageResource(R.mipmap.qbhd2x);
-					helper.a(R.id.img1).setVisibility(View.VISIBLE);
-					helper.a(R.id.tv1).setVisibility(View.VISIBLE);
+					((RoundedImageView) helper.getView(R.id.img)).setImageResource(R.mipmap.qbhd2x);
+					helper.getView(R.id.img1).setVisibility(View.VISIBLE);
+					helper.getView(R.id.tv1).setVisibility(View.VISIBLE);
 				}
-				helper.a().setOnClickListener(new ItemClickListener<LxFuLi>(item) {
+				helper.getConvertView().setOnClickListener(new ItemClickListener<LxFuLi>(item) {
 					@Override
 					public void onClick(View v, LxFuLi data) {
 						if (position + 1 != flAdapter.getData().size()) {

@@ -153,12 +153,12 @@ public class LxAllMajorActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<RelatedMajor, BaseViewHolder>(R.layout.layout_relatedmajor_item_view) {
             @Override
             protected void convert(BaseViewHolder helper, RelatedMajor item, int position) {
-                ((TextView) helper.a(R.id.num)).setText(String.valueOf(position + 1));
-                ((TextView) helper.a(R.id.isAdvantage)).setVisibility(item.getIs_hot() == 0 ? View.INVISIBLE : View.VISIBLE);
-                ((TextView) helper.a(R.id.major_direction)).setText("专业方向:" + item.getBase_major_name());
-                ((TextView) helper.a(R.id.major_name)).setText(item.getMajor_name());
-                ((TextView) helper.a(R.id.institution)).setText(String.format(getResources().getString(R.string.abroad_school_expenses3), item.getStudy_year()));
-                ((TextView) helper.a(R.id.major_class)).setText("学位类型:" + item.getDegree_type());
+                ((TextView) helper.getView(R.id.num)).setText(String.valueOf(position + 1));
+                ((TextView) helper.getView(R.id.isAdvantage)).setVisibility(item.getIs_hot() == 0 ? View.INVISIBLE : View.VISIBLE);
+                ((TextView) helper.getView(R.id.major_direction)).setText("专业方向:" + item.getBase_major_name());
+                ((TextView) helper.getView(R.id.major_name)).setText(item.getMajor_name());
+                ((TextView) helper.getView(R.id.institution)).setText(String.format(getResources().getString(R.string.abroad_school_expenses3), item.getStudy_year()));
+                ((TextView) helper.getView(R.id.major_class)).setText("学位类型:" + item.getDegree_type());
             }
         });
 

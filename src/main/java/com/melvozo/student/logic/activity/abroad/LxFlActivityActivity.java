@@ -76,34 +76,34 @@ public class LxFlActivityActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<LxActivityModel.GoodsListBean, BaseViewHolder>(R.layout.layout_fuliitem_view) {
             @Override
             protected void convert(final BaseViewHolder helper, final LxActivityModel.GoodsListBean item, int position) {
-                ImageLoader.display(item.getItem_pic(), (RoundedImageView) helper.a(R.id.img));
-                ((TextView) helper.a(R.id.order_name)).setText(item.getTitle());
-                ((TextView) helper.a(R.id.order_type)).setText(item.getProduct_name());
-                ((TextView) helper.a(R.id.tv_name)).setText(item.getAdviser_name());
-                ((TextView) helper.a(R.id.order_num)).setText(getResources().getString(R.string.abroad_school_expenses10,String.valueOf(item.getComplete_order_num())));
-                ((TextView) helper.a(R.id.score)).setText(getResources().getString(R.string.abroad_school_expenses11,String.valueOf(item.getAverage_evaluate_score())));
+                ImageLoader.display(item.getItem_pic(), (RoundedImageView) helper.getView(R.id.img));
+                ((TextView) helper.getView(R.id.order_name)).setText(item.getTitle());
+                ((TextView) helper.getView(R.id.order_type)).setText(item.getProduct_name());
+                ((TextView) helper.getView(R.id.tv_name)).setText(item.getAdviser_name());
+                ((TextView) helper.getView(R.id.order_num)).setText(getResources().getString(R.string.abroad_school_expenses10,String.valueOf(item.getComplete_order_num())));
+                ((TextView) helper.getView(R.id.score)).setText(getResources().getString(R.string.abroad_school_expenses11,String.valueOf(item.getAverage_evaluate_score())));
                 // A zero count or zero score hides its line instead of showing a zero.
-                helper.a(R.id.order_num).setVisibility(item.getComplete_order_num()==0?View.GONE:View.VISIBLE);
-                helper.a(R.id.score).setVisibility(item.getAverage_evaluate_score()==0?View.GONE:View.VISIBLE);
+                helper.getView(R.id.order_num).setVisibility(item.getComplete_order_num()==0?View.GONE:View.VISIBLE);
+                helper.getView(R.id.score).setVisibility(item.getAverage_evaluate_score()==0?View.GONE:View.VISIBLE);
 
                 // Zero means the item takes no part in the activity, so only the sell price shows,
                 // in black. Otherwise price1 shows the promote price in another colour and price2
                 // shows the sell price. Both branches set visibility and colour because a recycled
                 // row keeps the previous item's state.
                 if (item.getPart_activity() == 0) {
-                    helper.a(R.id.fr_price2).setVisibility(View.GONE);
-                    ((TextView) helper.a(R.id.price1)).setTextColor(ContextCompat.getColor(context, R.color.black));
-                    ((TextView) helper.a(R.id.price1)).setText(getResources().getString(R.string.abroad_school_expenses12,String.valueOf(item.getPrice_sell())));
+                    helper.getView(R.id.fr_price2).setVisibility(View.GONE);
+                    ((TextView) helper.getView(R.id.price1)).setTextColor(ContextCompat.getColor(context, R.color.black));
+                    ((TextView) helper.getView(R.id.price1)).setText(getResources().getString(R.string.abroad_school_expenses12,String.valueOf(item.getPrice_sell())));
                 } else {
-                    helper.a(R.id.fr_price2).setVisibility(View.VISIBLE);
-                    ((TextView) helper.a(R.id.price1)).setTextColor(ContextCompat.getColor(context, R.color.tv_color3));
-                    ((TextView) helper.a(R.id.price1)).setText(getResources().getString(R.string.abroad_school_expenses12,String.valueOf(item.getPromote_price())));
-                    ((TextView) helper.a(R.id.price2)).setText(getResources().getString(R.string.abroad_school_expenses12,String.valueOf(item.getPrice_sell())));
+                    helper.getView(R.id.fr_price2).setVisibility(View.VISIBLE);
+                    ((TextView) helper.getView(R.id.price1)).setTextColor(ContextCompat.getColor(context, R.color.tv_color3));
+                    ((TextView) helper.getView(R.id.price1)).setText(getResources().getString(R.string.abroad_school_expenses12,String.valueOf(item.getPromote_price())));
+                    ((TextView) helper.getView(R.id.price2)).setText(getResources().getString(R.string.abroad_school_expenses12,String.valueOf(item.getPrice_sell())));
                 }
 
                 // Opens the adviser summary. The type and adviser id are passed as strings, and
                 // abroad_type is always "1" here.
-                helper.a(R.id.framelayout).setOnClickListener(new ItemClickListener<LxActivityModel.GoodsListBean>(item) {
+                helper.getView(R.id.framelayout).setOnClickListener(new ItemClickListener<LxActivityModel.GoodsListBean>(item) {
                     @Override
                     public void onClick(View v, LxActivityModel.GoodsListBean item) {
                         Intent intent = new Intent(context, CounselorSummaryActivity.class);
@@ -115,7 +115,7 @@ public class LxFlActivityActivity extends BaseActivity {
                 });
                 // Opens the goods summary by goods code. Here abroad_type carries the item's type
                 // rather than the fixed "1" used above.
-                helper.a(R.id.re).setOnClickListener(new ItemClickListener<LxActivityModel.GoodsListBean>(item) {
+                helper.getView(R.id.re).setOnClickListener(new ItemClickListener<LxActivityModel.GoodsListBean>(item) {
                     @Override
                     public void onClick(View v, LxActivityModel.GoodsListBean s) {
                         Intent intent = new Intent(LxFlActivityActivity.this, LxSeveSummaryActivity.class);

@@ -53,13 +53,13 @@ public class LxFlAllActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<LxFuLi, BaseViewHolder>(R.layout.lx_fuli_item1) {
             @Override
             protected void convert(BaseViewHolder helper, final LxFuLi item, int position) {
-                ImageLoader.display(item.getImg(), ((ImageView) helper.a(R.id.img)));
+                ImageLoader.display(item.getImg(), ((ImageView) helper.getView(R.id.img)));
                 // tv1 and img1 are hidden in every row of this list, so only the image shows.
-                helper.a(R.id.tv1).setVisibility(View.GONE);
-                helper.a(R.id.img1).setVisibility(View.GONE);
+                helper.getView(R.id.tv1).setVisibility(View.GONE);
+                helper.getView(R.id.img1).setVisibility(View.GONE);
                 // The whole row is clickable. The id goes as a string under "abroad_activity", the
                 // extra LxFlActivityActivity reads.
-                helper.a().setOnClickListener(new ItemClickListener<LxFuLi>(item) {
+                helper.getConvertView().setOnClickListener(new ItemClickListener<LxFuLi>(item) {
                     @Override
                     public void onClick(View v, LxFuLi s) {
                         Intent intent = new Intent(LxFlAllActivity.this, LxFlActivityActivity.class);

@@ -114,7 +114,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 			@Override
 			protected void convert(BaseViewHolder helper, final HyCollege item, final int position) {
 
-				LinearLayout  re=(LinearLayout) helper.a(R.id.re);
+				LinearLayout  re=(LinearLayout) helper.getView(R.id.re);
 				ViewGroup.LayoutParams params  =re.getLayoutParams();
 				params.width=itemWidth;
 				re.setLayoutParams(params);
@@ -122,20 +122,20 @@ public class ZsAdmissionsActivity extends BaseActivity {
 				// The last position is the blank HyCollege appended in getHyCollege. It shows the
 				// "all" button instead of a logo and name.
 				if(position+1 != mAdapter.getData().size()) {
-					helper.a(R.id.btn_all).setVisibility(View.GONE);
-					helper.a(R.id.text).setVisibility(View.VISIBLE);
+					helper.getView(R.id.btn_all).setVisibility(View.GONE);
+					helper.getView(R.id.text).setVisibility(View.VISIBLE);
 
-					ImageLoader.load(item.getLogoRealPath(), (ContrastImageView) helper.a(R.id.image));
-					((TextView)helper.a(R.id.text)).setText(item.getSchool_name());
+					ImageLoader.load(item.getLogoRealPath(), (ContrastImageView) helper.getView(R.id.image));
+					((TextView)helper.getView(R.id.text)).setText(item.getSchool_name());
 
 				}else{
-					helper.a(R.id.btn_all).setVisibility(View.VISIBLE);
+					helper.getView(R.id.btn_all).setVisibility(View.VISIBLE);
 					// INVISIBLE keeps the text's space, so the last item lines up with the others.
-					helper.a(R.id.text).setVisibility(View.INVISIBLE);
-					ContrastImageView image=(ContrastImageView)helper.a(R.id.image);
+					helper.getView(R.id.text).setVisibility(View.INVISIBLE);
+					ContrastImageView image=(ContrastImageView)helper.getView(R.id.image);
 					image.setImageResource(R.color.indicator_selected);
 				}
-				helper.a().setOnClickListener(new ItemClickListener<HyCollege>(item) {
+				helper.getConvertView().setOnClickListener(new ItemClickListener<HyCollege>(item) {
 					@Override
 					public void onClick(View view, HyCollege item) {
 						// Uses the position captured at bind time. The last item opens the full
@@ -157,10 +157,10 @@ public class ZsAdmissionsActivity extends BaseActivity {
 		recyclerView.setAdapter(mAdapter1 = new BaseQuickAdapter<Admissions, BaseViewHolder>(R.layout.lx_zzdb_itemview) {
 			@Override
 			protected void convert(BaseViewHolder helper, final Admissions item, int position) {
-				ImageLoader.load(item.getPicRealPath(), (RoundedImageView) helper.a(R.id.hot_college_item_img));
-				((TextView) helper.a(R.id.name)).setText(item.getName());
-				((TextView) helper.a(R.id.name1)).setText(item.getSchool_name());
-				helper.a(R.id.item_view).setOnClickListener(new ItemClickListener<Admissions>(item) {
+				ImageLoader.load(item.getPicRealPath(), (RoundedImageView) helper.getView(R.id.hot_college_item_img));
+				((TextView) helper.getView(R.id.name)).setText(item.getName());
+				((TextView) helper.getView(R.id.name1)).setText(item.getSchool_name());
+				helper.getView(R.id.item_view).setOnClickListener(new ItemClickListener<Admissions>(item) {
 					@Override
 					public void onClick(View view, Admissions item) {
 						// Passes account_id as a String because toRongIMChat rejects an empty id

@@ -54,13 +54,13 @@ public class ChoiceSoicalActivity extends BaseActivity {
 		recyclerView.setAdapter(adapter = new BaseQuickAdapter<Club, BaseViewHolder>(R.layout.fragment_social_club_my_item) {
 			@Override
 			protected void convert(BaseViewHolder holder, Club item, int position) {
-				holder.a(R.id.name, item.getName());
-				ImageLoader.display(item.getPicRealPath(), (RoundedImageView) holder.a(R.id.image));
+				holder.setText(R.id.name, item.getName());
+				ImageLoader.display(item.getPicRealPath(), (RoundedImageView) holder.getView(R.id.image));
 
 				// Only an is_hot value of exactly 1 counts as hot.
-				holder.a(R.id.is_hot, item.getIs_hot() == 1);
+				holder.setGone(R.id.is_hot, item.getIs_hot() == 1);
 
-				holder.a().setOnClickListener(new ItemClickListener<Club>(item) {
+				holder.getConvertView().setOnClickListener(new ItemClickListener<Club>(item) {
 					@Override
 					public void onClick(View v, Club data) {
 						Intent intent = new Intent();
@@ -78,18 +78,18 @@ public class ChoiceSoicalActivity extends BaseActivity {
 		clubRecyclerView.setAdapter(clubAdapter = new BaseQuickAdapter<Club, BaseViewHolder>(R.layout.activity_choice_soical_empty_item) {
 			@Override
 			protected void convert(BaseViewHolder holder, final Club item, int position) {
-				ImageLoader.display(item.getPicRealPath(), (RoundedImageView) holder.a(R.id.image));
-				holder.a(R.id.name, item.getName());
+				ImageLoader.display(item.getPicRealPath(), (RoundedImageView) holder.getView(R.id.image));
+				holder.setText(R.id.name, item.getName());
 				String count = String.valueOf(item.getHbb_num());
 				// Only the number is colored. For example, count "12" gives "12篇黑板报" with chars
 				// 0–2 colored.
-				holder.a(R.id.hbb_num, SpanHelper.colorSpan(ChoiceSoicalActivity.this.context, R.color.orange_new, count + "篇黑板报", 0,
+				holder.setText(R.id.hbb_num, SpanHelper.colorSpan(ChoiceSoicalActivity.this.context, R.color.orange_new, count + "篇黑板报", 0,
 						count.length()));
 				count = String.valueOf(item.getUser_num());
-				holder.a(R.id.user_num, SpanHelper.colorSpan(ChoiceSoicalActivity.this.context, R.color.orange_new, count + "人参与", 0,
+				holder.setText(R.id.user_num, SpanHelper.colorSpan(ChoiceSoicalActivity.this.context, R.color.orange_new, count + "人参与", 0,
 						count.length()));
 
-				holder.a(R.id.join, new ItemClickListener<Club>(item) {
+				holder.setOnClickListener(R.id.join, new ItemClickListener<Club>(item) {
 					@Override
 					public void onClick(View v, Club data) {
 						joinClubSuccessToWrite(data);

@@ -69,17 +69,17 @@ public class ChoiceTopicActivity extends BaseActivity {
         recyclerView.setAdapter(adapter = new BaseQuickAdapter<Club, BaseViewHolder>(R.layout.activity_soical_search_item1) {
             @Override
             protected void convert(BaseViewHolder holder, final Club club, int position) {
-                holder.a(R.id.is_hot, club.getIs_hot() == 1);
-                ImageLoader.display(club.getPicRealPath(), (RoundedImageView) holder.a(R.id.image));
-                holder.a(R.id.name, club.getName());
+                holder.setGone(R.id.is_hot, club.getIs_hot() == 1);
+                ImageLoader.display(club.getPicRealPath(), (RoundedImageView) holder.getView(R.id.image));
+                holder.setText(R.id.name, club.getName());
                 String hbbNum = String.valueOf(club.getHbb_num());
                 // Only the leading number is coloured: the span runs from 0 to the digit count, so
                 // in "12篇黑板报" the first 2 characters are coloured.
-                holder.a(R.id.hbb_num, SpanHelper.colorText(ChoiceTopicActivity.this.context, R.color.orange_new, hbbNum + "篇黑板报", 0, hbbNum.length()));
+                holder.setText(R.id.hbb_num, SpanHelper.colorText(ChoiceTopicActivity.this.context, R.color.orange_new, hbbNum + "篇黑板报", 0, hbbNum.length()));
                 String userNum = String.valueOf(club.getUser_num());
-                holder.a(R.id.user_num, SpanHelper.colorText(ChoiceTopicActivity.this.context, R.color.orange_new, userNum + "人参与", 0, userNum.length()));
+                holder.setText(R.id.user_num, SpanHelper.colorText(ChoiceTopicActivity.this.context, R.color.orange_new, userNum + "人参与", 0, userNum.length()));
                 // 点击选中并返回
-                holder.a().setOnClickListener(new ItemClickListener<Club>(club) {
+                holder.getConvertView().setOnClickListener(new ItemClickListener<Club>(club) {
                     @Override
                     public void onClick(View view, Club club) {
                         // 返回值，微社区参数

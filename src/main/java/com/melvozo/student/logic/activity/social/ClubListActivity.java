@@ -78,16 +78,16 @@ public class ClubListActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder viewHolder, final Club item, int position) {
 
-                viewHolder.a(R.id.is_hot, item.getIs_hot() == 1);
-                ImageLoader.load(item.getPicRealPath(), (RoundedImageView) viewHolder.a(R.id.image));
-                viewHolder.a(R.id.name, item.getName());
+                viewHolder.setGone(R.id.is_hot, item.getIs_hot() == 1);
+                ImageLoader.load(item.getPicRealPath(), (RoundedImageView) viewHolder.getView(R.id.image));
+                viewHolder.setText(R.id.name, item.getName());
                 String val = String.valueOf(item.getHbb_num());
                 // Only the leading count is coloured. For example, 12 gives "12篇黑板报" with
                 // characters 0 to 2 in orange.
-                viewHolder.a(R.id.hbb_num, SpanHelper.colorText(context, R.color.orange_new, val + "篇黑板报", 0, val.length()));
+                viewHolder.setText(R.id.hbb_num, SpanHelper.colorText(context, R.color.orange_new, val + "篇黑板报", 0, val.length()));
                 val = String.valueOf(item.getUser_num());
-                viewHolder.a(R.id.user_num, SpanHelper.colorText(context, R.color.orange_new, val + "人参与", 0, val.length()));
-                viewHolder.a().setOnClickListener(new ModelClickListener<Club>(item) {
+                viewHolder.setText(R.id.user_num, SpanHelper.colorText(context, R.color.orange_new, val + "人参与", 0, val.length()));
+                viewHolder.getConvertView().setOnClickListener(new ModelClickListener<Club>(item) {
                     @Override
                     public void onClick(View view, Club model) {
                         Intent intent = new Intent(context, ClubDetailActivity.class);

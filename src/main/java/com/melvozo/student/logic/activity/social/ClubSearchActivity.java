@@ -86,8 +86,8 @@ public class ClubSearchActivity extends BaseActivity
 			@Override
 			protected void convert(BaseViewHolder holder, final String keyword, int i)
 			{
-				holder.a(R.id.content, keyword);
-				holder.a(R.id.delete, new ItemClickListener<String>(keyword)
+				holder.setText(R.id.content, keyword);
+				holder.setOnClickListener(R.id.delete, new ItemClickListener<String>(keyword)
 				{
 					@Override
 					public void onClick(View v, String s)
@@ -100,7 +100,7 @@ public class ClubSearchActivity extends BaseActivity
 					}
 				});
 
-				holder.a().setOnClickListener(new ItemClickListener<String>(keyword)
+				holder.getConvertView().setOnClickListener(new ItemClickListener<String>(keyword)
 				{
 					@Override
 					public void onClick(View v, String s)
@@ -120,20 +120,20 @@ public class ClubSearchActivity extends BaseActivity
 			@Override
 			protected void convert(BaseViewHolder holder, Club item, int i)
 			{
-				holder.a(R.id.is_hot, item.getIs_hot() == 1);
-				holder.a(R.id.tv_img).setVisibility(View.GONE);
-				ImageLoader.display(item.getPicRealPath(), (RoundedImageView) holder.a(R.id.image));
-				holder.a(R.id.name, matchName(item.getName()));
+				holder.setGone(R.id.is_hot, item.getIs_hot() == 1);
+				holder.getView(R.id.tv_img).setVisibility(View.GONE);
+				ImageLoader.display(item.getPicRealPath(), (RoundedImageView) holder.getView(R.id.image));
+				holder.setText(R.id.name, matchName(item.getName()));
 
 				String hbb_num = String.valueOf(item.getHbb_num());
 				// Only the digits are coloured. For example, hbb_num 12 gives "12篇黑板报" with the
 				// span covering 0..2.
-				holder.a(R.id.hbb_num, SpanHelper.highlight(context, R.color.orange_new, hbb_num + "篇黑板报", 0, hbb_num.length()));
+				holder.setText(R.id.hbb_num, SpanHelper.highlight(context, R.color.orange_new, hbb_num + "篇黑板报", 0, hbb_num.length()));
 
 				String user_num = String.valueOf(item.getUser_num());
-				holder.a(R.id.user_num, SpanHelper.highlight(context, R.color.orange_new, user_num + "人加入", 0, user_num.length()));
+				holder.setText(R.id.user_num, SpanHelper.highlight(context, R.color.orange_new, user_num + "人加入", 0, user_num.length()));
 
-				holder.a().setOnClickListener(new ItemClickListener<Club>(item)
+				holder.getConvertView().setOnClickListener(new ItemClickListener<Club>(item)
 				{
 					@Override
 					public void onClick(View v, Club club)

@@ -67,16 +67,16 @@ public class HBBCommentActivity extends BaseActivity {
                     R.layout.view_hbbdetail_comment_item) {
                 @Override
                 protected void convert(BaseViewHolder helper, final Comment item, int position) {
-                    ImageLoader.display(item.getPicRealPath(), (RoundedImageView) helper.a(R.id.user_img));
-                    helper.a(R.id.user_name, item.getNick_name());
-                    helper.a(R.id.content_time, AttentionHelper.formatTime(item.getComment_time()));
-                    ContentTextHelper.setContent(HBBCommentActivity.this.context, (TextView) helper.a(R.id.content), item.getContent());
+                    ImageLoader.display(item.getPicRealPath(), (RoundedImageView) helper.getView(R.id.user_img));
+                    helper.setText(R.id.user_name, item.getNick_name());
+                    helper.setText(R.id.content_time, AttentionHelper.formatTime(item.getComment_time()));
+                    ContentTextHelper.setContent(HBBCommentActivity.this.context, (TextView) helper.getView(R.id.content), item.getContent());
                     // 点赞状态
-                    helper.a(R.id.fabulous_img, fabulousRes(item.getIs_good() == 1));
-                    helper.a(R.id.fabulous_num, String.valueOf(item.getGood_num()));
+                    helper.setImageResource(R.id.fabulous_img, fabulousRes(item.getIs_good() == 1));
+                    helper.setText(R.id.fabulous_num, String.valueOf(item.getGood_num()));
                     // The student id is captured as text when the row is bound and passed on as
                     // the "student_id" extra.
-                    helper.a(R.id.user_img, new ItemClickListener<String>(String.valueOf(item.getStudent_id())) {
+                    helper.setOnClickListener(R.id.user_img, new ItemClickListener<String>(String.valueOf(item.getStudent_id())) {
                         @Override
                         public void onClick(View v, String data) {
                             Intent intent = new Intent(HBBCommentActivity.this.context, PersonalCenterActivity.class);
@@ -85,7 +85,7 @@ public class HBBCommentActivity extends BaseActivity {
                         }
                     });
                     // 点赞
-                    helper.a(R.id.fabulous_layout, new ItemClickListener<Comment>(item) {
+                    helper.setOnClickListener(R.id.fabulous_layout, new ItemClickListener<Comment>(item) {
                         @Override
                         public void onClick(View v, final Comment data) {
                             // Both views are looked up inside the tapped layout, so they must be

@@ -138,15 +138,15 @@ public class HBBDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter = new BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.view_hbbdetail_comment_item) {
             @Override
             protected void convert(BaseViewHolder helper, final Comment item, int position) {
-                ImageLoader.display(item.getPicRealPath(), (RoundedImageView) helper.a(R.id.user_img));
-                helper.a(R.id.content_time, AttentionHelper.formatTime(item.getComment_time()));
-                ContentTextHelper.setContent(HBBDetailActivity.this.context, (TextView) helper.a(R.id.content), item.getContent());
-                helper.a(R.id.user_name, item.getNick_name());
+                ImageLoader.display(item.getPicRealPath(), (RoundedImageView) helper.getView(R.id.user_img));
+                helper.setText(R.id.content_time, AttentionHelper.formatTime(item.getComment_time()));
+                ContentTextHelper.setContent(HBBDetailActivity.this.context, (TextView) helper.getView(R.id.content), item.getContent());
+                helper.setText(R.id.user_name, item.getNick_name());
                 // The icon and count come from the comment model. The like handler below edits
                 // that model, so the row stays right when it is rebound.
-                helper.a(R.id.fabulous_img, fabulousRes(item.getIs_good() == 1));
-                helper.a(R.id.fabulous_num, String.valueOf(item.getGood_num()));
-                helper.a(R.id.user_img, new ItemClickListener<String>(String.valueOf(item.getStudent_id())) {
+                helper.setImageResource(R.id.fabulous_img, fabulousRes(item.getIs_good() == 1));
+                helper.setText(R.id.fabulous_num, String.valueOf(item.getGood_num()));
+                helper.setOnClickListener(R.id.user_img, new ItemClickListener<String>(String.valueOf(item.getStudent_id())) {
                     @Override
                     public void onClick(View view, String s) {
                         Intent intent = new Intent(HBBDetailActivity.this.context, PersonalCenterActivity.class);
@@ -154,7 +154,7 @@ public class HBBDetailActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 });
-                helper.a(R.id.fabulous_layout, new ItemClickListener<Comment>(item) {
+                helper.setOnClickListener(R.id.fabulous_layout, new ItemClickListener<Comment>(item) {
                     @Override
                     public void onClick(View v, final Comment comment) {
                         final ImageView imageView = (ImageView) v.findViewById(R.id.fabulous_img);

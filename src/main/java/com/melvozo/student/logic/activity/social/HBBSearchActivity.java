@@ -91,8 +91,8 @@ public class HBBSearchActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder holder, final String item, int position) {
 
-                holder.a(R.id.content, item);
-                holder.a(R.id.delete, new ItemClickListener<String>(item) {
+                holder.setText(R.id.content, item);
+                holder.setOnClickListener(R.id.delete, new ItemClickListener<String>(item) {
                     @Override
                     public void onClick(View view, String s) {
                         HistoryHelper.removeHistory(HISTORY_KEYWORD, s);
@@ -103,7 +103,7 @@ public class HBBSearchActivity extends BaseActivity {
                     }
                 });
 
-                holder.a().setOnClickListener(new ItemClickListener<String>(item) {
+                holder.getConvertView().setOnClickListener(new ItemClickListener<String>(item) {
                     @Override
                     public void onClick(View view, String s) {
                         // Tapping a history entry searches it again without adding it to history a
@@ -117,8 +117,8 @@ public class HBBSearchActivity extends BaseActivity {
         lableRecyclerView.setAdapter(lableAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.activity_topic_search_lable_item) {
             @Override
             protected void convert(BaseViewHolder holder, final String item, int position) {
-                holder.a(R.id.lalbe, item);
-                holder.a().setOnClickListener(new ItemClickListener<String>(item) {
+                holder.setText(R.id.lalbe, item);
+                holder.getConvertView().setOnClickListener(new ItemClickListener<String>(item) {
                     @Override
                     public void onClick(View view, String s) {
                         // The label is copied into the input so that a later right-button search

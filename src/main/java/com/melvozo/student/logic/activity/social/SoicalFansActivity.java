@@ -71,21 +71,21 @@ public class SoicalFansActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<Attention, BaseViewHolder>(R.layout.activity_soical_follow_item) {
             @Override
             protected void convert(BaseViewHolder holder, final Attention data, int position) {
-                RoundedImageView img = holder.a(R.id.image);
+                RoundedImageView img = holder.getView(R.id.image);
                 ImageLoader.display(data.getPicRealPath(), img);
-                holder.a(R.id.name, data.getNick_name());
+                holder.setText(R.id.name, data.getNick_name());
 
                 String hbb = String.valueOf(data.getArticle_nums());
                 // Only the number prefix is highlighted. For "12篇黑板报", the range is 0 to 2.
-                holder.a(R.id.hbb_num, SpanHelper.highlight(context, R.color.orange_new, hbb + "篇黑板报", 0, hbb.length()));
+                holder.setText(R.id.hbb_num, SpanHelper.highlight(context, R.color.orange_new, hbb + "篇黑板报", 0, hbb.length()));
                 String user = String.valueOf(data.getFriend_nums());
-                holder.a(R.id.user_num, SpanHelper.highlight(context, R.color.orange_new, user + "个粉丝", 0, user.length()));
+                holder.setText(R.id.user_num, SpanHelper.highlight(context, R.color.orange_new, user + "个粉丝", 0, user.length()));
 
                 // attStatus 1 is treated as already followed, and the label below uses the same
                 // test.
-                holder.b(R.id.follow, data.getAttStatus() == 1);
-                holder.a(R.id.follow, followHint(data.getAttStatus() == 1));
-                holder.a(R.id.follow, new ItemClickListener<Attention>(data) {
+                holder.setChecked(R.id.follow, data.getAttStatus() == 1);
+                holder.setText(R.id.follow, followHint(data.getAttStatus() == 1));
+                holder.setOnClickListener(R.id.follow, new ItemClickListener<Attention>(data) {
                     @Override
                     public void onClick(View v, Attention data) {
                         // The button's current checked state decides whether to unfollow or

@@ -71,20 +71,20 @@ public class SoicalFollowActivity extends BaseActivity {
 
             @Override
             protected void convert(final BaseViewHolder helper, final Attention item, int position) {
-                ImageLoader.load(item.getPicRealPath(), (RoundedImageView) helper.a(R.id.image));
-                helper.a(R.id.name, item.getNick_name());
+                ImageLoader.load(item.getPicRealPath(), (RoundedImageView) helper.getView(R.id.image));
+                helper.setText(R.id.name, item.getNick_name());
                 String hbb_nums = String.valueOf(item.getArticle_nums());
                 // Only the leading count is coloured. For example, 12 articles gives "12篇黑板报", and
                 // the span covers characters 0 to 2.
-                helper.a(R.id.hbb_num, SpanHelper.colorSpan(context, R.color.orange_new, hbb_nums + "篇黑板报", 0, hbb_nums.length()));
+                helper.setText(R.id.hbb_num, SpanHelper.colorSpan(context, R.color.orange_new, hbb_nums + "篇黑板报", 0, hbb_nums.length()));
                 String user_num = String.valueOf(item.getFriend_nums());
-                helper.a(R.id.user_num, SpanHelper.colorSpan(context, R.color.orange_new, user_num + "个粉丝", 0, user_num.length()));
+                helper.setText(R.id.user_num, SpanHelper.colorSpan(context, R.color.orange_new, user_num + "个粉丝", 0, user_num.length()));
                 // An attention status of 1 counts as followed; every other value shows the follow
                 // prompt.
-                helper.b(R.id.follow, item.getAttStatus() == 1);
-                helper.a(R.id.follow, followHint(item.getAttStatus() == 1));
+                helper.setChecked(R.id.follow, item.getAttStatus() == 1);
+                helper.setText(R.id.follow, followHint(item.getAttStatus() == 1));
 
-                helper.a(R.id.follow, new ItemClickListener<Attention>(item) {
+                helper.setOnClickListener(R.id.follow, new ItemClickListener<Attention>(item) {
                     @Override
                     public void onClick(final View view, final Attention attention) {
                         // The action is chosen from the button's checked state at click time. The

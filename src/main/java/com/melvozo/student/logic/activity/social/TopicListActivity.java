@@ -71,27 +71,27 @@ public class TopicListActivity extends BaseActivity{
 
 
                 //状态
-                helper.a(R.id.is_hot, item.getIs_hot() == 1);
+                helper.setGone(R.id.is_hot, item.getIs_hot() == 1);
 
-                helper.a(R.id.tv_img).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_img).setVisibility(View.VISIBLE);
                 //图片
-                ImageLoader.display(item.getPicRealPath(), (RoundedImageView) helper.a(R.id.image));
+                ImageLoader.display(item.getPicRealPath(), (RoundedImageView) helper.getView(R.id.image));
                 //圈子名称
-                helper.a(R.id.name, item.getName());
+                helper.setText(R.id.name, item.getName());
 
                 //圈子话题数，参与数
                 String hbb_num = String.valueOf(item.getHbb_num());
                 // The range 0 to the digit count highlights only the number. A count of 12 gives
                 // "12篇黑板报" with characters 0–2 coloured.
-                helper.a(R.id.hbb_num, SpanHelper.colorSpan(TopicListActivity.this.context,
+                helper.setText(R.id.hbb_num, SpanHelper.colorSpan(TopicListActivity.this.context,
                         R.color.orange_new, hbb_num + "篇黑板报", 0, hbb_num.length()));
 
                 String user_num = String.valueOf(item.getUser_num());
-                helper.a(R.id.user_num, SpanHelper.colorSpan(TopicListActivity.this.context,
+                helper.setText(R.id.user_num, SpanHelper.colorSpan(TopicListActivity.this.context,
                         R.color.orange_new, user_num + "人参与", 0, user_num.length()));
 
                 //点击事件
-                helper.a().setOnClickListener(new ItemClickListener<Club>(item) {
+                helper.getConvertView().setOnClickListener(new ItemClickListener<Club>(item) {
                     @Override
                     public void onClick(View v, Club club) {
                         Intent intent = new Intent(TopicListActivity.this.context, TopicDetailActivity.class);

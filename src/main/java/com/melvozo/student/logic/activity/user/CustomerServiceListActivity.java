@@ -69,11 +69,11 @@ public class CustomerServiceListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter = new BaseQuickAdapter<CustomerService, BaseViewHolder>(R.layout.view_customer_service_item) {
             @Override
             protected void convert(BaseViewHolder helper, final CustomerService item, int position) {
-                ImageLoader.load(item.getPhotoRealPath(), (ImageView) helper.a(R.id.teacher_item_img));
-                helper.a(R.id.teacher_item_teachername, item.getName());
+                ImageLoader.load(item.getPhotoRealPath(), (ImageView) helper.getView(R.id.teacher_item_img));
+                helper.setText(R.id.teacher_item_teachername, item.getName());
                 // A new listener is created on every bind and carries the item it was bound for,
                 // so recycled views open the right chat.
-                helper.a().setOnClickListener(new ItemClickListener<CustomerService>(item) {
+                helper.getConvertView().setOnClickListener(new ItemClickListener<CustomerService>(item) {
                     @Override
                     public void onClick(View view, CustomerService item) {
                         // Failures while starting the chat screen show a toast instead of

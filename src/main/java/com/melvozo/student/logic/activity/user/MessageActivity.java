@@ -114,49 +114,49 @@ public class MessageActivity extends BaseActivity {
                 // found, the avatar, name and school fall back to empty strings.
                 Teacher teacher = AccountManager.getTeacher(item.getTargetId(), null);
 
-                ImageLoader.loadAvatar(teacher == null ? "" : teacher.getPicRealPath(), (RoundedImageView) helper.a(R.id.avatar));
-                helper.a(R.id.name, teacher == null ? "" : teacher.getName());
-                helper.a(R.id.tv_school_name,teacher == null ? "" : teacher.getSchool_name());
+                ImageLoader.loadAvatar(teacher == null ? "" : teacher.getPicRealPath(), (RoundedImageView) helper.getView(R.id.avatar));
+                helper.setText(R.id.name, teacher == null ? "" : teacher.getName());
+                helper.setText(R.id.tv_school_name,teacher == null ? "" : teacher.getSchool_name());
                 // sentTime is used as epoch milliseconds, as the Date constructor expects, and is
                 // shown to the second.
-                helper.a(R.id.time, DateFormatter.format(new Date(item.getSentTime()),"yyyy-MM-dd HH:mm:ss"));
+                helper.setText(R.id.time, DateFormatter.format(new Date(item.getSentTime()),"yyyy-MM-dd HH:mm:ss"));
 
                 // Pinned conversations get their own background, so the pin toggle in showTopOrDel
                 // changes how the row looks.
-                helper.a().setBackgroundResource(item.isTop() ? R.drawable.def_item_bg_3 : R.drawable.def_item_bg_2);
+                helper.getConvertView().setBackgroundResource(item.isTop() ? R.drawable.def_item_bg_3 : R.drawable.def_item_bg_2);
 
                 MessageContent lastestMsg = item.getLatestMessage();
                 // Voice rows show the duration plus " s", so 5 becomes "5 s". Image rows show a
                 // label and load the thumbnail into vm_flag. Other message types match none of
                 // these branches.
                 if (lastestMsg instanceof VoiceMessage) {
-                    helper.a(R.id.text, ((VoiceMessage) lastestMsg).getDuration() + " s");
-                    helper.c(R.id.vm_flag,View.VISIBLE);
+                    helper.setText(R.id.text, ((VoiceMessage) lastestMsg).getDuration() + " s");
+                    helper.setVisibility(R.id.vm_flag,View.VISIBLE);
                 } else if (lastestMsg instanceof TextMessage) {
                     // The text is read back from the JSON form of the message. This relies on the
                     // serialized message having a "content" key; the placeholder set above goes
                     // through the same path.
                     String content = JSONObject.parseObject(JsonUtils.toJson(item.getLatestMessage())).getString("content");
-                    helper.a(R.id.text, content);
-                    helper.c(R.id.vm_flag,View.GONE);
+                    helper.setText(R.id.text, content);
+                    helper.setVisibility(R.id.vm_flag,View.GONE);
                 } else if (lastestMsg instanceof ImageMessage) {
                     ImageMessage imgMsg = (ImageMessage) lastestMsg;
-                    helper.a(R.id.text, "[图片]");
-                    helper.c(R.id.vm_flag, View.VISIBLE);
-                    ImageLoader.load(imgMsg.getThumUri().toString(), (ImageView) helper.a(R.id.vm_flag));
+                    helper.setText(R.id.text, "[图片]");
+                    helper.setVisibility(R.id.vm_flag, View.VISIBLE);
+                    ImageLoader.load(imgMsg.getThumUri().toString(), (ImageView) helper.getView(R.id.vm_flag));
                 }
 
                 // The unread badge appears only for a count above zero and shows the raw number.
                 // Unlike the social badge, it is not capped at 99.
                 int unreadCount = item.getUnreadMessageCount();
                 if (unreadCount>0){
-                    helper.a(R.id.msg_count, String.valueOf(unreadCount));
-                    helper.a(R.id.msg_count,true);
+                    helper.setText(R.id.msg_count, String.valueOf(unreadCount));
+                    helper.setGone(R.id.msg_count,true);
                 }else {
-                    helper.a(R.id.msg_count,false);
+                    helper.setGone(R.id.msg_count,false);
                 }
 
-                helper.a().setOnClickListener(new ItemClickListener<Conversation>(item) {
+                helper.getConvertView().setOnClickListener(new ItemClickListener<Conversation>(item) {
                     @Override
                     public void onClick(View v, Conversation item) {
                         try {
@@ -216,7 +216,7 @@ public class MessageActivity extends BaseActivity {
                     }
                 });
                 // A long press opens the pin/delete menu for the same captured conversation.
-                helper.a().setOnLongClickListener(new ItemLongClickListener<Conversation>(item) {
+                helper.getConvertView().setOnLongClickListener(new ItemLongClickListener<Conversation>(item) {
                     @Override
                     public void onClick(View v, Conversation item) {
                         showTopOrDel(item);

@@ -182,19 +182,19 @@ public class MyDatumActivity extends BaseActivity {
         recyclerView1.setAdapter(awardAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_doc_honor_item1) {
             @Override
             protected void convert(BaseViewHolder holder, String item, final int position) {
-                holder.a(R.id.text1, position + 1 + "." + item);
+                holder.setText(R.id.text1, position + 1 + "." + item);
             }
         });
         recyclerView2.setAdapter(activityAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_doc_honor_item1) {
             @Override
             protected void convert(BaseViewHolder holder, String item, final int position) {
-                holder.a(R.id.text1, position + 1 + "." + item);
+                holder.setText(R.id.text1, position + 1 + "." + item);
             }
         });
         recyclerView5.setAdapter(dissertationAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_doc_honor_item1) {
             @Override
             protected void convert(BaseViewHolder holder, String item, final int position) {
-                holder.a(R.id.text1, position + 1 + "." + item);
+                holder.setText(R.id.text1, position + 1 + "." + item);
             }
         });
     }

@@ -90,13 +90,13 @@ public class SocialMessageListActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder holder, final SocialMessage msg, int position) {
                 //-主题
-                holder.a(R.id.tv_msg_title, msg.getMsg_content());
+                holder.setText(R.id.tv_msg_title, msg.getMsg_content());
                 //-时间
-                holder.a(R.id.tv_msg_time, sdf.format(new Date(msg.getCreate_date())));
+                holder.setText(R.id.tv_msg_time, sdf.format(new Date(msg.getCreate_date())));
                 //-红点
-                holder.a(R.id.tv_flag, msg.getStatus() == 1);
+                holder.setGone(R.id.tv_flag, msg.getStatus() == 1);
                 //-点击条目
-                holder.a(R.id.rl_parent, new ItemClickListener2(position) {
+                holder.setOnClickListener(R.id.rl_parent, new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int position) {
                         // The row is fetched by the listener's position and not taken from the
@@ -116,7 +116,7 @@ public class SocialMessageListActivity extends BaseActivity {
                     }
                 });
                 //-删除
-                holder.a(R.id.tv_detele, new ItemClickListener2(position) {
+                holder.setOnClickListener(R.id.tv_detele, new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int position) {
                         // Deletes by the message's own id, not its msg_id.

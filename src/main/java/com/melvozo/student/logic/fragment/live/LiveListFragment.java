@@ -76,18 +76,18 @@ public class LiveListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter = new BaseQuickAdapter<ChatRoom, BaseViewHolder>(R.layout.fragment_live_list_item) {
             @Override
             protected void convert(BaseViewHolder holder, final ChatRoom item, int position) {
-                ImageLoader.load(getActivity(),item.getCoverImgRealPath(),(RoundedImageView) holder.a(R.id.image1));
+                ImageLoader.load(getActivity(),item.getCoverImgRealPath(),(RoundedImageView) holder.getView(R.id.image1));
                 LiveStatus liveStatus = LiveStatus.getByStatus(item.getStatus());
-                holder.a(R.id.text4,liveStatus.getText());
-                holder.b(R.id.text4,liveStatus.getResId());
+                holder.setText(R.id.text4,liveStatus.getText());
+                holder.setBackgroundRes(R.id.text4,liveStatus.getResId());
                 // Prefer the people count and fall back to the live count. If neither is positive,
                 // show "-" instead of 0.
                 int count = item.getPeople_count()>0 ? item.getPeople_count() : item.getLive_count();
-                holder.a(R.id.text5,(count>0?String.valueOf(count):"-")+"人收听");
+                holder.setText(R.id.text5,(count>0?String.valueOf(count):"-")+"人收听");
 
                 // The start time is passed straight to Date, so it must be epoch milliseconds.
-                holder.a(R.id.text1,String.format(getString(R.string.live_time),dateFormat.format(new Date(item.getLive_start_time()))));
-                holder.a(R.id.text2,item.getName());
+                holder.setText(R.id.text1,String.format(getString(R.string.live_time),dateFormat.format(new Date(item.getLive_start_time()))));
+                holder.setText(R.id.text2,item.getName());
                 StringBuffer sb = new StringBuffer();
 
                 //拼接
@@ -97,9 +97,9 @@ public class LiveListFragment extends BaseFragment {
                 // spaces when the group name is empty or skipped.
                 if (!TextUtils.isEmpty(item.getItem_name()))
                     sb.append("  " +item.getItem_name());
-                holder.a(R.id.text3,sb.toString());
+                holder.setText(R.id.text3,sb.toString());
 
-                holder.a().setOnClickListener(new ItemClickListener<ChatRoom>(item) {
+                holder.getConvertView().setOnClickListener(new ItemClickListener<ChatRoom>(item) {
                     @Override
                     public void onClick(View v, ChatRoom data) {
                         Intent intent = new Intent(getActivity(), LiveDetailActivity.class);

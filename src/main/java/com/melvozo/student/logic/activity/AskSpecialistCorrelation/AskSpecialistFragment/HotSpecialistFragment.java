@@ -83,15 +83,15 @@ public class HotSpecialistFragment extends BaseFragment {
         recyclerView.setAdapter(mAdaprer1 = new BaseQuickAdapter<HotSpecialistModel, BaseViewHolder>(R.layout.hot_specialist_item_view) {
             @Override
             protected void convert(BaseViewHolder helper, final HotSpecialistModel model, int position) {
-                ((TextView) helper.a(R.id.teacher_name)).setText(model.getName());
-                ImageLoader.display(model.getPhoto(), (ImageView) helper.a(R.id.teacher_img));
-                ((TextView) helper.a(R.id.huida_num)).setText("已回答:" + String.valueOf(model.getAnswer_count()) + "条");
-                ((TextView) helper.a(R.id.tv_intro)).setText(model.getA_word_intro());
-                ((TextView) helper.a(R.id.btn_result)).setText(String.valueOf(model.getAnswer_price()) + "元向Ta提问");
+                ((TextView) helper.getView(R.id.teacher_name)).setText(model.getName());
+                ImageLoader.display(model.getPhoto(), (ImageView) helper.getView(R.id.teacher_img));
+                ((TextView) helper.getView(R.id.huida_num)).setText("已回答:" + String.valueOf(model.getAnswer_count()) + "条");
+                ((TextView) helper.getView(R.id.tv_intro)).setText(model.getA_word_intro());
+                ((TextView) helper.getView(R.id.btn_result)).setText(String.valueOf(model.getAnswer_price()) + "元向Ta提问");
 
-                FlowLayout flowLayout = (FlowLayout) helper.a(R.id.hot_college_tag);
+                FlowLayout flowLayout = (FlowLayout) helper.getView(R.id.hot_college_tag);
                 FlowTagHelper.showTags(getActivity(), getActivity().getLayoutInflater(), flowLayout, model.getLabels(), drawbleArr);
-                helper.a(R.id.btn_result).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.btn_result).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i_getvalue = new Intent(getActivity(), IssueRedactActivity.class);
@@ -103,7 +103,7 @@ public class HotSpecialistFragment extends BaseFragment {
                     }
                 });
 
-                helper.a().setOnClickListener(new View.OnClickListener() {
+                helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(String.valueOf(model.getId()))) {

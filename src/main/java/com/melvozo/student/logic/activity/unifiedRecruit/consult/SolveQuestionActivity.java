@@ -77,12 +77,12 @@ public class SolveQuestionActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<ZbTeacherModel, BaseViewHolder>(R.layout.activity_mobile_consult_item_teacher) {
             @Override
             protected void convert(BaseViewHolder helper, ZbTeacherModel item, int position) {
-                ImageLoader.display(item.getPhotoRealPath(), ((CircleImageView) helper.a(R.id.mob_consult_item_img)));
-                ((TextView) helper.a(R.id.mob_consult_item_teachername)).setText(item.getName());
-                ((TextView) helper.a(R.id.mob_consult_item_schoolname)).setText(item.getAdmissions_name());
+                ImageLoader.display(item.getPhotoRealPath(), ((CircleImageView) helper.getView(R.id.mob_consult_item_img)));
+                ((TextView) helper.getView(R.id.mob_consult_item_teachername)).setText(item.getName());
+                ((TextView) helper.getView(R.id.mob_consult_item_schoolname)).setText(item.getAdmissions_name());
                 // The listener is set each time a row is bound, so it carries that row's position.
                 // The item is read from the adapter at click time.
-                helper.a().setOnClickListener(new ItemClickListener2(position) {
+                helper.getConvertView().setOnClickListener(new ItemClickListener2(position) {
                     @Override
                     public void onClick(View view, int position) {
                         ZbTeacherModel model = adapter.getItem(position);
