@@ -73,7 +73,7 @@ public class AbroadNewsFragment extends BaseUnmengFragment {
             }
         });
 
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getData(false);

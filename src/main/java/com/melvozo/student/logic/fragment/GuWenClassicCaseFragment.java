@@ -114,7 +114,7 @@ public class GuWenClassicCaseFragment extends BaseUnmengFragment {
             }
         });
         // Load-more passes delData false, so the next page is appended to the rows already shown.
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 RequestData(false,group_id);

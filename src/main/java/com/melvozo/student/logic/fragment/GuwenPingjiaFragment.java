@@ -119,7 +119,7 @@ public class GuwenPingjiaFragment extends BaseUnmengFragment {
             }
         });
         //加载更多
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 RequestPlData(false);

@@ -100,7 +100,7 @@ public class ZhuanjiaDatiActivity extends BaseActivity {
         });
 
         user = UserManager.getUser();
-        mAdaprer.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mAdaprer.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHotwentiData(false);

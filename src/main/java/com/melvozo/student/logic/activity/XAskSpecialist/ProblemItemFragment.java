@@ -136,7 +136,7 @@ public class ProblemItemFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getProblem(false);

@@ -126,7 +126,7 @@ public class SpeciaQuestionFragment extends BaseFragment {
         });
 
         //获取更多数据
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getQuestions(false);

@@ -272,13 +272,13 @@ public class AbroadCounselorActivity extends BaseActivity {
         });
         // Both adapters get a load-more listener because either one may be on the RecyclerView.
         // Each listener advances pageIndex through requestServer(false).
-        mBaseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mBaseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 requestServer(false);
             }
         });
-        mBaseAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mBaseAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 requestServer(false);

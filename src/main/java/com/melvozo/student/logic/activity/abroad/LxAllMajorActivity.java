@@ -169,7 +169,7 @@ public class LxAllMajorActivity extends BaseActivity {
             }
         });
 
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 requestMajor(false);

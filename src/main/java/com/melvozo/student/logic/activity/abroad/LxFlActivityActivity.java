@@ -134,7 +134,7 @@ public class LxFlActivityActivity extends BaseActivity {
             }
         });
 
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 RequestData(false, id);

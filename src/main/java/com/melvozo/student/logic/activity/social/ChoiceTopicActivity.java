@@ -94,7 +94,7 @@ public class ChoiceTopicActivity extends BaseActivity {
             }
         });
         // 上拉加载
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Reads the search box again so that paging keeps the keyword currently shown.

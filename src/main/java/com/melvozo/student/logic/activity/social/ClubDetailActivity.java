@@ -90,7 +90,7 @@ public class ClubDetailActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHBB(false);

@@ -99,7 +99,7 @@ public class ClubListActivity extends BaseActivity {
         });
         // Load-more and pull-to-refresh both read the current search box, so later pages use the
         // same keyword filter.
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getClub(false, etSearch.getText().toString().trim());

@@ -165,7 +165,7 @@ public class ClubSearchActivity extends BaseActivity
 			}
 		});
 
-		resultAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2()
+		resultAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener()
 		{
 			@Override
 			public void onLoadMoreRequested()

@@ -149,7 +149,7 @@ public class HBBCommentActivity extends BaseActivity {
                 }
             });
             // Load-more asks for the next page, while pull-to-refresh reloads from page 1.
-            adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     getComment(false);

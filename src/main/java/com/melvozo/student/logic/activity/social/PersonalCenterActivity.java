@@ -244,7 +244,7 @@ public class PersonalCenterActivity extends BaseActivity {
             }
         });
         // Load-more fetches the next page and appends it.
-        hbbAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        hbbAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHBB(false);

@@ -68,7 +68,7 @@ public class SoicalCollectionActivity extends BaseActivity {
             }
         });
 
-        hbbAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        hbbAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHBB(false);

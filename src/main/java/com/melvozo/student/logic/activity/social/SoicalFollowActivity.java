@@ -133,7 +133,7 @@ public class SoicalFollowActivity extends BaseActivity {
         });
 
         // Each load-more request asks for the next page after the current one.
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 myAttention(false);

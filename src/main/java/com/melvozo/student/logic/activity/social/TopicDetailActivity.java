@@ -79,7 +79,7 @@ public class TopicDetailActivity extends BaseActivity {
                 getHBB(true);
             }
         });
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHBB(false);

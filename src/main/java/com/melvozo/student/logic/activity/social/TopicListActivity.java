@@ -102,7 +102,7 @@ public class TopicListActivity extends BaseActivity{
            }
         });
 
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Later pages reuse whatever text the search box holds now, so paging stays on the

@@ -132,7 +132,7 @@ public class SocialMessageListActivity extends BaseActivity {
                 getMessages(true);
             }
         });
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getMessages(false);

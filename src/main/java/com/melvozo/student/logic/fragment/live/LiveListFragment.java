@@ -110,7 +110,7 @@ public class LiveListFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Advance the page before requesting. The response reads pageIndex to decide

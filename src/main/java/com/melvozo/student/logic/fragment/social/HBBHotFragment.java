@@ -78,7 +78,7 @@ public class HBBHotFragment extends BaseUnmengFragment {
                 getHBB(true);
             }
         });
-        contentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        contentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHBB(false);

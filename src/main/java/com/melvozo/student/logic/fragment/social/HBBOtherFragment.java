@@ -77,7 +77,7 @@ public class HBBOtherFragment extends BaseUnmengFragment {
             public void onRefresh() {getHBB(true);
             }
         });
-        contentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        contentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHBB(false);

@@ -118,7 +118,7 @@ public class HotSpecialistFragment extends BaseFragment {
         });
 
         // Load-more asks for the next page, while pull-to-refresh restarts from page 1.
-        mAdaprer1.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        mAdaprer1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getHotSpecialistDate(false);

@@ -103,7 +103,7 @@ public class SolveQuestionActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getTeacherData(false);
