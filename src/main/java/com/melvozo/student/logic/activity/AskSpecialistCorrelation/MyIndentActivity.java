@@ -124,24 +124,24 @@ public class MyIndentActivity extends BaseActivity {
         mAdapter = new QuickAdapter<IndentSummaryModel>(context, R.layout.item_sliding_listview) {
             @Override
             public void convert(final QuickViewHolder helper, IndentSummaryModel item, final int position) {
-                FrameLayout fm = helper.a(R.id.bt);
-                TextView text = helper.a(R.id.text);
-                TextView time = helper.a(R.id.time);
-                TextView status = helper.a(R.id.status);
+                FrameLayout fm = helper.getView(R.id.bt);
+                TextView text = helper.getView(R.id.text);
+                TextView time = helper.getView(R.id.time);
+                TextView status = helper.getView(R.id.status);
                 fm.setOnClickListener(new ItemClickListener<IndentSummaryModel>(item) {
                     @Override
                     public void onClick(View v, IndentSummaryModel model) {
                         indentDelete(position, model.getId());
                     }
                 });
-                TextView qx = helper.a(R.id.qx);
+                TextView qx = helper.getView(R.id.qx);
                 // Captures the row position and looks the item up again when clicked, so the
                 // cancel request uses the adapter's current item at that index.
                 qx.setOnClickListener(new ItemClickListener2(position) {
                     @Override
                     public void onClick(View v, int id) {
                         IndentSummaryModel inentSummaryModel = mAdapter.getItem(id);
-                        TextView qx = helper.a(R.id.qx);
+                        TextView qx = helper.getView(R.id.qx);
                         CancelIndent(inentSummaryModel, qx);
                     }
                 });
@@ -574,7 +574,7 @@ public class MyIndentActivity extends BaseActivity {
 
             @Override
             protected void convert(QuickViewHolder helper, String item, int pos) {
-                TextView text = helper.a(R.id.text);
+                TextView text = helper.getView(R.id.text);
                 text.setText(item);
                 if (item.equals(name) && item != null)
                     text.setTextColor(ContextCompat.getColor(context, R.color.color_00BD9F));

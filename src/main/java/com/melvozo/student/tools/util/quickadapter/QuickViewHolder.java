@@ -64,10 +64,6 @@ public class QuickViewHolder {
         return getView(viewId);
     }
 
-    public <V extends View> V a(int viewId) {
-        return getView(viewId);
-    }
-
     public View getConvertView() {
         return convertView;
     }
@@ -77,10 +73,6 @@ public class QuickViewHolder {
     }
 
     public View getItemView() {
-        return convertView;
-    }
-
-    public View a() {
         return convertView;
     }
 

@@ -130,8 +130,8 @@ public class IntelligentReportingTwoActivity extends BaseActivity implements Ite
                     @Override
                     protected void convert(QuickViewHolder holder, City item, int position) {
                         item.setArea_name(item.getArea_name());
-                        ((TextView) holder.a(R.id.tv_desc)).setText(item.getArea_name());
-                        ((CheckBox) holder.a(R.id.cb)).setChecked(item.isSelect());
+                        ((TextView) holder.getView(R.id.tv_desc)).setText(item.getArea_name());
+                        ((CheckBox) holder.getView(R.id.cb)).setChecked(item.isSelect());
                     }
                 };
                 final ListDialog listDialog = new ListDialog(context, cityAdapter, new ListDialog.OnItemListener() {
@@ -334,7 +334,7 @@ public class IntelligentReportingTwoActivity extends BaseActivity implements Ite
         final ListDialog listDialog = new ListDialog<K_VString>(context, new QuickAdapter<K_VString>(context, android.R.layout.simple_list_item_1, provinces) {
             @Override
             protected void convert(QuickViewHolder holder, K_VString item, int position) {
-                TextView textView = (TextView) holder.a();
+                TextView textView = (TextView) holder.getConvertView();
                 textView.setText(item.getKey());
 
                 // The last row is OTHER (see initData). It is marked with an arrow because
