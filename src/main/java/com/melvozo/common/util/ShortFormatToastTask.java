@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows format filled with args as a short toast when run.
  */
-class ToastUtils$4 implements Runnable {
+class ShortFormatToastTask implements Runnable {
     Context context;
     String format;
     Object[] args;

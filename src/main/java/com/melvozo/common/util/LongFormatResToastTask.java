@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows the formatted resId string as a long toast when run.
  */
-class ToastUtils$7 implements Runnable {
+class LongFormatResToastTask implements Runnable {
     Context context;
     int resId;
     Object[] args;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows the resId text as a short toast when run.
  */
-class ToastUtils$2 implements Runnable {
+class ShortResIdToastTask implements Runnable {
     Context context;
     int resId;
 

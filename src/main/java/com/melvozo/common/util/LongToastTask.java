@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Shows message as a short toast when run.
+ * Shows message as a long toast when run.
  */
-class ToastUtils$1 implements Runnable {
+class LongToastTask implements Runnable {
     Context context;
     CharSequence message;
 
     @Override
     public void run() {
-        ToastUtils.showToast(context, message, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows format filled with args as a long toast when run.
  */
-class ToastUtils$8 implements Runnable {
+class LongFormatToastTask implements Runnable {
     Context context;
     String format;
     Object[] args;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows the resId text as a long toast when run.
  */
-class ToastUtils$6 implements Runnable {
+class LongResIdToastTask implements Runnable {
     Context context;
     int resId;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows the formatted resId string as a short toast when run.
  */
-class ToastUtils$3 implements Runnable {
+class ShortFormatResToastTask implements Runnable {
     Context context;
     int resId;
     Object[] args;
