@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<String> at runtime so Gson can deserialize generic lists.
  */
-class CommonUtil$1 extends TypeToken<List<String>> {
+class StringListType extends TypeToken<List<String>> {
 }
