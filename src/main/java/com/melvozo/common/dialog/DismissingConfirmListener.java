@@ -2,7 +2,7 @@ package com.melvozo.common.dialog;
 
 import android.view.View;
 
-class ConfigDialog$1 implements View.OnClickListener {
+class DismissingConfirmListener implements View.OnClickListener {
     ConfigDialog.ConfirmOnListener confirmListener;
     ConfigDialog owner;
 

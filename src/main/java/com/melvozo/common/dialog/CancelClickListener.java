@@ -2,12 +2,12 @@ package com.melvozo.common.dialog;
 
 import android.view.View;
 
-class ConfigDialog$3 implements View.OnClickListener {
+class CancelClickListener implements View.OnClickListener {
     ConfigDialog owner;
 
     @Override
     public void onClick(View v) {
-        if (owner.confirmAndCancelListener != null) owner.confirmAndCancelListener.onConfirmClick(v);
+        if (owner.confirmAndCancelListener != null) owner.confirmAndCancelListener.onCancelClick(v);
         owner.dialog.dismiss();
     }
 }

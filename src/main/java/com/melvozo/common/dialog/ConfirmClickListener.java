@@ -2,12 +2,12 @@ package com.melvozo.common.dialog;
 
 import android.view.View;
 
-class ConfigDialog$4 implements View.OnClickListener {
+class ConfirmClickListener implements View.OnClickListener {
     ConfigDialog owner;
 
     @Override
     public void onClick(View v) {
-        if (owner.confirmAndCancelListener != null) owner.confirmAndCancelListener.onCancelClick(v);
+        if (owner.confirmAndCancelListener != null) owner.confirmAndCancelListener.onConfirmClick(v);
         owner.dialog.dismiss();
     }
 }
