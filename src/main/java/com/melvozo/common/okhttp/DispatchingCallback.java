@@ -7,7 +7,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class OkHttpUtils$1 implements okhttp3.Callback {
+class DispatchingCallback implements okhttp3.Callback {
     Callback callback;
     int requestId;
     OkHttpUtils owner;
