@@ -1,7 +1,7 @@
 package com.melvozo.common.okhttp.request;
 
 /**
- * Form request type; its progress listener is PostFormRequest$1.
+ * Form request type; its progress listener is FormProgressListener.
  */
 public class PostFormRequest extends OkHttpRequest
 {

@@ -2,9 +2,9 @@ package com.melvozo.common.okhttp.request;
 
 import com.melvozo.common.okhttp.OkHttpUtils;
 
-class PostFormRequest$1 implements CountingRequestBody.Listener {
+class FileProgressListener implements CountingRequestBody.Listener {
     Callback callback;
-    PostFormRequest request;
+    PostFileRequest request;
 
     @Override
     public void onRequestProgress(final long bytesWritten, final long contentLength) {
@@ -12,7 +12,7 @@ class PostFormRequest$1 implements CountingRequestBody.Listener {
         OkHttpUtils.getDefaultInstance().getExecutor().execute(new Runnable() {
                     public void run() {
                         // Float division: 512 of 2048 bytes gives 0.25.
-                        PostFormRequest$1.this.callback.inProgress((bytesWritten * 1.0F / contentLength), contentLength, PostFormRequest$1.this.request.requestId);
+                        FileProgressListener.this.callback.inProgress((bytesWritten * 1.0F / contentLength), contentLength, FileProgressListener.this.request.requestId);
                         return;
                     }
                 });

@@ -2,9 +2,9 @@ package com.melvozo.common.okhttp.request;
 
 import com.melvozo.common.okhttp.OkHttpUtils;
 
-class PostFileRequest$1 implements CountingRequestBody.Listener {
+class FormProgressListener implements CountingRequestBody.Listener {
     Callback callback;
-    PostFileRequest request;
+    PostFormRequest request;
 
     @Override
     public void onRequestProgress(final long bytesWritten, final long contentLength) {
@@ -12,7 +12,7 @@ class PostFileRequest$1 implements CountingRequestBody.Listener {
         OkHttpUtils.getDefaultInstance().getExecutor().execute(new Runnable() {
                     public void run() {
                         // Float division: 512 of 2048 bytes gives 0.25.
-                        PostFileRequest$1.this.callback.inProgress((bytesWritten * 1.0F / contentLength), contentLength, PostFileRequest$1.this.request.requestId);
+                        FormProgressListener.this.callback.inProgress((bytesWritten * 1.0F / contentLength), contentLength, FormProgressListener.this.request.requestId);
                         return;
                     }
                 });
