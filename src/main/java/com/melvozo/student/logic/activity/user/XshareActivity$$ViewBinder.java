@@ -19,12 +19,12 @@ public class XshareActivity$$ViewBinder<T extends com.melvozo.student.logic.acti
     View view;
     view = finder.findRequiredView(source, R.id.btn_invite, "field 'btn_invite' and method 'onClick'");
     target.btn_invite = finder.castView(view, R.id.btn_invite, "field 'btn_invite'");
-    view.setOnClickListener(new XshareActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new XshareInviteClickListener(this, target));
     target.headerbar_title = finder.castView(finder.findRequiredView(source, R.id.headbar_title, "field 'headerbar_title'"), R.id.headbar_title, "field 'headerbar_title'");
     target.webView = finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
     target.msv = finder.castView(finder.findRequiredView(source, R.id.msv, "field 'msv'"), R.id.msv, "field 'msv'");
     view = finder.findRequiredView(source, R.id.headbar_left_btn_container, "method 'onClick'");
-    view.setOnClickListener(new XshareActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new XshareBackClickListener(this, target));
   }
 
   /**

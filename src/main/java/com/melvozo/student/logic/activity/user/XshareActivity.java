@@ -57,9 +57,9 @@ public class XshareActivity extends BaseActivity {
         }
         headerbar_title.setText(R.string.app);
         msv.showLoading( true);
-        msv.setOnBackListener(new XshareActivity$1(this));
+        msv.setOnBackListener(new XshareStatusBackListener(this));
         webView.loadUrl("http://www.app-host.example/web/freePay/index");
-        webView.setWebViewClient(new XshareActivity$2(this));
+        webView.setWebViewClient(new XshareWebViewClient(this));
     }
 
 

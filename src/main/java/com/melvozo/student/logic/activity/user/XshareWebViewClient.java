@@ -9,10 +9,10 @@ import android.webkit.WebViewClient;
  * Moves the status view out of the loading state: content when the page finishes, no-network on a
  * reported load error.
  */
-class XshareActivity$2 extends WebViewClient {
+class XshareWebViewClient extends WebViewClient {
   final XshareActivity activity;
 
-  XshareActivity$2(XshareActivity activity) {
+  XshareWebViewClient(XshareActivity activity) {
     this.activity = activity;
   }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for btn_invite. Forwards to XshareActivity.onClick. The base class debounces
- * repeated clicks.
+ * Click listener for headbar_left_btn_container. onClick tells it apart from the invite button by
+ * view id.
  */
-class XshareActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+class XshareBackClickListener extends DebouncingOnClickListener {
   final XshareActivity$$ViewBinder binder;
 
 final XshareActivity target;
 
-  XshareActivity$$ViewBinder$1(XshareActivity$$ViewBinder binder, XshareActivity target) {
+  XshareBackClickListener(XshareActivity$$ViewBinder binder, XshareActivity target) {
     this.binder = binder;
     this.target = target;
   }

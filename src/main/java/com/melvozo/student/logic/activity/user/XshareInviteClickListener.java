@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for headbar_left_btn_container. onClick tells it apart from the invite button by
- * view id.
+ * Click listener for btn_invite. Forwards to XshareActivity.onClick. The base class debounces
+ * repeated clicks.
  */
-class XshareActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+class XshareInviteClickListener extends DebouncingOnClickListener {
   final XshareActivity$$ViewBinder binder;
 
 final XshareActivity target;
 
-  XshareActivity$$ViewBinder$2(XshareActivity$$ViewBinder binder, XshareActivity target) {
+  XshareInviteClickListener(XshareActivity$$ViewBinder binder, XshareActivity target) {
     this.binder = binder;
     this.target = target;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back action of the status view. Closes the activity.
  */
-class XshareActivity$1 implements View.OnClickListener {
+class XshareStatusBackListener implements View.OnClickListener {
   final XshareActivity activity;
 
-  XshareActivity$1(XshareActivity activity) {
+  XshareStatusBackListener(XshareActivity activity) {
     this.activity = activity;
   }
 
