@@ -22,9 +22,9 @@ public class AbroadNewsDetailActivity$$ViewBinder<T extends com.melvozo.student.
     target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     target.tv = finder.castView(finder.findRequiredView(source, R.id.tv, "field 'tv'"), R.id.tv, "field 'tv'");
     view = finder.findRequiredView(source, R.id.headbar_left_btn_container, "method 'onViewClicked'");
-    view.setOnClickListener(new AbroadNewsDetailActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new AbroadNewsDetailBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.headbar_right_btn_container, "method 'onViewClicked'");
-    view.setOnClickListener(new AbroadNewsDetailActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new AbroadNewsDetailShareClickListener(this, target));
   }
 
   @Override

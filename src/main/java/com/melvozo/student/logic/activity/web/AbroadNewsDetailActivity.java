@@ -111,7 +111,7 @@ public class AbroadNewsDetailActivity extends BaseActivity {
         map.put("id", abroad_id);
         map.put("news_type", abroad_type);
         showWaitingDialog();
-        HttpClient.post(ApiUrls.ABROAD_NEWS_DETAIL, map, new AbroadNewsDetailActivity$3(this));
+        HttpClient.post(ApiUrls.ABROAD_NEWS_DETAIL, map, new AbroadNewsDetailCallback(this));
     }
 
     /**
@@ -131,8 +131,8 @@ public class AbroadNewsDetailActivity extends BaseActivity {
             new WebViewHelper(this, webView, true);
             // These are set after WebViewHelper is created, so they replace any WebViewClient or
             // WebChromeClient it installed.
-            webView.setWebViewClient(new AbroadNewsDetailActivity$1(this));
-            webView.setWebChromeClient(new AbroadNewsDetailActivity$2(this));
+            webView.setWebViewClient(new AbroadNewsDetailWebViewClient(this));
+            webView.setWebChromeClient(new AbroadNewsDetailChromeClient(this));
         }
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class AbroadNewsDetailActivity$1 extends WebViewClient {
+class AbroadNewsDetailWebViewClient extends WebViewClient {
   final AbroadNewsDetailActivity activity;
 
-  AbroadNewsDetailActivity$1(AbroadNewsDetailActivity activity) {
+  AbroadNewsDetailWebViewClient(AbroadNewsDetailActivity activity) {
     this.activity = activity;
   }
 

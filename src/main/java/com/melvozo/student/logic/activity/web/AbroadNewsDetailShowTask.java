@@ -3,10 +3,10 @@ package com.melvozo.student.logic.activity.web;
 /**
  * Runs show() on the UI thread, after newsDetail has already been assigned.
  */
-class AbroadNewsDetailActivity$3$1 implements Runnable {
-  final AbroadNewsDetailActivity$3 parent;
+class AbroadNewsDetailShowTask implements Runnable {
+  final AbroadNewsDetailCallback parent;
 
-  AbroadNewsDetailActivity$3$1(AbroadNewsDetailActivity$3 parent) {
+  AbroadNewsDetailShowTask(AbroadNewsDetailCallback parent) {
     this.parent = parent;
   }
 

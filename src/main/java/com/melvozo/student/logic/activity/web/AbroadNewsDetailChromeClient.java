@@ -4,10 +4,10 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class AbroadNewsDetailActivity$2 extends WebChromeClient {
+class AbroadNewsDetailChromeClient extends WebChromeClient {
   final AbroadNewsDetailActivity activity;
 
-  AbroadNewsDetailActivity$2(AbroadNewsDetailActivity activity) {
+  AbroadNewsDetailChromeClient(AbroadNewsDetailActivity activity) {
     this.activity = activity;
   }
 

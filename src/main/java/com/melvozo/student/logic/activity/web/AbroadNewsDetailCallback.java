@@ -13,10 +13,10 @@ import java.io.IOException;
  * Handles the detail response. CODE 1 counts as success. Any other code shows the server message
  * as a toast.
  */
-class AbroadNewsDetailActivity$3 implements HttpClient.ResponseCallback {
+class AbroadNewsDetailCallback implements HttpClient.ResponseCallback {
     final AbroadNewsDetailActivity activity;
 
-    AbroadNewsDetailActivity$3(AbroadNewsDetailActivity activity) {
+    AbroadNewsDetailCallback(AbroadNewsDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ class AbroadNewsDetailActivity$3 implements HttpClient.ResponseCallback {
         if (responseModel.getCODE() == 1) {
             // newsDetail is assigned before show() is posted, so show() sees the parsed detail.
             activity.newsDetail = JsonUtils.fromJson(responseModel.getData(), AbroadNewsDetail.class);
-            activity.runOnUiThread(new AbroadNewsDetailActivity$3$1(this));
+            activity.runOnUiThread(new AbroadNewsDetailShowTask(this));
         } else {
             ToastUtils.show(responseModel.getMsg());
         }

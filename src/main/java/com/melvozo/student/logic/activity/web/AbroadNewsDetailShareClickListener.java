@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards headbar_left_btn_container clicks to onViewClicked, which finishes the activity.
- * Repeated clicks are debounced.
+ * Forwards headbar_right_btn_container clicks to onViewClicked, which starts the share. Repeated
+ * clicks are debounced.
  */
-class AbroadNewsDetailActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+class AbroadNewsDetailShareClickListener extends DebouncingOnClickListener {
   final AbroadNewsDetailActivity$$ViewBinder binder;
 
 final AbroadNewsDetailActivity target;
 
-  AbroadNewsDetailActivity$$ViewBinder$1(AbroadNewsDetailActivity$$ViewBinder binder, AbroadNewsDetailActivity target) {
+  AbroadNewsDetailShareClickListener(AbroadNewsDetailActivity$$ViewBinder binder, AbroadNewsDetailActivity target) {
     this.binder = binder;
     this.target = target;
   }

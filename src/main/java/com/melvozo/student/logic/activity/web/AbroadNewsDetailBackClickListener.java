@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards headbar_right_btn_container clicks to onViewClicked, which starts the share. Repeated
- * clicks are debounced.
+ * Forwards headbar_left_btn_container clicks to onViewClicked, which finishes the activity.
+ * Repeated clicks are debounced.
  */
-class AbroadNewsDetailActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+class AbroadNewsDetailBackClickListener extends DebouncingOnClickListener {
   final AbroadNewsDetailActivity$$ViewBinder binder;
 
 final AbroadNewsDetailActivity target;
 
-  AbroadNewsDetailActivity$$ViewBinder$2(AbroadNewsDetailActivity$$ViewBinder binder, AbroadNewsDetailActivity target) {
+  AbroadNewsDetailBackClickListener(AbroadNewsDetailActivity$$ViewBinder binder, AbroadNewsDetailActivity target) {
     this.binder = binder;
     this.target = target;
   }
