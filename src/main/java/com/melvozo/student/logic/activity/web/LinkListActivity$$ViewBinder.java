@@ -19,7 +19,7 @@ public class LinkListActivity$$ViewBinder<T extends LinkListActivity> implements
     target.listview = (AutoLoadListView)finder.castView((View)finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
     target.headbar_title = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.headbar_title, "field 'headbar_title'"), R.id.headbar_title, "field 'headbar_title'");
     target.headbar_left_btn_container = (View)finder.findRequiredView(source, R.id.headbar_left_btn_container, "field 'headbar_left_btn_container' and method 'modeSwitch'");
-    target.headbar_left_btn_container.setOnClickListener(new LinkListActivity$$ViewBinder$1(this, target));
+    target.headbar_left_btn_container.setOnClickListener(new LinkListBackClickListener(this, target));
   }
 
   public void unbind(T target) {

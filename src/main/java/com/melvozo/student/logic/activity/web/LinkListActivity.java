@@ -75,7 +75,7 @@ public class LinkListActivity extends BaseActivity implements SwipeRefreshLayout
         headbar_title.setText(title);
         adpter = new LinkAdapter(this, list, showType);
         listview.setAdapter(adpter);
-        listview.setOnLoadNextListener(new LinkListActivity$1(this));
+        listview.setOnLoadNextListener(new LinkListLoadNextListener(this));
     }
 
     @OnClick(R.id.headbar_left_btn_container)
@@ -102,7 +102,7 @@ public class LinkListActivity extends BaseActivity implements SwipeRefreshLayout
         params.put("type", type + "");
         params.put("page", page + "");
         Logger.debug(apiUrl + "?" + JsonUtils.toQueryString(params));
-        HttpClient.request(apiUrl, new LinkListActivity$2(this), params);
+        HttpClient.request(apiUrl, new LinkListCallback(this), params);
     }
 
     public void showEmptyView(int emptyId) {

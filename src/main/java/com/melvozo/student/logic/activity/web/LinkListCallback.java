@@ -13,38 +13,38 @@ import com.melvozo.student.tools.util.http.HttpClient;
 import java.io.IOException;
 import java.util.List;
 
-class LinkListActivity$2 implements HttpClient.ResponseCallback {
-  final LinkListActivity this$0;
+class LinkListCallback implements HttpClient.ResponseCallback {
+  final LinkListActivity activity;
 
-  LinkListActivity$2(LinkListActivity activity) {
-    this.this$0 = activity;
+  LinkListCallback(LinkListActivity activity) {
+    this.activity = activity;
   }
 
   public void onFailure(HttpCall request, IOException e) {
-    this.this$0.sr_refresh.setRefreshing(false);
-    this.this$0.showEmptyView(R.string.net_error_or_service_exception);
+    this.activity.sr_refresh.setRefreshing(false);
+    this.activity.showEmptyView(R.string.net_error_or_service_exception);
   }
 
   public void onResponse(String response) {
-    this.this$0.sr_refresh.setRefreshing(false);
+    this.activity.sr_refresh.setRefreshing(false);
     Logger.debug(response.toString());
     ApiModel model = JsonUtils.fromJson(response.toString(), ApiModel.class);
     if (model.getCODE() == 0) {
-      QToast.toast(this.this$0.context, model.getMsg());
+      QToast.toast(this.activity.context, model.getMsg());
     } else {
-      this.this$0.total = model.getTotal();
+      this.activity.total = model.getTotal();
       List data = JsonUtils.fromJsonList(model.getData().toString(), Link.class);
-      if (this.this$0.isUpRefresh)
-        this.this$0.list.clear();
-      this.this$0.page++;
+      if (this.activity.isUpRefresh)
+        this.activity.list.clear();
+      this.activity.page++;
       if (JsonUtils.isEmpty(data)) {
-        this.this$0.listview.setState(LoadingFooter.State.TheEnd);
+        this.activity.listview.setState(LoadingFooter.State.TheEnd);
       } else {
-        this.this$0.listview.setState(LoadingFooter.State.Idle);
-        this.this$0.list.addAll(data);
+        this.activity.listview.setState(LoadingFooter.State.Idle);
+        this.activity.list.addAll(data);
       }
-      this.this$0.adpter.notifyDataSetChanged();
-      this.this$0.showEmptyView(R.string.now_have_no_record);
+      this.activity.adpter.notifyDataSetChanged();
+      this.activity.showEmptyView(R.string.now_have_no_record);
     }
   }
 }
