@@ -14,8 +14,8 @@ public class PersonalityTestEnterActivity$$ViewBinder<T extends PersonalityTestE
         // findRequiredView fails if the layout lacks the id. The quoted text names the field or
         // method in that error.
         target.headbar_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.headbar_title, "field 'headbar_title'"), R.id.headbar_title, "field 'headbar_title'");
-        (target.headbar_left_btn_container = (View) finder.findRequiredView(source, R.id.headbar_left_btn_container, "field 'headbar_left_btn_container' and method 'modeSwitch'")).setOnClickListener(new PersonalityTestEnterActivity$$ViewBinder$1(this, target));
-        ((View) finder.findRequiredView(source, R.id.start_personality_test, "method 'modeSwitch'")).setOnClickListener(new PersonalityTestEnterActivity$$ViewBinder$2(this, target));
+        (target.headbar_left_btn_container = (View) finder.findRequiredView(source, R.id.headbar_left_btn_container, "field 'headbar_left_btn_container' and method 'modeSwitch'")).setOnClickListener(new PersonalityTestEnterBackClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.start_personality_test, "method 'modeSwitch'")).setOnClickListener(new PersonalityTestStartClickListener(this, target));
     }
 
     @Override
