@@ -20,7 +20,7 @@ public class QuerySchoolActivity$$ViewBinder<T extends com.melvozo.student.logic
     view = finder.findRequiredView(source, R.id.headbar_left_btn_container, "field 'headbar_left_btn_container' and method 'modeSwitch'");
     target.headbar_left_btn_container = view;
     // Also attaches the click handler that the OnClick annotation on modeSwitch declares.
-    view.setOnClickListener(new QuerySchoolActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new QuerySchoolBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
     target.listview = finder.castView(view, R.id.listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.tv_all_area, "field 'tv_all_area'");

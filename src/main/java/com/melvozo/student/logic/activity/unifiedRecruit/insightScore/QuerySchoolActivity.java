@@ -138,7 +138,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 
 		adpter = new QuerySchoolListAdapter(this, list);
 		listview.setAdapter(adpter);
-		listview.setOnLoadNextListener(new QuerySchoolActivity$1(this));
+		listview.setOnLoadNextListener(new QuerySchoolLoadNextListener(this));
 
 		
 		school_category_view = inflater.inflate(R.layout.school_category_view, null);
@@ -168,7 +168,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		// Position 0 is the "全国" entry that getCityData inserts, so it starts highlighted.
 		cityAdapter.setPressPostion(0);
 		first_level_listview_area.setAdapter(cityAdapter);
-		first_level_listview_area.setOnItemClickListener(new QuerySchoolActivity$2(this));
+		first_level_listview_area.setOnItemClickListener(new QuerySchoolAreaItemClickListener(this));
 
 		majorFirstAdapter = new MajorAdapter(this, majorList);
 		majorSecondAdapter = new MajorAdapter(this, majorChildList);
@@ -183,9 +183,9 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		second_level_listview_major.setAdapter(majorSecondAdapter);
 		three_level_listview_major.setAdapter(majorThreeAdapter);
 
-		first_level_listview_major.setOnItemClickListener(new QuerySchoolActivity$3(this));
-		second_level_listview_major.setOnItemClickListener(new QuerySchoolActivity$4(this));
-		three_level_listview_major.setOnItemClickListener(new QuerySchoolActivity$5(this));
+		first_level_listview_major.setOnItemClickListener(new QuerySchoolMajorCategoryItemClickListener(this));
+		second_level_listview_major.setOnItemClickListener(new QuerySchoolMajorChildItemClickListener(this));
+		three_level_listview_major.setOnItemClickListener(new QuerySchoolProfessionalItemClickListener(this));
 
 		tv_all_area.setOnClickListener(area_click_listen);
 		tv_all_major.setOnClickListener(major_click_listen);
@@ -220,11 +220,11 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 	PopupWindow popupWindow; // 弹出的窗口
 	View school_category_view;
 
-	private View.OnClickListener area_click_listen = new QuerySchoolActivity$6(this);
+	private View.OnClickListener area_click_listen = new QuerySchoolAreaButtonListener(this);
 
-	private View.OnClickListener major_click_listen = new QuerySchoolActivity$7(this);
+	private View.OnClickListener major_click_listen = new QuerySchoolMajorButtonListener(this);
 
-	private View.OnClickListener other_click_listen = new QuerySchoolActivity$8(this);
+	private View.OnClickListener other_click_listen = new QuerySchoolOtherButtonListener(this);
 
 	/**
 	 * 初始化PopPopupWindow
@@ -241,7 +241,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		popupWindow.setOnDismissListener(new AllListener(btn));
 		Logger.log("init====" + btn.getId());
 		// A tap on the panel itself closes it.
-		school_category_view.setOnClickListener(new QuerySchoolActivity$9(this));
+		school_category_view.setOnClickListener(new QuerySchoolPanelClickListener(this));
 	}
 
 	PopupButton pre_tv_all;
@@ -352,7 +352,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		Map<String, String> params = new HashMap<>();
 		params.put("depth", "1");
 
-		HttpClient.request(ApiUrls.majorCategoryUrl, new QuerySchoolActivity$10(this), params);
+		HttpClient.request(ApiUrls.majorCategoryUrl, new QuerySchoolMajorCategoryCallback(this), params);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		rl_second_major.setVisibility(View.VISIBLE);
 		second_level_listview_major.setVisibility(View.GONE);
 
-		HttpClient.request(ApiUrls.majorChildUrl, new QuerySchoolActivity$11(this), params);
+		HttpClient.request(ApiUrls.majorChildUrl, new QuerySchoolMajorChildCallback(this), params);
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		pb_three_major.setVisibility(View.VISIBLE);
 		rl_three_major.setVisibility(View.VISIBLE);
 
-		HttpClient.request(ApiUrls.professionalUrl, new QuerySchoolActivity$12(this), params);
+		HttpClient.request(ApiUrls.professionalUrl, new QuerySchoolProfessionalCallback(this), params);
 	}
 
 	/**
@@ -420,7 +420,7 @@ public class QuerySchoolActivity extends BaseActivity implements SwipeRefreshLay
 		params.put("sprovince", user == null ? "" : user.getProvince());
 
 		Logger.log(JsonUtils.toJson(params));
-		HttpClient.request(ApiUrls.schoolSearchUrl, new QuerySchoolActivity$13(this), params);
+		HttpClient.request(ApiUrls.schoolSearchUrl, new QuerySchoolSearchCallback(this), params);
 	}
 
 	/**

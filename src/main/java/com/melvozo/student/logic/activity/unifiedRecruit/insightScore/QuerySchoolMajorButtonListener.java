@@ -6,8 +6,8 @@ import android.view.View;
  * Major button. On first use it builds the shared panel, then shows only the major columns. A
  * second tap while its own panel is open closes it; otherwise it opens below this button.
  */
-class QuerySchoolActivity$7 implements View.OnClickListener {
-  QuerySchoolActivity$7(QuerySchoolActivity activity) {
+class QuerySchoolMajorButtonListener implements View.OnClickListener {
+  QuerySchoolMajorButtonListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

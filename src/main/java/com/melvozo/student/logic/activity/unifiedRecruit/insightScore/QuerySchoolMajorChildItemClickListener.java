@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.melvozo.student.logic.model.Major;
 
-class QuerySchoolActivity$4 implements AdapterView.OnItemClickListener {
-  QuerySchoolActivity$4(QuerySchoolActivity activity) {
+class QuerySchoolMajorChildItemClickListener implements AdapterView.OnItemClickListener {
+  QuerySchoolMajorChildItemClickListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

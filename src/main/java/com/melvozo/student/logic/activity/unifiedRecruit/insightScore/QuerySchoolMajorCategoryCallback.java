@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Fills the first major column from the category response.
  */
-class QuerySchoolActivity$10 implements ResponseCallback {
-  QuerySchoolActivity$10(QuerySchoolActivity activity) {
+class QuerySchoolMajorCategoryCallback implements ResponseCallback {
+  QuerySchoolMajorCategoryCallback(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 
@@ -31,8 +31,8 @@ class QuerySchoolActivity$10 implements ResponseCallback {
     activity.apiModel = JsonUtils.parseObject(content.toString(), ApiModel.class);
     List<Major> list = JsonUtils.parseList(activity.apiModel.getData().toString(), Major.class);
 
-    // Index 0 is a "全部专业" entry with an empty code; QuerySchoolActivity$3 treats position 0 as
-    // clearing the major filter.
+    // Index 0 is a "全部专业" entry with an empty code; QuerySchoolMajorCategoryItemClickListener
+    // treats position 0 as clearing the major filter.
     Major major = new Major("", "不限");
     major.setName("全部专业");
     list.add(0, major);

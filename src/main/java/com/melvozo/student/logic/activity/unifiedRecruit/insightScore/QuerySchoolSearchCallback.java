@@ -12,8 +12,8 @@ import com.melvozo.student.tools.util.http.HttpClient.ResponseCallback;
 import java.io.IOException;
 import java.util.List;
 
-class QuerySchoolActivity$13 implements ResponseCallback {
-  QuerySchoolActivity$13(QuerySchoolActivity activity) {
+class QuerySchoolSearchCallback implements ResponseCallback {
+  QuerySchoolSearchCallback(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

@@ -6,8 +6,8 @@ import android.view.View;
  * Area button. On first use it builds the shared panel, then shows only the area container. A
  * second tap while its own panel is open closes it; otherwise it opens below this button.
  */
-class QuerySchoolActivity$6 implements View.OnClickListener {
-  QuerySchoolActivity$6(QuerySchoolActivity activity) {
+class QuerySchoolAreaButtonListener implements View.OnClickListener {
+  QuerySchoolAreaButtonListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click on the back container to modeSwitch, which finishes the activity.
  */
-class QuerySchoolActivity$$ViewBinder$1 extends DebouncingOnClickListener {
-  QuerySchoolActivity$$ViewBinder$1(QuerySchoolActivity$$ViewBinder binder, QuerySchoolActivity target) {
+class QuerySchoolBackClickListener extends DebouncingOnClickListener {
+  QuerySchoolBackClickListener(QuerySchoolActivity$$ViewBinder binder, QuerySchoolActivity target) {
     this.binder = binder;
     this.target = target;
   }

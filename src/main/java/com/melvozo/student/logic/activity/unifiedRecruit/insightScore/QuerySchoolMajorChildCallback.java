@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Fills the second major column with the sub-categories of the picked category.
  */
-class QuerySchoolActivity$11 implements ResponseCallback {
-  QuerySchoolActivity$11(QuerySchoolActivity activity) {
+class QuerySchoolMajorChildCallback implements ResponseCallback {
+  QuerySchoolMajorChildCallback(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.melvozo.student.logic.model.City;
 import com.melvozo.student.tools.helper.JsonUtils;
 
-class QuerySchoolActivity$2 implements AdapterView.OnItemClickListener {
-  QuerySchoolActivity$2(QuerySchoolActivity activity) {
+class QuerySchoolAreaItemClickListener implements AdapterView.OnItemClickListener {
+  QuerySchoolAreaItemClickListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

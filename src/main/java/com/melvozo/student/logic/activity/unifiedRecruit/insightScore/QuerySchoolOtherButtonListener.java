@@ -6,8 +6,8 @@ import android.view.View;
  * Other button. On first use it builds the shared panel, then shows only the other container. A
  * second tap while its own panel is open closes it; otherwise it opens below this button.
  */
-class QuerySchoolActivity$8 implements View.OnClickListener {
-  QuerySchoolActivity$8(QuerySchoolActivity activity) {
+class QuerySchoolOtherButtonListener implements View.OnClickListener {
+  QuerySchoolOtherButtonListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

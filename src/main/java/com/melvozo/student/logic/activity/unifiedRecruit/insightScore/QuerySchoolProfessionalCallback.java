@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Fills the third major column with the professions of the picked sub-category.
  */
-class QuerySchoolActivity$12 implements ResponseCallback {
-  QuerySchoolActivity$12(QuerySchoolActivity activity) {
+class QuerySchoolProfessionalCallback implements ResponseCallback {
+  QuerySchoolProfessionalCallback(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

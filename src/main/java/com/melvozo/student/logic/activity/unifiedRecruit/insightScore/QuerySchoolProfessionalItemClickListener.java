@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.tools.helper.JsonUtils;
 
-class QuerySchoolActivity$5 implements AdapterView.OnItemClickListener {
-  QuerySchoolActivity$5(QuerySchoolActivity activity) {
+class QuerySchoolProfessionalItemClickListener implements AdapterView.OnItemClickListener {
+  QuerySchoolProfessionalItemClickListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

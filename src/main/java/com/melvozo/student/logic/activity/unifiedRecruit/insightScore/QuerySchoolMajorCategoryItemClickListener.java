@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.melvozo.student.logic.model.Major;
 
-class QuerySchoolActivity$3 implements AdapterView.OnItemClickListener {
-  QuerySchoolActivity$3(QuerySchoolActivity activity) {
+class QuerySchoolMajorCategoryItemClickListener implements AdapterView.OnItemClickListener {
+  QuerySchoolMajorCategoryItemClickListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

@@ -2,8 +2,8 @@ package com.melvozo.student.logic.activity.unifiedRecruit.insightScore;
 
 import com.melvozo.student.common.ui.listview.AutoLoadListView;
 
-class QuerySchoolActivity$1 implements AutoLoadListView.OnLoadNextListener {
-  QuerySchoolActivity$1(QuerySchoolActivity activity) {
+class QuerySchoolLoadNextListener implements AutoLoadListView.OnLoadNextListener {
+  QuerySchoolLoadNextListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * A tap on the panel closes it and clears isshow.
  */
-class QuerySchoolActivity$9 implements View.OnClickListener {
-  QuerySchoolActivity$9(QuerySchoolActivity activity) {
+class QuerySchoolPanelClickListener implements View.OnClickListener {
+  QuerySchoolPanelClickListener(QuerySchoolActivity activity) {
     this.activity = activity;
   }
 
