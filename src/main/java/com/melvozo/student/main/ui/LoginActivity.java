@@ -404,11 +404,11 @@ public class LoginActivity extends BaseActivity {
      * 验证码登录
      */
     private void loginSmsCode(String mobile, String smsCode) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("mobile", mobile);
-        paramMap.put("smsCode", smsCode);
-        paramMap.put("smsCodeCallback", mSmsCodeCallback);
-        PostJsonBody postJsonBody = PostJsonBody.create(new Gson().toJson(paramMap));
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("smsCode", smsCode);
+        params.put("smsCodeCallback", mSmsCodeCallback);
+        PostJsonBody postJsonBody = PostJsonBody.create(new Gson().toJson(params));
         // Bound to DESTROY, so onNext does not run after the activity is destroyed.
         ApiService.getUserService().loginSmsCode(postJsonBody).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
@@ -448,9 +448,9 @@ public class LoginActivity extends BaseActivity {
      * 发送验证码
      */
     private void smsSend(String mobile) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("mobile", mobile);
-        PostJsonBody postJsonBody = PostJsonBody.create(new Gson().toJson(paramMap));
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        PostJsonBody postJsonBody = PostJsonBody.create(new Gson().toJson(params));
         ApiService.getUserService().sendSmsCode(postJsonBody).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))
@@ -475,12 +475,12 @@ public class LoginActivity extends BaseActivity {
      * 一键登录
      */
     private void toOneKeyLogin(String processId, String accessToken, String authCode) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("processId", processId);
-        paramMap.put("sdkToken", accessToken);
-        paramMap.put("authCode", authCode);
+        Map<String, Object> params = new HashMap<>();
+        params.put("processId", processId);
+        params.put("sdkToken", accessToken);
+        params.put("authCode", authCode);
 
-        PostJsonBody postJsonBody = PostJsonBody.create(new Gson().toJson(paramMap));
+        PostJsonBody postJsonBody = PostJsonBody.create(new Gson().toJson(params));
         ApiService.getUserService().oneKeyLogin(postJsonBody).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(false))

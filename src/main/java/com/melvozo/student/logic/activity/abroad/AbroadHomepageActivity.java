@@ -349,11 +349,11 @@ public class AbroadHomepageActivity extends BaseActivity  {
 		if (user == null) {
 			user = UserManager.getUser();
 		}
-		Map<String, String> paramMap = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 		// Without a user, student_id and province are sent as empty values rather than left out.
-		paramMap.put("student_id", user == null ? "" : (user.getId() + ""));
-		paramMap.put("province", user == null ? "" : user.getProvince());
-		paramMap.put("type", "abroad_home_ad");
+		params.put("student_id", user == null ? "" : (user.getId() + ""));
+		params.put("province", user == null ? "" : user.getProvince());
+		params.put("type", "abroad_home_ad");
 		//获取轮播图Data
 		HttpClient.fetch(ApiUrls.HOME_AD, new HttpClient.ResponseCallback() {
 			@Override
@@ -386,7 +386,7 @@ public class AbroadHomepageActivity extends BaseActivity  {
 					ToastUtils.show(apiModel.getMsg());
 				}
 			}
-		}, paramMap);
+		}, params);
 	}
 
 
