@@ -161,7 +161,7 @@ public class SpeciaQuestionFragment extends BaseFragment {
 
         HttpClient.post(ApiUrls.EXPERT_QUESTION_LIST, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(final HttpCall localHttpCall, final IOException e) {
+            public void onFailure(final HttpCall call, final IOException e) {
                 // swipeRefreshLayout stays null when initView returned early, so it is checked
                 // before use. The spinner is stopped on failure as well as on a response.
                 if (swipeRefreshLayout != null) {

@@ -459,13 +459,13 @@ public class MessageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         HttpClient.execute(ApiUrls.SYSTEM_NOTICE, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall arg0, IOException arg1) {
-                Logger.log(arg0.toString());
+            public void onFailure(HttpCall call, IOException e) {
+                Logger.log(call.toString());
             }
             @Override
-            public void onResponse(String arg0) {
-                Logger.log(arg0.toString());
-                ApiModel apiModel = JsonUtils.parseObject(arg0.toString(), ApiModel.class);
+            public void onResponse(String response) {
+                Logger.log(response.toString());
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 // Any non-zero CODE is treated as success. The system badge is always hidden, and
                 // only the newest title is shown, shortened with limit 20 and suffix "...".
                 if (apiModel.getCODE() != 0) {
@@ -494,13 +494,13 @@ public class MessageActivity extends BaseActivity {
         params.put("n", "1");
         HttpClient.execute(ApiUrls.SCHOOL_NOTICE_LIST, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall arg0, IOException arg1) {
+            public void onFailure(HttpCall call, IOException e) {
                 refreshLayout.setRefreshing(false);
             }
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
                 refreshLayout.setRefreshing(false);
-                ApiModel apiModel = JsonUtils.parseObject(arg0.toString(), ApiModel.class);
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() != 0) {
                     List<Notice> list = (List<Notice>) JsonUtils.parseArray(apiModel.getData().toString(), Notice.class);
 
@@ -523,14 +523,14 @@ public class MessageActivity extends BaseActivity {
         params.put("student_id", user==null?"":""+user.getId());
         HttpClient.execute(ApiUrls.SCHOOL_NOTICE_COUNT, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure(HttpCall arg0, IOException arg1) {
-                Logger.log(arg0.toString());
+            public void onFailure(HttpCall call, IOException e) {
+                Logger.log(call.toString());
 
             }
             @Override
-            public void onResponse(String arg0) {
-                Logger.log(arg0.toString());
-                ApiModel apiModel = JsonUtils.parseObject(arg0.toString(), ApiModel.class);
+            public void onResponse(String response) {
+                Logger.log(response.toString());
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() != 0) {
                     PrefsUtil.putInt("push_msg_count", apiModel.getTotal());
                     if(isPost){
@@ -557,13 +557,13 @@ public class MessageActivity extends BaseActivity {
         HttpClient.execute(ApiUrls.READ_SCHOOL_NOTICE, new HttpClient.ResponseCallback() {
 
             @Override
-            public void onFailure(HttpCall arg0, IOException arg1) {
-                Logger.log(arg0.toString());
+            public void onFailure(HttpCall call, IOException e) {
+                Logger.log(call.toString());
             }
             @Override
-            public void onResponse(String arg0) {
-                Logger.log(arg0.toString());
-                ApiModel apiModel = JsonUtils.parseObject(arg0.toString(), ApiModel.class);
+            public void onResponse(String response) {
+                Logger.log(response.toString());
+                ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() != 0) {
                     // 发布通讯消息
                     EventBus.getDefault().post(new MsgRead(2));
