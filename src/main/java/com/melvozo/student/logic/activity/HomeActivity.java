@@ -891,8 +891,8 @@ public class HomeActivity extends BaseActivity {
      */
     ICallbackResult callback = new ICallbackResult() {
         @Override
-        public void OnBackResult(Object paramObject) {
-            if ("finish".equals(paramObject)) {
+        public void OnBackResult(Object result) {
+            if ("finish".equals(result)) {
                 //finish
                 if (intentDownload != null && conn != null)
                     context.getApplicationContext().unbindService(conn);

@@ -94,7 +94,7 @@ public class BannerAdapter extends BaseAdapter {
 		holder.image.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (adList.size() > 0 ) {
 					if(adList.size() > 0 ){
 						HomeAd ad = adList.get(getPosition(position));

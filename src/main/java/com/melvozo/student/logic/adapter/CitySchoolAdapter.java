@@ -40,18 +40,18 @@ public class CitySchoolAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mDatas.get(arg0);
+	public Object getItem(int position) {
+		return mDatas.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
-		final School school = mDatas.get(arg0);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final School school = mDatas.get(position);
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.layout_search_city_school_item, null);

@@ -177,14 +177,14 @@ public class ArttTopicFragment extends BaseFragment {
     		.load(url)
 		.asBitmap().listener(new RequestListener<String, Bitmap>() {
 			@Override
-			public boolean onException(Exception e, String arg1, Target<Bitmap> arg2, boolean arg3) {
+			public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
 				return false;
 			}
 			@Override
-			public boolean onResourceReady(Bitmap arg0, String arg1, Target<Bitmap> view, boolean arg3, boolean arg4) {
+			public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
 				// 获得资源文件的宽度和高度
-				int srcWidth = arg0.getWidth();
-				int srcHeight = arg0.getHeight();
+				int srcWidth = resource.getWidth();
+				int srcHeight = resource.getHeight();
 				return false;
 			}
 		}).into(img);

@@ -136,24 +136,24 @@ public class ArtActivity extends BaseActivity implements View.OnClickListener {
          * Returns the page view itself as the key, which isViewFromObject then matches by
          * identity.
          */
-        public Object instantiateItem(View arg0, int arg1) {
+        public Object instantiateItem(View container, int position) {
             try {
-                ((ViewPager) arg0).addView(mList.get(arg1 % size), 0);
+                ((ViewPager) container).addView(mList.get(position % size), 0);
             } catch (Exception e) {
             }
 
-            return mList.get(arg1 % size);
+            return mList.get(position % size);
         }
 
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mList.get(arg1 % size));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(mList.get(position % size));
         }
 
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

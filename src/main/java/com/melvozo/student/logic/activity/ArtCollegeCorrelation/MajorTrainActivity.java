@@ -365,8 +365,8 @@ public class MajorTrainActivity extends BaseActivity {
         sp.setAdapter(mAdapter);
         sp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The key is stored before the reload so the new request carries it. The reload
                 // always starts from page 1.
                 major=list.get(position).getKey();
@@ -414,8 +414,8 @@ public class MajorTrainActivity extends BaseActivity {
         sp.setAdapter(arrayAdapter);
         sp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 String msg = list.get(position);
                 // The label is set before the reload because getTeacherResult reads the filter
                 // from this text.
@@ -521,8 +521,8 @@ public class MajorTrainActivity extends BaseActivity {
         lv.setAdapter(arrayAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 String msg = list.get(position);
                 cb.setText(msg);
                 Popup.dismiss();

@@ -18,7 +18,7 @@ class EvaluateBinderClickListener1 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg0) {
-        target.onViewClicked(arg0);
+    public void doClick(View v) {
+        target.onViewClicked(v);
     }
 }

@@ -18,7 +18,7 @@ class IndentSummaryBinderClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg0) {
-        target.onClick(arg0);
+    public void doClick(View v) {
+        target.onClick(v);
     }
 }

@@ -350,9 +350,9 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 		anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 			@Override
-			public void onAnimationUpdate(ValueAnimator arg0) {
-				Float realWidthScale = (Float) arg0.getAnimatedValue("width");
-				Float realHeightScale = (Float) arg0.getAnimatedValue("height");
+			public void onAnimationUpdate(ValueAnimator animation) {
+				Float realWidthScale = (Float) animation.getAnimatedValue("width");
+				Float realHeightScale = (Float) animation.getAnimatedValue("height");
 
 				/**
 				 * set the scan area container width and height

@@ -207,12 +207,12 @@ public class ReportResultActivity extends BaseActivity {
 
     ExpandableListView.OnChildClickListener onChildClickListener = new ExpandableListView.OnChildClickListener() {
         @Override
-        public boolean onChildClick(ExpandableListView arg0,
-                                    View arg1, int i, int i1, long l) {
-            Log.i("eeee", String.valueOf(i1));
+        public boolean onChildClick(ExpandableListView parent,
+                                    View v, int groupPosition, int childPosition, long id) {
+            Log.i("eeee", String.valueOf(childPosition));
             // This looks up optionalList, whose groups are the MBTI entries followed by the
             // Holland entries.
-            ZhiYeBean.ZhuanYeListBean professional = optionalList.get(i).getZhuanYeList().get(i1);
+            ZhiYeBean.ZhuanYeListBean professional = optionalList.get(groupPosition).getZhuanYeList().get(childPosition);
             Intent in = new Intent();
             Professional professional1 = new Professional();
             professional1.setId(professional.getId());

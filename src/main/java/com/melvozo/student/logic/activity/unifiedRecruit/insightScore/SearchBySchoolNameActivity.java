@@ -121,7 +121,7 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
         historyListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The text must be set before beginSearch(), which reads the query from the edit
                 // field. Searching again also moves this entry to the front of the history.
                 etSearch.setText(historyList.get(position).getName());
@@ -131,7 +131,7 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 // The id is passed as a String under "school_id".
                 intent.putExtra("school_id", "" + list.get(position).getId());
