@@ -267,14 +267,14 @@ public class HomeActivity extends BaseActivity {
         @Override
         public void run() {
             if (context != null && !isFinishing()) {
-                boolean b = NotificationManagerCompat.from(context).areNotificationsEnabled();
-                if (!b) {
+                boolean notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+                if (!notificationsEnabled) {
                     confirmDialog1.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent localIntent = new Intent();
-                            localIntent.setAction(Settings.ACTION_SETTINGS);
-                            startActivity(localIntent);
+                            Intent settingsIntent = new Intent();
+                            settingsIntent.setAction(Settings.ACTION_SETTINGS);
+                            startActivity(settingsIntent);
                         }
                     });
                     confirmDialog1.show();

@@ -444,10 +444,10 @@ public class OrgDetailNewActivity extends BaseActivity {
      * null intent starts the page with no extras.
      */
     public static void start(Context context, Intent intent){
-        Intent localIntent = new Intent(context,OrgDetailNewActivity.class);
+        Intent starter = new Intent(context,OrgDetailNewActivity.class);
         if(intent!=null)
-            localIntent.putExtras(intent);
-        context.startActivity(localIntent);
+            starter.putExtras(intent);
+        context.startActivity(starter);
     }
 
 

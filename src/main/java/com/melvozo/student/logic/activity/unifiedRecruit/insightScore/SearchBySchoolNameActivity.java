@@ -410,11 +410,11 @@ public class SearchBySchoolNameActivity extends BaseActivity implements TextView
      * Copies all of the caller's extras, such as "SCHOOL_TAG", into the launch intent.
      */
     public static void start(Context context, Intent intent) {
-        Intent localIntent = new Intent(context, SearchBySchoolNameActivity.class);
+        Intent starter = new Intent(context, SearchBySchoolNameActivity.class);
         if (intent != null) {
-            localIntent.putExtras(intent);
+            starter.putExtras(intent);
         }
-        context.startActivity(localIntent);
+        context.startActivity(starter);
     }
 
 
