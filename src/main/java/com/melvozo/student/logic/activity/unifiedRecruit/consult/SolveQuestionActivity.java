@@ -130,9 +130,9 @@ public class SolveQuestionActivity extends BaseActivity {
      * true reloads from page 1 (first load and pull-to-refresh), false asks for the next page. The
      * index moves before the request is sent.
      */
-    final void getTeacherData(final boolean z) {
+    final void getTeacherData(final boolean isRefresh) {
         final int prevIndex = orderPageIndex;
-        if (z)
+        if (isRefresh)
             orderPageIndex = 1;
         else
             orderPageIndex++;
@@ -148,7 +148,7 @@ public class SolveQuestionActivity extends BaseActivity {
             public void onFailure(HttpCall httpCall, IOException e) {
                 if (refresh != null) refresh.setRefreshing(false);
                 orderPageIndex = prevIndex;
-                if (!z) adapter.loadMoreFail();
+                if (!isRefresh) adapter.loadMoreFail();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class SolveQuestionActivity extends BaseActivity {
                 if (apiModel.getCODE() == 1) {
                     // Old rows are cleared only on a refresh and only after a successful reply, so
                     // a refresh that returns an error code keeps the current list.
-                    if (z) adapter.clear();
+                    if (isRefresh) adapter.clear();
                     List<ZbTeacherModel> orderList = JsonUtils.fromJsonList(apiModel.getData().toString(), ZbTeacherModel.class);
                     adapter.addData(orderList);
                     // Paging stops once the collected rows reach the server total. For example, a
@@ -173,7 +173,7 @@ public class SolveQuestionActivity extends BaseActivity {
                     }
                 } else {
                     orderPageIndex = prevIndex;
-                    if (!z) adapter.loadMoreFail();
+                    if (!isRefresh) adapter.loadMoreFail();
                     QToast.toast(context, apiModel.getMsg());
                 }
             }
