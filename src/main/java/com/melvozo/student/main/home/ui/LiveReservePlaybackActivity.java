@@ -145,8 +145,8 @@ public class LiveReservePlaybackActivity extends BaseLoadActivity {
      * load-more continues after this response. If parsing yields null, an empty list is still
      * handed to the adapter.
      */
-    private void setData(String obj) {
-        LiveReserveBackModel backModel = new Gson().fromJson(obj, LiveReserveBackModel.class);
+    private void setData(String json) {
+        LiveReserveBackModel backModel = new Gson().fromJson(json, LiveReserveBackModel.class);
         List<LiveThemeBean> list = new ArrayList<>();
         if (backModel != null) {
             if (backModel.page != null) {

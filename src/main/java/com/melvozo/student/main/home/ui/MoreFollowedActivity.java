@@ -152,8 +152,8 @@ public class MoreFollowedActivity extends BaseActivity implements BaseQuickAdapt
      * Without a studyFocusList nothing is cached, and the adapter gets the previously shown
      * followBeans again.
      */
-    private void setData(String obj, String typeId) {
-        MoreFollowedModel model = new Gson().fromJson(obj, MoreFollowedModel.class);
+    private void setData(String json, String typeId) {
+        MoreFollowedModel model = new Gson().fromJson(json, MoreFollowedModel.class);
         moreFollowedModel = model;
         if (model != null) {
             if (moreFollowedModel.studyFocusList != null) {

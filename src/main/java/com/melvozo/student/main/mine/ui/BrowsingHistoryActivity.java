@@ -146,8 +146,8 @@ public class BrowsingHistoryActivity extends BaseLoadActivity {
      * The cursor is stored before the list is handled, so the next load-more continues from this
      * reply. If a reply has no page object, the old cursor and load state are kept.
      */
-    private void setData(String o) {
-        InfoFlowModel model = new Gson().fromJson(o, InfoFlowModel.class);
+    private void setData(String json) {
+        InfoFlowModel model = new Gson().fromJson(json, InfoFlowModel.class);
 
         List<InfoFlowBean> data = new ArrayList<>();
         if (model != null) {
