@@ -18,10 +18,10 @@ public class Evaluate implements Parcelable {
     }
 
     /** As every caller passes them: the expert, the order, the answer. */
-    public Evaluate(String a0, String a1, String a2) {
-        this.expertId = a0;
-        this.orderId = a1;
-        this.answerId = a2;
+    public Evaluate(String expertId, String orderId, String answerId) {
+        this.expertId = expertId;
+        this.orderId = orderId;
+        this.answerId = answerId;
     }
 
     public String getAnswerId() {

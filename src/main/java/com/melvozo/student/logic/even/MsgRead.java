@@ -16,13 +16,13 @@ public class MsgRead implements Parcelable {
     public MsgRead() {
     }
 
-    public MsgRead(int a0) {
-        this.id = a0;
+    public MsgRead(int id) {
+        this.id = id;
     }
 
-    public MsgRead(int a0, int a1) {
-        this.id = a0;
-        this.type = a1;
+    public MsgRead(int id, int type) {
+        this.id = id;
+        this.type = type;
     }
 
     public int getId() {

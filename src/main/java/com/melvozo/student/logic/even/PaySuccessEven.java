@@ -15,8 +15,8 @@ public class PaySuccessEven implements Parcelable {
     public PaySuccessEven() {
     }
 
-    public PaySuccessEven(User a0) {
-        this.user = a0;
+    public PaySuccessEven(User user) {
+        this.user = user;
     }
 
     public User getUser() {

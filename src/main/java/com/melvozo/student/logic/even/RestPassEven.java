@@ -15,8 +15,8 @@ public class RestPassEven implements Parcelable {
     public RestPassEven() {
     }
 
-    public RestPassEven(String a0, String a1) {
-        this.tel = a0;
+    public RestPassEven(String tel, String smsCode) {
+        this.tel = tel;
     }
 
     public String getTel() {

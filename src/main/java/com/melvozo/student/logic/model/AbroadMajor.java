@@ -14,9 +14,9 @@ public class AbroadMajor implements Parcelable {
     public AbroadMajor() {
     }
 
-    public AbroadMajor(String a0, String a1) {
-        this.code = a0;
-        this.name = a1;
+    public AbroadMajor(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 
     public String getCode() {

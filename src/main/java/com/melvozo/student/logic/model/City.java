@@ -16,9 +16,9 @@ public class City implements Parcelable {
     public City() {
     }
 
-    public City(String a0, String a1) {
-        this.area_code = a0;
-        this.area_name = a1;
+    public City(String area_code, String area_name) {
+        this.area_code = area_code;
+        this.area_name = area_name;
     }
 
     public String getArea_code() {

@@ -14,9 +14,9 @@ public class CollegeGenreModel implements Parcelable {
     public CollegeGenreModel() {
     }
 
-    public CollegeGenreModel(String a0, String a1) {
-        this.key = a0;
-        this.name = a1;
+    public CollegeGenreModel(String key, String name) {
+        this.key = key;
+        this.name = name;
     }
 
     public String getKey() {

@@ -14,9 +14,9 @@ public class CollegeProvinces implements Parcelable {
     public CollegeProvinces() {
     }
 
-    public CollegeProvinces(String a0, String a1) {
-        this.province = a0;
-        this.province_name = a1;
+    public CollegeProvinces(String province, String province_name) {
+        this.province = province;
+        this.province_name = province_name;
     }
 
     public String getProvince() {

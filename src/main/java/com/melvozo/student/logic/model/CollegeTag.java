@@ -14,9 +14,9 @@ public class CollegeTag implements Parcelable {
     public CollegeTag() {
     }
 
-    public CollegeTag(String a0, String a1) {
-        this.tag_code = a0;
-        this.tag_name = a1;
+    public CollegeTag(String tag_code, String tag_name) {
+        this.tag_code = tag_code;
+        this.tag_name = tag_name;
     }
 
     public String getTag_code() {

@@ -13,8 +13,8 @@ public class CustomListData implements Parcelable {
     public CustomListData() {
     }
 
-    public CustomListData(String a0) {
-        this.content = a0;
+    public CustomListData(String content) {
+        this.content = content;
     }
 
     public String getContent() {

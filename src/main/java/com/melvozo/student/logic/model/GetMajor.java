@@ -19,9 +19,9 @@ public class GetMajor implements Parcelable {
     public GetMajor() {
     }
 
-    public GetMajor(String a0, String a1) {
-        this.code = a0;
-        this.name = a1;
+    public GetMajor(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 
     public List<GetMajor> getChildren() {

@@ -14,9 +14,9 @@ public class K_VString implements Parcelable {
     public K_VString() {
     }
 
-    public K_VString(String a0, String a1) {
-        this.key = a0;
-        this.value = a1;
+    public K_VString(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     public String getKey() {

@@ -14,9 +14,9 @@ public class Major implements Parcelable {
     public Major() {
     }
 
-    public Major(String a0, String a1) {
-        this.code = a0;
-        this.name = a1;
+    public Major(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 
     public String getCode() {

@@ -14,9 +14,9 @@ public class MajorCategory implements Parcelable {
     public MajorCategory() {
     }
 
-    public MajorCategory(String a0, String a1) {
-        this.key = a0;
-        this.name = a1;
+    public MajorCategory(String key, String name) {
+        this.key = key;
+        this.name = name;
     }
 
     public String getKey() {

@@ -13,8 +13,8 @@ public class Picture implements Parcelable {
     public Picture() {
     }
 
-    public Picture(String a0) {
-        this.title = a0;
+    public Picture(String title) {
+        this.title = title;
     }
 
     public String getTitle() {
