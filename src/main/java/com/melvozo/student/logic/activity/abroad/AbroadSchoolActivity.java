@@ -819,15 +819,15 @@ public class AbroadSchoolActivity extends BaseActivity {
      * Deadline explanation dialog with a title and a body. It closes on iknow1 or an outside
      * touch.
      */
-    private void sDiglogs(String s, String s1) {
+    private void sDiglogs(String message, String titleText) {
         final Dialog dialog = new Dialog(context, R.style.MyDialogStyleTop2);
         dialog.setContentView(R.layout.lx_dialog_shengqing_view4);
         TextView iknow1 = (TextView) dialog.findViewById(R.id.iknow1);
         TextView title = (TextView) dialog.findViewById(R.id.title);
         TextView textView = (TextView) dialog.findViewById(R.id.textView);
 
-        textView.setText(s);
-        title.setText(s1);
+        textView.setText(message);
+        title.setText(titleText);
         iknow1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -849,13 +849,13 @@ public class AbroadSchoolActivity extends BaseActivity {
     /**
      * Notice dialog with a body only.
      */
-    private void sDiglog(String s) {
+    private void sDiglog(String message) {
         final Dialog dialog = new Dialog(context, R.style.MyDialogStyleTop2);
         dialog.setContentView(R.layout.lx_dialog_shengqing_view3);
         TextView iknow1 = (TextView) dialog.findViewById(R.id.iknow1);
         TextView textView = (TextView) dialog.findViewById(R.id.textView);
 
-        textView.setText(s);
+        textView.setText(message);
 
         iknow1.setOnClickListener(new View.OnClickListener() {
             @Override
