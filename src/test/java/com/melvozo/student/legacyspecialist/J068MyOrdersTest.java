@@ -52,7 +52,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(shows(a, "共7条记录"));
         assertTrue(shows(a, "留学申请服务"));
         // 7 orders at 4 a page, scrolled to the end again and again: after the last page the list
-        // asks no more (the issue saw page 628) and its footer reads 没有更多了
+        // asks no more and its footer reads 没有更多了
         com.melvozo.student.common.ui.listview.AutoLoadListView orders = a.findViewById(R.id.listView);
         View footer = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
         orders.onScroll(orders, 0, orders.getAdapter().getCount(), orders.getAdapter().getCount());
