@@ -86,7 +86,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         filter(a, "线下志愿填报");
         assertTrue(shows(a, "线下志愿填报咨询"));
         click(rowView(a, "线下志愿填报咨询", R.id.qx));
-        assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=5&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
+        assertTrue(TestSupport.waitUntil(() -> postOrFail("api/my_order", "type=5&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
         assertTrue(shows(a, "已取消")); // the cancel's reload is in, so no older reload follows the delete's
         click(rowView(a, "线下志愿填报咨询", R.id.bt));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
@@ -100,7 +100,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         assertTrue(shows(a, "待支付"));
         assertTrue(shows(a, "共1条记录"));
         click(rowView(a, "志愿填报线上1对1服务", R.id.qx));
-        assertTrue(TestSupport.waitUntil(() -> post0("api/my_order", "type=3&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
+        assertTrue(TestSupport.waitUntil(() -> postOrFail("api/my_order", "type=3&account_id=9101&page=1&rows=10").contains("CANCELED_O"), 5000));
         assertTrue(shows(a, "已取消"));
         // an expert's services ordered anew show their kind, also in a row a filter switch reuses
         assertTrue(post("api/create_order", "expert_id=503&type=EXPERT_FILL_WISH&account_id=9101").contains("\"CODE\":1"));
@@ -278,7 +278,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         return v == null ? null : v.findViewById(id);
     }
 
-    private static String post0(String path, String form) {
+    private static String postOrFail(String path, String form) {
         try {
             return post(path, form);
         } catch (Exception e) {
