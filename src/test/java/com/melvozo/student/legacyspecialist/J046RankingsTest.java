@@ -98,7 +98,7 @@ public class J046RankingsTest extends SpecialistTestBase {
     public void disciplineSearchListsItsSchools() {
         SubjectSearchActivity search = Robolectric.buildActivity(SubjectSearchActivity.class,
                 new Intent(app(), SubjectSearchActivity.class)).setup().get();
-        EditText box = (EditText) search.findViewById(R.id.et_search);
+        EditText box = search.findViewById(R.id.et_search);
         box.setText("计算");
         box.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertTrue(shows(search, "计算机类"));

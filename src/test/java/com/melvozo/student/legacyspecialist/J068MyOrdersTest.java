@@ -267,7 +267,7 @@ public class J068MyOrdersTest extends SpecialistTestBase {
         click(a.findViewById(R.id.ll_more));
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
-        android.widget.ListView entries = (android.widget.ListView) popup.getContentView().findViewById(R.id.recyclerView);
+        android.widget.ListView entries = popup.getContentView().findViewById(R.id.recyclerView);
         int index = java.util.Arrays.asList("全部订单", "问答", "围观", "线上志愿填报", "线上自主招生", "线下志愿填报", "线下自主招生", "留学服务", "其它").indexOf(label);
         entries.performItemClick(null, index, index);
     }
