@@ -14,7 +14,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -353,8 +352,7 @@ public final class StubServer {
             synchronized (System.getProperties()) {
                 port = System.getProperty(PORT_PROP);
                 if (port == null) {
-                    int p = start(0);
-                    port = String.valueOf(p);
+                    port = String.valueOf(start(0));
                     System.setProperty(PORT_PROP, port);
                 }
             }
@@ -473,8 +471,7 @@ public final class StubServer {
                 sendBytes(ex, 200, "application/vnd.android.package-archive", apk);
                 return;
             }
-            Map<String, List<String>> headers = ex.getRequestHeaders();
-            Engine.Answer a = engine.answer(path, params, headers);
+            Engine.Answer a = engine.answer(path, params, ex.getRequestHeaders());
             sendBytes(ex, a.status, a.type, a.body.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
