@@ -198,9 +198,9 @@ public final class TestSupport {
             Object network = Class.forName("com.melvozo.common.network.Network").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field f = network.getClass().getDeclaredField("retrofit");
             f.setAccessible(true);
-            Object retrofit = f.get(network);
-            if (retrofit != null && ((retrofit2.Retrofit) retrofit).callFactory() instanceof okhttp3.OkHttpClient) {
-                running += ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit).callFactory()).dispatcher().runningCallsCount();
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) f.get(network);
+            if (retrofit != null && retrofit.callFactory() instanceof okhttp3.OkHttpClient) {
+                running += ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
