@@ -115,7 +115,7 @@ final class HomeTestSupport {
     }
 
     /** The item view (direct child of the channel grid) that shows this text. */
-    static View rowlessText(ViewGroup grid, String text) {
+    static View gridItemWithText(ViewGroup grid, String text) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View child = grid.getChildAt(i);
             TextView found = findText(child, text);

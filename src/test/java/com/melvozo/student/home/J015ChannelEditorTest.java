@@ -61,9 +61,9 @@ public class J015ChannelEditorTest extends HomeTestBase {
 
     /** Drags one channel onto another's place; the finger moves there twice, and the order must hold. */
     private static void drag(ChannelLayout layout, String from, String onto) {
-        View a = HomeTestSupport.rowlessText(layout, from), b = HomeTestSupport.rowlessText(layout, onto);
-        float x = (b.getLeft() + b.getRight()) / 2f, y = (b.getTop() + b.getBottom()) / 2f;
-        touch(layout, MotionEvent.ACTION_DOWN, (a.getLeft() + a.getRight()) / 2f, (a.getTop() + a.getBottom()) / 2f);
+        View dragged = HomeTestSupport.gridItemWithText(layout, from), target = HomeTestSupport.gridItemWithText(layout, onto);
+        float x = (target.getLeft() + target.getRight()) / 2f, y = (target.getTop() + target.getBottom()) / 2f;
+        touch(layout, MotionEvent.ACTION_DOWN, (dragged.getLeft() + dragged.getRight()) / 2f, (dragged.getTop() + dragged.getBottom()) / 2f);
         touch(layout, MotionEvent.ACTION_MOVE, x, y);
         touch(layout, MotionEvent.ACTION_MOVE, x, y);
         touch(layout, MotionEvent.ACTION_UP, x, y);
