@@ -22,9 +22,9 @@ public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements
     view = finder.findRequiredView(source, R.id.flowLayout1, "field 'flowLayout1'");
     target.flowLayout1 = finder.castView(view, R.id.flowLayout1, "field 'flowLayout1'");
     view = finder.findRequiredView(source, R.id.headbar_left_btn_container, "method 'onViewClicked'");
-    view.setOnClickListener(new EvaluateBinderClickListener1(this,target));
+    view.setOnClickListener(new EvaluateBackClickListener(this,target));
     view = finder.findRequiredView(source, R.id.text1, "method 'onViewClicked'");
-    view.setOnClickListener(new EvaluateBinderClickListener2(this,target));
+    view.setOnClickListener(new EvaluateSubmitClickListener(this,target));
   }
 
   /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a tap on the submit text (R.id.text1) to onViewClicked, with the same debouncing as the
  * back listener.
  */
-class EvaluateBinderClickListener2 extends DebouncingOnClickListener {
+class EvaluateSubmitClickListener extends DebouncingOnClickListener {
     final EvaluateActivity$$ViewBinder binder;
     final EvaluateActivity target;
 
-    EvaluateBinderClickListener2(EvaluateActivity$$ViewBinder binder, EvaluateActivity activity) {
+    EvaluateSubmitClickListener(EvaluateActivity$$ViewBinder binder, EvaluateActivity activity) {
         this.binder = binder;
         target = activity;
     }

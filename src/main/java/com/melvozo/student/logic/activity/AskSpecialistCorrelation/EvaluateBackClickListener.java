@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a tap on the back container to onViewClicked. The debouncing base class drops rapid
  * repeat taps.
  */
-class EvaluateBinderClickListener1 extends DebouncingOnClickListener {
+class EvaluateBackClickListener extends DebouncingOnClickListener {
     final EvaluateActivity$$ViewBinder binder;
     final EvaluateActivity target;
 
-    EvaluateBinderClickListener1(EvaluateActivity$$ViewBinder binder, EvaluateActivity activity) {
+    EvaluateBackClickListener(EvaluateActivity$$ViewBinder binder, EvaluateActivity activity) {
         this.binder = binder;
         target = activity;
     }
