@@ -25,7 +25,7 @@ import com.melvozo.student.common.ui.linerlayout.InputMethodRelativeLayout;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
-import com.melvozo.student.logic.adapter.GridViewAdapter1;
+import com.melvozo.student.logic.adapter.ClassTypeGridAdapter;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.User;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -73,7 +73,7 @@ public class QuizActivity extends BaseActivity implements InputMethodRelativeLay
      */
     String class_type;//科目所选的值
 
-    GridViewAdapter1 mAdapter;
+    ClassTypeGridAdapter mAdapter;
     private List<Integer> list = new ArrayList<>();
     private String expert_id = "";
     private User user = null;
@@ -108,7 +108,7 @@ public class QuizActivity extends BaseActivity implements InputMethodRelativeLay
         expert_id = getIntent().getStringExtra("expert_id");
         tv_tip.setText("0/240");
         // 初始化mGridView
-        mAdapter = new GridViewAdapter1(QuizActivity.this, list);
+        mAdapter = new ClassTypeGridAdapter(QuizActivity.this, list);
         gridview.setAdapter(mAdapter);
         // If class_type is not in list, indexOf yields -1 and that is what changeState receives.
         mAdapter.changeState(list.indexOf(Integer.parseInt(class_type)));

@@ -17,12 +17,12 @@ import java.util.List;
  * The question categories of the ask page as a grid: each item is a category number (ClassType),
  * shown by its title; changeState marks one position as chosen (-1 marks none).
  */
-public class GridViewAdapter1 extends BaseAdapter {
+public class ClassTypeGridAdapter extends BaseAdapter {
     private Context context;
     private List<Integer> list;
     private int selected = -1;
 
-    public GridViewAdapter1(Context context, List<Integer> list) {
+    public ClassTypeGridAdapter(Context context, List<Integer> list) {
         this.context = context;
         this.list = list;
     }
