@@ -20,7 +20,7 @@ import com.melvozo.student.common.ui.toast.ToastUtils;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.model.ApiModel;
 import com.melvozo.student.logic.model.ArtCollegeheaderModel;
-import com.melvozo.student.logic.model.MajorModel1;
+import com.melvozo.student.logic.model.MajorDetailModel;
 import com.melvozo.student.tools.helper.DensityUtils;
 import com.melvozo.student.tools.helper.ImageLoader;
 import com.melvozo.student.tools.helper.JsonUtils;
@@ -118,7 +118,7 @@ public class MajorDetaileActivity extends BaseActivity {
                 // A CODE of 1 means success and data holds the major. Any other code shows the
                 // server's msg as a toast.
                 if (model.getCODE() == 1) {
-                    MajorModel1 model1 = JsonUtils.fromJson(model.getData().toString(), MajorModel1.class);
+                    MajorDetailModel model1 = JsonUtils.fromJson(model.getData().toString(), MajorDetailModel.class);
                     showView(model1);
                 } else {
                     ToastUtils.show(model.getMsg());
@@ -130,7 +130,7 @@ public class MajorDetaileActivity extends BaseActivity {
     /**
      * Fills the detail views from the parsed major.
      */
-    final void showView(MajorModel1 model) {
+    final void showView(MajorDetailModel model) {
         tv_major.setText("专业名称：" + model.getName());
         // Only major_type 1 shows as 本科. Every other value, including unknown ones, shows as 专科.
         if (model.getMajor_type() == 1) {

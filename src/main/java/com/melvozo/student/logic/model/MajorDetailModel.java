@@ -4,7 +4,7 @@ package com.melvozo.student.logic.model;
  * 大类专业实体类
  */
 
-public class MajorModel1 {
+public class MajorDetailModel {
     private int major_type;
     private String name;
     private int recruit_num;
@@ -13,14 +13,14 @@ public class MajorModel1 {
     /**
      * Leaves major_type and recruit_num at 0 and name and summary at null.
      */
-    public MajorModel1() {
+    public MajorDetailModel() {
     }
 
     /**
      * Stores the values as given. Nothing checks recruit_num or major_type, and the Strings may be
      * null.
      */
-    public MajorModel1(int major_type, String name, int recruit_num, String summary) {
+    public MajorDetailModel(int major_type, String name, int recruit_num, String summary) {
         this.major_type = major_type;
         this.name = name;
         this.recruit_num = recruit_num;
