@@ -50,7 +50,6 @@ import com.melvozo.student.common.help.StatHelper;
 import com.melvozo.student.common.help.TokenHelper;
 import com.melvozo.student.common.ui.button.MultiClickUtil;
 import com.melvozo.student.common.ui.dialog.ConfirmDialog;
-import com.melvozo.student.common.ui.dialog.ConfirmDialog1;
 import com.melvozo.student.common.ui.dialog.DialogDownloadApp;
 import com.melvozo.student.common.ui.dialog.DialogThreeBtn;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
@@ -161,7 +160,7 @@ public class HomeActivity extends BaseActivity {
     public void initData() {
         EventBus.getDefault().register(this);
         confirmDialog = new ConfirmDialog(context);
-        confirmDialog1 = new ConfirmDialog1(context);
+        confirmDialog1 = new ConfirmDialog(context);
         String  flag = getIntent().getStringExtra("from_where");
         fragmentManager = getSupportFragmentManager();
         getDeviceInfo( this);
@@ -217,7 +216,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     ConfirmDialog confirmDialog = null;
-    ConfirmDialog1 confirmDialog1 = null;
+    ConfirmDialog confirmDialog1 = null;
     private Runnable networkRunnable;
 
     {
