@@ -7,7 +7,7 @@ import android.util.Log;
  * Stand-in for Umeng's UMConfigure (com.umeng.umsdk:common). The served 9.8.9 classes fail JVM
  * bytecode verification (VerifyError) under Robolectric, so this plain stand-in keeps the two
  * calls App makes: preInit at start, init after the user agreed to the privacy policy. Analytics
- * (com.e.a.b_2) only records once init has run. Nothing is sent anywhere.
+ * (MobclickAgent) only records once init has run. Nothing is sent anywhere.
  */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;

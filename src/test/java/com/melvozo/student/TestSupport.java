@@ -101,7 +101,7 @@ public final class TestSupport {
         clearStatic("com.alibaba.sdk.android.feedback.impl.FeedbackAPI", "SUBMITTED");
         setStatic("com.alibaba.sdk.android.feedback.impl.FeedbackAPI", "backIcon", 0);
         clearStatic("com.shuyu.gsyvideoplayer.GSYVideoPlayer", "PLAYERS");
-        clearStatic("com.e.a.b_2", "events");
+        clearStatic("com.umeng.analytics.MobclickAgent", "events");
         clearStatic("com.google.android.gms.appindexing.AppIndex", "OPEN_VIEWS");
         io.rong.imkit.RongIM.getInstance().logout(); // the chats the IM stand-in keeps in memory
     }

@@ -2,7 +2,7 @@ package com.melvozo.student.common.help;
 
 import android.content.Context;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * The share sheet under the name the legacy screens use (see share.ShareHelper); recordShare
@@ -11,6 +11,6 @@ import com.e.a.b_2;
 public class ShareHelper extends com.melvozo.student.share.ShareHelper {
 
     public static void recordShare(Context context, String source) {
-        b_2.a(context, "share", source);
+        MobclickAgent.onEvent(context, "share", source);
     }
 }

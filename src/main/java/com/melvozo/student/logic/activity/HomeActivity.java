@@ -37,7 +37,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
@@ -366,13 +366,13 @@ public class HomeActivity extends BaseActivity {
         transaction.commit();
         if (curFragmentIndex != -1) {
             System.out.println(PageNames.getCurName(curFragmentIndex) + "__end");
-            b_2.b(PageNames.getCurName(curFragmentIndex));
-            b_2.b(this);
+            MobclickAgent.onPageEnd(PageNames.getCurName(curFragmentIndex));
+            MobclickAgent.onResume(this);
         }
         // 记录上一次的fragment下标
         if (curFragmentIndex != index) {
-            b_2.a(PageNames.getCurName(index));// 开启新的统计
-            b_2.b(this);
+            MobclickAgent.onPageStart(PageNames.getCurName(index));// 开启新的统计
+            MobclickAgent.onResume(this);
             System.out.println(PageNames.getCurName(index) + "__start");
             curFragmentIndex = index;
         }

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpClient;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
@@ -178,16 +178,16 @@ public class OneToOneServeSummaryActivity extends BaseActivity {
         // Called from OneToOneBuyCallback just before a new order goes to payment. Each service
         // type is counted under its own label.
         if("EXPERT_FILL_WISH_O".equals(types)){
-            b_2.a(context, "CreateOrder", "LineFillOrder");//创建订单统计
+            MobclickAgent.onEvent(context, "CreateOrder", "LineFillOrder");//创建订单统计
         }
         if("EXPERT_FILL_WISH".equals(types)){
-            b_2.a(context, "CreateOrder", "UnlineFillOrder");//创建订单统计
+            MobclickAgent.onEvent(context, "CreateOrder", "UnlineFillOrder");//创建订单统计
         }
         if("AUTONOMOUS_STUDENT_O".equals(types)){
-            b_2.a(context, "CreateOrder", "LineIndependentEnrolment");//创建订单统计
+            MobclickAgent.onEvent(context, "CreateOrder", "LineIndependentEnrolment");//创建订单统计
         }
         if("AUTONOMOUS_STUDENT".equals(types)){
-            b_2.a(context, "CreateOrder", "UnlineLineIndependentEnrolment");//创建订单统计
+            MobclickAgent.onEvent(context, "CreateOrder", "UnlineLineIndependentEnrolment");//创建订单统计
         }
     }
 

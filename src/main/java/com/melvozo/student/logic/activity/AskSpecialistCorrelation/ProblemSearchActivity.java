@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -219,7 +219,7 @@ public class ProblemSearchActivity extends BaseActivity {
                 if (result.getCODE() == 1) {
                     JSONObject object = JSON.parseObject(result.getData());
                     if (object != null) {
-                        b_2.a(context, "CreateOrder", "ViewOrder");
+                        MobclickAgent.onEvent(context, "CreateOrder", "ViewOrder");
 
                         PayGoods item = new PayGoods();
                         item.setGoodsId(object.getString("goods_code"));// 商品id

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
 import com.melvozo.student.common.api.ApiUrls;
@@ -194,9 +194,9 @@ public class XianxiaServeActivity extends BaseActivity {
                         // EXPERT_FILL_WISH logs one event name. Every other product code logs the
                         // other.
                         if ("EXPERT_FILL_WISH".equals(tag.getProduct_code())){
-                            b_2.a(context, "CreateOrder", "UnlineFillOrder");
+                            MobclickAgent.onEvent(context, "CreateOrder", "UnlineFillOrder");
                         }else {
-                            b_2.a(context, "CreateOrder", "UnlineLineIndependentEnrolment");
+                            MobclickAgent.onEvent(context, "CreateOrder", "UnlineLineIndependentEnrolment");
                         }
                         mListBean = tag;
                         payGoods =new PayGoods();

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -261,7 +261,7 @@ public class WeiguanActivity extends BaseActivity {
                     // When data is null, no payment screen opens and nothing is shown.
                     if (data != null) {
 
-                        b_2.a(context, "CreateOrder", "ViewOrder");
+                        MobclickAgent.onEvent(context, "CreateOrder", "ViewOrder");
                         // Kept in a field because onActivityResult needs it after the payment
                         // screen returns.
                         order_id = data.getString("order_id");

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -307,7 +307,7 @@ public class LxSeveSummaryActivity extends BaseActivity{
                     // payment returns.
                     order_id = apiModel.getData();
                     if (!TextUtils.isEmpty(order_id)) {
-                        b_2.a(context,"CreateOrder","AbroadService");
+                        MobclickAgent.onEvent(context,"CreateOrder","AbroadService");
                         //调起支付
                         PayGoods goods = new PayGoods();
                         goods.setGoodsId(model.getCode());

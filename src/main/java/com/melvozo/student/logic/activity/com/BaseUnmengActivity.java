@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.com;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class BaseUnmengActivity extends FragmentActivity {
     @Override
@@ -11,9 +11,9 @@ public class BaseUnmengActivity extends FragmentActivity {
 
         // The same page name is passed on resume and on pause.
         String pageName = getActTag();
-        b_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
         System.out.println(pageName);
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -21,9 +21,9 @@ public class BaseUnmengActivity extends FragmentActivity {
         super.onPause();
 
         String pageName = getActTag();
-        b_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
         System.out.println(pageName);
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
 

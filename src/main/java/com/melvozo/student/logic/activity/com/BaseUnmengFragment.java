@@ -2,7 +2,7 @@ package com.melvozo.student.logic.activity.com;
 
 import androidx.fragment.app.Fragment;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Fragment base of the legacy screens: reports the page to the analytics agent while it is shown,
@@ -12,13 +12,13 @@ public class BaseUnmengFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a(getFragTag());
+        MobclickAgent.onPageStart(getFragTag());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b(getFragTag());
+        MobclickAgent.onPageEnd(getFragTag());
     }
 
     /** The default page name is the simple class name. */

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvozo.student.R;
 import com.melvozo.student.common.listener.ItemClickListener;
@@ -479,7 +479,7 @@ public class AutonomousEnrollmentActivity extends BaseActivity {
         Intent intent;
         switch (v.getId()) {
             case R.id.ll_consult:
-                b_2.a(context, "IndependentEnrolment", "UniversityConsult");
+                MobclickAgent.onEvent(context, "IndependentEnrolment", "UniversityConsult");
                 intent = new Intent(this, RecommendIssueActivity.class);
                 intent.putExtra("type", "2");//咨询专家
                 intent.putExtra("types", "1");

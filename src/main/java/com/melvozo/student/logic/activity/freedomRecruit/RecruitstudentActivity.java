@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.FlowTagHelper;
@@ -209,7 +209,7 @@ public class RecruitstudentActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
             // Only the third menu entry makes this extra call before the item is opened.
             if (position == 2)
-                b_2.a(context, "IndependentEnrolment", "IndependentEnrolmentHome");
+                MobclickAgent.onEvent(context, "IndependentEnrolment", "IndependentEnrolmentHome");
             ListHelper.openMenuItem(context, adapter.getItem(position));
         }
     }

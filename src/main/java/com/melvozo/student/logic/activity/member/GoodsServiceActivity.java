@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.help.LoadingHelper;
@@ -131,7 +131,7 @@ public class GoodsServiceActivity extends BaseActivity {
                 // card_pay is made visible only in the CAN_TO_COLLEGE branch, so this call runs
                 // only for that product.
                 if (card_pay.getVisibility() == View.VISIBLE) {
-                    b_2.a(context,"CreateOrder", "SelectUniversityOrder");
+                    MobclickAgent.onEvent(context,"CreateOrder", "SelectUniversityOrder");
                 }
                 Intent intent = new Intent(context, PaymentActivity.class);
                 intent.putExtra("PayGoods", payGoods);

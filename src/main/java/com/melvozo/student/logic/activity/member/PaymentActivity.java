@@ -287,7 +287,7 @@ public class PaymentActivity extends BaseActivity {
 
     private void successCharge() {
         // Records a "PurchaseSuccess" event, then returns RESULT_OK to the caller.
-        com.e.a.b_2.a(context, "PurchaseSuccess");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "PurchaseSuccess");
         setResult(RESULT_OK);
         finish();
     }

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -119,7 +119,7 @@ public class NicknameActivity extends BaseActivity {
                 // Registration counts as successful only for CODE 1; any other code re-enables
                 // submit and shows the server message.
                 if (model.getCODE() == 1) {
-                    b_2.a(context, "RegisterSuccess");
+                    MobclickAgent.onEvent(context, "RegisterSuccess");
                     login();
                 } else {
                     dissWaitingDialog();

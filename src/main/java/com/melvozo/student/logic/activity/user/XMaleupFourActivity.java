@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melvozo.student.tools.util.http.HttpCall;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.common.api.ApiUrls;
@@ -338,7 +338,7 @@ public class XMaleupFourActivity extends BaseActivity {
                 ApiModel apiModel = JsonUtils.fromJson(json.toString(), ApiModel.class);
                 if (apiModel.getCODE() == 1) {
                     /*统计事件*/
-                    b_2.a(context, "InformationSuccess");
+                    MobclickAgent.onEvent(context, "InformationSuccess");
                     // The dialog is not shown on an activity that is already finishing.
                     if (!isFinishing()) showDialog();
                 } else {

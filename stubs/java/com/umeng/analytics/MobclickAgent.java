@@ -1,4 +1,4 @@
-package com.e.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
@@ -10,12 +10,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Umeng's MobclickAgent under the ProGuard name the legacy screens use (com.e.a.b_2);
- * the served SDK does not run on the JVM (see UMConfigure). a(String) = onPageStart,
- * b(String) = onPageEnd, b(Context) = onResume, a(Context) = onPause, a(Context, id[, label]) =
- * onEvent. Events are kept in memory and logged, and only after UMConfigure.init (consent).
+ * Stand-in for Umeng's MobclickAgent; the served SDK does not run on the JVM (see UMConfigure).
+ * Events are kept in memory and logged, and only after UMConfigure.init (consent).
  */
-public class b_2 {
+public class MobclickAgent {
     private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
     private static void record(String event) {
@@ -25,33 +23,27 @@ public class b_2 {
         }
     }
 
-    /** onPageStart */
-    public static void a(String pageName) {
+    public static void onPageStart(String pageName) {
         record("pageStart:" + pageName);
     }
 
-    /** onPageEnd */
-    public static void b(String pageName) {
+    public static void onPageEnd(String pageName) {
         record("pageEnd:" + pageName);
     }
 
-    /** onResume */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
         record("resume:" + context.getClass().getSimpleName());
     }
 
-    /** onPause */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
         record("pause:" + context.getClass().getSimpleName());
     }
 
-    /** onEvent(context, eventId) */
-    public static void a(Context context, String eventId) {
+    public static void onEvent(Context context, String eventId) {
         record("event:" + eventId);
     }
 
-    /** onEvent(context, eventId, label) */
-    public static void a(Context context, String eventId, String label) {
+    public static void onEvent(Context context, String eventId, String label) {
         record("event:" + eventId + ":" + label);
     }
 
