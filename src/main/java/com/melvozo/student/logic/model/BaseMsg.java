@@ -1,13 +1,13 @@
 package com.melvozo.student.logic.model;
 
-import com.b.a.a.a.j;
-import com.b.a.a.c.a_2;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 
 /**
  * Subclasses inherit key, which is package-private and so visible across this package.
  */
 public abstract class BaseMsg {
-    @j(a = a_2.AUTO_INCREMENT)
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
     long key;
 
     public long getKey() {

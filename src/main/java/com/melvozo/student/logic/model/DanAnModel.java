@@ -3,11 +3,11 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a.j;
-import com.b.a.a.a.k;
-import com.b.a.a.c.a_2;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
 
-@k(a = "dangan")
+@Table("dangan")
 public class DanAnModel implements Parcelable{
     private String activity;
     private String award;
@@ -28,7 +28,7 @@ public class DanAnModel implements Parcelable{
     private String telphone;
     private String years;
     private String yugufen;
-    @j(a = a_2.BY_MYSELF)
+    @PrimaryKey(AssignType.BY_MYSELF)
     private int _id;
 
 

@@ -3,18 +3,18 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a.j;
-import com.b.a.a.a.k;
-import com.b.a.a.c.a_2;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
 
-@k(a = "score_result")
+@Table("score_result")
 public class ScoreResult implements Parcelable {
 
     private String name;
     private String schoolids;
     private int total;
 
-    @j(a = a_2.AUTO_INCREMENT)
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
     public long id;
 
     public void setName(String name) {

@@ -3,14 +3,14 @@ package com.melvozo.student.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a.k;
+import com.litesuits.orm.db.annotation.Table;
 
 /**
  * Teacher account record passed between components as a Parcelable. The parcel carries 32 values:
  * two longs, twelve ints, seventeen strings and one byte for toAll, in the order fixed by
  * writeToParcel.
  */
-@k(a="teacher")
+@Table("teacher")
 public class Teacher implements Parcelable {
     /**
      * The simple class name, so it reads "Teacher" and changes if the class is renamed.
