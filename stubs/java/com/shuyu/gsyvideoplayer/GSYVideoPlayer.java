@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in for GSYVideoPlayer (com.shuyu, not served): the player base, playing through the
- * platform's VideoView. Members under the names the legacy callers use: w() = releaseAllVideos().
+ * platform's VideoView.
  */
 public class GSYVideoPlayer extends FrameLayout {
 
@@ -41,8 +41,8 @@ public class GSYVideoPlayer extends FrameLayout {
         }
     }
 
-    /** releaseAllVideos: stops every player and lets go of its video. */
-    public static void w() {
+    /** Stops every player and lets go of its video. */
+    public static void releaseAllVideos() {
         synchronized (PLAYERS) {
             for (GSYVideoPlayer player : PLAYERS) {
                 player.videoView.stopPlayback();

@@ -7,8 +7,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 
 /**
  * Stand-in for GSYVideoPlayer's OrientationUtils (com.shuyu, not served): turns the activity
- * between portrait and landscape for the player. Members under the names the legacy callers use:
- * a() = resolveByClick, a(int) = setIsLand.
+ * between portrait and landscape for the player.
  */
 public class OrientationUtils {
 
@@ -21,8 +20,8 @@ public class OrientationUtils {
         this.player = player;
     }
 
-    /** resolveByClick: portrait becomes landscape and back. */
-    public void a() {
+    /** Portrait becomes landscape and back. */
+    public void resolveByClick() {
         if (isLand == 0) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             isLand = 1;
@@ -32,8 +31,7 @@ public class OrientationUtils {
         }
     }
 
-    /** setIsLand */
-    public void a(int isLand) {
+    public void setIsLand(int isLand) {
         this.isLand = isLand;
     }
 

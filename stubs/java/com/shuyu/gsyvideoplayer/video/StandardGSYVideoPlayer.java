@@ -13,9 +13,7 @@ import java.io.File;
 
 /**
  * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu, not served): a VideoView with a
- * title, a back, a share and a full-screen button over it. Members under the names the legacy
- * callers use: a(url, cacheWithPlay, cachePath, title) = setUp (also under its own name), A() = startPlayLogic,
- * c() = onVideoPause, d() = onVideoResume.
+ * title, a back, a share and a full-screen button over it.
  */
 public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
@@ -45,8 +43,8 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
-    /** setUp: the video to play and its title. */
-    public boolean a(String url, boolean cacheWithPlay, File cachePath, String title) {
+    /** The video to play and its title. */
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         this.url = url;
         this.title = title;
         titleTextView.setText(title);
@@ -58,26 +56,18 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         return false;
     }
 
-    /** setUp under its real name (HBBDetailAdapter calls it so). */
-    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
-        return a(url, cacheWithPlay, cachePath, title);
-    }
-
-    /** startPlayLogic */
-    public void A() {
+    public void startPlayLogic() {
         videoView.start();
     }
 
-    /** onVideoPause */
-    public void c() {
+    public void onVideoPause() {
         if (videoView.isPlaying()) {
             pausedAt = videoView.getCurrentPosition();
             videoView.pause();
         }
     }
 
-    /** onVideoResume */
-    public void d() {
+    public void onVideoResume() {
         if (pausedAt >= 0) {
             videoView.seekTo(pausedAt);
             videoView.start();

@@ -106,7 +106,7 @@ public class HBBDetailAdapter extends BaseAdapter {
                 player.getFullscreenButton().setOnClickListener(new ItemClickListener<ItemType<String>>(item) {
                     @Override
                     public void onClick(View view, ItemType<String> item) {
-                        GSYVideoPlayer.w();
+                        GSYVideoPlayer.releaseAllVideos();
                         Intent in = new Intent(activity, VideoPlayActivity.class);
                         VideoEntity videoEntity = new VideoEntity();
                         videoEntity.setTitle("");

@@ -167,7 +167,7 @@ public class HBBDetailImageAdapter extends PagerAdapter {
                 gsy.getFullscreenButton().setOnClickListener(new ItemClickListener<ItemType<String>>(type) {
                     @Override
                     public void onClick(View view, ItemType<String> type) {
-                        GSYVideoPlayer.w();
+                        GSYVideoPlayer.releaseAllVideos();
                         Intent intent = new Intent(context, VideoPlayActivity.class);
                         VideoEntity en = new VideoEntity();
                         en.setTitle("");
@@ -176,7 +176,7 @@ public class HBBDetailImageAdapter extends PagerAdapter {
                         context.startActivity(intent);
                     }
                 });
-                gsy.a(url, false, null, "");
+                gsy.setUp(url, false, null, "");
                 break;
         }
 

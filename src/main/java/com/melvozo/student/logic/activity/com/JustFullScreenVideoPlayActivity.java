@@ -118,7 +118,7 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
                 // Only CODE 1 counts as success, and the data's string form is passed as the video
                 // address.
                 if (apiModel.getCODE() == 1) {
-                    gsy.a(apiModel.getData().toString(), false, null, "使用帮助");
+                    gsy.setUp(apiModel.getData().toString(), false, null, "使用帮助");
                     gsy.getBackButton().setVisibility(View.VISIBLE);
                 }
             }
@@ -137,7 +137,7 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
                         .into(iv_background);
             }
             if (!TextUtils.isEmpty(iFuckBean.getUrl())) {
-                gsy.a(iFuckBean.getUrl(), false, null, iFuckBean.getTitle());
+                gsy.setUp(iFuckBean.getUrl(), false, null, iFuckBean.getTitle());
             }
         }
     }
@@ -145,13 +145,13 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        gsy.d();
+        gsy.onVideoResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        gsy.c();
+        gsy.onVideoPause();
         // Leaving this screen always requests portrait orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
@@ -159,7 +159,7 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoPlayer.w();
+        GSYVideoPlayer.releaseAllVideos();
         System.gc();
     }
 
@@ -188,7 +188,7 @@ public class JustFullScreenVideoPlayActivity extends BaseActivity {
             case R.id.iv_play:
                 // The cover layer is hidden before playback is asked for.
                 rl_background.setVisibility(View.GONE);
-                gsy.A();
+                gsy.startPlayLogic();
                 break;
             case R.id.iv_back:
                 finish();

@@ -69,12 +69,12 @@ public class VideoPlayActivity extends BaseActivity{
         });
 
         orientationUtils = new OrientationUtils(this, gsy);
-        orientationUtils.a(0);
+        orientationUtils.setIsLand(0);
 
         gsy.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orientationUtils.a();
+                orientationUtils.resolveByClick();
             }
         });
 
@@ -82,7 +82,7 @@ public class VideoPlayActivity extends BaseActivity{
         // way.
         gsy.getFullscreenButton().setVisibility(videoEntity.isFullScreen() ? View.VISIBLE : View.GONE);
 
-        gsy.a(videoEntity.getVideoUrl(),false,null,videoEntity.getTitle());
+        gsy.setUp(videoEntity.getVideoUrl(),false,null,videoEntity.getTitle());
         gsy.getBackButton().setVisibility(View.VISIBLE);
         gsy.getShareButton().setVisibility(videoEntity.isShare() ? View.VISIBLE:View.GONE);
     }
@@ -94,7 +94,7 @@ public class VideoPlayActivity extends BaseActivity{
                 // The cover overlay is hidden before playback starts so it does not sit over the
                 // video.
                 rl_background.setVisibility(View.GONE);
-                gsy.A();
+                gsy.startPlayLogic();
             break;
             case R.id.iv_back:
                 finish();
@@ -123,13 +123,13 @@ public class VideoPlayActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        gsy.d();
+        gsy.onVideoResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        gsy.c();
+        gsy.onVideoPause();
         // Portrait is requested on every pause, so the screen cannot be left in landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -137,7 +137,7 @@ public class VideoPlayActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoPlayer.w();
+        GSYVideoPlayer.releaseAllVideos();
         System.gc();
     }
 }

@@ -51,7 +51,7 @@ import com.melvozo.student.tools.helper.UserManager;
 import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.tools.util.http.HttpClient;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.c.e;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import io.rong.eventbus.EventBus;
@@ -108,7 +108,7 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
      * start from the last saved video.
      */
     int playPosition = 0;
-    e orientationUtils;
+    OrientationUtils orientationUtils;
     private static final int REQUEST_CODE_PAY = 1001;
     int scan_num = 0;
     Lecture lecture = null;
@@ -411,17 +411,17 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
         headbar_right_container.setOnClickListener(onShareClickListener);
         headbar_left_btn_container.setOnClickListener(onBackClickListener);
         gsy.setVideoAllCallBack(sampleListener);
-        orientationUtils = new e(this, gsy);
+        orientationUtils = new OrientationUtils(this, gsy);
         gsy.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                orientationUtils.a();
+                orientationUtils.resolveByClick();
             }
         });
         gsy.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The back button only acts in landscape, where it is the way out of full screen.
                 if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                    orientationUtils.a();
+                    orientationUtils.resolveByClick();
                 }
             }
         });
@@ -462,12 +462,12 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
         // purchase overlay covers the player.
         if (lecture.isBuy() || lectureVideo.getPower_code().equals("1001")) {
             iv_to_buy_vip.setVisibility(View.INVISIBLE);
-            gsy.a(lectureVideo.getUrl(), false, null, lectureVideo.getTitle());
-            gsy.A();
+            gsy.setUp(lectureVideo.getUrl(), false, null, lectureVideo.getTitle());
+            gsy.startPlayLogic();
             // Clears any purchase click left over from an earlier locked video.
             iv_to_buy_vip.setOnClickListener(null);
         } else {
-            GSYVideoPlayer.w();
+            GSYVideoPlayer.releaseAllVideos();
             iv_to_buy_vip.setVisibility(View.VISIBLE);
             iv_to_buy_vip.setOnClickListener(new ItemClickListener<LectureVideo>(lectureVideo) {
                 @Override
@@ -522,17 +522,17 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
             // list.
             PrefsUtil.put("play_position", lectureObservable.getLectureVideos().indexOf(shareLectureVideo));
         }
-        GSYVideoPlayer.w();
+        GSYVideoPlayer.releaseAllVideos();
     }
 
     @Override protected void onPause() {
         super.onPause();
-        gsy.c();
+        gsy.onVideoPause();
     }
 
     @Override protected void onResume() {
         super.onResume();
-        gsy.d();
+        gsy.onVideoResume();
     }
 
     @Override protected void onStop() {
@@ -557,7 +557,7 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //先返回正常状态
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                orientationUtils.a();
+                orientationUtils.resolveByClick();
                 showPortrit();
             } else if (ll_lv_lectures.getVisibility() == View.VISIBLE) {
                 ll_lv_lectures.setVisibility(View.GONE);
