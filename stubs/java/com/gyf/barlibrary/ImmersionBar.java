@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for ImmersionBar 2.x (com.gyf.barlibrary), which no Maven repository serves. Only the
- * members the app calls, under the ProGuard names its callers use: B = with(Activity),
- * C = with(Fragment), x = statusBarDarkFont(boolean, float), n = keyboardEnable(boolean),
- * g = init(), e = destroy(). It makes the status bar transparent, sets dark or light status bar
+ * members the app calls. It makes the status bar transparent, sets dark or light status bar
  * icons, and resizes the window for the soft keyboard when asked.
  */
 public class ImmersionBar {
@@ -24,30 +22,27 @@ public class ImmersionBar {
         this.activity = activity;
     }
 
-    /** with(Activity) */
-    public static ImmersionBar B(Activity activity) {
+    public static ImmersionBar with(Activity activity) {
         return new ImmersionBar(activity);
     }
 
-    /** with(Fragment): the bar of the fragment's activity. */
-    public static ImmersionBar C(Fragment fragment) {
+    /** The bar of the fragment's activity. */
+    public static ImmersionBar with(Fragment fragment) {
         return new ImmersionBar(fragment.getActivity());
     }
 
-    /** statusBarDarkFont(isDarkFont, statusAlpha) */
-    public ImmersionBar x(boolean isDarkFont, float statusAlpha) {
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont, float statusAlpha) {
         this.darkFont = isDarkFont;
         return this;
     }
 
-    /** keyboardEnable(enable) */
-    public ImmersionBar n(boolean enable) {
+    public ImmersionBar keyboardEnable(boolean enable) {
         this.keyboardEnable = enable;
         return this;
     }
 
-    /** init(): applies the settings to the activity's window. */
-    public void g() {
+    /** Applies the settings to the activity's window. */
+    public void init() {
         if (activity == null || activity.getWindow() == null) {
             return;
         }
@@ -68,7 +63,7 @@ public class ImmersionBar {
         }
     }
 
-    /** destroy(): nothing is held beyond this object. */
-    public void e() {
+    /** Nothing is held beyond this object. */
+    public void destroy() {
     }
 }

@@ -193,12 +193,12 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     protected void setStatusBar(Boolean mIsDrak) {
         this.status = Boolean.valueOf(true ^ mIsDrak.booleanValue());
         if (!mIsDrak.booleanValue()) {
-            this.mImmersionBar.n(true);
-            this.mImmersionBar.g();
+            this.mImmersionBar.keyboardEnable(true);
+            this.mImmersionBar.init();
         } else {
-            this.mImmersionBar.x(true, 0.2f);
-            this.mImmersionBar.n(true);
-            this.mImmersionBar.g();
+            this.mImmersionBar.statusBarDarkFont(true, 0.2f);
+            this.mImmersionBar.keyboardEnable(true);
+            this.mImmersionBar.init();
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
         }
         // ButterKnife must run after setContentView, because it binds to views that already exist.
         this.mUnbinder = ButterKnife.bind(this);
-        this.mImmersionBar = ImmersionBar.B(this);
+        this.mImmersionBar = ImmersionBar.with(this);
         onInit(savedInstanceState);
         onInit();
         if (isImmersionBarEnabled()) {
@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
         super.onDestroy();
         ImmersionBar immersionBar = this.mImmersionBar;
         if (immersionBar != null) {
-            immersionBar.e();
+            immersionBar.destroy();
         }
         Unbinder unbinder = this.mUnbinder;
         if (unbinder != null) {
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     }
 
     protected void keyboardEnable(Boolean enable) {
-        this.mImmersionBar.n(enable.booleanValue());
+        this.mImmersionBar.keyboardEnable(enable.booleanValue());
     }
 
     @Override

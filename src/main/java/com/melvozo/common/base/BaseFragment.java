@@ -183,7 +183,7 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
         initVariable();
         ImmersionBar immersionBar = this.mImmersionBar;
         if (immersionBar != null) {
-            immersionBar.e();
+            immersionBar.destroy();
         }
         Unbinder unbinder = this.mUnbinder;
         if (unbinder != null) {
@@ -267,18 +267,18 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     protected void initImmersionBar() {
         // A new bar is built on every call, and it always starts in the dark style. A subclass
         // wanting the light style calls setStatusBar(false) after onViewCreated.
-        this.mImmersionBar = ImmersionBar.C(this);
+        this.mImmersionBar = ImmersionBar.with(this);
         setStatusBar(true);
     }
 
     protected void setStatusBar(Boolean mIsDrak) {
         if (!mIsDrak.booleanValue()) {
-            this.mImmersionBar.n(true);
-            this.mImmersionBar.g();
+            this.mImmersionBar.keyboardEnable(true);
+            this.mImmersionBar.init();
         } else {
-            this.mImmersionBar.x(true, 0.2f);
-            this.mImmersionBar.n(true);
-            this.mImmersionBar.g();
+            this.mImmersionBar.statusBarDarkFont(true, 0.2f);
+            this.mImmersionBar.keyboardEnable(true);
+            this.mImmersionBar.init();
         }
     }
 
