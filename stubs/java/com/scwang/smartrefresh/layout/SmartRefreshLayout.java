@@ -17,9 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by any Maven
  * repository). A frame around one scrolling content view: pulling down at the top of the content
- * starts a refresh, pulling up at its end (or scrolling to its end) starts a load-more. Callers
- * use the ProGuard names: G = setEnableRefresh, F = setEnableLoadMore, H = setNoMoreData,
- * J = setOnRefreshLoadMoreListener, q = finishRefresh, n = finishLoadMore.
+ * starts a refresh, pulling up at its end (or scrolling to its end) starts a load-more.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
@@ -141,26 +139,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return loading;
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout G(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout F(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    /** setNoMoreData */
-    public SmartRefreshLayout H(boolean noMore) {
+    public SmartRefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         return this;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout J(OnRefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
@@ -176,14 +170,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout q() {
+    @Override
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    /** finishLoadMore */
-    public SmartRefreshLayout n() {
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
@@ -191,15 +185,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public ViewGroup getLayout() {
         return this;
-    }
-
-    @Override
-    public RefreshLayout finishRefresh() {
-        return q();
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore() {
-        return n();
     }
 }

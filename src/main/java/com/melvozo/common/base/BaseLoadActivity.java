@@ -105,9 +105,9 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
         // Fails here when buildConfig has not run. setupRecyclerView has no such check.
         Preconditions.checkNotNull(recyclerConfig);
         boolean isEnabled = recyclerConfig.isEnabled();
-        refreshLayout.G(isEnabled);
+        refreshLayout.setEnableRefresh(isEnabled);
         if (isEnabled) {
-            refreshLayout.J(this);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -117,12 +117,12 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
      */
     public void finishLoadmore() {
         if (refreshLayout != null)
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh() {
         if (refreshLayout != null)
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
      */
     public void setRefresh(Boolean isRefresh) {
         // No null guard, so views must still be bound.
-        refreshLayout.G(isRefresh);
+        refreshLayout.setEnableRefresh(isRefresh);
     }
 
 
@@ -138,7 +138,7 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
      * 下拉刷新/上提加载更多
      */
     public void setLoadType(Boolean isLoadMore) {
-        refreshLayout.F(isLoadMore);
+        refreshLayout.setEnableLoadMore(isLoadMore);
     }
 
 
@@ -208,10 +208,10 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
      * 结束加载更多，并设置是否已无更多数据。
      */
     public void setNoMoreData(boolean isNoMore) {
-        // Needs bound views: finishLoadmore is guarded, but H is then called on refreshLayout
-        // directly.
+        // Needs bound views: finishLoadmore is guarded, but setNoMoreData is then called on
+        // refreshLayout directly.
         finishLoadmore();
-        refreshLayout.H(isNoMore);
+        refreshLayout.setNoMoreData(isNoMore);
     }
 
     /**

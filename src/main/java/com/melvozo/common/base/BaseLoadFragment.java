@@ -119,9 +119,9 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
         // Fails when buildConfig has not run.
         Preconditions.checkNotNull(recyclerConfig);
         boolean isEnabled = recyclerConfig.isEnabled();
-        mRefreshLayout.G(isEnabled);
+        mRefreshLayout.setEnableRefresh(isEnabled);
         if (isEnabled) {
-            mRefreshLayout.J(this);
+            mRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
     }
 
     public void setLoadType(Boolean isLoadMore) {
-        mRefreshLayout.F(isLoadMore);
+        mRefreshLayout.setEnableLoadMore(isLoadMore);
     }
 
     /**
@@ -157,17 +157,17 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
     public void setNoMoreData(boolean isNoMore) {
         finishLoadmore();
         // Needs bound views, since only finishLoadmore is null-guarded.
-        mRefreshLayout.H(isNoMore);
+        mRefreshLayout.setNoMoreData(isNoMore);
     }
 
     public void finishLoadmore() {
         if (mRefreshLayout != null)
-            mRefreshLayout.n();
+            mRefreshLayout.finishLoadMore();
     }
 
     public void finishRefresh() {
         if (mRefreshLayout != null)
-            mRefreshLayout.q();
+            mRefreshLayout.finishRefresh();
     }
 
     /**

@@ -198,13 +198,13 @@ public class HomeMineFragment extends BaseFragment implements OnRefreshListener 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRefreshLayout.q(); //结束刷新
+                        mRefreshLayout.finishRefresh(); //结束刷新
                     }
 
                     @Override
                     public void onNext(Object o) {
                         // The payload's toString() is parsed by setData as UserBean JSON.
-                        mRefreshLayout.q(); //结束刷新
+                        mRefreshLayout.finishRefresh(); //结束刷新
                         setData(o.toString()); //设置数据
                     }
                 });

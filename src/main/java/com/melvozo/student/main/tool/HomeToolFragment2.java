@@ -346,7 +346,7 @@ public class HomeToolFragment2 extends BaseFragment implements OnRefreshListener
         // Reloads the tool grid and banner, then ends the refresh whether or not a task token is held.
         getTab();
         getBannerList();
-        mRefreshLayout.q();
+        mRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.tvHomeSearch, R.id.tvSmartSchool})
