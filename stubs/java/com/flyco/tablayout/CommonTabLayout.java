@@ -19,7 +19,6 @@ import java.util.ArrayList;
  * Stand-in for FlycoTabLayout's CommonTabLayout (com.flyco.tablayout, not served by any Maven
  * repository): a row of equal tabs, each an icon over a title. The selected tab shows its
  * selected icon and the theme colour; a tap selects it and tells the OnTabSelectListener.
- * g(int) is the ProGuard name of getIconView(int) that the app calls.
  */
 public class CommonTabLayout extends LinearLayout {
     private static final int SELECTED_COLOR = Color.parseColor("#1E88E5");
@@ -93,8 +92,7 @@ public class CommonTabLayout extends LinearLayout {
         return tabEntities.size();
     }
 
-    /** getIconView(position) */
-    public ImageView g(int position) {
+    public ImageView getIconView(int position) {
         LinearLayout tab = (LinearLayout) getChildAt(position);
         return (ImageView) tab.getChildAt(0);
     }

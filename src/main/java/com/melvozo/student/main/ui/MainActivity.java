@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
                 // Tab taps drive the pager. Swiping is turned off in onInit, so tabs are the only
                 // way to change pages.
                 mViewPager.setCurrentItem(mPosition);
-                mTabMain.g(position).startAnimation(mScaleAnimation);
+                mTabMain.getIconView(position).startAnimation(mScaleAnimation);
             }
 
             @Override
