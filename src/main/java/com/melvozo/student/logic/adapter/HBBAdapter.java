@@ -91,7 +91,7 @@ public class HBBAdapter extends BaseQuickAdapter<HBBInfo, BaseViewHolder> {
         if (!haveGood) {
             holder.setOnClickListener(R.id.good_layout, new GoodClickListener(context, dataBean));
         } else {
-            ((View) holder.getView(R.id.good_layout)).setOnClickListener(null);
+            holder.getView(R.id.good_layout).setOnClickListener(null);
         }
 
         holder.setText(R.id.comment_num, String.valueOf(dataBean.getComment_num()));

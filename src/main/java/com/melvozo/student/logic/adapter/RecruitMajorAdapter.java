@@ -117,7 +117,7 @@ public class RecruitMajorAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        MajorChildrensModel xinMajorChild = (MajorChildrensModel) mDatas.get(groupPosition).getChildrens().get(childPosition);
+        MajorChildrensModel xinMajorChild = mDatas.get(groupPosition).getChildrens().get(childPosition);
 
         View rootLayout = convertView;
         ViewHolder holder = null;

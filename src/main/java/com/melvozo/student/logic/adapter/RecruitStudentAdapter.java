@@ -113,7 +113,7 @@ public class RecruitStudentAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         // Children must be CustomListData, or this cast throws.
-        CustomListData customListData = (CustomListData) mDatas.get(groupPosition).getChildrens().get(childPosition);
+        CustomListData customListData = mDatas.get(groupPosition).getChildrens().get(childPosition);
 
         View rootLayout = convertView;
         ViewHolder holder = null;

@@ -131,7 +131,7 @@ public class SchoolIndexInfoAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // Every entry in getChildrens() must be a CustomListData, or this cast throws.
-        CustomListData model = (CustomListData) mDatas.get(groupPosition).getChildrens().get(childPosition);
+        CustomListData model = mDatas.get(groupPosition).getChildrens().get(childPosition);
 
         ViewHolder holder;
         if (convertView == null) {

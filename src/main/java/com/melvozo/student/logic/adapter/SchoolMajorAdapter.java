@@ -61,7 +61,7 @@ public class SchoolMajorAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // getChildrens() entries must be ProfessionalModel, both for this cast and the one in
         // getChildView.
-        return mDatas == null ? null : (ProfessionalModel) mDatas.get(groupPosition).getChildrens().get(childPosition);
+        return mDatas == null ? null : mDatas.get(groupPosition).getChildrens().get(childPosition);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SchoolMajorAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final ProfessionalModel model = (ProfessionalModel) mDatas.get(groupPosition).getChildrens().get(childPosition);
+        final ProfessionalModel model = mDatas.get(groupPosition).getChildrens().get(childPosition);
 
         ViewHolder holder;
         if (convertView == null) {

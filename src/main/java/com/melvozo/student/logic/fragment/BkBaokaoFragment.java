@@ -133,27 +133,27 @@ public class BkBaokaoFragment extends BaseFragment implements OnRefreshListener 
                 // Only isAd == 1 counts as an ad here. An ad with a video opens the player, an ad
                 // without one opens http_link in the web view, and every other item opens the
                 // summary by id.
-                if(((Bk_DataModel) mAdapter.getItem(position)).getIsAd()==1&&!TextUtils.isEmpty(((Bk_DataModel) mAdapter.getItem(position)).getVideo_url())){
+                if(mAdapter.getItem(position).getIsAd()==1&&!TextUtils.isEmpty(mAdapter.getItem(position).getVideo_url())){
                     Intent intent=new Intent(getActivity(), VideoPlayActivity.class);
                     VideoEntity videoEntity=new VideoEntity();
-                    videoEntity.setTitle(((Bk_DataModel) mAdapter.getItem(position)).getTitle());
-                    videoEntity.setVideoUrl(((Bk_DataModel) mAdapter.getItem(position)).getVideo_url());
-                    videoEntity.setBackgroundUrl(((Bk_DataModel) mAdapter.getItem(position)).getImg_url());
+                    videoEntity.setTitle(mAdapter.getItem(position).getTitle());
+                    videoEntity.setVideoUrl(mAdapter.getItem(position).getVideo_url());
+                    videoEntity.setBackgroundUrl(mAdapter.getItem(position).getImg_url());
                     videoEntity.setShare(false);
                     videoEntity.setFullScreen(false);
                     intent.putExtra(VideoEntity.TAG, videoEntity);
                     startActivity(intent);
-                }else if(((Bk_DataModel) mAdapter.getItem(position)).getIsAd()==1&&TextUtils.isEmpty(((Bk_DataModel) mAdapter.getItem(position)).getVideo_url())){
+                }else if(mAdapter.getItem(position).getIsAd()==1&&TextUtils.isEmpty(mAdapter.getItem(position).getVideo_url())){
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     WebObject web = new WebObject();
-                    web.setUrl(((Bk_DataModel) mAdapter.getItem(position)).getHttp_link());
-                    web.setTitle(((Bk_DataModel) mAdapter.getItem(position)).getTitle());
+                    web.setUrl(mAdapter.getItem(position).getHttp_link());
+                    web.setTitle(mAdapter.getItem(position).getTitle());
                     intent.putExtra(WebObject.TAG, web);
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(getActivity(), BknewsSummaryActivity.class);
                     // The id is passed as a String extra under the key "id".
-                    intent.putExtra("id", String.valueOf(((Bk_DataModel) mAdapter.getItem(position)).getId()));
+                    intent.putExtra("id", String.valueOf(mAdapter.getItem(position).getId()));
                     startActivity(intent);
                 }
             }

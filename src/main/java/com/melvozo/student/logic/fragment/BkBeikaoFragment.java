@@ -131,27 +131,27 @@ public class BkBeikaoFragment extends BaseFragment implements OnRefreshListener 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Routing applies only to isAd == 1: a video ad opens the player, an ad without
                 // video opens its http_link, and everything else opens the summary screen.
-                if(((Bk_DataModel) mAdapter.getItem(position)).getIsAd()==1&&!TextUtils.isEmpty(((Bk_DataModel) mAdapter.getItem(position)).getVideo_url())){
+                if(mAdapter.getItem(position).getIsAd()==1&&!TextUtils.isEmpty(mAdapter.getItem(position).getVideo_url())){
                     Intent intent=new Intent(getActivity(), VideoPlayActivity.class);
                     VideoEntity videoEntity=new VideoEntity();
-                    videoEntity.setTitle(((Bk_DataModel) mAdapter.getItem(position)).getTitle());
-                    videoEntity.setVideoUrl(((Bk_DataModel) mAdapter.getItem(position)).getVideo_url());
-                    videoEntity.setBackgroundUrl(((Bk_DataModel) mAdapter.getItem(position)).getImg_url());
+                    videoEntity.setTitle(mAdapter.getItem(position).getTitle());
+                    videoEntity.setVideoUrl(mAdapter.getItem(position).getVideo_url());
+                    videoEntity.setBackgroundUrl(mAdapter.getItem(position).getImg_url());
                     videoEntity.setShare(false);
                     videoEntity.setFullScreen(false);
                     intent.putExtra(VideoEntity.TAG, videoEntity);
                     startActivity(intent);
-                }else if(((Bk_DataModel) mAdapter.getItem(position)).getIsAd()==1&&TextUtils.isEmpty(((Bk_DataModel) mAdapter.getItem(position)).getVideo_url())){
+                }else if(mAdapter.getItem(position).getIsAd()==1&&TextUtils.isEmpty(mAdapter.getItem(position).getVideo_url())){
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     WebObject web = new WebObject();
-                    web.setUrl(((Bk_DataModel) mAdapter.getItem(position)).getHttp_link());
-                    web.setTitle(((Bk_DataModel) mAdapter.getItem(position)).getTitle());
+                    web.setUrl(mAdapter.getItem(position).getHttp_link());
+                    web.setTitle(mAdapter.getItem(position).getTitle());
                     intent.putExtra(WebObject.TAG, web);
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(getActivity(), BknewsSummaryActivity.class);
                     // The summary screen receives the numeric id converted to a String under "id".
-                    intent.putExtra("id", String.valueOf(((Bk_DataModel) mAdapter.getItem(position)).getId()));
+                    intent.putExtra("id", String.valueOf(mAdapter.getItem(position).getId()));
                     startActivity(intent);
                 }
             }

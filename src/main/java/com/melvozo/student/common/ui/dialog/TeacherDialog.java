@@ -107,7 +107,7 @@ public class TeacherDialog extends Dialog {
 					QToast.toast(context, "登录后才能在线咨询哦");
 					return;
 				}
-				Teacher teacher = (Teacher) adapter.getItem(position);
+				Teacher teacher = adapter.getItem(position);
 
 				// Any exception while starting the chat is caught and shown with the same toast as
 				// an empty account id.

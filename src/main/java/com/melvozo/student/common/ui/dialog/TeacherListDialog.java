@@ -86,7 +86,7 @@ public class TeacherListDialog extends Dialog { // 老师列表
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Teacher teacher = (Teacher) adapter.getItem(position);
+				Teacher teacher = adapter.getItem(position);
 				toRongIMChat(teacher);
 			}
 		});

@@ -567,7 +567,7 @@ public class MyIndentActivity extends BaseActivity {
 
         View contentView = getLayoutInflater().inflate(R.layout.pop_list2, null);
         ListView listView = (ListView) contentView.findViewById(R.id.recyclerView);
-        final View view2 = (View) contentView.findViewById(R.id.view);
+        final View view2 = contentView.findViewById(R.id.view);
         // Entries equal to the current name are drawn highlighted. The check calls equals on the
         // item before testing it for null, so it depends on list items never being null.
         arrayAdapter = new QuickAdapter<String>(context, R.layout.popup_text_item2, list) {

@@ -100,7 +100,7 @@ public class AbroadMajorActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The clicked major's code goes out as "major_type" and its count as a string
                 // under "num".
-                AbroadMajor1 major1 = (AbroadMajor1) mAdapter.getItem(i);
+                AbroadMajor1 major1 = mAdapter.getItem(i);
                 Intent intent = new Intent(AbroadMajorActivity.this, MajorSchoolKuActivity.class);
                 intent.putExtra("major_type", major1.getCode());
                 intent.putExtra("major_name", major1.getName());

@@ -89,7 +89,7 @@ public class MajorWarehouseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes the adapter's current list; the name and code are passed on
                 // under the keys "title" and "code".
-                AbroadMajor model = (AbroadMajor) mAdapter.getItem(i);
+                AbroadMajor model = mAdapter.getItem(i);
                 Intent intent = new Intent(MajorWarehouseActivity.this, AbroadMajorActivity.class);
                 intent.putExtra("title", model.getName());
                 intent.putExtra("code", model.getCode());

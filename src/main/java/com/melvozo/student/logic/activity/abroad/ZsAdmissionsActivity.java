@@ -232,7 +232,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 				ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
 				// Only CODE 1 is read as data. For ads, any other code shows the server message.
 				if (apiModel.getCODE() == 1) {
-					List<HomeAd> homeAdList = (List<HomeAd>) JsonUtils.parseList(apiModel.getData().toString(), HomeAd.class);
+					List<HomeAd> homeAdList = JsonUtils.parseList(apiModel.getData().toString(), HomeAd.class);
 					// An empty or unparsable list leaves the banner untouched and starts no
 					// auto-scroll timer.
 					if (homeAdList != null && homeAdList.size() > 0) {
@@ -277,7 +277,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 						// appending to it.
 						mAdapter1.clear();
 					}
-					List<Admissions> hyCollegeList = (List<Admissions>) JsonUtils.parseList(apiModel.getData().toString(), Admissions.class);
+					List<Admissions> hyCollegeList = JsonUtils.parseList(apiModel.getData().toString(), Admissions.class);
 					mAdapter1.addData(hyCollegeList);
 				}
 			}
@@ -304,7 +304,7 @@ public class ZsAdmissionsActivity extends BaseActivity {
 					if (mAdapter != null) {
 						mAdapter.clear();
 					}
-					List<HyCollege> hyCollegeList = (List<HyCollege>) JsonUtils.parseList(apiModel.getData().toString(), HyCollege.class);
+					List<HyCollege> hyCollegeList = JsonUtils.parseList(apiModel.getData().toString(), HyCollege.class);
 					// 末尾空项用作“全部”入口
 					hyCollegeList.add(hyCollegeList.size(), new HyCollege());
 					mAdapter.addData(hyCollegeList);

@@ -207,7 +207,7 @@ public class RecruitStudentSchoolSeekActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Closes the keyboard before leaving for the school page.
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                toSchoolIndex(String.valueOf(((CollegeSchool) resultSchoolAdapter.getItem(position)).getId()));
+                toSchoolIndex(String.valueOf(resultSchoolAdapter.getItem(position).getId()));
             }
         });
         resultMajorlListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

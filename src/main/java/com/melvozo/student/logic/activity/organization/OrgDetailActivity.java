@@ -177,7 +177,7 @@ public class OrgDetailActivity extends BaseActivity {
 
                 // The click position is used directly as an index into getProductList, so it has
                 // to follow that list's order.
-                OrgService orgService = (OrgService) orgDetail.getProductList().get(position);
+                OrgService orgService = orgDetail.getProductList().get(position);
                 Intent extras = new Intent();
                 extras.putExtra("from_where", "org_detail");
                 extras.putExtra("id", orgService.getId() + "");
@@ -191,7 +191,7 @@ public class OrgDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(View v, int position) {
                 // Likewise, the position is used directly as an index into getUserList.
-                OrgTeacher orgTeacher = (OrgTeacher) orgDetail.getUserList().get(position);
+                OrgTeacher orgTeacher = orgDetail.getUserList().get(position);
                 QToast.makeText(context, "我点击了老师").show();
             }
         });

@@ -127,7 +127,7 @@ public class CommonProblemActivity extends BaseActivity implements TextWatcher{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                toDetail((CollegeQuestion) adapter.getItem(position));
+                toDetail(adapter.getItem(position));
             }
         });
         editText.addTextChangedListener(this);

@@ -502,7 +502,7 @@ public class MessageActivity extends BaseActivity {
                 refreshLayout.setRefreshing(false);
                 ApiModel apiModel = JsonUtils.parseObject(response.toString(), ApiModel.class);
                 if (apiModel.getCODE() != 0) {
-                    List<Notice> list = (List<Notice>) JsonUtils.parseArray(apiModel.getData().toString(), Notice.class);
+                    List<Notice> list = JsonUtils.parseArray(apiModel.getData().toString(), Notice.class);
 
                     if (list != null && list.size() > 0) {
                         Notice notice = list.get(0);

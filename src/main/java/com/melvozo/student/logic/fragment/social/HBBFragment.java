@@ -129,7 +129,7 @@ public class HBBFragment extends BaseUnmengFragment {
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
-                    intent.putExtra("student_id", String.valueOf(((Friends) HBBFragment.this.adapter.getItem(position)).getStudent_id()));
+                    intent.putExtra("student_id", String.valueOf(HBBFragment.this.adapter.getItem(position).getStudent_id()));
                     startActivity(intent);
                 }
             }

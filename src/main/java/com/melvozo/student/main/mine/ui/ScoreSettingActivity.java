@@ -500,7 +500,7 @@ public class ScoreSettingActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ScoreCourseAdapter courseAdapter = (ScoreCourseAdapter) adapter;
-        CourseBean item = (CourseBean) courseAdapter.getItem(position);
+        CourseBean item = courseAdapter.getItem(position);
         String courseId = item.courseId + "";
         // Option type 1 toggles a single id: tapping the selected subject clears it, and tapping
         // another replaces it.

@@ -469,7 +469,7 @@ public class CollegeFilterActivity extends BaseActivity {
             if (fristMajor != null) {
                 fristMajor.setSelected(false);
             }
-            fristMajor = (GetMajor) fristMajorAdapter.getItem(position);
+            fristMajor = fristMajorAdapter.getItem(position);
             if (!TextUtils.isEmpty(fristMajor.getCode())) {
                 fristMajor.setSelected(true);
                 fristMajorAdapter.notifyDataSetChanged();
@@ -483,7 +483,7 @@ public class CollegeFilterActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             popupWindow.dismiss();
-            secondMajor = (GetMajor) secondMajorAdapter.getItem(position);
+            secondMajor = secondMajorAdapter.getItem(position);
             String majorStr = secondMajor.getName();
             // Choosing 不限 restores the default label, and its code is sent as category_code.
             majorView.setText(majorStr.equals("不限") ? "专业大类" : majorStr);

@@ -97,7 +97,7 @@ public class HotCollegeActivity extends BaseActivity {
                     Intent intent = new Intent(context,SchoolDetailActivity.class);
                     // The adapter index is one less than the list position because of the header,
                     // so list position 3 opens adapter item 2.
-                    intent.putExtra("school_id",String.valueOf(((HotCollege) adapter.getItem(position-1)).getSchool_id()));
+                    intent.putExtra("school_id",String.valueOf(adapter.getItem(position-1).getSchool_id()));
                     startActivity(intent);
                 }
             }

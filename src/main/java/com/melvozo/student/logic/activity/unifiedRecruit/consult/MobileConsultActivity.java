@@ -123,7 +123,7 @@ public class MobileConsultActivity extends BaseActivity {
                 Intent intent = new Intent(context, SchoolDetailActivity.class);
                 // The school id is passed as a String extra.
                 intent.putExtra("school_id",
-                        String.valueOf(((HotCollege) collegeAdapter.getItem(position)).getSchool_id()));
+                        String.valueOf(collegeAdapter.getItem(position).getSchool_id()));
                 startActivity(intent);
             }
         });
@@ -169,7 +169,7 @@ public class MobileConsultActivity extends BaseActivity {
                 // position 0 is the header view added in prepare()
                 if (position != 0) {
                     // Subtract 1 for the header row, so list position 1 maps to adapter item 0.
-                    Teacher teacher = (Teacher) teacherAdapter.getItem(position - 1);
+                    Teacher teacher = teacherAdapter.getItem(position - 1);
                     ChatPrivateAttr chatPrivateAttr = new ChatPrivateAttr();
                     chatPrivateAttr.setName(teacher.getName());
                     chatPrivateAttr.setTargetId(String.valueOf(teacher.getAccount_id()));

@@ -473,7 +473,7 @@ public class XQuerySchoolActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
-                City city = (City) provinceAdapter.getItem(position);
+                City city = provinceAdapter.getItem(position);
                 // A fourth pick is refused, but unchecking is always allowed at the limit.
                 if (cityList.size() >= 3 && !cb.isChecked()) {
                     QToast.toast(context, "最多添加3个省份");
@@ -516,7 +516,7 @@ public class XQuerySchoolActivity extends BaseActivity {
      * Dismissing it unchecks both filter boxes.
      */
     private PopupWindow initPopupWindow() {
-        View view = (View) getLayoutInflater().inflate(R.layout.view_parallel_listview1, null);
+        View view = getLayoutInflater().inflate(R.layout.view_parallel_listview1, null);
         if (popupWindow == null) {
             popupWindow = new PopupWindowCom(view, drivdingline);
             popupWindow.setAnimationStyle(R.style.umeng_socialize_popup_dialog);
@@ -579,7 +579,7 @@ public class XQuerySchoolActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             popupWindow.dismiss();
-            secondMajor = (Major) secondMajorAdapter.getItem(position);
+            secondMajor = secondMajorAdapter.getItem(position);
             String key = secondMajor.getName();
             // The label reads "category·major", using "全部学科" when no category is set.
             if ((TextUtils.isEmpty(mString)) && (!TextUtils.isEmpty(key))) {

@@ -142,7 +142,7 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
         adapter1 = new QuickAdapter<TCollegeModel>(context, R.layout.view_znxuanziao_tuijian_item) {
             @Override
             protected void convert(QuickViewHolder holder, TCollegeModel item, int position) {
-                TCollegeModel model = (TCollegeModel) adapter1.getItem(position);
+                TCollegeModel model = adapter1.getItem(position);
                 holder.getView(R.id.str_tag1).setVisibility(View.VISIBLE);
                 holder.getView(R.id.str_tag2).setVisibility(View.GONE);
                 holder.getView(R.id.str_tag3).setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
         adapter2 = new QuickAdapter<TCollegeModel>(context, R.layout.view_znxuanziao_tuijian_item) {
             @Override
             protected void convert(QuickViewHolder holder, TCollegeModel item, int position) {
-                TCollegeModel model = (TCollegeModel) adapter2.getItem(position);
+                TCollegeModel model = adapter2.getItem(position);
                 holder.getView(R.id.str_tag1).setVisibility(View.GONE);
                 holder.getView(R.id.str_tag2).setVisibility(View.VISIBLE);
                 holder.getView(R.id.str_tag3).setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class ZhiNengXuanXiaoResultNewActivity extends BaseActivity {
         adapter3 = new QuickAdapter<TCollegeModel>(context, R.layout.view_znxuanziao_tuijian_item) {
             @Override
             protected void convert(QuickViewHolder holder, TCollegeModel item, int position) {
-                TCollegeModel model = (TCollegeModel) adapter3.getItem(position);
+                TCollegeModel model = adapter3.getItem(position);
                 holder.getView(R.id.str_tag1).setVisibility(View.GONE);
                 holder.getView(R.id.str_tag2).setVisibility(View.GONE);
                 holder.getView(R.id.str_tag3).setVisibility(View.VISIBLE);
