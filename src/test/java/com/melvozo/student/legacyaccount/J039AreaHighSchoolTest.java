@@ -56,8 +56,8 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         StickyListHeadersListView sList = schools.findViewById(R.id.stickListHeadersListView);
         assertTrue(TestSupport.waitUntil(() -> sList.getAdapter().getCount() == 1, 5000));
         // the letter header of the sticky list
-        assertEquals("H", ((android.widget.TextView) ((se.emilsjolander.stickylistheaders.StickyListHeadersAdapter)
-                sList.getAdapter()).getHeaderView(0, null, sList)).getText().toString());
+        assertEquals("H", ((android.widget.TextView) sList.getAdapter()
+                .getHeaderView(0, null, sList)).getText().toString());
         // part of the school's name in the search box keeps it in the list
         type(schools, R.id.clearEditText, "华中师范");
         assertEquals(1, sList.getAdapter().getCount());
