@@ -37,14 +37,14 @@ public class OneLoginActivity extends Activity {
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         form.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.addView(form, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(form, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         TextView back = text("返回", 16, Color.DKGRAY);
         back.setOnClickListener(v -> {
             if (listener != null) listener.onBackButtonClick();
             finish();
         });
-        form.addView(back, new LinearLayout.LayoutParams(-2, -2));
+        form.addView(back, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         if (!config.getNavText().isEmpty()) form.addView(text(config.getNavText(), 16, Color.BLACK));
 
         TextView number = text(helper.getMaskedNumber(), config.getNumberSize(), Color.BLACK);
@@ -66,7 +66,7 @@ public class OneLoginActivity extends Activity {
             }
             helper.requestCarrierToken();
         });
-        form.addView(login, new LinearLayout.LayoutParams(-1, -2));
+        form.addView(login, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         if (!config.isSwitchHidden()) {
             TextView switchView = text(config.getSwitchText(), 14, 0xFF1E88E5);

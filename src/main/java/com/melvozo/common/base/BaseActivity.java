@@ -2,6 +2,7 @@ package com.melvozo.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -221,8 +222,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     @CallSuper
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 3 is AudioManager.STREAM_MUSIC, so the volume keys control media volume on this screen.
-        setVolumeControlStream(3);
+        // The volume keys control media volume on this screen.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         this.activity = this;
         App.addActivity(this);
         // CREATE is sent before _onCreate so that streams bound there already have a start event
@@ -387,7 +388,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
                                     // This touches views and shows a toast, so it must run on the
                                     // main thread.
                                     if (BaseActivity.this.errorEmptyView != null) {
-                                        BaseActivity.this.errorEmptyView.setVisibility(8);
+                                        BaseActivity.this.errorEmptyView.setVisibility(View.GONE);
                                     }
                                     if (!TextUtils.isEmpty(t.message)) {
                                         if (showMessage && BaseActivity.this.mIsShow.booleanValue()) {

@@ -302,8 +302,7 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     protected void hideEmptyView() {
         LinearLayout linearLayout = this.emptyView;
         if (linearLayout != null) {
-            // 8 is View.GONE; 0 below is View.VISIBLE.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -323,14 +322,14 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     protected void showEmptyView() {
         LinearLayout linearLayout = this.emptyView;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
     protected void showEmptyView(int img) {
         LinearLayout linearLayout = this.emptyView;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ImageView emptyImg = (ImageView) this.emptyView.getChildAt(0);
             emptyImg.setImageResource(img);
         }

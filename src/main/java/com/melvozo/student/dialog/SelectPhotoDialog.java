@@ -211,10 +211,10 @@ public class SelectPhotoDialog {
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
         //oom溢出占用内存计算
         Log.e("e", bitmap.getRowBytes() * bitmap.getHeight() + "     = 1===============================================================");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Log.e("e", bitmap.getAllocationByteCount() + "     = 2===============================================================");
         }
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             Log.e("e", bitmap.getByteCount() + "     = 3===============================================================");
         }
         try {
@@ -315,7 +315,7 @@ public class SelectPhotoDialog {
         Uri imageUri;
         // From API 24, a file Uri passed in an Intent throws FileUriExposedException. A MediaStore
         // row whose DATA column points at the file is used instead.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(outputImage);
         } else {
             ContentValues contentValues = new ContentValues(1);

@@ -37,7 +37,7 @@ public abstract class EditPage {
         editText.setText(sp.getText());
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(getOrientation());
-        content.addView(editText, new LinearLayout.LayoutParams(-1, -2));
+        content.addView(editText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         new AlertDialog.Builder(context)
                 .setTitle(sp.getTitle())
                 .setView(content)

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.core.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -580,7 +581,7 @@ public class HomeActivity extends BaseActivity {
             public void onResponse(String result) {
                 Logger.log(result.toString());
                 ApiModel apiModel = JsonUtils.fromJson(result.toString(), ApiModel.class);
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     handler.postDelayed(notificationRunnable, 1000);
                 }
                 if(apiModel.getCODE() == 0){//没有
@@ -626,7 +627,7 @@ public class HomeActivity extends BaseActivity {
         }
         btn.tv_msg_title.setText(R.string.update_version);
         btn.message.setText(updateContent);
-        btn.message.setGravity(3);
+        btn.message.setGravity(Gravity.LEFT);
         TextView right_btn = (TextView) btn.findViewById(R.id.right_btn);
         right_btn.setText(R.string.exp_now);
         right_btn.setOnClickListener(new View.OnClickListener() {
@@ -666,7 +667,7 @@ public class HomeActivity extends BaseActivity {
         }
         dialog.tv_msg_title.setText(R.string.update_version);
         dialog.message.setText(updateContent);
-        dialog.message.setGravity(3);
+        dialog.message.setGravity(Gravity.LEFT);
         TextView right_btn = (TextView) dialog.findViewById(R.id.right_btn);
         right_btn.setText(R.string.update_now);
         right_btn.setOnClickListener(new View.OnClickListener() {
@@ -747,7 +748,7 @@ public class HomeActivity extends BaseActivity {
         Logger.log(updateContent);
         btn.tv_msg_title.setText(R.string.update_version);
         btn.message.setText(updateContent);
-        btn.message.setGravity(3);
+        btn.message.setGravity(Gravity.LEFT);
         TextView right_btn = (TextView) btn.findViewById(R.id.right_btn);
         right_btn.setText(R.string.install_now);
         right_btn.setOnClickListener(new View.OnClickListener() {
@@ -956,7 +957,7 @@ public class HomeActivity extends BaseActivity {
         String macSerial = "";
 
         if (context != null) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 macSerial = getMacBySystemInterface(context);
             } else {
                 macSerial = getMacByJavaAPI();
@@ -1030,7 +1031,7 @@ public class HomeActivity extends BaseActivity {
         boolean result = false;
 
         if (context != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     Class<?> clazz = Class.forName("android.content.Context");
                     Method method = clazz.getMethod("checkSelfPermission", String.class);

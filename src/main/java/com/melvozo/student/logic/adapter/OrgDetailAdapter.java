@@ -215,7 +215,7 @@ public class OrgDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             webView = (WebView) itemView.findViewById(R.id.web_view);
 
             // Images load automatically only on API 19 and above.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.getSettings().setLoadsImagesAutomatically(true);
             } else {
                 webView.getSettings().setLoadsImagesAutomatically(false);

@@ -108,7 +108,7 @@ public class HomeSearchActivity extends BaseActivity implements BaseQuickAdapter
         }, 500);
 
         LinearLayoutManager huoLayout = new LinearLayoutManager(this);
-        huoLayout.setOrientation(0);//横向滑动
+        huoLayout.setOrientation(LinearLayoutManager.HORIZONTAL);//横向滑动
         // Hot schools are laid out two per row.
         rvHomeHotData.setLayoutManager(new GridLayoutManager(this, 2));
 

@@ -246,10 +246,10 @@ public class LoginActivity extends BaseActivity {
                 .build();
     }
     private void initThirdLogin() {
-        // Inflated with no parent; -1, -1 are MATCH_PARENT in both directions, and the 430dp top
+        // Inflated with no parent; it matches the parent both ways, and the 430dp top
         // margin places the content low on the auth page.
         final LinearLayout otherLoginView = (LinearLayout) LayoutInflater.from(LoginActivity.this).inflate(R.layout.layout_other_login, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, CommonUtil.dp2px(430), 0, 0);
         otherLoginView.setLayoutParams(layoutParams);
         // Only closes the auth page, which leaves the user on this activity's SMS code form.

@@ -101,7 +101,7 @@ public class UpdateDialogFragment extends DialogFragment {
             ImageView top = new ImageView(context);
             top.setImageResource(mPromptEntity.getTopResId());
             top.setScaleType(ImageView.ScaleType.FIT_XY);
-            root.addView(top, new LinearLayout.LayoutParams(-1, dp(context, 120)));
+            root.addView(top, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(context, 120)));
         }
         TextView title = text(context, "是否升级到" + mUpdateEntity.getVersionName() + "版本？", 17, Color.BLACK);
         root.addView(title);
@@ -116,7 +116,7 @@ public class UpdateDialogFragment extends DialogFragment {
         mTvUpdate.setGravity(Gravity.CENTER);
         mTvUpdate.setBackgroundColor(themeColor);
         mTvUpdate.setOnClickListener(v -> startDownload());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, dp(context, 44));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(context, 44));
         lp.setMargins(dp(context, 15), dp(context, 10), dp(context, 15), dp(context, 10));
         root.addView(mTvUpdate, lp);
 

@@ -20,7 +20,7 @@ public class PopupWindowCom extends PopupWindow {
     public void showAsDropDown(View anchor) {
         DisplayMetrics displayMetrics = anchor.getContext().getResources().getDisplayMetrics();
         // Below API 24 drop down from anchor at two thirds of screen height, e.g. 1920 gives 1280.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             setHeight(displayMetrics.heightPixels*4/6);
             setWidth(displayMetrics.widthPixels);
 
@@ -43,7 +43,7 @@ public class PopupWindowCom extends PopupWindow {
      */
     public void showAsDropDown1(View anchor) {
         DisplayMetrics displayMetrics = anchor.getContext().getResources().getDisplayMetrics();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             setWidth(displayMetrics.widthPixels);
             showAsDropDown(anchor, 0, 0);
         } else {

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
@@ -505,8 +506,7 @@ public class OverseasServerActivity extends BaseActivity {
         if (popupWindow == null) {
             popupWindow = new PopupWindowCom(view, view0);
             popupWindow.setWidth(findViewById(R.id.college_filter_group).getWidth());
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-            popupWindow.setHeight(-2);
+            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setAnimationStyle(R.style.umeng_socialize_popup_dialog);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             getResources().getDisplayMetrics();

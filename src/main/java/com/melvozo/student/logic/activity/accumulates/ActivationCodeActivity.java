@@ -102,9 +102,9 @@ public class ActivationCodeActivity extends BaseActivity {
                 et_card_number.setFocusable(true);
                 et_card_number.setFocusableInTouchMode(true);
                 et_card_number.requestFocus();
-                // The flag value 2 is InputMethodManager.SHOW_FORCED, which shows the keyboard
+                // SHOW_FORCED shows the keyboard
                 // even though the tap was not a normal focus change.
-                imm.showSoftInput(et_card_number, 2);
+                imm.showSoftInput(et_card_number, InputMethodManager.SHOW_FORCED);
             }
         });
 

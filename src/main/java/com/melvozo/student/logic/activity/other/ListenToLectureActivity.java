@@ -198,9 +198,9 @@ public class ListenToLectureActivity extends BaseActivity implements LectureObse
             allLectureVideos = lectureObservable.getLectureVideos();
             lectureVideo.setChecked(true);
             preLectureVideo = lectureVideo;
-            // 4 is View.INVISIBLE. The panel and its adapter are rebuilt only when the panel is
+            // The panel and its adapter are rebuilt only when the panel is
             // hidden; the item listener below is reset on every footer click.
-            if (4 == ll_lv_lectures.getVisibility() || View.GONE == ll_lv_lectures.getVisibility()) {
+            if (View.INVISIBLE == ll_lv_lectures.getVisibility() || View.GONE == ll_lv_lectures.getVisibility()) {
                 tv_all_lecture_num.setText("共" + allLectureVideos.size() + "课");
                 ll_lv_lectures.setVisibility(View.VISIBLE);
                 ll_lv_lectures.setAnimation(AnimationUtils.loadAnimation(ListenToLectureActivity.this, R.anim.from_bottom_enter));

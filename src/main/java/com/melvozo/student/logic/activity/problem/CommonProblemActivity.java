@@ -248,7 +248,7 @@ public class CommonProblemActivity extends BaseActivity implements TextWatcher{
                     questionWindow.addAll(list,title,apiModel.getTotal());
 
                     // API 24 及以上按屏幕坐标显示在提示框下方
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         questionWindow.showAsDropDown(hintView,0,0);
                     } else {
                         // a[1] is the hint view's top edge in screen pixels. Adding its height

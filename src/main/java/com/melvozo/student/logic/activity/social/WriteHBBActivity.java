@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
@@ -164,9 +165,9 @@ public class WriteHBBActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String item = faceAdapter.getItem(position);
                 SpannableString spannableString = new SpannableString(keyword(item));// 给表情ID加后缀
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed right after a face does
+                // Exclusive at both ends, so text typed right after a face does
                 // not take the 60px size.
-                spannableString.setSpan(new AbsoluteSizeSpan(60), 0, spannableString.length(), 33);
+                spannableString.setSpan(new AbsoluteSizeSpan(60), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The face code goes in at the cursor, not at the end of the text.
                 editText.getText().insert(editText.getSelectionEnd(), spannableString);
             }
