@@ -191,7 +191,7 @@ public class ArtCollectActivity extends BaseActivity {
                     // adapter and the click handler keep pointing at the current data.
                     ArtNewsList.clear();
                     ArtNewsList.addAll(list);
-                    adapter.setBanKaoList(ArtNewsList, 1);
+                    adapter.setBanKaoList(ArtNewsList, BANKAO);
                     // An empty result hides the list and shows empty_view. Any other result does
                     // the reverse.
                     if (ArtNewsList.size() == 0) {
@@ -236,7 +236,7 @@ public class ArtCollectActivity extends BaseActivity {
                     List<artCollegeCollectModel> list = JsonUtils.fromJsonList(model.getData().toString(), artCollegeCollectModel.class);
                     artSchoolList.clear();
                     artSchoolList.addAll(list);
-                    adapter.setCollectCollegeList(artSchoolList, 2);
+                    adapter.setCollectCollegeList(artSchoolList, COLLEGE);
                     if (artSchoolList.size() == 0) {
                         listView.setVisibility(View.GONE);
                         empty_view.setVisibility(View.VISIBLE);

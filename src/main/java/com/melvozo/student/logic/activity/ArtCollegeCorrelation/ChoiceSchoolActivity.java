@@ -131,15 +131,15 @@ public class ChoiceSchoolActivity extends BaseActivity {
         root_view.setSoftKeyboardChangeListener(new OnSoftKeyboardChangeListener() {
             @Override
             public void OnStateChange(int state) {
-                // State 1 hides rows 1 to 3 and state 0 shows them again. Any other state leaves
-                // them as they are.
+                // STATE_SHOW hides rows 1 to 3 and STATE_HIDE shows them again. Any other state
+                // leaves them as they are.
                 switch (state){
-                    case 0:
+                    case ResizeLinearLayout.STATE_HIDE:
                         RelativeLayout1.setVisibility(View.VISIBLE);
                         RelativeLayout2.setVisibility(View.VISIBLE);
                         RelativeLayout3.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case ResizeLinearLayout.STATE_SHOW:
                         RelativeLayout1.setVisibility(View.GONE);
                         RelativeLayout2.setVisibility(View.GONE);
                         RelativeLayout3.setVisibility(View.GONE);

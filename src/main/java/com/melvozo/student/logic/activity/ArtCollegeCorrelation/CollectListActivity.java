@@ -210,8 +210,7 @@ public class CollectListActivity extends BaseActivity {
                             // and adapter keep sharing one list.
                             artSchoolList.clear();
                             artSchoolList.addAll(schoolList);
-                            // The second argument is the COLLEGE code.
-                            adapter.setCollectCollegeList(artSchoolList, 2);
+                            adapter.setCollectCollegeList(artSchoolList, COLLEGE);
                             if (artSchoolList.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 empty_view.setVisibility(View.VISIBLE);
@@ -245,8 +244,7 @@ public class CollectListActivity extends BaseActivity {
                             List<CollectArtNewsModel> schoolList = JsonUtils.fromJsonList(model.getData().toString(),CollectArtNewsModel.class);
                             ArtNewsList.clear();
                             ArtNewsList.addAll(schoolList);
-                            // The second argument is the BANKAO code.
-                            adapter.setBanKaoList(ArtNewsList,1);
+                            adapter.setBanKaoList(ArtNewsList,BANKAO);
                             if (ArtNewsList.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 empty_view.setVisibility(View.VISIBLE);
@@ -281,8 +279,7 @@ public class CollectListActivity extends BaseActivity {
                                     CollectZizhuzhaosModel.class);
                             zzzsList.clear();
                             zzzsList.addAll(schoolList);
-                            // The second argument is the ZIZHUZHAOS code.
-                            adapter.setZzzsList(zzzsList, 6);
+                            adapter.setZzzsList(zzzsList, ZIZHUZHAOS);
                             if (zzzsList.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 empty_view.setVisibility(View.VISIBLE);
@@ -318,8 +315,7 @@ public class CollectListActivity extends BaseActivity {
                                     FavoriteVolunteer.class);
                             volunteerList.clear();
                             volunteerList.addAll(volunteerModelList);
-                            // The second argument is the VOLUNTEER code.
-                            adapter.setVolunteerList(volunteerList, 5);
+                            adapter.setVolunteerList(volunteerList, VOLUNTEER);
                             if (volunteerList.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 empty_view.setVisibility(View.VISIBLE);
@@ -355,8 +351,7 @@ public class CollectListActivity extends BaseActivity {
                                     CollectMajorModel.class);
                             majorList.clear();
                             majorList.addAll(databeans);
-                            // The second argument is the MAJOR code.
-                            adapter.setMajorList(majorList, 4);
+                            adapter.setMajorList(majorList, MAJOR);
                             if (majorList.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 empty_view.setVisibility(View.VISIBLE);

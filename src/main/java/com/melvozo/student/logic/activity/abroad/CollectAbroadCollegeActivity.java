@@ -97,15 +97,15 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The adapter type set by the last response picks the detail screen: 1 opens
-                // SchoolDetailActivity, 2 opens AbroadSchoolActivity.
+                // The adapter type set by the last response picks the detail screen: COLLEGE opens
+                // SchoolDetailActivity, ABROADCOLLEGE opens AbroadSchoolActivity.
                 switch (adapter.getType()) {
-                    case 1:
+                    case COLLEGE:
                         Intent intent = new Intent(CollectAbroadCollegeActivity.this, SchoolDetailActivity.class);
                         intent.putExtra("school_id", String.valueOf(artSchoolList.get(position).getItem_id()));
                         startActivity(intent);
                         break;
-                    case 2:
+                    case ABROADCOLLEGE:
                         Intent intentAbroadCollege = new Intent(CollectAbroadCollegeActivity.this, AbroadSchoolActivity.class);
                         intentAbroadCollege.putExtra("school_id", String.valueOf(artSchoolList.get(position).getItem_id()));
                         startActivity(intentAbroadCollege);
@@ -181,7 +181,7 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
                     // tab's items.
                     artSchoolList.clear();
                     artSchoolList.addAll(list);
-                    adapter.setAbroadList(artSchoolList,2);
+                    adapter.setAbroadList(artSchoolList,ABROADCOLLEGE);
                     // An empty result swaps the list for empty_view.
                     if (artSchoolList.size() == 0) {
                         listView.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class CollectAbroadCollegeActivity extends BaseActivity {
                     List<artCollegeCollectModel> list = JsonUtils.parseArray(apiModel.getData().toString(), artCollegeCollectModel.class);
                     artSchoolList.clear();
                     artSchoolList.addAll(list);
-                    adapter.setCollectCollegeList(artSchoolList, 1);
+                    adapter.setCollectCollegeList(artSchoolList, COLLEGE);
                     if (artSchoolList.size() == 0) {
                         listView.setVisibility(View.GONE);
                         empty_view.setVisibility(View.VISIBLE);

@@ -108,17 +108,17 @@ public class ActivationCodeActivity extends BaseActivity {
             }
         });
 
-        // State 1 hides the image block to leave room for the keyboard, and state 0 shows it
+        // STATE_SHOW hides the image block to leave room for the keyboard, and STATE_HIDE shows it
         // again. Any other state leaves the block unchanged.
         root_view.setSoftKeyboardChangeListener(new OnSoftKeyboardChangeListener() {
             @Override
             public void OnStateChange(int state) {
                 //软键盘状态变化
                 switch (state) {
-                    case 0:
+                    case ResizeLinearLayout.STATE_HIDE:
                         ly_img.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case ResizeLinearLayout.STATE_SHOW:
                         ly_img.setVisibility(View.GONE);
                         break;
                     default:

@@ -140,14 +140,14 @@ public class CardActivationActivity extends BaseActivity implements TextView.OnE
         root_view.setSoftKeyboardChangeListener(new OnSoftKeyboardChangeListener() {
             @Override
             public void OnStateChange(int state) {
-                // 1 and 0 are the only handled states. Any other value leaves the logo and buy row
-                // as they are.
+                // STATE_SHOW and STATE_HIDE are the only handled states. Any other value leaves the
+                // logo and buy row as they are.
                 switch (state) {
-                    case 1: //键盘弹出
+                    case ResizeLinearLayout.STATE_SHOW: //键盘弹出
                         rl_logo.setVisibility(View.GONE);
                         rl_buy_card_immadate.setVisibility(View.GONE);
                         break;
-                    case 0: //键盘收起
+                    case ResizeLinearLayout.STATE_HIDE: //键盘收起
                         rl_logo.setVisibility(View.VISIBLE);
                         rl_buy_card_immadate.setVisibility(View.VISIBLE);
                         break;

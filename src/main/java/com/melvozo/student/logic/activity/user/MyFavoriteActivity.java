@@ -113,9 +113,9 @@ public class MyFavoriteActivity extends com.melvozo.student.logic.activity.com.B
     private void initView() {
         headbar_title.setText("我的收藏");
         adapter = new MyFavoriteAdapter(context);
-        // Starts the adapter on the empty profession list with type 1 (PROFESSION) until a
+        // Starts the adapter on the empty profession list with type PROFESSION until a
         // response switches it.
-        adapter.setProList(proList,1);
+        adapter.setProList(proList,PROFESSION);
         lv_auto.setAdapter(adapter);
         // The listener must be set before rg.check, because check fires it and that starts the
         // first school request.

@@ -91,18 +91,18 @@ public class XLoginActivity extends BaseActivity {
         // RegEven posts.
         EventBus.getDefault().register(this);
         tv_protocol.setText(Html.fromHtml("<font color='#999999'>登录或注册表示同意</font>" + "<font color= '#00bd9f'>《示例应用用户协议》</font>"));
-        // Hides the logo and the register/forgot-password row while the soft keyboard is up (state
-        // 1) and shows them again when it closes (state 0). Other states change nothing.
+        // Hides the logo and the register/forgot-password row while the soft keyboard is up
+        // (STATE_SHOW) and shows them again when it closes (STATE_HIDE). Other states change nothing.
         root_view.setSoftKeyboardChangeListener(new OnSoftKeyboardChangeListener() {
             @Override
             public void OnStateChange(int state) {
                 switch (state) {
-                    case 0:
+                    case ResizeLinearLayout.STATE_HIDE:
                         //隐藏
                         rl_reg_forgotpwd.setVisibility(View.VISIBLE);
                         rl_logo.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case ResizeLinearLayout.STATE_SHOW:
                         //显示
                         rl_reg_forgotpwd.setVisibility(View.GONE);
                         rl_logo.setVisibility(View.GONE);

@@ -144,11 +144,11 @@ public class BrainpowerSelectActivity extends BaseActivity {
         root_view.setSoftKeyboardChangeListener(new OnSoftKeyboardChangeListener() {
             @Override
             public void OnStateChange(int state) {
-                // State 1 hides re and re3 and state 0 shows them again. Other values are ignored.
+                // STATE_SHOW hides re and re3, STATE_HIDE shows them again. Other values are ignored.
                 // The chart popup is dismissed in both cases so it can be redrawn for the new
                 // layout.
                 switch (state) {
-                    case 0:
+                    case ResizeLinearLayout.STATE_HIDE:
                         re.setVisibility(View.VISIBLE);
                         re3.setVisibility(View.VISIBLE);
                         chartView.dismiss();
@@ -156,7 +156,7 @@ public class BrainpowerSelectActivity extends BaseActivity {
                             chartView.refresh();
                         }
                         break;
-                    case 1:
+                    case ResizeLinearLayout.STATE_SHOW:
                         re.setVisibility(View.GONE);
                         re3.setVisibility(View.GONE);
                         chartView.dismiss();
