@@ -244,8 +244,7 @@ public class SelectPhotoDialog {
      */
     public String generateImgePath() {
         //原始路径 + 当前时间毫秒数
-        String imgPath = getExternalStoragePath() + System.currentTimeMillis() + ".jpg";
-        return imgPath;
+        return getExternalStoragePath() + System.currentTimeMillis() + ".jpg";
     }
 
     //指定图片大小，按照比例压缩。

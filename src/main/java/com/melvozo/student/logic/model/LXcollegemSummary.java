@@ -232,8 +232,7 @@ public class LXcollegemSummary implements Parcelable {
 	    public LXcollegemSummary createFromParcel(android.os.Parcel in) {
 			// Each call reads one whole instance, consuming exactly the bytes writeToParcel
 			// produced for it.
-			LXcollegemSummary user=new LXcollegemSummary(in);
-	      return user;
+	      return new LXcollegemSummary(in);
 	    }
 	    
 	    @Override
@@ -698,8 +697,7 @@ public class LXcollegemSummary implements Parcelable {
 		public static final Creator<OtherSchoolListBean> CREATOR = new Creator<OtherSchoolListBean>() {
 		    @Override
 		    public OtherSchoolListBean createFromParcel(Parcel in) {
-		    	OtherSchoolListBean user=new OtherSchoolListBean(in);
-		      return user;
+		      return new OtherSchoolListBean(in);
 		    }
 		    
 		    @Override

@@ -2,7 +2,6 @@ package com.melvozo.student.logic.model;
 
 import com.melvozo.student.tools.helper.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,12 +22,10 @@ public class ProvincesStr {
      * Returns the provinces as City objects.
      */
     public static List<City> getProvinces() {
-        List<City> citys = new ArrayList<>();
         // Parses the whole string on every call, so each caller gets a separate list. Changes a
         // caller makes to its list do not reach other callers, and the JSON text itself never
         // changes.
-        citys = JsonUtils.fromJsonList(provincesJson.toString(), City.class);
-        return citys;
+        return JsonUtils.fromJsonList(provincesJson.toString(), City.class);
     }
 
 

@@ -605,7 +605,6 @@ public class MyDatumActivity extends BaseActivity {
     // Masks the middle four digits of an 11-digit phone number
     public static String settingphone(String phone) {
         String phoneReg = "(\\d{3})\\d{4}(\\d{4})";
-        String cellTemp = phone.replaceAll(phoneReg, "$1****$2");
-        return cellTemp;
+        return phone.replaceAll(phoneReg, "$1****$2");
     }
 }
