@@ -258,7 +258,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     protected abstract int getContentLayout();
 
     public FragmentActivity getActivity() {
-        WeakReference<FragmentActivity> weakReference = this.weakReference;
         if (weakReference == null) {
             return null;
         }
@@ -300,13 +299,11 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNetwor
     protected void onDestroy() {
         this.lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
-        ImmersionBar immersionBar = this.mImmersionBar;
-        if (immersionBar != null) {
-            immersionBar.destroy();
+        if (this.mImmersionBar != null) {
+            this.mImmersionBar.destroy();
         }
-        Unbinder unbinder = this.mUnbinder;
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (this.mUnbinder != null) {
+            this.mUnbinder.unbind();
         }
     }
 

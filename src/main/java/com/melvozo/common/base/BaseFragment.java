@@ -181,13 +181,11 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
         // The state is reset before release. mImmersionBar stays null when the bar was disabled,
         // hence the check.
         initVariable();
-        ImmersionBar immersionBar = this.mImmersionBar;
-        if (immersionBar != null) {
-            immersionBar.destroy();
+        if (this.mImmersionBar != null) {
+            this.mImmersionBar.destroy();
         }
-        Unbinder unbinder = this.mUnbinder;
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (this.mUnbinder != null) {
+            this.mUnbinder.unbind();
         }
     }
 
@@ -300,9 +298,8 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     }
 
     protected void hideEmptyView() {
-        LinearLayout linearLayout = this.emptyView;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.GONE);
+        if (this.emptyView != null) {
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -320,16 +317,14 @@ public abstract class BaseFragment extends Fragment implements OnNetworkErrorLis
     }
 
     protected void showEmptyView() {
-        LinearLayout linearLayout = this.emptyView;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.VISIBLE);
+        if (this.emptyView != null) {
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     protected void showEmptyView(int img) {
-        LinearLayout linearLayout = this.emptyView;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.VISIBLE);
+        if (this.emptyView != null) {
+            this.emptyView.setVisibility(View.VISIBLE);
             ImageView emptyImg = (ImageView) this.emptyView.getChildAt(0);
             emptyImg.setImageResource(img);
         }
