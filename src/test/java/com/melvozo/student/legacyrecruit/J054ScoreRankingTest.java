@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.common.ui.ChartView;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.logic.activity.HomeActivity;
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.BrainpowerSelectActivity;
@@ -22,6 +26,7 @@ import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXua
 import com.melvozo.student.logic.activity.unifiedRecruit.insightScore.ZhiNengXuanXiaoResultNewActivity;
 import com.melvozo.student.logic.activity.user.FillScoreActivity;
 import com.melvozo.student.logic.model.City;
+import com.melvozo.student.logic.model.HistoricalRankings;
 import com.melvozo.student.logic.model.Major;
 import com.melvozo.student.logic.model.Professional;
 import com.melvozo.student.logic.model.School;
@@ -30,7 +35,9 @@ import com.melvozo.student.logic.model.TCollegeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -156,6 +163,29 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
         click(select.findViewById(R.id.btn));
         TestSupport.pass(2100);
         return open(ZhiNengXuanXiaoResultNewActivity.class, waitStarted(select, ZhiNengXuanXiaoResultNewActivity.class));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chart paints as a device does
+    public void chartStaysDrawnWhenTheSystemRedrawsIt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChartView chart = new ChartView(screen, null);
+        java.util.List<HistoricalRankings> ranks = new java.util.ArrayList<>();
+        for (int year = 2017; year <= 2019; year++) {
+            HistoricalRankings r = new HistoricalRankings();
+            r.setYear(year);
+            r.setNum(1000 * (year - 2016));
+            ranks.add(r);
+        }
+        chart.setData(ranks);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 400);
+        Bitmap first = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(first));
+        // a later redraw the system asks for (a layout pass, a closed popup) paints the same chart
+        Bitmap again = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(again));
+        assertTrue(again.sameAs(first));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ChartView extends View {
     private int selectPosition = -1;
     private Paint textPaint;
     /**
-     * onDraw paints only while this is set and then clears it.
+     * onDraw opens the selected bar's popup only while this is set and then clears it.
      */
     private boolean isDraw = false;
     private IntelligenceRankingWindow rankingWindow;
@@ -210,14 +210,12 @@ public class ChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isDraw) {
-            // Clearing the flag means a later onDraw that is not preceded by setData, refresh or a
-            // touch leaves the view blank.
-            isDraw = false;
-            canvas.drawBitmap(bg_background, 0, 0, bgPaint);
-            if (datas.size() != 0)
-                drawColumn(canvas);
-        }
+        canvas.drawBitmap(bg_background, 0, 0, bgPaint);
+        if (datas.size() != 0)
+            drawColumn(canvas);
+        // Clearing the flag means a later onDraw that is not preceded by setData, refresh or a
+        // touch draws the chart without opening the popup again.
+        isDraw = false;
 
     }
 
@@ -255,9 +253,10 @@ public class ChartView extends View {
             if (selectPosition == i) {
                 column1Paint.setColor(Color.parseColor("#fffca6"));
                 canvas.drawRect(rects[i], column1Paint);
-                // The popup opens 500 ms later, and every draw of the selected bar posts another
-                // one.
-                postDelayed(new TaskRunnable(datas.get(i), rect), 500);
+                // The popup opens 500 ms later, only for a draw requested by setData, refresh or a
+                // touch.
+                if (isDraw)
+                    postDelayed(new TaskRunnable(datas.get(i), rect), 500);
             } else {
                 column1Paint.setColor(Color.WHITE);
                 canvas.drawRect(rects[i], column1Paint);
