@@ -36,6 +36,16 @@ import org.robolectric.annotation.Config;
 public class J068MyOrdersTest extends SpecialistTestBase {
 
     @Test
+    public void orderSummaryShowsTheAreasTheExpertServes() throws Exception {
+        loginSeedUser();
+        // 张海峰 (503) lives in 北京 and serves the whole country
+        IndentSummaryActivity summary = Robolectric.buildActivity(IndentSummaryActivity.class,
+                new Intent(app(), IndentSummaryActivity.class).putExtra("order_id", "703").putExtra("expert_id", "503")).setup().get();
+        assertTrue(shows(summary, "电话：010-65010022"));
+        assertEquals("全国", text(summary, R.id.serve_area));
+    }
+
+    @Test
     public void ordersAreListedFilteredAndOneIsCancelled() throws Exception {
         // another student neither sees, cancels nor deletes 王小明's orders
         TestSupport.loginLegacyUser(base, "13900000002", "abc12345");

@@ -99,8 +99,6 @@ public class IndentSummaryActivity extends BaseActivity {
             new AreaTextFormatter(summary.getExpert().getProvince().split(","),mServeArea);
         }
 
-        mServeArea.setText(summary.getExpert().getExpert_province_name());
-
         mLingyu.setText(summary.getExpert().getGood_service());
 
         // Province, city and detail address are joined with no separator.
