@@ -13,6 +13,7 @@ import com.melvozo.student.TestSupport;
 
 import com.melvozo.student.common.model.PayGoods;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.EvaluateActivity;
+import com.melvozo.student.logic.activity.AskSpecialistCorrelation.IssueRedactActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ProblemAuswerDetailActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.SpecialistSummaryActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.ZhuanjiaDatiActivity;
@@ -75,5 +76,20 @@ public class J065HotSpecialistTest extends SpecialistTestBase {
                 new Intent(app(), ProblemAuswerDetailActivity.class).putExtra("expert_problem_id", "301")).setup().get();
         assertTrue(TestSupport.waitUntil(() -> "6".equals(text(again, R.id.text8)), 5000));
         assertEquals(View.GONE, again.findViewById(R.id.text9).getVisibility());
+    }
+
+    @Test
+    public void payToAskBeforeTheProfileLoadsAsksAtTheListedPrice() {
+        // the list row hands on the price it showed; the tap comes before the profile is in
+        org.robolectric.android.controller.ActivityController<SpecialistSummaryActivity> screen = Robolectric.buildActivity(SpecialistSummaryActivity.class,
+                new Intent(app(), SpecialistSummaryActivity.class).putExtra("expert_id", "502").putExtra("buy_num", "9")).create();
+        SpecialistSummaryActivity summary = screen.get();
+        click(summary.findViewById(R.id.tv_present));
+        Intent ask = waitStarted(summary, IssueRedactActivity.class);
+        assertEquals("502", ask.getStringExtra("expert_id"));
+        assertEquals("9", ask.getStringExtra("buy_num"));
+        // the profile comes in at the same price
+        screen.start().resume().visible();
+        assertTrue(shows(summary, "支付9元向Ta提问"));
     }
 }

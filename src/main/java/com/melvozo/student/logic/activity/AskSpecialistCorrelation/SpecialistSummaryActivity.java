@@ -124,6 +124,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
     @Override
     public void initData() {
         expert_id = getIntent().getStringExtra("expert_id");
+        buy_num = getIntent().getStringExtra("buy_num");
         headbar_title.setText("专家详情");
         user = UserManager.getCurrentUser();
         mAdapter = new QuickAdapter<SpecialistSummaryModel.HotAnswerListBean>(context, R.layout.hot_wenti_view_item) {
@@ -378,8 +379,8 @@ public class SpecialistSummaryActivity extends BaseActivity {
     }
 
     /**
-     * The ids here must match the click bindings in the view binder. tv_present needs model to be
-     * loaded, because it forwards answer_price as the "buy_num" string.
+     * The ids here must match the click bindings in the view binder. tv_present forwards the loaded
+     * answer_price as the "buy_num" string, or before the summary has loaded the caller's "buy_num".
      */
     @OnClick({R.id.headbar_left_btn_container, R.id.tv_more, R.id.tv_present, R.id.xianxia_serve})
     public void onClick(View view) {
@@ -395,7 +396,7 @@ public class SpecialistSummaryActivity extends BaseActivity {
             case R.id.tv_present: //跳转 发布问题界面
                 Intent intent2 = new Intent(this, IssueRedactActivity.class);
                 intent2.putExtra("expert_id", expert_id);
-                intent2.putExtra("buy_num", String.valueOf(model.getAnswer_price()));
+                intent2.putExtra("buy_num", model != null ? String.valueOf(model.getAnswer_price()) : buy_num);
                 startActivity(intent2);
                 break;
             case R.id.xianxia_serve:
