@@ -1,8 +1,10 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -82,5 +84,19 @@ public class J103AbroadHomepageTest extends LegacyAbroadTestBase {
                 waitStarted(home, com.melvozo.student.logic.activity.other.FindServiceActivity.class));
         assertEquals("全部项目", text(all, R.id.headbar_title));
         assertTrue(shows(all, "高考志愿一对一规划"));
+    }
+
+    @Test
+    public void projectCardKeepsItsPictureWhenBoundAgain() throws Exception {
+        loginSeedUser();
+        AbroadHomepageActivity home = open(AbroadHomepageActivity.class);
+        androidx.recyclerview.widget.RecyclerView projects = bound(home, "pro_recyclerView");
+        row(home, projects, 0);
+        TestSupport.waitUntilNetworkIdle(5000);
+        // bound again (a refresh or a scroll back), the loader hands the loaded picture over at once
+        projects.getAdapter().notifyDataSetChanged();
+        android.widget.ImageView picture = row(home, projects, 0).findViewById(R.id.imageView);
+        android.graphics.Bitmap shown = ((com.makeramen.roundedimageview.RoundedDrawable) picture.getDrawable()).getSourceBitmap();
+        assertNotEquals(R.mipmap.yk_ysyx2x, shadowOf(shown).getCreatedFromResId());
     }
 }

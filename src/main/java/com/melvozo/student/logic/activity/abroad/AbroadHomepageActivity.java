@@ -121,8 +121,8 @@ public class AbroadHomepageActivity extends BaseActivity  {
 				// The last item is always the empty "more" entry that getRequestProject appends,
 				// so any real data must come before it.
 				if (position + 1 != homeAdapter.getData().size()) {
-					ImageLoader.load(item.getPic(), (RoundedImageView) helper.getView(R.id.imageView));
 					((RoundedImageView) helper.getView(R.id.imageView)).setImageResource(R.mipmap.yk_ysyx2x);
+					ImageLoader.load(item.getPic(), (RoundedImageView) helper.getView(R.id.imageView));
 					((TextView) helper.getView(R.id.pro_name)).setText(item.getName());
 					((TextView) helper.getView(R.id.pro_summary)).setText(item.getSummary());
 					// Both branches set the summary's visibility because a recycled holder keeps
