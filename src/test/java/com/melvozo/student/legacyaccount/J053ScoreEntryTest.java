@@ -117,6 +117,16 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
                 .getJSONObject(0).getString("score"));
     }
 
+    @Test
+    public void closedPageLeavesTheEventBus() throws Exception {
+        loginPlainUser();
+        ActivityController<ScoreTypeActivity> c = Robolectric.buildActivity(ScoreTypeActivity.class,
+                new Intent(app(), ScoreTypeActivity.class)).setup();
+        assertTrue(io.rong.eventbus.EventBus.getDefault().isRegistered(c.get()));
+        c.pause().stop().destroy();
+        assertFalse(io.rong.eventbus.EventBus.getDefault().isRegistered(c.get()));
+    }
+
     private static boolean visibleInRow(android.view.View v, android.view.View row) {
         for (; v != row; v = (android.view.View) v.getParent()) if (v.getVisibility() != android.view.View.VISIBLE) return false;
         return true;

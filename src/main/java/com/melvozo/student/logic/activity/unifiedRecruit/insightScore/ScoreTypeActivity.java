@@ -150,6 +150,12 @@ public class ScoreTypeActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.headbar_left_btn_container})
     public void click(View view) {
         switch (view.getId()) {
