@@ -80,5 +80,11 @@ public class J110OrganizationTest extends LegacyAbroadTestBase {
         TestSupport.waitUntilNetworkIdle(5000);
         layout(teachers);
         assertEquals("孙画室", texts(teachers.findViewById(R.id.listview)).get(0));
+
+        // opened through its start helper, the picker's answer comes back to the caller too
+        ZxzxShaixuanActivity.start(teachers, new Intent().putExtra("order", "stipend"), 7);
+        org.robolectric.shadows.ShadowActivity.IntentForResult helper = shadowOf(teachers).getNextStartedActivityForResult();
+        assertEquals(7, helper.requestCode);
+        assertEquals("stipend", helper.intent.getStringExtra("order"));
     }
 }

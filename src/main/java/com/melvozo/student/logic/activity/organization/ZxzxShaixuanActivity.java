@@ -1,6 +1,6 @@
 package com.melvozo.student.logic.activity.organization;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -98,13 +98,14 @@ public class ZxzxShaixuanActivity extends BaseActivity {
 
     /**
      * intent may be null. Otherwise its extras, such as "order" and "des", are copied onto the
-     * launch intent.
+     * launch intent. The screen is started for a result, so the chosen order comes back to the
+     * caller's onActivityResult under requestCode.
      */
-    public static void start(Context context, Intent intent) {
-        Intent intent1 = new Intent(context, ZxzxShaixuanActivity.class);
+    public static void start(Activity activity, Intent intent, int requestCode) {
+        Intent intent1 = new Intent(activity, ZxzxShaixuanActivity.class);
         if (intent != null)
             intent1.putExtras(intent);
-        context.startActivity(intent1);
+        activity.startActivityForResult(intent1, requestCode);
     }
 
 }
