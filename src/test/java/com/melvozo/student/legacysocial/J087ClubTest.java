@@ -19,6 +19,8 @@ import com.melvozo.student.logic.activity.social.ClubSearchActivity;
 import com.melvozo.student.logic.activity.social.TopicDetailActivity;
 import com.melvozo.student.logic.model.Club;
 import com.melvozo.student.logic.model.HBBInfo;
+import com.melvozo.student.logic.model.User;
+import com.melvozo.student.tools.helper.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,16 @@ public class J087ClubTest extends LegacySocialTestBase {
         click(a.findViewById(R.id.soical_edit_ll));
         Intent write = started(a, com.melvozo.student.logic.activity.social.WriteHBBActivity.class);
         assertEquals("物理竞赛社", ((Club) write.getParcelableExtra("Club")).getName());
+    }
+
+    @Test
+    public void aSignedOutVisitorSeesAClubsAndATopicsPosts() {
+        UserManager.remove(User.class);
+        ClubDetailActivity club = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "2"));
+        assertEquals("物理竞赛社", text(club.getWindow().getDecorView(), R.id.soical_name));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) club.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        TopicDetailActivity topic = open(TopicDetailActivity.class, new Intent().putExtra("topic_id", "11"));
+        assertFalse(((BaseQuickAdapter<?, ?>) ((RecyclerView) topic.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
     }
 
     @Test

@@ -188,8 +188,8 @@ public class ClubDetailActivity extends BaseActivity {
     private int pageIndex = 1;
 
     /**
-     * Expects a loaded club and a logged-in user, since both ids are sent. A refresh resets to
-     * page 1; load-more advances first, e.g. from 3 to 4, before requesting.
+     * Expects a loaded club; the student id is sent only when a user is logged in. A refresh resets
+     * to page 1; load-more advances first, e.g. from 3 to 4, before requesting.
      */
     final void getHBB(final boolean refresh) {
         if (club == null) {
@@ -205,7 +205,9 @@ public class ClubDetailActivity extends BaseActivity {
         User user = UserManager.getCurrentUser();
         params.put("type", "5");
         params.put("club_id", String.valueOf(club.getId()));
-        params.put("student_id", String.valueOf(user.getId()));
+        if (user != null) {
+            params.put("student_id", String.valueOf(user.getId()));
+        }
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.HBB_LIST, params,
                 new HttpClient.ResponseCallback() {

@@ -176,7 +176,8 @@ public class TopicDetailActivity extends BaseActivity {
         User user = UserManager.getUser();
         params.put("type", "5");
         params.put("topic_id", String.valueOf(club.getId()));
-        params.put("student_id", String.valueOf(user.getId()));
+        if (user != null)
+            params.put("student_id", String.valueOf(user.getId()));
         params.put("page", String.valueOf(pageIndex));
         HttpClient.post(ApiUrls.HBB_LIST, params, new HttpClient.ResponseCallback() {
             @Override
