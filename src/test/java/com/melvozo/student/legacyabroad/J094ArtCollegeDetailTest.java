@@ -73,4 +73,14 @@ public class J094ArtCollegeDetailTest extends LegacyAbroadTestBase {
         OnlineConsultationActivity teachers = open(OnlineConsultationActivity.class, chat);
         assertTrue(shows(teachers, "赵老师"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aSignedOutVisitorSeesTheEnrolmentData() {
+        // nobody signed in: the college's data page still shows its majors
+        CollegeDetailsActivity college = open(CollegeDetailsActivity.class,
+                new Intent().putExtra("ids", "1").putExtra("key", "").putExtra("major1", ""));
+        assertEquals("中央美术学院", text(college, R.id.tv_school_name));
+        assertTrue(shows(college, "美术学"));
+    }
 }

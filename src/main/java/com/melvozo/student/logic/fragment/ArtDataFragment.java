@@ -94,7 +94,7 @@ public class ArtDataFragment extends BaseFragment {
         ids = getArguments().getString("ids");
         getMajorCategory();
 
-        // getEnrollData reads the province from user, so it relies on user having been set above.
+        // getEnrollData sends the province of the user set above, when there is one.
         getEnrollData(key);
         ll_more.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,9 @@ public class ArtDataFragment extends BaseFragment {
     final void getEnrollData(String key) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("province", user.getProvince());
+        if (user != null) {
+            map.put("province", user.getProvince());
+        }
         map.put("school_id", ids);
         map.put("art_category_code", key == "" ? "" : key);
         HttpClient.post(ApiUrls.ENROLL_DATA, map, new HttpClient.ResponseCallback() {
