@@ -65,4 +65,15 @@ public class J096ArtNewsTest extends LegacyAbroadTestBase {
         click(article, R.id.ll_collect);
         assertEquals(1, data("api/art_detail", "art_id=1&stu_id=9101").getInt("is_collectioned"));
     }
+
+    @Test
+    public void topicsPageHidesItsEmptyNoticeWhenItHasArticles() throws Exception {
+        loginSeedUser();
+        com.melvozo.student.logic.fragment.ArttTopicFragment topics = new com.melvozo.student.logic.fragment.ArttTopicFragment();
+        org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, topics).commitNow();
+        AdapterView<?> list = topics.getView().findViewById(R.id.listView1);
+        assertTrue(TestSupport.waitUntil(() -> rowCount(list) == 2, 5000));
+        assertEquals(android.view.View.GONE, topics.getView().findViewById(R.id.search_null).getVisibility());
+    }
 }

@@ -242,9 +242,9 @@ public class ArttTopicFragment extends BaseFragment {
 				}
 				
 				if (mAdapter.getCount() == 0 ) {
-					search_null.setVisibility(View.GONE);
-				}else{
 					search_null.setVisibility(View.VISIBLE);
+				}else{
+					search_null.setVisibility(View.GONE);
 				}
 			}
 
