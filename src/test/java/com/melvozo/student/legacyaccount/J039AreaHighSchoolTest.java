@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -77,5 +79,20 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         IntelligentReportingTwoActivity two = Robolectric.buildActivity(IntelligentReportingTwoActivity.class,
                 new Intent(app(), IntelligentReportingTwoActivity.class).putExtra(ScoreInfo.TAG, score)).setup().get();
         assertEquals("考生地区：湖北省", text(two, R.id.reporting_region));
+    }
+
+    @Test
+    public void provinceRowIsEnabledAgainAfterBackFromTheCities() {
+        ActivityController<AreaActivity> c = Robolectric.buildActivity(AreaActivity.class,
+                new Intent(app(), AreaActivity.class).putExtra("query_more", true)).setup();
+        ListView inner = ((StickyListHeadersListView) c.get().findViewById(R.id.stickListHeadersListView)).getWrappedList();
+        android.view.View row = ((se.emilsjolander.stickylistheaders.WrapperView) inner.getChildAt(0)).getItem();
+        inner.performItemClick(inner.getChildAt(0), 0, 0);
+        assertNotNull(waitStarted(c.get(), AreaActivity.class));
+        // the city level covers the provinces; back shows them again
+        c.pause().stop();
+        TestSupport.pass(1100);
+        c.restart().resume();
+        assertTrue(row.isEnabled());
     }
 }

@@ -158,8 +158,7 @@ public class AreaActivity extends BaseActivity implements TextWatcher,
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The tapped row is disabled to block repeated taps. Only the floor-3 branch enables it
-        // again, after 1000 ms.
+        // The tapped row is disabled to block repeated taps and enabled again after 1000 ms.
         view.setEnabled(false);
         City city = (City) cityAdapter.getItem(position);
         Intent intent = new Intent();
@@ -205,15 +204,15 @@ public class AreaActivity extends BaseActivity implements TextWatcher,
             } else {
                 App.getInstance().finishActivities();
             }
-            view.postDelayed(new CallbackTask<View>(view) {
-                @Override
-                public void run(View view) {
-                    if (view != null) {
-                        view.setEnabled(true);
-                    }
-                }
-            }, 1000);
         }
+        view.postDelayed(new CallbackTask<View>(view) {
+            @Override
+            public void run(View view) {
+                if (view != null) {
+                    view.setEnabled(true);
+                }
+            }
+        }, 1000);
     }
 
     @OnClick({R.id.headbar_left_btn_container})
