@@ -34,6 +34,7 @@ public class J035PasswordLoginTest extends LegacyAccountTestBase {
         click(a, R.id.submit);
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertTrue(TestSupport.waitUntil(a::isFinishing, 5000));
+        assertEquals("9101", timeRecordAccount());
 
         SettingActivity profile = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app(), SettingActivity.class)).setup().get();
@@ -51,6 +52,7 @@ public class J035PasswordLoginTest extends LegacyAccountTestBase {
         click(a, R.id.submit);
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(SEED_PHONE, UserManager.getUser().getTelphone());
+        assertEquals("9101", timeRecordAccount());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         assertEquals(phone, UserManager.getUser().getTelphone());
         assertEquals("", UserManager.getUser().getSubject()); // set, not null: the older screens compare it
         int bound = UserManager.getUser().getId();
+        assertEquals(String.valueOf(UserManager.getUser().getAccount_id()), timeRecordAccount());
         // no year yet: an empty one, as for a registered student (a personal center shows no "null")
         assertEquals("", new JSONObject(post("api/user_info", "student_id=" + bound)).getJSONObject("data").getString("grade"));
 
@@ -57,6 +58,7 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(bound, UserManager.getUser().getId());
         assertEquals(phone, UserManager.getUser().getTelphone());
+        assertEquals(String.valueOf(UserManager.getUser().getAccount_id()), timeRecordAccount());
     }
 
     @Test
@@ -93,6 +95,7 @@ public class J036ThirdPartyBindTest extends LegacyAccountTestBase {
         // the check leaves the code valid; the number's own login signs in
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(9101, UserManager.getUser().getId());
+        assertEquals("9101", timeRecordAccount());
         JSONObject check = new JSONObject(post("api/third_party_check", "type=1&open_id=qq-openid-9"));
         assertEquals(SEED_PHONE, check.getJSONObject("data").getString("login_name"));
         // the seed password still signs in

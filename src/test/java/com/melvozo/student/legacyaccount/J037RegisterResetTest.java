@@ -69,6 +69,7 @@ public class J037RegisterResetTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> UserManager.getUser() != null, 5000));
         assertEquals(phone, UserManager.getUser().getTelphone());
         assertEquals("新同学", UserManager.getUser().getNick_name());
+        assertEquals(String.valueOf(UserManager.getUser().getAccount_id()), timeRecordAccount());
         assertEquals("", UserManager.getUser().getSubject()); // set, not null: the older screens compare it
         // the invitation-code dialog asks, and its confirm opens the invitation-code screen
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

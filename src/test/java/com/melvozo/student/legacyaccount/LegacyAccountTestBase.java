@@ -149,6 +149,15 @@ public abstract class LegacyAccountTestBase {
         throw new AssertionError(name + " not listed");
     }
 
+    /** The account id that the last start of the time record (sent on login) carries. */
+    static String timeRecordAccount() {
+        String id = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.melvozo.stu_start_time_record".equals(i.getAction())) id = i.getStringExtra("account_id");
+        }
+        return id;
+    }
+
     /** The screen the activity started, built and set up. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = waitStarted(from, type);

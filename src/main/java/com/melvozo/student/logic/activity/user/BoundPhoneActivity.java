@@ -321,7 +321,7 @@ public class BoundPhoneActivity extends BaseActivity {
                     UserManager.saveUser(pojo);
                     Intent intent = new Intent();
                     intent.setAction("com.melvozo.stu_start_time_record");
-                    intent.putExtra("account_id", params.get("account_id"));
+                    intent.putExtra("account_id", String.valueOf(pojo.getAccount_id()));
                     sendBroadcast(intent);
                     AccountManager.getInstance(context).refresh();
                     dissWaitingDialog();

@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                         UserManager.save(user);
                         Intent recodIntent = new Intent();
                         recodIntent.setAction("com.melvozo.stu_start_time_record");
-                        recodIntent.putExtra("account_id", map.get("account_id"));
+                        recodIntent.putExtra("account_id", String.valueOf(user.getAccount_id()));
                         sendBroadcast(recodIntent);
                         AccountManager.getInstance(LoginActivity.this).clearAll();
                         dissWaitingDialog();
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                     UserManager.save(user);
                     Intent recodIntent = new Intent();
                     recodIntent.setAction("com.melvozo.stu_start_time_record");
-                    recodIntent.putExtra("account_id", map.get("account_id"));
+                    recodIntent.putExtra("account_id", String.valueOf(user.getAccount_id()));
                     sendBroadcast(recodIntent);
                     AccountManager.getInstance(context).clearAll();
                     dissWaitingDialog();

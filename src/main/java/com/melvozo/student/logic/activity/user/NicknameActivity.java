@@ -169,7 +169,7 @@ public class NicknameActivity extends BaseActivity {
                     UserManager.save(user);
                     Intent intent = new Intent();
                     intent.setAction("com.melvozo.stu_start_time_record");
-                    String accoutid = keyValues.get("account_id");
+                    String accoutid = String.valueOf(user.getAccount_id());
                     intent.putExtra("account_id", accoutid);
                     sendBroadcast(intent);
                     AccountManager.getInstance(context).refresh();

@@ -188,7 +188,7 @@ public class XLoginActivity extends BaseActivity {
                     UserManager.saveUser(user);
                     Intent intent = new Intent();
                     intent.setAction("com.melvozo.stu_start_time_record");
-                    intent.putExtra("account_id", map.get("account_id"));
+                    intent.putExtra("account_id", String.valueOf(user.getAccount_id()));
                     sendBroadcast(intent);
                     AccountManager.getInstance(XLoginActivity.this).refresh();
                     dissWaitingDialog();
