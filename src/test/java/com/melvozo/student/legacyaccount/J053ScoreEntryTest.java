@@ -127,6 +127,25 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
         assertFalse(io.rong.eventbus.EventBus.getDefault().isRegistered(c.get()));
     }
 
+    @Test
+    public void refusedScoreIsNotKeptAsSaved() throws Exception {
+        loginPlainUser();
+        ScoreTypeActivity types = openTypes();
+        ListView lv = types.findViewById(R.id.lv);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        FillScoreActivity fill = Robolectric.buildActivity(FillScoreActivity.class,
+                waitStarted(types, FillScoreActivity.class)).setup().get();
+        // the type is confirmed meanwhile (from another device): the server refuses this entry
+        post("api/save_score", "stu_id=9102&type_id=1&score=600&type=1");
+        type(fill, R.id.et_score, "612");
+        click(fill, R.id.submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        assertFalse(fill.isFinishing());
+        assertEquals(600, UserManager.getUser().getYugufen());
+        assertTrue(waitToast("成绩已确认，不能修改"));
+    }
+
     private static boolean visibleInRow(android.view.View v, android.view.View row) {
         for (; v != row; v = (android.view.View) v.getParent()) if (v.getVisibility() != android.view.View.VISIBLE) return false;
         return true;

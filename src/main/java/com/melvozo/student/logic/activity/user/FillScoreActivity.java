@@ -186,7 +186,13 @@ public class FillScoreActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Logger.debug(response.toString());
-                // The field is locked as soon as any response arrives, whatever its CODE.
+                ApiModel apiModel = JsonUtils.fromJson(response, ApiModel.class);
+                // A refused score is not kept: the server's message is shown and the screen stays.
+                if (apiModel.getCODE() != 1) {
+                    QToast.toast(context, apiModel.getMsg());
+                    return;
+                }
+                // The field is locked once the score is taken.
                 disableEditText(et_score);
 
                 // The local archive record is looked up by phone. Type 1 with type_id 13 goes to
@@ -207,10 +213,9 @@ public class FillScoreActivity extends BaseActivity {
                     }
                 }
 
-                // 0 is written under the account id key on every response.
+                // 0 is written under the account id key on every taken score.
                 PrefsUtil.putInt(String.valueOf(curUser.getAccount_id()), 0);
 
-                ApiModel apiModel = JsonUtils.fromJson(response, ApiModel.class);
                 // Only when CODE is 1 is the loading indicator dismissed and the cached ScoreInfo
                 // rewritten, and only if the cached row has type 1.
                 if (apiModel.getCODE() == 1) {
@@ -241,7 +246,7 @@ public class FillScoreActivity extends BaseActivity {
                         break;
                 }
 
-                // The event is posted and the screen closed regardless of CODE.
+                // The event is posted and the screen closed once the score is taken.
                 EventBus.getDefault().post(new SaveScoreEven());
                 finish();
             }
