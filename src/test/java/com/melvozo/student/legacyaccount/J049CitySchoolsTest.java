@@ -117,6 +117,32 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertTrue(TestSupport.waitUntil(() -> "637".equals(((TextView) lines.getView().findViewById(R.id.tvThisAvg)).getText().toString()), 5000));
     }
 
+    @Test
+    public void aSchoolWithOneSubjectsLineShowsItOrNothing() throws Exception {
+        // a student of 广东, where 北京邮电大学 has only its 理科 line
+        com.melvozo.student.logic.model.User user = loginSeedUser();
+        user.setProvince("440000");
+        user.setProvince_name("广东省");
+        com.melvozo.student.tools.helper.UserManager.save(user);
+        assertEquals("641", avgOfScoreLines(107));
+        // a 文科 student there: no line of theirs
+        user.setSubject("文科");
+        com.melvozo.student.tools.helper.UserManager.save(user);
+        assertEquals("0", avgOfScoreLines(107));
+    }
+
+    private static String avgOfScoreLines(int schoolId) {
+        School school = new School();
+        school.setId(schoolId);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("school", school);
+        com.melvozo.student.logic.fragment.ScoreLineFragment lines = com.melvozo.student.logic.fragment.ScoreLineFragment.newInstance(args);
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, lines).commitNow();
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        return ((TextView) lines.getView().findViewById(R.id.tvThisAvg)).getText().toString();
+    }
+
     private static int schools(ListView list) {
         int n = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

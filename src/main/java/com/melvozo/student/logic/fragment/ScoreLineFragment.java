@@ -132,12 +132,12 @@ public class ScoreLineFragment extends BaseFragment {
         if (list.size() <= 0 || list == null) {
             return;
         }
-        // Element 0 feeds checkBAT 2 and element 1 feeds checkBAT 1, so the response needs at
-        // least two entries.
+        // Element 0 feeds checkBAT 2 and element 1 feeds checkBAT 1; without a second entry
+        // checkBAT 1 lists nothing.
         ScoreModel scoreModel1 = list.get(0);
-        ScoreModel scoreModel2 = list.get(1);
+        ScoreModel scoreModel2 = list.size() > 1 ? list.get(1) : null;
         if (checkBAT == 1) {
-            typeDataList = scoreModel2.getData();
+            typeDataList = scoreModel2 != null ? scoreModel2.getData() : new ArrayList<ScoreModelTypeData>();
             formatStr = this.getString(R.string.last_score_wen_bat);
             tvLuquLabelformatStr = this.getString(R.string.last_score_wen_bat_luqu);
         } else {
