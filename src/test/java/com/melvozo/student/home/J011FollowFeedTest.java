@@ -10,8 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvozo.common.base.RecyclerAdapter;
+import com.melvozo.common.network.Network;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
+import com.melvozo.student.bean.InfoFlowBean;
 import com.melvozo.student.main.home.ui.AllFollowedActivity;
 import com.melvozo.student.main.home.ui.HomeTabFocusOnFragment;
 import com.melvozo.student.main.ui.MainActivity;
@@ -20,6 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 /** J011: on MainActivity's Home tab, the follow channel shows the followed accounts and hot ones; a follow is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +81,44 @@ public class J011FollowFeedTest extends HomeTestBase {
                 assertNull(HomeTestSupport.findText(HomeTestSupport.rowOf(button), "北京大学"));
             }
         }
+    }
+
+    @Test
+    public void aRefreshWhoseFollowedCallFailsShowsTheHotArticlesOnce() throws Exception {
+        MainActivity main = HomeTestSupport.startMain().get();
+        openFollowChannel(main);
+        HomeTabFocusOnFragment channel = HomeTestSupport.channel(main, HomeTabFocusOnFragment.class);
+        // The device is offline for the followed block only.
+        Network network = Network.getInstance();
+        Field client = Network.class.getDeclaredField("okHttpClient");
+        Field retrofit = Network.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        retrofit.setAccessible(true);
+        Object plainClient = client.get(network);
+        Object plainRetrofit = retrofit.get(network);
+        client.set(network, ((OkHttpClient) plainClient).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("index/getFollowed")) {
+                throw new SocketException("offline");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        retrofit.set(network, null);
+        try {
+            channel.onRefresh(null);
+            assertTrue(TestSupport.waitUntilNetworkIdle(10000));
+        } finally {
+            client.set(network, plainClient);
+            retrofit.set(network, plainRetrofit);
+        }
+        RecyclerAdapter adapter = (RecyclerAdapter) ((RecyclerView) channel.getView().findViewById(R.id.recycler_view)).getAdapter();
+        // The hot articles' first page, each article once.
+        List<Long> articles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof InfoFlowBean) {
+                articles.add(((InfoFlowBean) adapter.getItem(i)).articleId);
+            }
+        }
+        assertEquals(10, articles.size());
+        assertEquals(10, new HashSet<>(articles).size());
     }
 }

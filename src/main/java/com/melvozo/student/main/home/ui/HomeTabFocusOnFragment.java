@@ -141,7 +141,8 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
 
     /**
      * userId is sent only when logged in. Recommendations are fetched after either success or
-     * failure, so they still load when this call fails.
+     * failure, so they still load when this call fails; a failure clears the list first, as
+     * setFollowData does.
      */
     private void getFollowed() {
         Map<String, Object> params = new HashMap<>();
@@ -156,6 +157,7 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mAdapter.clear();
                         getHotRecommend();
                     }
 
@@ -227,7 +229,7 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
 
     /**
      * The next cursor comes from the page, and a missing cursor becomes "". Items are appended, so
-     * refresh relies on setFollowData having cleared the adapter first.
+     * refresh relies on getFollowed having cleared the adapter first.
      */
     private void setData(String json) {
         InfoFlowModel model = new Gson().fromJson(json, InfoFlowModel.class);
