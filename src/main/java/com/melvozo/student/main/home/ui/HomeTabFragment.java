@@ -36,8 +36,18 @@ public class HomeTabFragment extends BaseLoadFragment {
     public int pageEvent;
     public String pageCallback = "";
 
+    public HomeTabFragment() {
+    }
+
+    /**
+     * The channel id is also kept in the arguments, which the system hands back to the fragment it
+     * makes again with the no-argument constructor.
+     */
     public HomeTabFragment(String channelId) {
         this.mChannelId = channelId;
+        Bundle args = new Bundle();
+        args.putString("channelId", channelId);
+        setArguments(args);
     }
 
     @Override
@@ -48,6 +58,7 @@ public class HomeTabFragment extends BaseLoadFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mChannelId = getArguments().getString("channelId");
         mRefreshLayout.setBackgroundResource(R.color.white);
 
         RecyclerConfig.Builder config = new RecyclerConfig.Builder();

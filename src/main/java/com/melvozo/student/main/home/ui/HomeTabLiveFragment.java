@@ -53,8 +53,18 @@ public class HomeTabLiveFragment extends BaseLoadFragment {
     public HomeBannerTabBean mBannerTabBean;
     public List<BannerBean> mBanners = new ArrayList<>();
 
+    public HomeTabLiveFragment() {
+    }
+
+    /**
+     * The channel id is also kept in the arguments, which the system hands back to the fragment it
+     * makes again with the no-argument constructor.
+     */
     public HomeTabLiveFragment(String channelId) {
         this.mChannelId = channelId;
+        Bundle args = new Bundle();
+        args.putString("channelId", channelId);
+        setArguments(args);
     }
 
     @Override
@@ -75,6 +85,7 @@ public class HomeTabLiveFragment extends BaseLoadFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mChannelId = getArguments().getString("channelId");
         // The guard keeps the same instance from registering twice if its view is created again.
         // EventBus rejects a second registration, and unregistering happens only in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
