@@ -1,6 +1,7 @@
 package com.melvozo.student.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.melvozo.common.network.Network;
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -24,6 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 /** J009: on MainActivity's Home tab, the recommend channel shows banner, quick tabs, the live card and the latest news, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +112,42 @@ public class J009RecommendChannelTest extends HomeTestBase {
         HomeTestSupport.inRow(HomeTestSupport.findText(home, "新高考选科怎么选"), R.id.tvViewAll).performClick();
         CustomViewPager pager = home.findViewById(R.id.vpHome);
         assertTrue(TestSupport.waitUntil(() -> pager.getCurrentItem() == 2, 5000));
+    }
+
+    @Test
+    public void recommendPageKeepsItsChannelWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> controller = HomeTestSupport.startMain();
+        assertTrue(HomeTestSupport.waitFor(HomeTestSupport.home(controller.get()), "最新资讯"));
+        // The banner requests from here on.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Network network = Network.getInstance();
+        Field client = Network.class.getDeclaredField("okHttpClient");
+        Field retrofit = Network.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        retrofit.setAccessible(true);
+        Object plainClient = client.get(network);
+        Object plainRetrofit = retrofit.get(network);
+        client.set(network, ((OkHttpClient) plainClient).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("index/getBannerAd")) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                asked.add(body.readUtf8());
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        retrofit.set(network, null);
+        try {
+            // A rotation: the system makes the shown channel pages anew, each on its own channel.
+            controller.recreate();
+            assertTrue(TestSupport.waitUntilNetworkIdle(10000));
+        } finally {
+            client.set(network, plainClient);
+            retrofit.set(network, plainRetrofit);
+        }
+        assertFalse(asked.isEmpty());
+        for (String body : asked) {
+            assertTrue(body, body.contains("\"channelId\":\"2\""));
+        }
+        HomeTestSupport.openChannel(controller.get(), 1, "最新资讯");
     }
 }

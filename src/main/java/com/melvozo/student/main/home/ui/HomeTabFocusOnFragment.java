@@ -54,6 +54,9 @@ public class HomeTabFocusOnFragment extends BaseLoadFragment {
     public String mChannelId;
     public FollowedModel mFollowedModel;
 
+    public HomeTabFocusOnFragment() {
+    }
+
     public HomeTabFocusOnFragment(String channelId) {
         mChannelId = channelId;
     }

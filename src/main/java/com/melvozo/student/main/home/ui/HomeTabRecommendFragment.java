@@ -68,11 +68,18 @@ public class HomeTabRecommendFragment extends BaseLoadFragment {
     private boolean isChannelEdit;
     public String mChannelId;
 
+    public HomeTabRecommendFragment() {
+    }
+
     /**
-     * The channelId is sent with every banner request.
+     * The channelId is sent with every banner request. It is also kept in the arguments, which the
+     * system hands back to the fragment it makes again with the no-argument constructor.
      */
     public HomeTabRecommendFragment(String channelId) {
         mChannelId = channelId;
+        Bundle args = new Bundle();
+        args.putString("channelId", channelId);
+        setArguments(args);
     }
 
     @SuppressLint("CheckResult")
@@ -282,6 +289,7 @@ public class HomeTabRecommendFragment extends BaseLoadFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mChannelId = getArguments().getString("channelId");
 
         // Registration outlives the view, since unregistering happens only in onDestroy.
         // onViewCreated can run again for the same instance, and EventBus throws on a second
