@@ -50,4 +50,24 @@ public class SearchSpecialtyTabTest {
         assertTrue(web.getStringExtra("url").endsWith("h5/major/6"));
         assertEquals("专业详情", web.getStringExtra("title"));
     }
+
+    @Test
+    public void pullingUpLoadsTheNextPage() {
+        HomeSearchResultActivity result = SearchScreens.search(SearchScreens.openLanding().get(), "学");
+        Fragment majors = SearchScreens.tab(result, 2);
+        RecyclerView rv = SearchScreens.list(majors);
+        assertTrue(SearchScreens.waitForText(rv, "临床医学"));
+        // the count row, then the first page of ten of the eleven majors
+        assertEquals(11, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(10);
+        TestSupport.pass(50);
+        assertFalse(SearchScreens.texts(rv).contains("没有更多了"));
+
+        SearchScreens.pullUp(majors);
+        assertTrue(TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 12, SearchScreens.WAIT_MS));
+        rv.scrollToPosition(11);
+        TestSupport.pass(50);
+        List<String> end = SearchScreens.texts(rv);
+        assertTrue(end.toString(), end.contains("药学") && end.contains("没有更多了"));
+    }
 }

@@ -67,8 +67,8 @@ public class SearchSpecialtyViewHolder extends BaseViewHolder<SpecialtyBean> {
     @Override
     public void bindTo(int position, SpecialtyBean chatLetterEntity, RecyclerAdapter adapter) {
 
-        // Unlike the other rows, the footer shows under the last row whatever isLow holds.
-        tvLow.setVisibility(position == adapter.getItemCount() - 1 ? View.VISIBLE : View.GONE);
+        // The footer shows only under the last row, and only when isLow is set.
+        tvLow.setVisibility(Boolean.TRUE.equals(adapter.getExtra("isLow")) && position == adapter.getItemCount() - 1 ? View.VISIBLE : View.GONE);
 
         String keyword = (String) adapter.getExtra("keyword");
         // keyword must not be null. Each literal occurrence in majorName is wrapped in red font

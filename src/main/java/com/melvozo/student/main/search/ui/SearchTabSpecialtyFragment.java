@@ -123,7 +123,6 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
             setLoadType(false);
             showNoData(true);
         }
-        setLoadType(false);
         mAdapter.putExtra("keyword", mKeyword);
         mAdapter.setItems(data, false);
     }
@@ -171,7 +170,9 @@ public class SearchTabSpecialtyFragment extends SearchTabFragment {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-
+        // Continues from the cursor saved by setData.
+        pageEvent = 1;
+        getSpecialtyList();
     }
 
     /**
