@@ -46,9 +46,8 @@ public class J011FollowFeedTest extends HomeTestBase {
 
     /** MainActivity's Home tab on the 关注 channel; answers the channel's view. */
     private static View openFollowChannel(MainActivity main) {
-        // The channel loads in steps (followed, hot, general list); each answer redraws the list,
-        // and a redraw after a follow flips the row back (HomeTabFocusOnFragment's qxhId extra):
-        // openChannel waits for them all.
+        // The channel loads in steps (followed, hot, general list), each answer redrawing the
+        // list: openChannel waits for them all.
         HomeTestSupport.openChannel(main, 0, "热门推荐");
         return HomeTestSupport.channel(main, HomeTabFocusOnFragment.class).getView();
     }
@@ -120,5 +119,22 @@ public class J011FollowFeedTest extends HomeTestBase {
         }
         assertEquals(10, articles.size());
         assertEquals(10, new HashSet<>(articles).size());
+    }
+
+    @Test
+    public void aFollowedRowStaysFollowedWhenScrolledBackTo() {
+        MainActivity main = HomeTestSupport.startMain().get();
+        View channel = openFollowChannel(main);
+        RecyclerView list = HomeTestSupport.channel(main, HomeTabFocusOnFragment.class).getView().findViewById(R.id.recycler_view);
+        HomeTestSupport.inRow(HomeTestSupport.findText(channel, "北大招生资讯"), R.id.tvFollow).performClick();
+        assertTrue(TestSupport.waitUntil(() -> "已关注".contentEquals(
+                ((TextView) HomeTestSupport.inRow(HomeTestSupport.findText(channel, "北大招生资讯"), R.id.tvFollow)).getText()), 10000));
+
+        // the row leaves the screen and comes back, bound anew
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.pass(50);
+        list.scrollToPosition(0);
+        TestSupport.pass(50);
+        assertEquals("已关注", ((TextView) HomeTestSupport.inRow(HomeTestSupport.findText(channel, "北大招生资讯"), R.id.tvFollow)).getText().toString());
     }
 }

@@ -39,10 +39,11 @@ public class AllFollowedViewHolder extends BaseViewHolder<FollowBean> {
         // The cast unboxes the extra, so the adapter must hold an Integer under "qxhId". A value
         // of -1 matches no item.
         int qxhId = (int) adapter.getExtra("qxhId");
-        // Each bind of the item whose id equals qxhId flips isFollowed, writing into the bean
-        // itself.
+        // The bind of the item whose id equals qxhId flips isFollowed, writing into the bean
+        // itself, and resets the extra so later rebinds keep the flipped state.
         if (qxhId != -1 && qxhId == bean.id) {
             bean.isFollowed = bean.isFollowed == 0 ? 1 : 0;
+            adapter.putExtra("qxhId", -1);
         }
 
         GlideUtil.load(mContext, mIvFollowing, bean.photo, R.mipmap.common_img_login);

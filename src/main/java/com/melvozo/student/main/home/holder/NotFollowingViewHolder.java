@@ -51,10 +51,11 @@ public class NotFollowingViewHolder extends BaseViewHolder<FollowBean> {
         // The "qxhId" extra must be set. A null value throws NullPointerException on unboxing. -1
         // means no item to toggle.
         int qxhId = (int) adapter.getExtra("qxhId");
-        // Flips isFollowed inside the bean itself. Every rebind while the extra still holds this
-        // id flips it again.
+        // Flips isFollowed inside the bean itself, once: the extra is reset so later rebinds keep
+        // the flipped state.
         if (qxhId != -1 && qxhId == value.id){
             value.isFollowed = value.isFollowed == 0 ? 1 :0;
+            adapter.putExtra("qxhId", -1);
         }
         GlideUtil.load(mContext, mIvFollowing, value.qxhLogo, R.mipmap.common_img_login);
         mTvSchoolName.setText(value.qxhName);
