@@ -134,6 +134,28 @@ public class J044SchoolDetailTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    public void aStudentWithNoLineOfHisSubjectOpensTheSchool() throws Exception {
+        // a 文科 student of 广东, where 北京邮电大学 has only its 理科 line
+        com.melvozo.student.logic.model.User user = loginSeedUser();
+        user.setProvince("440000");
+        user.setProvince_name("广东省");
+        user.setSubject("文科");
+        com.melvozo.student.tools.helper.UserManager.save(user);
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler plain = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            SchoolDetailActivity a = openSchool("107");
+            assertTrue(TestSupport.waitUntil(() -> "北京邮电大学".equals(text(a, R.id.tv_school_name)), 8000));
+            assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+            TestSupport.pass(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(plain);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
     public void unknownSchoolShowsTheServerMessage() throws Exception {
         loginSeedUser();
         SchoolDetailActivity a = openSchool("999");

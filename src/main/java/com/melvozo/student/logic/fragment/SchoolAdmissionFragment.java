@@ -290,11 +290,11 @@ public class SchoolAdmissionFragment extends BaseFragment {
                     List<ScoreModelTypeData> scoreModelTypeDatas = null;
                     List<BatchModel> batchModelistList = null;
                     // Both responses are indexed the same way: entry 1 holds liberal arts and
-                    // entry 0 holds science.
+                    // entry 0 holds science; without a second entry liberal arts lists nothing.
                     if (checkBAT == 1) { //表示文史 文科
                         formatStr = context.getString(R.string.last_score_wen_bat);
-                        scoreModelTypeDatas = scoreArrays.get(1).getData();
-                        batchModelistList = majorArrays.get(1).getData();
+                        scoreModelTypeDatas = scoreArrays.size() > 1 ? scoreArrays.get(1).getData() : new ArrayList<ScoreModelTypeData>();
+                        batchModelistList = majorArrays.size() > 1 ? majorArrays.get(1).getData() : new ArrayList<BatchModel>();
                     } else {  //表示理科
                         formatStr = context.getString(R.string.last_score_li_bat);
                         scoreModelTypeDatas = scoreArrays.get(0).getData();
