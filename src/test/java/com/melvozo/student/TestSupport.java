@@ -338,6 +338,33 @@ public final class TestSupport {
         }, timeoutMs);
     }
 
+    /** Steps of a test that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps with the interceptor on the app's Retrofit client (Network makes its Retrofit
+     * again from the client), then puts the plain client back.
+     */
+    public static void withInterceptor(okhttp3.Interceptor interceptor, Steps steps) throws Exception {
+        com.melvozo.common.network.Network network = com.melvozo.common.network.Network.getInstance();
+        java.lang.reflect.Field client = network.getClass().getDeclaredField("okHttpClient");
+        java.lang.reflect.Field retrofit = network.getClass().getDeclaredField("retrofit");
+        client.setAccessible(true);
+        retrofit.setAccessible(true);
+        Object plainClient = client.get(network);
+        Object plainRetrofit = retrofit.get(network);
+        client.set(network, ((okhttp3.OkHttpClient) plainClient).newBuilder().addInterceptor(interceptor).build());
+        retrofit.set(network, null);
+        try {
+            steps.run();
+        } finally {
+            client.set(network, plainClient);
+            retrofit.set(network, plainRetrofit);
+        }
+    }
+
     /** Lets the given time pass on the main looper (runs what falls due), without a condition. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvozo.common.network.Network;
 import com.melvozo.common.view.CustomViewPager;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
@@ -28,11 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient;
 import okio.Buffer;
 
 /** J009: on MainActivity's Home tab, the recommend channel shows banner, quick tabs, the live card and the latest news, each opening its page. */
@@ -120,30 +117,18 @@ public class J009RecommendChannelTest extends HomeTestBase {
         assertTrue(HomeTestSupport.waitFor(HomeTestSupport.home(controller.get()), "最新资讯"));
         // The banner requests from here on.
         List<String> asked = new CopyOnWriteArrayList<>();
-        Network network = Network.getInstance();
-        Field client = Network.class.getDeclaredField("okHttpClient");
-        Field retrofit = Network.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        retrofit.setAccessible(true);
-        Object plainClient = client.get(network);
-        Object plainRetrofit = retrofit.get(network);
-        client.set(network, ((OkHttpClient) plainClient).newBuilder().addInterceptor(chain -> {
+        TestSupport.withInterceptor(chain -> {
             if (chain.request().url().encodedPath().endsWith("index/getBannerAd")) {
                 Buffer body = new Buffer();
                 chain.request().body().writeTo(body);
                 asked.add(body.readUtf8());
             }
             return chain.proceed(chain.request());
-        }).build());
-        retrofit.set(network, null);
-        try {
+        }, () -> {
             // A rotation: the system makes the shown channel pages anew, each on its own channel.
             controller.recreate();
             assertTrue(TestSupport.waitUntilNetworkIdle(10000));
-        } finally {
-            client.set(network, plainClient);
-            retrofit.set(network, plainRetrofit);
-        }
+        });
         assertFalse(asked.isEmpty());
         for (String body : asked) {
             assertTrue(body, body.contains("\"channelId\":\"2\""));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.common.base.RecyclerAdapter;
-import com.melvozo.common.network.Network;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.bean.InfoFlowBean;
@@ -26,13 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 /** J011: on MainActivity's Home tab, the follow channel shows the followed accounts and hot ones; a follow is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,27 +84,15 @@ public class J011FollowFeedTest extends HomeTestBase {
         openFollowChannel(main);
         HomeTabFocusOnFragment channel = HomeTestSupport.channel(main, HomeTabFocusOnFragment.class);
         // The device is offline for the followed block only.
-        Network network = Network.getInstance();
-        Field client = Network.class.getDeclaredField("okHttpClient");
-        Field retrofit = Network.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        retrofit.setAccessible(true);
-        Object plainClient = client.get(network);
-        Object plainRetrofit = retrofit.get(network);
-        client.set(network, ((OkHttpClient) plainClient).newBuilder().addInterceptor(chain -> {
+        TestSupport.withInterceptor(chain -> {
             if (chain.request().url().encodedPath().endsWith("index/getFollowed")) {
                 throw new SocketException("offline");
             }
             return chain.proceed(chain.request());
-        }).build());
-        retrofit.set(network, null);
-        try {
+        }, () -> {
             channel.onRefresh(null);
             assertTrue(TestSupport.waitUntilNetworkIdle(10000));
-        } finally {
-            client.set(network, plainClient);
-            retrofit.set(network, plainRetrofit);
-        }
+        });
         RecyclerAdapter adapter = (RecyclerAdapter) ((RecyclerView) channel.getView().findViewById(R.id.recycler_view)).getAdapter();
         // The hot articles' first page, each article once.
         List<Long> articles = new ArrayList<>();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvozo.common.network.Network;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.main.search.ui.HomeSearchResultActivity;
@@ -23,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
 import okio.Buffer;
 
 /** J018: the 大学 tab pages the matching schools and opens a school's page. */
@@ -83,14 +80,7 @@ public class SearchSchoolTabTest {
         assertTrue(SearchScreens.waitForText(rv, "上海交通大学"));
         // the answers for "理工" are held until the schools of the next keyword are shown
         CountDownLatch shown = new CountDownLatch(1);
-        Network network = Network.getInstance();
-        Field client = Network.class.getDeclaredField("okHttpClient");
-        Field retrofit = Network.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        retrofit.setAccessible(true);
-        Object plainClient = client.get(network);
-        Object plainRetrofit = retrofit.get(network);
-        client.set(network, ((OkHttpClient) plainClient).newBuilder().addInterceptor(chain -> {
+        TestSupport.withInterceptor(chain -> {
             Buffer body = new Buffer();
             if (chain.request().body() != null) chain.request().body().writeTo(body);
             if (body.readUtf8().contains("理工")) {
@@ -101,25 +91,23 @@ public class SearchSchoolTabTest {
                 }
             }
             return chain.proceed(chain.request());
-        }).build());
-        retrofit.set(network, null);
-        try {
-            ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("理工");
-            result.findViewById(R.id.tvCancelSearch).performClick();
-            // lets the button take the next click
-            TestSupport.pass(100);
-            ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("北京");
-            result.findViewById(R.id.tvCancelSearch).performClick();
-            assertTrue(SearchScreens.waitForText(rv, "北京大学"));
-            shown.countDown();
-            assertTrue(TestSupport.waitUntilNetworkIdle(SearchScreens.WAIT_MS));
-            List<String> rows = SearchScreens.texts(rv);
-            assertTrue(rows.toString(), rows.contains("北京大学"));
-            assertFalse(rows.toString(), rows.contains("华南理工大学"));
-        } finally {
-            shown.countDown();
-            client.set(network, plainClient);
-            retrofit.set(network, plainRetrofit);
-        }
+        }, () -> {
+            try {
+                ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("理工");
+                result.findViewById(R.id.tvCancelSearch).performClick();
+                // lets the button take the next click
+                TestSupport.pass(100);
+                ((TextView) result.findViewById(R.id.cetHomeSearch)).setText("北京");
+                result.findViewById(R.id.tvCancelSearch).performClick();
+                assertTrue(SearchScreens.waitForText(rv, "北京大学"));
+                shown.countDown();
+                assertTrue(TestSupport.waitUntilNetworkIdle(SearchScreens.WAIT_MS));
+                List<String> rows = SearchScreens.texts(rv);
+                assertTrue(rows.toString(), rows.contains("北京大学"));
+                assertFalse(rows.toString(), rows.contains("华南理工大学"));
+            } finally {
+                shown.countDown();
+            }
+        });
     }
 }
