@@ -39,6 +39,15 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
         return c.get();
     }
 
+    /** A plain user's form for the first, open score type. */
+    private static FillScoreActivity fillFirstType() throws Exception {
+        loginPlainUser();
+        ScoreTypeActivity types = openTypes();
+        ListView lv = types.findViewById(R.id.lv);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        return Robolectric.buildActivity(FillScoreActivity.class, waitStarted(types, FillScoreActivity.class)).setup().get();
+    }
+
     @Test
     public void scoreIsSavedOnceAndThenLocked() throws Exception {
         // a student of the current app (id 2) with no score types yet, from the older 我 tab's 分数
@@ -104,12 +113,7 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
 
     @Test
     public void outOfRangeScoreIsRefused() throws Exception {
-        loginPlainUser();
-        ScoreTypeActivity types = openTypes();
-        ListView lv = types.findViewById(R.id.lv);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        FillScoreActivity fill = Robolectric.buildActivity(FillScoreActivity.class,
-                waitStarted(types, FillScoreActivity.class)).setup().get();
+        FillScoreActivity fill = fillFirstType();
         type(fill, R.id.et_score, "950");
         click(fill, R.id.submit);
         assertTrue(waitToast("所填分数必须在合适的区间"));
@@ -129,12 +133,7 @@ public class J053ScoreEntryTest extends LegacyAccountTestBase {
 
     @Test
     public void refusedScoreIsNotKeptAsSaved() throws Exception {
-        loginPlainUser();
-        ScoreTypeActivity types = openTypes();
-        ListView lv = types.findViewById(R.id.lv);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        FillScoreActivity fill = Robolectric.buildActivity(FillScoreActivity.class,
-                waitStarted(types, FillScoreActivity.class)).setup().get();
+        FillScoreActivity fill = fillFirstType();
         // the type is confirmed meanwhile (from another device): the server refuses this entry
         post("api/save_score", "stu_id=9102&type_id=1&score=600&type=1");
         type(fill, R.id.et_score, "612");
