@@ -84,6 +84,15 @@ public class J087ClubTest extends LegacySocialTestBase {
     }
 
     @Test
+    public void writeOnAGoneClubsPageKeepsItOpen() throws Exception {
+        // a link to a club that is no longer there: a tap on its 写黑板报 stays on the page
+        assertEquals(0, answer("api/social/detail/club", "social_id=99").getInt("CODE"));
+        ClubDetailActivity a = open(ClubDetailActivity.class, new Intent().putExtra("club_id", "99"));
+        click(a.findViewById(R.id.soical_edit_ll));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void searchAClubAndOpenIt() {
         ClubSearchActivity a = open(ClubSearchActivity.class, null);
         RecyclerView list = a.findViewById(R.id.result_recyclerView);

@@ -393,7 +393,10 @@ public class ClubDetailActivity extends BaseActivity {
                 break;
             case R.id.soical_edit_ll:
                 // Joined users go straight to the writer, whose result triggers a refresh. Others
-                // are joined first.
+                // are joined first. Until the club has loaded there is nothing to join or write in.
+                if (club == null) {
+                    break;
+                }
                 if (headholder.getEditTextView().isChecked()) {
                     Intent intent = new Intent(context, WriteHBBActivity.class);
                     intent.putExtra("Club", club);
