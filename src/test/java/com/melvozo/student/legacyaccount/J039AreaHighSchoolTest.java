@@ -14,7 +14,14 @@ import com.melvozo.student.logic.activity.unifiedRecruit.volunteer.IntelligentRe
 import com.melvozo.student.logic.activity.user.AreaActivity;
 import com.melvozo.student.logic.activity.user.HighSchoolActivity;
 import com.melvozo.student.logic.activity.user.SettingActivity;
+import com.melvozo.student.logic.model.City;
 import com.melvozo.student.logic.model.ScoreInfo;
+import com.melvozo.student.tools.util.http.HttpClient;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -94,5 +101,26 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         TestSupport.pass(1100);
         c.restart().resume();
         assertTrue(row.isEnabled());
+    }
+
+    @Test
+    public void failedListsStopTheSpinnerAndSaySo() throws Exception {
+        Field client = HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient plain = HttpClient.getClient();
+        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            AreaActivity cities = Robolectric.buildActivity(AreaActivity.class, new Intent(app(), AreaActivity.class)
+                    .putExtra("query_floor", 2).putExtra("query_more", true).putExtra("city", new City("420000", "湖北省"))).setup().get();
+            HighSchoolActivity schools = Robolectric.buildActivity(HighSchoolActivity.class, new Intent(app(), HighSchoolActivity.class)
+                    .putExtra("province", "420000").putExtra("city", "420100").putExtra("area", "420102")).setup().get();
+            assertTrue(TestSupport.waitUntil(() -> !visible(cities.findViewById(R.id.progressBar))
+                    && !visible(schools.findViewById(R.id.progressBar)), 5000));
+            assertTrue(waitToast(app().getString(R.string.net_error_or_service_exception)));
+        } finally {
+            client.set(null, plain);
+        }
     }
 }

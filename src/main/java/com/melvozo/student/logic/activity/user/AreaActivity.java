@@ -22,6 +22,7 @@ import com.melvozo.student.common.task.CallbackTask;
 import com.melvozo.student.common.api.ApiUrls;
 import com.melvozo.student.common.ui.SideBar;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
+import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.adapter.CityIndexAdapter;
 import com.melvozo.student.logic.even.AreaEven;
@@ -261,10 +262,10 @@ public class AreaActivity extends BaseActivity implements TextWatcher,
 
             headbar_title.setText(parentCity.getArea_name());
             HttpClient.request(url, new HttpClient.ResponseCallback() {
-                // Failures are ignored, so the progress bar stays visible and the list stays
-                // empty.
                 @Override
                 public void onFailure(HttpCall request, IOException e) {
+                    mProgressBar.setVisibility(View.GONE);
+                    QToast.toast(context, R.string.net_error_or_service_exception);
                 }
 
                 @Override

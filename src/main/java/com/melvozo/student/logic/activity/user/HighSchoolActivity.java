@@ -27,6 +27,7 @@ import com.melvozo.student.common.ui.SideBar;
 import com.melvozo.student.common.ui.dialog.DialogTwoBtn;
 import com.melvozo.student.common.ui.edittext.ClearEditText;
 import com.melvozo.student.common.ui.listview.NoDoubleClickListenerUtil;
+import com.melvozo.student.common.ui.toast.QToast;
 import com.melvozo.student.logic.activity.com.BaseActivity;
 import com.melvozo.student.logic.adapter.HighSchoolIndexAdapter;
 import com.melvozo.student.logic.even.HighSchoolEven;
@@ -256,7 +257,8 @@ public class HighSchoolActivity extends BaseActivity implements TextWatcher, Ada
         HttpClient.request(ApiUrls.HIGH_SCHOOL_LIST, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(HttpCall request, IOException e) {
-
+                mProgressBar.setVisibility(View.GONE);
+                QToast.toast(context, R.string.net_error_or_service_exception);
             }
 
             @Override
