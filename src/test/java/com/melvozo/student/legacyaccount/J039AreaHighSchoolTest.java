@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.melvozo.student.App;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.HomeActivity;
@@ -122,5 +123,15 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
         } finally {
             client.set(null, plain);
         }
+    }
+
+    @Test
+    public void provinceWithoutCitiesIsThePick() {
+        City tibet = new City("540000", "西藏自治区");
+        AreaActivity cities = Robolectric.buildActivity(AreaActivity.class, new Intent(app(), AreaActivity.class)
+                .putExtra("query_floor", 2).putExtra("query_more", true).putExtra("city", tibet)).setup().get();
+        // the server lists no city under it: the province itself closes the pick
+        assertTrue(TestSupport.waitUntil(cities::isFinishing, 5000));
+        assertEquals("540000", ((City) App.areaCache.get("city")).getArea_code());
     }
 }

@@ -273,11 +273,8 @@ public class AreaActivity extends BaseActivity implements TextWatcher,
                     ApiModel r = JsonUtils.toObject(rs.toString(), ApiModel.class);
                     List<City> list = JsonUtils.toList(
                             r.getData().toString(), City.class);
-                    // An empty response leaves the screen as it is, because setResult is not
-                    // called.
-                    if (list.size() > 0) {
-                        setResult(list);
-                    }
+                    // An empty response makes setResult take the parent as the final pick.
+                    setResult(list);
                 }
             },pm);
         }
