@@ -9,11 +9,13 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.library.BaseQuickAdapter;
 import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.user.CustomerServiceActivity;
 import com.melvozo.student.logic.activity.user.CustomerServiceListActivity;
+import com.melvozo.student.logic.model.CustomerType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ public class J080CustomerServiceTest extends LegacyHomeTestBase {
         assertEquals("APP操作", text(list, R.id.headbar_title));
         RecyclerView staff = list.findViewById(R.id.recyclerView);
         // only the two of category 1
-        assertTrue(TestSupport.waitUntil(() -> staff.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(TestSupport.waitUntil(() -> ((BaseQuickAdapter<?, ?>) staff.getAdapter()).getData().size() == 2, 5000));
         staff.measure(0, 0);
         staff.layout(0, 0, 1080, 1920);
         staff.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -61,6 +63,20 @@ public class J080CustomerServiceTest extends LegacyHomeTestBase {
         CustomerServiceListActivity ads = Robolectric.buildActivity(CustomerServiceListActivity.class,
                 waitStarted(categories, CustomerServiceListActivity.class)).setup().get();
         RecyclerView adStaff = ads.findViewById(R.id.recyclerView);
-        assertTrue(TestSupport.waitUntil(() -> adStaff.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(TestSupport.waitUntil(() -> ((BaseQuickAdapter<?, ?>) adStaff.getAdapter()).getData().size() == 1, 5000));
+    }
+
+    @Test
+    public void thirteenthStaffComesAtTheListsEnd() throws Exception {
+        loginSeedUser();
+        CustomerServiceListActivity list = Robolectric.buildActivity(CustomerServiceListActivity.class, new Intent(app(),
+                CustomerServiceListActivity.class).putExtra("CustomerType", new CustomerType("值班", "7", R.mipmap.fwzx))).setup().get();
+        RecyclerView staff = list.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) staff.getAdapter();
+        assertTrue(TestSupport.waitUntil(() -> adapter.getData().size() > 0, 5000));
+        // a page holds 12: the list's end in view asks for the next
+        staff.measure(0, 0);
+        staff.layout(0, 0, 1080, 20000);
+        assertTrue(TestSupport.waitUntil(() -> adapter.getData().size() == 13, 5000));
     }
 }

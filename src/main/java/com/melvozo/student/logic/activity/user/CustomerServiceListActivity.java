@@ -98,6 +98,12 @@ public class CustomerServiceListActivity extends BaseActivity {
                 getServiceList(true);
             }
         });
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getServiceList(false);
+            }
+        });
 
         getServiceList(true);
     }
@@ -123,6 +129,10 @@ public class CustomerServiceListActivity extends BaseActivity {
             @Override
             public void onFailure(HttpCall httpCall, IOException ise) {
                 refreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 QToast.toast(context, R.string.net_error_or_service_exception);
             }
 
