@@ -189,6 +189,29 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRankBelowAQuarterOfTheHighestStillRisesFromTheAxis() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChartView chart = new ChartView(screen, null);
+        java.util.List<HistoricalRankings> ranks = new java.util.ArrayList<>();
+        int[] nums = {500, 4000, 3000};
+        for (int i = 0; i < 3; i++) {
+            HistoricalRankings r = new HistoricalRankings();
+            r.setYear(2017 + i);
+            r.setNum(nums[i]);
+            ranks.add(r);
+        }
+        chart.setData(ranks);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 400);
+        Bitmap drawn = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        // 2017's bar (an eighth of 2018's) stands in white just above the axis at 347
+        int x = (int) (600 * 0.26666666666666666) + screen.getResources().getDimensionPixelOffset(R.dimen.distance_8) / 2;
+        assertEquals(android.graphics.Color.WHITE, drawn.getPixel(x, 345));
+    }
+
+    @Test
     public void querySchoolFromItsManifestEntryNarrowsByMajorAndArea() throws Exception {
         loginSeedUser();
         Intent entry = new Intent();

@@ -220,9 +220,9 @@ public class ChartView extends View {
     }
 
     private int getColumnHeightByIndex(int i) {
-        // The line point sits above the bar top. With totalHeight 1000, maxColumnHeight 526,
-        // columnWidth 16 and pointSize 12, a maximum bar gives 1000-526-16-2 = 456.
-        return totalHeight - (int) ((datas.get(i).getNum() / maxRanking) * maxColumnHeight) - columnWidth
+        // The line point sits above the bar top. With columnBottom 868, maxColumnHeight 526,
+        // columnWidth 16 and pointSize 12, a maximum bar gives 868-526-16-2 = 324.
+        return columnBottom - (int) ((datas.get(i).getNum() / maxRanking) * maxColumnHeight) - columnWidth
                 - (columnWidth - (int) pointSize) / 2;
     }
 
@@ -239,7 +239,7 @@ public class ChartView extends View {
 
         for (int i = 0; i < (size < 3 ? size : 3); i++) {
             HistoricalRankings rankings = datas.get(i);
-            int height = totalHeight - (int) ((rankings.getNum() / maxRanking) * maxColumnHeight);
+            int height = columnBottom - (int) ((rankings.getNum() / maxRanking) * maxColumnHeight);
 
             int startX = columnPoints[i];
             rects[i] = new Rect(startX, height, startX + columnWidth, columnBottom);
