@@ -212,6 +212,23 @@ public class J054ScoreRankingTest extends LegacyRecruitTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartComesBackWholeAfterItsRoomShrankToNothing() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChartView chart = new ChartView(screen, null);
+        chart.layout(0, 0, 600, 400);
+        Bitmap first = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(first));
+        // the keyboard takes the room of the chart, in part and then all of it, and goes again
+        chart.layout(0, 0, 600, 100);
+        chart.layout(0, 0, 600, 0);
+        chart.layout(0, 0, 600, 400);
+        Bitmap again = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(again));
+        assertTrue(again.sameAs(first));
+    }
+
+    @Test
     public void querySchoolFromItsManifestEntryNarrowsByMajorAndArea() throws Exception {
         loginSeedUser();
         Intent entry = new Intent();

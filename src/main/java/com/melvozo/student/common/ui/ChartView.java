@@ -36,6 +36,10 @@ public class ChartView extends View {
      */
     private Bitmap bg_background;
     /**
+     * The background as decoded, which each size change scales afresh.
+     */
+    private Bitmap bg_source;
+    /**
      * 画笔
      */
     private Paint bgPaint;
@@ -93,7 +97,7 @@ public class ChartView extends View {
         Resources res = getResources();
         setWillNotDraw(false);// 需要进行绘制
 
-        bg_background = BitmapFactory.decodeResource(getResources(), R.mipmap.axia2x);
+        bg_background = bg_source = BitmapFactory.decodeResource(getResources(), R.mipmap.axia2x);
 
         columnWidth = res.getDimensionPixelOffset(R.dimen.distance_8);
         pointSize = res.getDimensionPixelOffset(R.dimen.distance_6);
@@ -160,17 +164,18 @@ public class ChartView extends View {
         totalWidth = w - getPaddingLeft() - getPaddingRight();
         totalHeight = h - getPaddingTop() - getPaddingBottom();
         // 设置背景图大小
-        int width = bg_background.getWidth();
-        int height = bg_background.getHeight();
+        int width = bg_source.getWidth();
+        int height = bg_source.getHeight();
         int newWidth = totalWidth;
         int newHeight = totalHeight;
         float scaleWidth = ((float) newWidth) / width;
         float scaleHeight = ((float) newHeight) / height;
         Matrix m = new Matrix();
         m.postScale(scaleWidth, scaleHeight);
-        // Replaces the field, so a later size change rescales the already scaled bitmap, not the
-        // resource.
-        bg_background = Bitmap.createBitmap(bg_background, 0, 0, width, height, m, true);
+        // Scales the decoded resource, not the last scaled bitmap; an empty content area has no
+        // bitmap to make and keeps the last one.
+        if (newWidth > 0 && newHeight > 0)
+            bg_background = Bitmap.createBitmap(bg_source, 0, 0, width, height, m, true);
 
         // These are fixed fractions of the content size. With width 1000, columns sit at 266, 514
         // and 765, and the line runs from 114 to 880.
