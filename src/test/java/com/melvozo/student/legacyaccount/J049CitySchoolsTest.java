@@ -131,6 +131,21 @@ public class J049CitySchoolsTest extends LegacyAccountTestBase {
         assertEquals("0", avgOfScoreLines(107));
     }
 
+    @Test
+    public void leavingTheScoreLinesBeforeTheirAnswerKeepsTheAppUp() throws Exception {
+        loginSeedUser();
+        School school = new School();
+        school.setId(107);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("school", school);
+        com.melvozo.student.logic.fragment.ScoreLineFragment lines = com.melvozo.student.logic.fragment.ScoreLineFragment.newInstance(args);
+        androidx.fragment.app.FragmentManager fm = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, lines).commitNow();
+        fm.beginTransaction().remove(lines).commitNow();
+        assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+        TestSupport.pass(200);
+    }
+
     private static String avgOfScoreLines(int schoolId) {
         School school = new School();
         school.setId(schoolId);

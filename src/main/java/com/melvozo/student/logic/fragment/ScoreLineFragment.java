@@ -108,6 +108,8 @@ public class ScoreLineFragment extends BaseFragment {
 
             @Override
             public void onResponse(String responseInfo) {
+                // An answer that comes after the screen was left has nothing to draw on.
+                if (getActivity() == null) return;
                 // Each response replaces the whole list before redrawing, so results never
                 // accumulate across requests.
                 Logger.debug(responseInfo.toString());
