@@ -15,6 +15,8 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.common.model.ChatPrivateAttr;
 import com.melvozo.student.common.model.PayGoods;
+import com.melvozo.student.common.ui.listview.AutoLoadListView;
+import com.melvozo.student.common.ui.listview.LoadingFooter;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.AskSpecialistCorrelation.MyIndentActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadCounselorActivity;
@@ -25,6 +27,7 @@ import com.melvozo.student.logic.activity.abroad.OverseasServerActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
+import com.melvozo.student.tools.util.http.HttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -190,6 +193,37 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
         click(advisers, R.id.tv_lxstate);
         click(grid.findViewById(R.id.reset));
         assertTrue(shows(advisers, "王顾问"));
+    }
+
+    @Test
+    public void aServicePageLostOnTheNetworkStopsTheFooter() throws Exception {
+        loginSeedUser();
+        // 王顾问's two services come one a page, and the second page is lost on the network
+        java.lang.reflect.Field client = HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient plain = HttpClient.getClient();
+        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+            okhttp3.Request r = chain.request();
+            okio.Buffer form = new okio.Buffer();
+            if (!r.url().encodedPath().endsWith("api/adviser_project_list")) return chain.proceed(r);
+            r.body().writeTo(form);
+            String sent = form.readUtf8();
+            if (sent.contains("page=2")) throw new java.net.SocketException("offline");
+            return chain.proceed(r.newBuilder().post(okhttp3.RequestBody.create(
+                    r.body().contentType(), sent.replace("rows=10", "rows=1"))).build());
+        }).build());
+        try {
+            CounselorSummaryActivity adviser = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "701").putExtra("abroad_type", "1"));
+            assertTrue(shows(adviser, "美本全程申请服务"));
+            AutoLoadListView services = bound(((java.util.List<?>) bound(adviser, "fragments")).get(1), "listView");
+            // the list's end asked for the second page; its failure leaves no spinning footer
+            assertTrue(TestSupport.waitUntil(() -> {
+                layout(adviser);
+                return services.getState() == LoadingFooter.State.TheEnd;
+            }, 5000));
+        } finally {
+            client.set(null, plain);
+        }
     }
 
     private static View viewWithText(View root, String text) {

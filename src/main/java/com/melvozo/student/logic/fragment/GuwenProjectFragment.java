@@ -146,7 +146,10 @@ public class GuwenProjectFragment extends BaseUnmengFragment {
         HttpClient.request(ApiConstants.ADVISER_PROJECT_LIST, map, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(HttpCall call, IOException e) {
-
+                if (!isRefresh) {
+                    pageIndex--;
+                    listView.notifyLoadFail();
+                }
             }
 
             @Override
