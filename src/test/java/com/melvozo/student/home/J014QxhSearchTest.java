@@ -56,6 +56,33 @@ public class J014QxhSearchTest extends HomeTestBase {
     }
 
     @Test
+    public void anAnswerForAKeywordTypedOverIsNotShown() throws Exception {
+        AllFollowedActivity all = HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class);
+        // 考 (高考志愿君 and 考研帮) is answered after 考研 (考研帮 alone)
+        java.util.concurrent.atomic.AtomicBoolean lateAnswered = new java.util.concurrent.atomic.AtomicBoolean();
+        TestSupport.withInterceptor(chain -> {
+            okio.Buffer body = new okio.Buffer();
+            if (chain.request().body() != null) chain.request().body().writeTo(body);
+            if (!body.readUtf8().contains("\"name\":\"考\"")) return chain.proceed(chain.request());
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+            okhttp3.Response late = chain.proceed(chain.request());
+            lateAnswered.set(true);
+            return late;
+        }, () -> {
+            all.findViewById(R.id.tvFollowedSearch).performClick();
+            QxhSearchActivity activity = HomeTestSupport.started(all, QxhSearchActivity.class);
+            TestSupport.keys(activity.findViewById(R.id.cetFollowedSearch), "考研");
+            assertTrue(TestSupport.waitUntil(lateAnswered::get, 10000));
+            assertTrue(TestSupport.waitUntilNetworkIdle(5000));
+            assertEquals("1个", ((TextView) activity.findViewById(R.id.tvNum)).getText().toString());
+        });
+    }
+
+    @Test
     public void noMatchShowsTheEmptyView() {
         QxhSearchActivity activity = search(HomeTestSupport.fromMineTab(R.id.llFocus, AllFollowedActivity.class), "不存在的学号");
         assertTrue(TestSupport.waitUntil(() -> activity.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 10000));

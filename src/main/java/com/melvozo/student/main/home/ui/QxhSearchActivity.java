@@ -117,6 +117,7 @@ public class QxhSearchActivity extends BaseActivity implements BaseQuickAdapter.
             map.put("userId", "" + LoginUtils.getInstance().getUserId());
         }
         map.put("name", mKeyword);
+        final String keyword = mKeyword;
         // The request is disposed when the activity is destroyed, so late responses do not touch
         // views.
         ApiService.getIndexService().searchQxh(PostJsonBody.create(new Gson().toJson(map)))
@@ -131,7 +132,10 @@ public class QxhSearchActivity extends BaseActivity implements BaseQuickAdapter.
 
                     @Override
                     public void onNext(Object jsonObject) {
-                        setData(jsonObject.toString());
+                        // An answer for a keyword typed over since would replace the newer results.
+                        if (keyword.equals(mKeyword)) {
+                            setData(jsonObject.toString());
+                        }
                     }
                 });
     }
