@@ -1,6 +1,7 @@
 package com.melvozo.student.legacyabroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,12 @@ import com.melvozo.student.logic.activity.abroad.LxFlActivityActivity;
 import com.melvozo.student.logic.activity.abroad.LxFlAllActivity;
 import com.melvozo.student.logic.activity.abroad.ZsAdmissionsActivity;
 import com.melvozo.student.logic.activity.web.AbroadNewsDetailActivity;
+import com.melvozo.student.tools.util.http.HttpClient;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +82,23 @@ public class J108AbroadActivitiesNewsTest extends LegacyAbroadTestBase {
         AbroadNewsDetailActivity article = open(AbroadNewsDetailActivity.class,
                 new Intent().putExtra("abroad_id", "1").putExtra("abroad_type", "1"));
         assertTrue(shows(article, "托福考试新变化"));
+    }
+
+    @Test
+    public void articleFailingOnTheNetworkClosesTheWait() throws Exception {
+        Field client = HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient plain = HttpClient.getClient();
+        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            AbroadNewsDetailActivity article = open(AbroadNewsDetailActivity.class,
+                    new Intent().putExtra("abroad_id", "1").putExtra("abroad_type", "1"));
+            assertTrue(waitToast("网络异常，请稍后重试"));
+            assertFalse(((android.app.Dialog) bound(article.mWaitingDialog, "dialog")).isShowing());
+        } finally {
+            client.set(null, plain);
+        }
     }
 }

@@ -104,7 +104,7 @@ public class AbroadNewsDetailActivity extends BaseActivity {
 
     /**
      * Sends the id as "id" and the type as "news_type". The waiting dialog shown here is dismissed
-     * when the page finishes loading.
+     * when the page finishes loading, or when the request fails or is refused.
      */
     private void getDetail(String abroad_id, String abroad_type) {
         Map<String, String> map = new HashMap<>();

@@ -22,7 +22,8 @@ class AbroadNewsDetailCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(HttpCall call, IOException e) {
-
+        activity.dissWaitingDialog();
+        ToastUtils.show("网络异常，请稍后重试");
     }
 
     @Override
@@ -33,6 +34,7 @@ class AbroadNewsDetailCallback implements HttpClient.ResponseCallback {
             activity.newsDetail = JsonUtils.fromJson(responseModel.getData(), AbroadNewsDetail.class);
             activity.runOnUiThread(new AbroadNewsDetailShowTask(this));
         } else {
+            activity.dissWaitingDialog();
             ToastUtils.show(responseModel.getMsg());
         }
     }
