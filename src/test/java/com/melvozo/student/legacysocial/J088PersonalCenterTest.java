@@ -107,4 +107,20 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         PersonalCenterActivity third = open(PersonalCenterActivity.class, new Intent().putExtra("student_id", "9201"));
         assertEquals("1个粉丝", text(third.getWindow().getDecorView(), R.id.fans_num));
     }
+
+    @Test
+    public void aFanIsFollowedBackFromTheFansList() {
+        // the seed user follows back his fan 王同学 with her row's button
+        SoicalFansActivity f = open(SoicalFansActivity.class, null);
+        click(firstRow((RecyclerView) f.findViewById(R.id.recyclerView)).findViewById(R.id.follow));
+        assertTrue(waitToast("关注成功"));
+    }
+
+    /** The list's first row, laid out anew. */
+    private static View firstRow(RecyclerView list) {
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
 }
