@@ -1,6 +1,7 @@
 package com.melvozo.student.legacysocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.PersonalCenterActivity;
 import com.melvozo.student.logic.activity.social.SoicalFansActivity;
+import com.melvozo.student.logic.activity.social.SoicalFollowActivity;
 import com.melvozo.student.logic.model.Attention;
 import com.melvozo.student.logic.model.HBBInfo;
 
@@ -114,6 +116,19 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
         SoicalFansActivity f = open(SoicalFansActivity.class, null);
         click(firstRow((RecyclerView) f.findViewById(R.id.recyclerView)).findViewById(R.id.follow));
         assertTrue(waitToast("关注成功"));
+    }
+
+    @Test
+    public void anUnfollowedRowStaysUnfollowedWhenBoundAgain() {
+        // the seed user unfollows 李同学 in his follows; her row, bound anew as when it scrolls back, keeps it
+        SoicalFollowActivity f = open(SoicalFollowActivity.class, null);
+        RecyclerView list = f.findViewById(R.id.recyclerView);
+        android.widget.Checkable follow = (android.widget.Checkable) firstRow(list).findViewById(R.id.follow);
+        assertTrue(follow.isChecked());
+        click(firstRow(list).findViewById(R.id.follow));
+        assertTrue(TestSupport.waitUntil(() -> !follow.isChecked(), 5000));
+        list.getAdapter().notifyItemChanged(0);
+        assertFalse(((android.widget.Checkable) firstRow(list).findViewById(R.id.follow)).isChecked());
     }
 
     /** The list's first row, laid out anew. */

@@ -102,6 +102,7 @@ public class SoicalFollowActivity extends BaseActivity {
                                     // The button flips only on CODE 1. Any other code shows the
                                     // server message, and a network failure changes nothing.
                                     if (model.getCODE() == 1) {
+                                        attention.setAttStatus(0);
                                         checkedTextView.setChecked(false);
                                         checkedTextView.setText(followHint(false));
                                     } else {
@@ -119,6 +120,7 @@ public class SoicalFollowActivity extends BaseActivity {
                                 public void onResponse(String body) {
                                     ApiModel model = com.melvozo.student.tools.helper.JsonUtils.fromJson(body, ApiModel.class);
                                     if (model.getCODE() == 1) {
+                                        attention.setAttStatus(1);
                                         checkedTextView.setChecked(true);
                                         checkedTextView.setText(followHint(true));
                                     } else {
