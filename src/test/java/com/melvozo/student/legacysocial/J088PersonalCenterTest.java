@@ -119,6 +119,19 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
     }
 
     @Test
+    public void aFollowedFanStaysFollowedWhenBoundAgain() {
+        // the seed user follows back 王同学 in his fans; her row, bound anew as when it scrolls back, keeps it
+        SoicalFansActivity f = open(SoicalFansActivity.class, null);
+        RecyclerView list = f.findViewById(R.id.recyclerView);
+        android.widget.Checkable follow = (android.widget.Checkable) firstRow(list).findViewById(R.id.follow);
+        assertFalse(follow.isChecked());
+        click(firstRow(list).findViewById(R.id.follow));
+        assertTrue(TestSupport.waitUntil(() -> follow.isChecked(), 5000));
+        list.getAdapter().notifyItemChanged(0);
+        assertTrue(((android.widget.Checkable) firstRow(list).findViewById(R.id.follow)).isChecked());
+    }
+
+    @Test
     public void anUnfollowedRowStaysUnfollowedWhenBoundAgain() {
         // the seed user unfollows 李同学 in his follows; her row, bound anew as when it scrolls back, keeps it
         SoicalFollowActivity f = open(SoicalFollowActivity.class, null);

@@ -103,6 +103,7 @@ public class SoicalFansActivity extends BaseActivity {
                                     ApiModel apiModel = JsonUtils.parse(response, ApiModel.class);
                                     if (apiModel.getCODE() == 1) {
                                         ToastUtils.show("取消关注");
+                                        data.setAttStatus(0);
                                         tv.setChecked(false);
                                         tv.setText(followHint(false));
                                     } else ToastUtils.show(apiModel.getMsg());
@@ -119,6 +120,7 @@ public class SoicalFansActivity extends BaseActivity {
                                     ApiModel apiModel = JsonUtils.parse(response, ApiModel.class);
                                     if (apiModel.getCODE() == 1) {
                                         ToastUtils.show("关注成功");
+                                        data.setAttStatus(1);
                                         tv.setChecked(true);
                                         tv.setText(followHint(true));
                                     } else ToastUtils.show(apiModel.getMsg());
