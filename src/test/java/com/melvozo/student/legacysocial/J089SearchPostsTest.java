@@ -48,4 +48,21 @@ public class J089SearchPostsTest extends LegacySocialTestBase {
         assertTrue(results.isShown());
         assertFalse(labels.isShown());
     }
+
+    @Test
+    public void pullOnTheResultsSearchesAgain() {
+        // a pull on the results searches the keyword again, and the circle stops
+        HBBSearchActivity a = open(HBBSearchActivity.class, null);
+        ((EditText) a.findViewById(R.id.et_search)).setText("竞赛");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) ((RecyclerView) a.findViewById(R.id.result_recyclerView)).getAdapter();
+        posts.getData().clear();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.setRefreshing(true);
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(1, posts.getData().size());
+        assertEquals(2, posts.getData().get(0).getId());
+    }
 }

@@ -69,6 +69,8 @@ public class HBBSearchActivity extends BaseActivity {
     InputMethodManager imm = null;
     private User user = null;
     private int pageIndex = 1;
+    // The last keyword searched, which a pull-down searches again.
+    private String keyword;
 
     @Override
     public int getLayoutId() {
@@ -131,6 +133,15 @@ public class HBBSearchActivity extends BaseActivity {
         });
 
         resultRecyclerView.setAdapter(resultAdapter = new HBBAdapter(context));
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                search(true, keyword);
+            }
+        });
+        // Pull-down stays off until the first search succeeds, as there is nothing to search again.
+        refreshLayout.setEnabled(false);
 
         // Focus and the forced soft keyboard are requested 100 ms later rather than directly
         // inside initData.
@@ -214,6 +225,7 @@ public class HBBSearchActivity extends BaseActivity {
 
         if (user == null) user = UserManager.getUser();
 
+        this.keyword = keyword;
         Map<String, String> map = new HashMap<>();
         map.put("type", "5");
         map.put("student_id", String.valueOf(user.getId()));
