@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,5 +65,21 @@ public class J089SearchPostsTest extends LegacySocialTestBase {
         assertFalse(refresh.isRefreshing());
         assertEquals(1, posts.getData().size());
         assertEquals(2, posts.getData().get(0).getId());
+    }
+
+    @Test
+    public void theEndOfTheResultsLoadsTheNextPage() throws Exception {
+        // ten more posts hold the keyword: the first page shows ten, and the list's end loads the eleventh
+        for (int i = 0; i < 10; i++) post("api/write_hbb", "club_id=1&content=" + java.net.URLEncoder.encode("竞赛" + i, "UTF-8"));
+        HBBSearchActivity a = open(HBBSearchActivity.class, null);
+        ((EditText) a.findViewById(R.id.et_search)).setText("竞赛");
+        click(a.findViewById(R.id.headbar_right_btn_container));
+        RecyclerView results = a.findViewById(R.id.result_recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<HBBInfo, ?> posts = (BaseQuickAdapter<HBBInfo, ?>) results.getAdapter();
+        assertEquals(10, posts.getData().size());
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 100000);
+        assertTrue(TestSupport.waitUntil(() -> posts.getData().size() == 11, 5000));
     }
 }

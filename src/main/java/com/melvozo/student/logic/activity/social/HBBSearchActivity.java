@@ -69,7 +69,7 @@ public class HBBSearchActivity extends BaseActivity {
     InputMethodManager imm = null;
     private User user = null;
     private int pageIndex = 1;
-    // The last keyword searched, which a pull-down searches again.
+    // The last keyword searched, which a pull-down and load-more search again.
     private String keyword;
 
     @Override
@@ -138,6 +138,12 @@ public class HBBSearchActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 search(true, keyword);
+            }
+        });
+        resultAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                search(false, keyword);
             }
         });
         // Pull-down stays off until the first search succeeds, as there is nothing to search again.
