@@ -16,6 +16,10 @@ import com.melvozo.student.R;
 import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.social.HBBCommentActivity;
 import com.melvozo.student.logic.activity.social.HBBDetailActivity;
+import com.melvozo.student.logic.activity.social.PhotoShowActivity;
+import com.melvozo.student.logic.adapter.HBBDetailAdapter;
+import com.melvozo.student.logic.model.HBBDetailImageAdapter;
+import com.melvozo.student.logic.model.ItemType;
 import com.melvozo.student.logic.model.Comment;
 
 import android.app.Dialog;
@@ -195,5 +199,19 @@ public class J086PostDetailTest extends LegacySocialTestBase {
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         assertTrue(waitToast("取消收藏"));
         assertEquals(0, answer("api/hbb_detail", "id=2").getJSONObject("data").getInt("collection_num"));
+    }
+
+    @Test
+    public void aTappedPictureOpensTheViewerAtIt() {
+        // a post's media of three pictures, as a list and as a pager: the third one tapped opens the viewer at it
+        HBBDetailActivity a = open(HBBDetailActivity.class, new Intent().putExtra("hbb_id", "1"));
+        java.util.List<ItemType<String>> pictures = new java.util.ArrayList<>();
+        for (String p : new String[]{"a.jpg", "b.jpg", "c.jpg"}) pictures.add(new ItemType<>(p, HBBDetailAdapter.PICTURE));
+        // (the pager's page 0 is a copy of the last picture, so the third is page 3)
+        ((View) new HBBDetailImageAdapter(a, new androidx.viewpager.widget.ViewPager(a), new android.widget.TextView(a), pictures)
+                .instantiateItem(new android.widget.FrameLayout(a), 3)).performClick();
+        assertEquals(2, started(a, PhotoShowActivity.class).getIntExtra("photo_curent", 0));
+        new HBBDetailAdapter(a, null, pictures).getView(2, null, new ListView(a)).performClick();
+        assertEquals(2, started(a, PhotoShowActivity.class).getIntExtra("photo_curent", 0));
     }
 }

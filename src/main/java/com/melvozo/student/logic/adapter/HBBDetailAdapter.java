@@ -127,8 +127,9 @@ public class HBBDetailAdapter extends BaseAdapter {
                         Intent in = new Intent(activity, PhotoShowActivity.class);
                         List<String> strings = new ArrayList<String>();
                         // Every picture URL goes to the viewer in adapter order, sample entries
-                        // included; video entries are left out.
+                        // included; video entries are left out. The viewer opens at the tapped one.
                         for (ItemType<String> stringItemType : items) {
+                            if (stringItemType == item) in.putExtra("photo_curent", strings.size());
                             if (stringItemType.getType() == PICTURE) strings.add(stringItemType.getData());
                         }
                         // The cast holds because strings is created as an ArrayList above.

@@ -181,7 +181,7 @@ public class HBBDetailImageAdapter extends PagerAdapter {
         }
 
         // Tapping a picture page opens PhotoShowActivity with the whole picture list, not just the
-        // tapped one. Tapping a video page does nothing here.
+        // tapped one, and starts it at the tapped one. Tapping a video page does nothing here.
         view.setOnClickListener(new ItemClickListener<ItemType<String>>(type) {
             @Override
             public void onClick(View view, ItemType<String> type) {
@@ -189,6 +189,7 @@ public class HBBDetailImageAdapter extends PagerAdapter {
                     case PICTURE:
                         Intent intent = new Intent(context,PhotoShowActivity.class);
                         intent.putStringArrayListExtra("photo_list", images);
+                        intent.putExtra("photo_curent", images.indexOf(type.getData()));
                         context.startActivity(intent);
                         break;
                     case VIDEO:
