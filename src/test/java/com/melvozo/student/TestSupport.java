@@ -365,6 +365,19 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the steps with an interceptor on the legacy screens' client (HttpClient), as withInterceptor does for the app's network. */
+    public static void withLegacyInterceptor(okhttp3.Interceptor interceptor, Steps steps) throws Exception {
+        java.lang.reflect.Field client = com.melvozo.student.tools.util.http.HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient plain = com.melvozo.student.tools.util.http.HttpClient.getClient();
+        client.set(null, plain.newBuilder().addInterceptor(interceptor).build());
+        try {
+            steps.run();
+        } finally {
+            client.set(null, plain);
+        }
+    }
+
     /** Lets the given time pass on the main looper (runs what falls due), without a condition. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -11,16 +11,13 @@ import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.abroad.AbroadMajorActivity;
 import com.melvozo.student.logic.activity.abroad.MajorSchoolKuActivity;
 import com.melvozo.student.logic.activity.abroad.MajorWarehouseActivity;
-import com.melvozo.student.tools.util.http.HttpClient;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -59,24 +56,18 @@ public class J106AbroadMajorLibraryTest extends LegacyAbroadTestBase {
         loginSeedUser();
         // the schools' answers are held until the student has left the screen
         CountDownLatch left = new CountDownLatch(1);
-        Field client = HttpClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient plain = HttpClient.getClient();
-        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+        TestSupport.withLegacyInterceptor(chain -> {
             try {
                 left.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             return chain.proceed(chain.request());
-        }).build());
-        try {
+        }, () -> {
             Robolectric.buildActivity(MajorSchoolKuActivity.class, new Intent(app(), MajorSchoolKuActivity.class)
                     .putExtra("major_type", "0101").putExtra("num", "2")).setup().pause().stop().destroy();
             left.countDown();
             assertTrue(TestSupport.waitUntilNetworkIdle(5000));
-        } finally {
-            client.set(null, plain);
-        }
+        });
     }
 }

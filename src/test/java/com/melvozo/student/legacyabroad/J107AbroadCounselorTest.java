@@ -27,7 +27,6 @@ import com.melvozo.student.logic.activity.abroad.OverseasServerActivity;
 import com.melvozo.student.logic.activity.member.PaymentActivity;
 import com.melvozo.student.logic.activity.rong.ChatPrivateActivity;
 import com.melvozo.student.logic.activity.user.MyOrderDetailActivity;
-import com.melvozo.student.tools.util.http.HttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -199,10 +198,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
     public void aServicePageLostOnTheNetworkStopsTheFooter() throws Exception {
         loginSeedUser();
         // 王顾问's two services come one a page, and the second page is lost on the network
-        java.lang.reflect.Field client = HttpClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient plain = HttpClient.getClient();
-        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+        TestSupport.withLegacyInterceptor(chain -> {
             okhttp3.Request r = chain.request();
             okio.Buffer form = new okio.Buffer();
             if (!r.url().encodedPath().endsWith("api/adviser_project_list")) return chain.proceed(r);
@@ -211,8 +207,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
             if (sent.contains("page=2")) throw new java.net.SocketException("offline");
             return chain.proceed(r.newBuilder().post(okhttp3.RequestBody.create(
                     r.body().contentType(), sent.replace("rows=10", "rows=1"))).build());
-        }).build());
-        try {
+        }, () -> {
             CounselorSummaryActivity adviser = open(CounselorSummaryActivity.class, new Intent().putExtra("num", "701").putExtra("abroad_type", "1"));
             assertTrue(shows(adviser, "美本全程申请服务"));
             AutoLoadListView services = bound(((java.util.List<?>) bound(adviser, "fragments")).get(1), "listView");
@@ -221,9 +216,7 @@ public class J107AbroadCounselorTest extends LegacyAbroadTestBase {
                 layout(adviser);
                 return services.getState() == LoadingFooter.State.TheEnd;
             }, 5000));
-        } finally {
-            client.set(null, plain);
-        }
+        });
     }
 
     private static View viewWithText(View root, String text) {

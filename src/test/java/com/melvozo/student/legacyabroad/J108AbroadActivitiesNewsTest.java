@@ -14,18 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.melvozo.student.R;
+import com.melvozo.student.TestSupport;
 import com.melvozo.student.logic.activity.ArtCollegeCorrelation.ConversationArtActivity;
 import com.melvozo.student.logic.activity.abroad.AbroadNewsActivity;
 import com.melvozo.student.logic.activity.abroad.LxFlActivityActivity;
 import com.melvozo.student.logic.activity.abroad.LxFlAllActivity;
 import com.melvozo.student.logic.activity.abroad.ZsAdmissionsActivity;
 import com.melvozo.student.logic.activity.web.AbroadNewsDetailActivity;
-import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,19 +84,13 @@ public class J108AbroadActivitiesNewsTest extends LegacyAbroadTestBase {
 
     @Test
     public void articleFailingOnTheNetworkClosesTheWait() throws Exception {
-        Field client = HttpClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient plain = HttpClient.getClient();
-        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+        TestSupport.withLegacyInterceptor(chain -> {
             throw new IOException("offline");
-        }).build());
-        try {
+        }, () -> {
             AbroadNewsDetailActivity article = open(AbroadNewsDetailActivity.class,
                     new Intent().putExtra("abroad_id", "1").putExtra("abroad_type", "1"));
             assertTrue(waitToast("网络异常，请稍后重试"));
             assertFalse(((android.app.Dialog) bound(article.mWaitingDialog, "dialog")).isShowing());
-        } finally {
-            client.set(null, plain);
-        }
+        });
     }
 }

@@ -17,12 +17,9 @@ import com.melvozo.student.logic.activity.user.HighSchoolActivity;
 import com.melvozo.student.logic.activity.user.SettingActivity;
 import com.melvozo.student.logic.model.City;
 import com.melvozo.student.logic.model.ScoreInfo;
-import com.melvozo.student.tools.util.http.HttpClient;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -106,13 +103,9 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
 
     @Test
     public void failedListsStopTheSpinnerAndSaySo() throws Exception {
-        Field client = HttpClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient plain = HttpClient.getClient();
-        client.set(null, plain.newBuilder().addInterceptor(chain -> {
+        TestSupport.withLegacyInterceptor(chain -> {
             throw new IOException("offline");
-        }).build());
-        try {
+        }, () -> {
             AreaActivity cities = Robolectric.buildActivity(AreaActivity.class, new Intent(app(), AreaActivity.class)
                     .putExtra("query_floor", 2).putExtra("query_more", true).putExtra("city", new City("420000", "湖北省"))).setup().get();
             HighSchoolActivity schools = Robolectric.buildActivity(HighSchoolActivity.class, new Intent(app(), HighSchoolActivity.class)
@@ -120,9 +113,7 @@ public class J039AreaHighSchoolTest extends LegacyAccountTestBase {
             assertTrue(TestSupport.waitUntil(() -> !visible(cities.findViewById(R.id.progressBar))
                     && !visible(schools.findViewById(R.id.progressBar)), 5000));
             assertTrue(waitToast(app().getString(R.string.net_error_or_service_exception)));
-        } finally {
-            client.set(null, plain);
-        }
+        });
     }
 
     @Test

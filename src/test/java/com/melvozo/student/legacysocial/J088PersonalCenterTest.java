@@ -111,14 +111,6 @@ public class J088PersonalCenterTest extends LegacySocialTestBase {
     }
 
     @Test
-    public void aFanIsFollowedBackFromTheFansList() {
-        // the seed user follows back his fan 王同学 with her row's button
-        SoicalFansActivity f = open(SoicalFansActivity.class, null);
-        click(firstRow((RecyclerView) f.findViewById(R.id.recyclerView)).findViewById(R.id.follow));
-        assertTrue(waitToast("关注成功"));
-    }
-
-    @Test
     public void aFollowedFanStaysFollowedWhenBoundAgain() {
         // the seed user follows back 王同学 in his fans; her row, bound anew as when it scrolls back, keeps it
         SoicalFansActivity f = open(SoicalFansActivity.class, null);
