@@ -15,8 +15,8 @@ class MyIndentActivity$2$13 extends ItemClickListener<IndentSummaryModel> {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$13(MyIndentActivity$2 this$1, IndentSummaryModel item) {
-        this.this$1 = this$1;
         super(item);
+        this.this$1 = this$1;
     }
 
     @Override

@@ -15,9 +15,9 @@ class MyIndentActivity$2$15 extends ItemClickListener2 {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$15(MyIndentActivity$2 this$1, int id, IndentSummaryModel indentSummaryModel) {
+        super(id);
         this.this$1 = this$1;
         this.val$item = indentSummaryModel;
-        super(id);
     }
 
     @Override

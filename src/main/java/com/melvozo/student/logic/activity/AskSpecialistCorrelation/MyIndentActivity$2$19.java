@@ -13,8 +13,8 @@ class MyIndentActivity$2$19 extends ItemClickListener2 {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$19(MyIndentActivity$2 this$1, int id) {
-        this.this$1 = this$1;
         super(id);
+        this.this$1 = this$1;
     }
 
     @Override

@@ -17,9 +17,9 @@ class MyIndentActivity$2$22 extends ItemClickListener2 {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$22(MyIndentActivity$2 this$1, int id, QuickViewHolder quickViewHolder) {
+        super(id);
         this.this$1 = this$1;
         this.val$helper = quickViewHolder;
-        super(id);
     }
 
     @Override

@@ -15,9 +15,9 @@ class MyIndentActivity$2$23 extends ItemClickListener2 {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$23(MyIndentActivity$2 this$1, int id, IndentSummaryModel indentSummaryModel) {
+        super(id);
         this.this$1 = this$1;
         this.val$item = indentSummaryModel;
-        super(id);
     }
 
     @Override

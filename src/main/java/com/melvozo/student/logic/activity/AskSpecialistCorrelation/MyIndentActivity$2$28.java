@@ -15,8 +15,8 @@ class MyIndentActivity$2$28 extends ItemClickListener2 {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$28(MyIndentActivity$2 this$1, int id) {
-        this.this$1 = this$1;
         super(id);
+        this.this$1 = this$1;
     }
 
     @Override

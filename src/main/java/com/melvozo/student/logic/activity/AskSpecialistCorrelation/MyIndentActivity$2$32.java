@@ -14,9 +14,9 @@ class MyIndentActivity$2$32 extends ItemClickListener2 {
     final /* synthetic */ MyIndentActivity$2 this$1;
 
     MyIndentActivity$2$32(MyIndentActivity$2 this$1, int id, IndentSummaryModel indentSummaryModel) {
+        super(id);
         this.this$1 = this$1;
         this.val$item = indentSummaryModel;
-        super(id);
     }
 
     @Override
