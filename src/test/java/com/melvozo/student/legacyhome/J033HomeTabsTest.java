@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -23,13 +24,18 @@ import com.melvozo.student.logic.fragment.MineFragment;
 import com.melvozo.student.logic.fragment.MsgFragment;
 import com.melvozo.student.logic.fragment.social.LearningPartnerFragment2;
 import com.melvozo.student.logic.model.User;
+import com.melvozo.student.logic.service.DownloadApkService;
 import com.melvozo.student.tools.helper.PrefsUtil;
 import com.melvozo.student.tools.helper.UserManager;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,7 +128,20 @@ public class J033HomeTabsTest extends LegacyHomeTestBase {
         DialogTwoBtn update = (DialogTwoBtn) ShadowDialog.getLatestDialog();
         assertTrue(update.message.getText().toString().startsWith("版本号：1.0.1\n修复已知问题\n优化体验"));
         assertFalse(update.tips.isShown()); // no tip line without words under the notes
+        DownloadApkService service = Robolectric.setupService(DownloadApkService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), DownloadApkService.class), service.onBind(null));
         update.findViewById(R.id.right_btn).performClick();
         assertEquals(base + "download/student-1.0.1.apk", PrefsUtil.get("sp_apk_url", ""));
+
+        // the downloaded package reaches the installer as a content URI that it is allowed to read
+        assertTrue(TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app().getContentResolver().openInputStream(install.getData())) {
+            assertEquals("stand-in package download/student-1.0.1.apk\n",
+                    new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }

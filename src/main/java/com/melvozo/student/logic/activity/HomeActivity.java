@@ -24,6 +24,7 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.FileProvider;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -795,8 +796,13 @@ public class HomeActivity extends BaseActivity {
         if (apkFile.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
-                    "application/vnd.android.package-archive");
+            Uri uri = Uri.parse("file://" + apkFile.toString());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // a file URI may not leave the app from Android 7: the installer reads it through the FileProvider
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);
         }
     }

@@ -4,10 +4,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.melvozo.student.tools.helper.PrefsUtil;
 
@@ -96,8 +99,13 @@ public class DownloadApkService extends Service {
                     if (installable) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setDataAndType(Uri.parse("file://" + apk.toString()),
-                                "application/vnd.android.package-archive");
+                        Uri uri = Uri.parse("file://" + apk.toString());
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            // a file URI may not leave the app from Android 7: the installer reads it through the FileProvider
+                            uri = FileProvider.getUriForFile(DownloadApkService.this, getPackageName() + ".fileprovider", apk);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        }
+                        intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         startActivity(intent);
                     }
                     for (ICallbackResult callback : new ArrayList<>(callbacks)) {
